@@ -1,0 +1,18 @@
+package com.galvenix.invoiceapp.data.models.commons;
+
+import unnamed.ChangeCounter;
+import unnamed.EnumEntryList;
+
+/**
+ * Constant order here is the order getEntries returns.
+ */
+public enum DiscountType {
+    PERCENTAGE,
+    FLAT;
+
+    private static final EnumEntryList entries = ChangeCounter.entriesOf(values());
+
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+}

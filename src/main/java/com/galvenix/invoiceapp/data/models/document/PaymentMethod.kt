@@ -1,0 +1,58 @@
+package com.galvenix.invoiceapp.data.models.document
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.util.Calendar
+
+/**
+ * createdOn is taken from the clock at construction. updatedOn starts equal to it unless one is
+ * passed in.
+ */
+data class PaymentMethod (
+    @SerializedName("payment_id")
+    val paymentId: Long = 0,
+    @SerializedName("payment_business_id")
+    var paymentBusinessId: Long = 0,
+    @SerializedName("is_selected")
+    var isSelected: Boolean = false,
+    @SerializedName("payment_method_desc")
+    var paymentMethodDesc: String = "",
+    @SerializedName("created_at")
+    val createdOn: Long = Calendar.getInstance().timeInMillis,
+    @SerializedName("updated_at")
+    var updatedOn: Long = createdOn,
+):Parcelable{
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(paymentId)
+        parcel.writeLong(paymentBusinessId)
+        // isSelected is stored as 1 or 0. createFromParcel treats any nonzero value as true.
+        parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeString(paymentMethodDesc)
+        parcel.writeLong(createdOn)
+        parcel.writeLong(updatedOn)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PaymentMethod> {
+        override fun createFromParcel(parcel: Parcel): PaymentMethod {
+            // Fields are read in exactly the order writeToParcel writes them. Reordering either
+            // side shifts every value. A null description throws.
+            return PaymentMethod(
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong()
+            )
+        }
+
+        override fun newArray(size: Int): Array<PaymentMethod?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

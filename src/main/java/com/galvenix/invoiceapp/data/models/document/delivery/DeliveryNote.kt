@@ -1,0 +1,136 @@
+package com.galvenix.invoiceapp.data.models.document.delivery
+
+import android.os.Parcelable
+import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.clientitem.Client
+import com.galvenix.invoiceapp.data.models.clientitem.Item
+import com.galvenix.invoiceapp.data.models.document.Attachment
+import com.galvenix.invoiceapp.data.models.document.DetailInfo
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.document.NoteItem
+import com.galvenix.invoiceapp.data.models.document.Signature
+import com.galvenix.invoiceapp.data.models.document.TermsConditions
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+import unnamed.JsonField
+
+@Parcelize
+data class DeliveryNote(
+    @JsonField("delivery_note_id")
+    var deliveryNoteId: Long = 0,
+
+    @JsonField("invoice_id")
+    var invoiceId: Long? = null,
+
+    @JsonField("business_info")
+    var businessInfo: Business = Business(),
+
+    @JsonField("delivery_note_detail")
+    var deliveryNoteDetail: DetailInfo = DetailInfo(),
+
+    @JsonField("client_info")
+    var clientInfo: Client = Client(),
+
+    @JsonField("signature")
+    var signature: Signature? = null,
+
+    @JsonField("item_list")
+    var items: MutableList<Item> = mutableListOf(),
+
+    @JsonField("terms_conditions_list")
+    var termsConditionsList: MutableList<TermsConditions> = mutableListOf(),
+
+    @JsonField("note_list")
+    var noteList: MutableList<NoteItem>? = mutableListOf(),
+
+    @JsonField("attachments")
+    var attachments: MutableList<Attachment>? = mutableListOf(),
+
+    @JsonField("delivery_status")
+    var deliveryStatus: DeliveryStatus = DeliveryStatus.PENDING,
+
+    // Same format as generateUUID(): "dln_" followed by a UUID without dashes
+    @JsonField("uuid")
+    var uuid: String = "dln_" + UUID.randomUUID().toString().replace("-", ""),
+
+    @JsonField("is_invoice_created")
+    var isInvoiceCreated: Boolean = false,
+
+    @JsonField("export_count")
+    var exportCount: Int = 0,
+
+    @JsonField("is_archived")
+    var isArchived: Boolean = false,
+
+    @JsonField("archived_on")
+    var archivedOn: Long = 0L
+) : Parcelable {
+
+    enum class DeliveryStatus {
+        PENDING,
+        DELIVERED,
+        CANCEL
+    }
+
+    /**
+     * Gives "dln_" plus 32 hex digits, 36 characters in all.
+     */
+    private fun generateUUID(): String {
+        return "dln_" + UUID.randomUUID().toString().replace("-", "")
+    }
+
+    // Always replaces the current UUID with a freshly generated one
+    fun assignUUID(): String {
+        uuid = generateUUID()
+        return uuid
+    }
+
+    /**
+     * Resets the ID, invoice link, detail, status, UUID, export count and archive state. Since
+     * copy() is shallow, the item, terms, note and attachment lists stay shared with the original.
+     */
+    fun duplicate(): DeliveryNote {
+        return this.copy(
+            deliveryNoteId = 0,
+            invoiceId = null,
+            deliveryNoteDetail = DetailInfo(),
+            deliveryStatus = DeliveryStatus.PENDING,
+            uuid = generateUUID(),
+            exportCount = 0,
+            isArchived = false,
+            archivedOn = 0L
+        )
+    }
+
+    /**
+     * copy() alone would share the lists; each list and its elements are copied so edits to one
+     * note leave the other's unchanged. clientInfo, deliveryNoteDetail and signature are not
+     * copied, so both notes still reference those objects.
+     */
+    fun deepCopy(): DeliveryNote {
+        return this.copy(
+            businessInfo = this.businessInfo.copy(),
+            items = this.items.map { it.copy() }.toMutableList(),
+            termsConditionsList = this.termsConditionsList.map { it.copy() }.toMutableList(),
+            noteList = this.noteList?.map { it.copy() }?.toMutableList(),
+            attachments = this.attachments?.map { it.copy() }?.toMutableList()
+        )
+    }
+
+    /**
+     * Converts this DeliveryNote to an Invoice object.
+     *
+     * @param isPaid Flag passed on to [Invoice.fromDeliveryNote] (default: true)
+     * @return A new Invoice object built from this DeliveryNote
+     */
+    fun toInvoice(isPaid: Boolean = true): Invoice {
+        // Builds on a new Invoice, so this note is only read.
+        return Invoice().fromDeliveryNote(this, isPaid)
+    }
+
+    fun hasAttachments(): Boolean {
+        // A null list and an empty list both give false.
+        return attachments?.isNotEmpty() == true
+    }
+
+}

@@ -1,0 +1,406 @@
+package com.galvenix.invoiceapp.ui.document.delivery
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote.DeliveryStatus
+import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+
+import unnamed.BaseActivity
+import unnamed.BusinessViewModel
+import unnamed.ColorResolver
+import unnamed.Context
+import unnamed.DeliveryNoteDetailBinding
+import unnamed.DeliveryNoteViewModel
+import unnamed.EdgeToEdgeConfig
+import unnamed.ExportRemainBinding
+import unnamed.InvoicePrinter
+import unnamed.InvoiceTemplateBuilder
+import unnamed.PreviewInvoiceViewModel
+import unnamed.ReceiptsViewModel
+import unnamed.TemplateListViewModel
+import unnamed.ToolbarBinding
+import unnamed.getFormattedDate
+import unnamed.getParcelableFromIntent
+import unnamed.getUnknownClientLabel
+import unnamed.setRtlFrame
+import unnamed.setRtlImage
+import unnamed.validate
+
+class DeliveryNoteDetailActivity : BaseActivity() {
+    private lateinit var binding: DeliveryNoteDetailBinding
+    private val viewModel: DeliveryNoteViewModel by viewModels()
+    private val templateViewModel: TemplateListViewModel by viewModels()
+    private val previewViewModel: PreviewInvoiceViewModel by viewModels()
+    private val businessViewModel: BusinessViewModel by viewModels()
+    private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
+
+    private var deliveryNote: DeliveryNote = DeliveryNote()
+    private var template: Template = Template()
+    private val subscriptionViewModel: ReceiptsViewModel by viewModels()
+
+    private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
+
+    override fun getEdgeToEdgeConfig(): EdgeToEdgeConfig {
+        return edgeToEdgeConfig
+    }
+
+    /**
+     * Launchers are registered as properties so registration happens before the activity is
+     * started, as the result API requires.
+     */
+    private val upgradeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Returning from the subscription screen rechecks whether the export banner still matches
+        // the subscription.
+        toggleBottomView()
+    }
+    /**
+     * Success from the attachment pickers is passed on, so whoever opened this screen also
+     * receives RESULT_OK.
+     */
+    private val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+        }
+    }
+    private val imageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+        }
+    }
+    private val pdfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+        }
+    }
+
+    init {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                setResult(RESULT_OK)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_delivery_note_detail, null, false)
+
+        // Fails the same way as a generated view binding when a required child is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnDuplicate = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.btnDuplicate)
+            ?: missingView(R.id.btnDuplicate)
+        val btnPrint = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.btnPrint)
+            ?: missingView(R.id.btnPrint)
+        val btnSend = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.btnSend)
+            ?: missingView(R.id.btnSend)
+        val btnShare = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.btnShare)
+            ?: missingView(R.id.btnShare)
+        val flAttach = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flAttach)
+            ?: missingView(R.id.flAttach)
+        val flIcons = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flIcons)
+            ?: missingView(R.id.flIcons)
+        val includeExportRemain = ViewBindings.findChildViewById<View>(view, R.id.includeExportRemain)
+            ?: missingView(R.id.includeExportRemain)
+        val exportRemainBinding = ExportRemainBinding.bind(includeExportRemain)
+        val includeToolbar = ViewBindings.findChildViewById<View>(view, R.id.includeToolbar)
+            ?: missingView(R.id.includeToolbar)
+        val toolbarBinding = ToolbarBinding(14, includeToolbar as MaterialToolbar)
+        val ivAttach = ViewBindings.findChildViewById<ImageView>(view, R.id.ivAttach)
+            ?: missingView(R.id.ivAttach)
+        val ivPageZoom = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPageZoom)
+            ?: missingView(R.id.ivPageZoom)
+        val llBottomViewDeliveryNote = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llBottomViewDeliveryNote)
+            ?: missingView(R.id.llBottomViewDeliveryNote)
+        val llTemplatePage = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.llTemplatePage)
+            ?: missingView(R.id.llTemplatePage)
+        val tvClient = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvClient)
+            ?: missingView(R.id.tvClient)
+        val tvDeliveryNoteDate = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvDeliveryNoteDate)
+            ?: missingView(R.id.tvDeliveryNoteDate)
+        val tvDeliveryNoteStatus = ViewBindings.findChildViewById<MaterialButton>(view, R.id.tvDeliveryNoteStatus)
+            ?: missingView(R.id.tvDeliveryNoteStatus)
+        val tvTotalItems = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvTotalItems)
+            ?: missingView(R.id.tvTotalItems)
+
+        // The layout root must be a LinearLayout, or this cast throws.
+        val root = view as LinearLayout
+        binding = DeliveryNoteDetailBinding(
+            root, btnDuplicate, btnPrint, btnSend, btnShare, flAttach, flIcons,
+            exportRemainBinding, toolbarBinding, ivAttach, ivPageZoom, llBottomViewDeliveryNote,
+            llTemplatePage, tvClient, tvDeliveryNoteDate, tvDeliveryNoteStatus, tvTotalItems
+        )
+        setContentView(root)
+
+        // Apply window insets to the bottom action bar
+        applyWindowInsets(binding.llBottomViewDeliveryNote)
+
+        // A generic title is shown until the note number replaces it in setupViews.
+        setupToolbar(binding.includeToolbar.root, getString(R.string.text_delivery_notes), true)
+
+        // Stopping clears the awaiting flag before finishing; each request is routed to
+        // performAction.
+        addDualListener(
+            stopListener = {
+                dialogViewModel.updateAwaitingResponse(false)
+                finish()
+            },
+            requestCallback = {
+                performAction(it)
+            }
+        )
+
+        // Status changes from the view model redraw the status button from this activity's copy of
+        // the note.
+        viewModel.updateUi.observe(this) {
+            updateStatusButton()
+        }
+        dialogViewModel.awaitingResponse.observe(this) {
+            toggleBottomView()
+        }
+
+        // Setup continues only when a note came with the intent and validate returns false;
+        // otherwise the screen stays with its default empty note.
+        getParcelableFromIntent(intent, "delivery_note", DeliveryNote::class.java).takeUnless {
+            validate(this, it)
+        }?.let {
+            deliveryNote = it
+            // Views are built only after the business settings arrive non-null and the template
+            // lookup has answered.
+            val onLoaded = { setupViews() }
+            businessViewModel.loadSettings().observe(this) { settings ->
+                if (settings != null) {
+                    loadTemplate(onLoaded)
+                }
+            }
+        }
+    }
+
+    private fun loadTemplate(onLoaded: () -> Unit) {
+        // A null template keeps the default Template(), and onLoaded still runs so the screen is
+        // never left unset.
+        templateViewModel.getTemplate(deliveryNote.businessInfo.template).observe(this) { loadedTemplate ->
+            loadedTemplate?.let {
+                template = it
+            }
+            onLoaded()
+        }
+    }
+
+    private fun performAction(action: Context) {
+        val onShareFinished = { dismissProgressDialog() }
+
+        // When no export is allowed, the code falls through to clear the awaiting flag, which
+        // re-runs toggleBottomView through its observer.
+        if (purchaseManager.canExport(deliveryNote)) {
+            // On the free plan the note is saved and the remaining-exports banner redrawn before
+            // the export starts, and the caller gets RESULT_OK.
+            if (!purchaseManager.subscription.isActive()) {
+                viewModel.upsertDeliveryNote(deliveryNote)
+                updateExportRemaining()
+                setResult(RESULT_OK)
+            }
+            when (action) {
+                // Printing shows no progress dialog and passes no callback; download and share
+                // show one that the callback dismisses.
+                Context.PRINT -> {
+                    shareHelper.shareInvoice(
+                        this,
+                        deliveryNote.toInvoice(),
+                        previewViewModel,
+                        template,
+                        Context.PRINT
+                    )
+                }
+                Context.DOWNLOAD -> {
+                    showProgressDialog()
+                    shareHelper.shareInvoice(
+                        this,
+                        deliveryNote.toInvoice(),
+                        previewViewModel,
+                        template,
+                        Context.DOWNLOAD,
+                        callback = { onShareFinished() }
+                    )
+                }
+                else -> {
+                    showProgressDialog()
+                    // Any action other than print or download uses the share mode chosen by
+                    // purchaseManager.
+                    shareHelper.shareInvoice(
+                        this,
+                        deliveryNote.toInvoice(),
+                        previewViewModel,
+                        template,
+                        action,
+                        purchaseManager.getShareMode(),
+                        { onShareFinished() }
+                    )
+                }
+            }
+            return
+        }
+        dialogViewModel.updateAwaitingResponse(false)
+    }
+
+    private fun setupViews() {
+        setupToolbar(
+            binding.includeToolbar.root,
+            deliveryNote.deliveryNoteDetail.number,
+            true
+        )
+        // Archived notes are marked with a subtitle under the note number.
+        if (deliveryNote.isArchived) {
+            binding.includeToolbar.root.subtitle = getString(R.string.text_archived)
+        }
+        binding.tvTotalItems.text = "${deliveryNote.items.size} ${getString(R.string.text_items)}"
+
+        binding.flAttach.visibility = if (deliveryNote.hasAttachments()) View.VISIBLE else View.GONE
+
+        val clientName = deliveryNote.clientInfo.clientName
+        // An empty client name falls back to the unknown-client label.
+        binding.tvClient.text = if (clientName.isEmpty()) getUnknownClientLabel() else clientName
+        binding.tvDeliveryNoteDate.text = getFormattedDate(
+            deliveryNote.businessInfo.currencyInfo.dateFormatPattern,
+            deliveryNote.deliveryNoteDetail.issueDate
+        )
+
+        binding.btnDuplicate.setOnClickListener {
+            viewModel.duplicateInvoice()
+        }
+
+        binding.btnSend.setOnClickListener {
+            viewModel.sendDeliveryNoteIntent(
+                deliveryNote.clientInfo.clientEmail,
+                deliveryNote
+            )
+        }
+        binding.btnPrint.setOnClickListener {
+            performAction(Context.PRINT)
+        }
+        binding.btnShare.setOnClickListener {
+            performAction(Context.SHARE)
+        }
+
+        // Tapping the template preview downloads the document.
+        binding.llTemplatePage.setOnClickListener {
+            performAction(Context.DOWNLOAD)
+        }
+
+        binding.tvDeliveryNoteStatus.setOnClickListener {
+            viewModel.changeDeliveryStatus(deliveryNote)
+        }
+
+        binding.includeExportRemain.root.setOnClickListener {
+            openSubscription(upgradeLauncher)
+        }
+
+        binding.flAttach.setOnClickListener {
+            showDocumentOptions(fileLauncher, imageLauncher)
+        }
+        // Status and banner are drawn once here; later refreshes come from the observers and
+        // launcher callbacks.
+        updateStatusButton()
+        updateExportRemaining()
+    }
+
+    private fun updateStatusButton() {
+        val colorUnpaid = ContextCompat.getColor(this, R.color.color_unpaid)
+        val colorUnpaidText = ContextCompat.getColor(this, R.color.color_unpaid_text)
+        val colorPaid = ContextCompat.getColor(this, R.color.color_paid)
+        val colorPaidText = ContextCompat.getColor(this, R.color.color_paid_text)
+        val colorCancel = ContextCompat.getColor(this, R.color.color_cancel)
+        val colorCancelText = ContextCompat.getColor(this, R.color.color_cancel_text)
+        when (deliveryNote.deliveryStatus) {
+            DeliveryStatus.PENDING -> {
+                binding.tvDeliveryNoteStatus.setText(R.string.text_pending)
+                binding.tvDeliveryNoteStatus.backgroundTintList = ColorStateList.valueOf(colorUnpaid)
+                binding.tvDeliveryNoteStatus.setTextColor(colorUnpaidText)
+            }
+            DeliveryStatus.DELIVERED -> {
+                binding.tvDeliveryNoteStatus.setText(R.string.text_delivered)
+                binding.tvDeliveryNoteStatus.backgroundTintList = ColorStateList.valueOf(colorPaid)
+                binding.tvDeliveryNoteStatus.setTextColor(colorPaidText)
+            }
+            DeliveryStatus.CANCEL -> {
+                binding.tvDeliveryNoteStatus.setText(R.string.text_cancel)
+                binding.tvDeliveryNoteStatus.backgroundTintList = ColorStateList.valueOf(colorCancel)
+                binding.tvDeliveryNoteStatus.setTextColor(colorCancelText)
+            }
+        }
+        ("ar".equals(deliveryNote.businessInfo.languageInfo.languageCode, ignoreCase = true)).apply {
+            binding.flIcons.setRtlFrame(this)
+            binding.ivAttach.setRtlImage(this)
+            binding.ivPageZoom.setRtlImage(this)
+        }
+        // Posted so the card is measured again after the status text and icon changes are applied.
+        binding.llTemplatePage.post {
+            binding.llTemplatePage.requestLayout()
+        }
+    }
+
+    private fun toggleBottomView() {
+        // The banner is redrawn only when its visibility disagrees with the subscription state:
+        // shown while subscribed, or hidden while not.
+        if (purchaseManager.subscription.isActive() && binding.includeExportRemain.root.visibility == View.VISIBLE) {
+            updateExportRemaining()
+        } else if (!purchaseManager.subscription.isActive() && binding.includeExportRemain.root.visibility == View.GONE) {
+            updateExportRemaining()
+        }
+    }
+
+    private fun updateExportRemaining() {
+        if (purchaseManager.subscription.isActive()) {
+            binding.includeExportRemain.root.visibility = View.GONE
+            return
+        }
+        binding.includeExportRemain.root.visibility = View.VISIBLE
+        // Exports still available for this delivery note on the free plan
+        val remainingExport = if (purchaseManager.canExport(deliveryNote)) {
+            // Free plan allows two exports per note: exportCount 0 gives 2 left, 1 gives 1 left;
+            // if canExport is false the count is forced to 0.
+            2 - deliveryNote.exportCount
+        } else {
+            0
+        }
+        // Only exactly one remaining export takes the singular label; 2 uses the plural.
+        val exportName = if (remainingExport == 1) {
+            getString(R.string.text_export)
+        } else {
+            getString(R.string.text_exports)
+        }
+        // Zero remaining swaps the count for the out-of-credits text in the upgrade colour.
+        if (remainingExport == 0) {
+            binding.includeExportRemain.tvExports.run {
+                setTextColor(resources.getColor(R.color.color_upgrade_button, theme))
+                text = getString(R.string.text_out_of_credits)
+            }
+        } else {
+            binding.includeExportRemain.tvExports.run {
+                text = "$remainingExport ${exportName.lowercase()} ${getString(R.string.text_export_left_dl_note)}"
+                setTextColor(
+                    ColorResolver.getInstance()
+                        .getSystemPrimaryColor(this@DeliveryNoteDetailActivity, R.attr.colorTertiary)
+                )
+            }
+        }
+    }
+
+}

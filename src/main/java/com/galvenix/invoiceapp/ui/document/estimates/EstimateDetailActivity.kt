@@ -1,0 +1,355 @@
+package com.galvenix.invoiceapp.ui.document.estimates
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
+import com.galvenix.invoiceapp.data.models.document.Estimate
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import java.util.Locale
+import unnamed.ActivityEstimateDetailBinding
+import unnamed.AmountFormatter
+import unnamed.AppUtils
+import unnamed.BaseActivity
+import unnamed.BusinessViewModel
+import unnamed.ColorResolver
+import unnamed.CommonUtils
+import unnamed.ConfirmDialogs
+import unnamed.EdgeToEdgeConfig
+import unnamed.EstimateViewModel
+import unnamed.ExportType
+import unnamed.InvoicePrinter
+import unnamed.InvoiceSamples
+import unnamed.InvoiceTemplateBuilder
+import unnamed.ReceiptsViewModel
+import unnamed.StartActivityContract
+import unnamed.TemplateListViewModel
+import unnamed.ThemeColors
+import unnamed.UiHelpers
+import unnamed.setFrameRtl
+import unnamed.setImageRtl
+
+class EstimateDetailActivity : BaseActivity() {
+    /* ----------  ViewModels ---------- */
+    private val estimateViewModel       by viewModels<AmountFormatter>()
+    private val estimateActionViewModel by viewModels<EstimateViewModel>()
+    private val templateViewModel       by viewModels<TemplateListViewModel>()
+    private val exportViewModel         by viewModels<BusinessViewModel>()
+    private val invoicePrinter = InvoicePrinter(InvoiceTemplateBuilder(this), this)
+
+    /* ----------  View binding ---------- */
+    private lateinit var binding: ActivityEstimateDetailBinding
+    private val duplicatWorkerViewModel by viewModels<ReceiptsViewModel>()
+
+    /* ----------  State & flags ---------- */
+    private var estimate = Estimate()
+    private var template  = Template()
+
+    private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
+
+    /* ----------  Activity result launchers ---------- */
+    private val duplicateLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+    }
+    private val invoiceLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+    }
+    private val previewLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+    }
+    private val attachmentsLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+    }
+    private val subscriptionLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+    }
+
+    /* ----------  Lifecycle ---------- */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEstimateDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        applyWindowInsets(binding.root)
+        setupToolbar(binding.includeToolbar.toolbar, getString(R.string.text_tax), true)
+        addDualListener({ b ->}, {s ->})
+        // Every one-shot event from the estimate view model marks this screen's result as OK.
+        estimateActionViewModel.singleLiveEvent.observe(this) {
+            setResult(RESULT_OK)
+        }
+        // When the purchase state changes, the remaining-exports panel is re-synced with the
+        // premium state.
+        paywallViewModel().purchaseState.observe(this) {
+            refreshExportPanel()
+        }
+        handleIntent(intent)
+    }
+
+    /* ----------  Intent handling ---------- */
+    private fun handleIntent(intent: Intent) {
+        val incoming =
+            CommonUtils.getParcelableFromIntent(intent, "estimate", Estimate::class.java)
+        // If checkEstimate reports the estimate as handled, nothing is bound here.
+        if (ConfirmDialogs.checkEstimate(this, incoming)) return
+        // Without an estimate in the intent the views stay unbound and the default Estimate is
+        // kept.
+        if (incoming == null)return
+        estimate = incoming
+
+        val onTemplateLoaded: (Template) -> Unit = { bindViews() }
+        // The template is looked up only after settings load. Because bindViews wires the export
+        // buttons, no export can start before the template is set.
+        exportViewModel.loadSettings().observe(this) {
+            observeTemplate(onTemplateLoaded)
+        }
+    }
+
+    /* ----------  Template resolution ---------- */
+    private fun observeTemplate(onResolved: (Template) -> Unit) {
+        templateViewModel.getTemplates(estimate.businessInfo.template)
+            .observe(this) { resolved ->
+                template = resolved
+                onResolved(resolved)
+            }
+    }
+
+    /* ----------  UI binding ---------- */
+    private fun bindViews() = with(binding) {
+        setupToolbar(includeToolbar.toolbar, estimate.estimateDetail.number, true)
+        if (estimate.isArchived) {
+            includeToolbar.toolbar.subtitle = getString(R.string.text_archived)
+        }
+        // An empty client name falls back to the unknown-client label.
+        tvClient.text = estimate.clientInfo.clientName.ifEmpty { AppUtils.getUnknownClientLabel() }
+
+        tvEstimateAmount.text =
+            estimateViewModel.format(estimate.totalAmount, estimate.businessInfo.currencyInfo)
+
+        flAttach.visibility = if (estimate.hasAttachments()) View.VISIBLE else View.GONE
+
+        // The labels are looked up by dueDays. A value with no label leaves the text empty.
+        val dueDaysLabel = InvoiceSamples.dueDayLabels(
+            estimateActionViewModel.getApplication<Application>())[estimate.estimateDetail.dueDays]
+        tvDueIn.text = if (dueDaysLabel != null) "Due in ".plus(dueDaysLabel) else ""
+        btnDuplicate.setOnClickListener { estimateActionViewModel.duplicate(estimate) }
+        btnInvoice.setOnClickListener { estimateActionViewModel.convertToInvoice(estimate) }
+        btnPrint.setOnClickListener { exportEstimate(ExportType.PRINT) }
+        btnSend.setOnClickListener { exportEstimate(ExportType.EMAIL) }
+        btnShare.setOnClickListener { exportEstimate(ExportType.SHARE) }
+        llTemplatePage.setOnClickListener { estimateActionViewModel.openPreview(estimate) }
+        tvEstimateStatus.setOnClickListener { estimateActionViewModel.changeStatus(estimate) }
+        includeExportRemain.container.setOnClickListener {
+            paywallViewModel().showPaywall(false)
+        }
+        flAttach.setOnClickListener { estimateActionViewModel.openAttachments(estimate) }
+        updateStatusBadge()
+        updateExportRemaining()
+    }
+
+    /* ----------  Export ---------- */
+    private fun exportEstimate(type: ExportType) {
+        // Only the loader-showing branches (download and share) call this. Print shows no loader,
+        // so it needs no callback.
+        val onExportFinished = { hideLoader() }
+        // The quota check runs before any export. A refused export falls through to the paywall at
+        // the end of this method.
+        if (premiumManager().canExport(estimate)) {
+            // Premium users are never counted. For others the count goes up before the export
+            // starts, so a failed or cancelled export still uses a credit. RESULT_OK tells the
+            // caller the estimate changed.
+            if (!premiumManager().subscriptionState.isPremium()) {
+                estimateActionViewModel.incrementExportCount(estimate)
+                updateExportRemaining()
+                setResult(RESULT_OK)
+            }
+            when (type) {
+                ExportType.PRINT -> {
+                    // The printer works only with invoices, so the estimate is converted before
+                    // every export.
+                    val invoice: Invoice = estimate.toInvoice()
+                    invoicePrinter.exportDocument(this, invoice, estimateViewModel, template, ExportType.PRINT)
+                }
+                ExportType.DOWNLOAD -> {
+                    showLoader()
+                    val invoice: Invoice = estimate.toInvoice()
+                    invoicePrinter.exportDocument(
+                        this, invoice, estimateViewModel, template, ExportType.DOWNLOAD,
+                        onComplete = { onExportFinished() }
+                    )
+                }
+                else -> {
+                    showLoader()
+                    val invoice: Invoice = estimate.toInvoice()
+                    // The image share mode comes from the premium manager, so it can differ
+                    // between free and premium users.
+                    val mode: ImageShareMode = premiumManager().getImageShareMode()
+                    invoicePrinter.shareDocument(this, invoice, estimateViewModel, template, type, mode) {
+                        onExportFinished()
+                    }
+                }
+            }
+            return
+        }
+        paywallViewModel().showPaywall(false)
+    }
+
+    /* ----------  Export remaining panel ---------- */
+    private fun updateExportRemaining() {
+        if (!premiumManager().subscriptionState.isPremium()) {
+            binding.includeExportRemain.container.visibility = View.VISIBLE
+            var remaining = 0
+            if (premiumManager().canExport(estimate)) {
+                // Credits left is 2 minus the exports already used, but only while canExport
+                // allows another; otherwise it stays 0. Example: exportCount 1 gives 1 left,
+                // exportCount 2 gives 0.
+                remaining = 2 - estimate.exportCount
+            }
+            // The singular label is used only for exactly one credit; zero never reaches the
+            // sentence built below.
+            val exportLabel = getString(if (remaining == 1) R.string.text_export else R.string.text_exports)
+            // At zero the panel shows the out-of-credits text in the upgrade colour and returns
+            // before the theme colour below can overwrite it.
+            if (remaining == 0) {
+                binding.includeExportRemain.tvExportRemain.setTextColor(
+                    resources.getColor(R.color.color_upgrade_button, theme))
+                binding.includeExportRemain.tvExportRemain.text = getString(R.string.text_out_of_credits)
+                return
+            }
+            binding.includeExportRemain.tvExportRemain.text =
+                "$remaining ${exportLabel.lowercase(Locale.ROOT)} ${getString(R.string.text_export_left_estimate)}"
+            if (ThemeColors.instance == null) {
+                ThemeColors.instance = ThemeColors(1)
+            }
+            binding.includeExportRemain.tvExportRemain.setTextColor(
+                ThemeColors.instance!!.resolveColor(this, R.attr.colorTertiary))
+            return
+        }
+        binding.includeExportRemain.container.visibility = View.GONE
+    }
+
+    // Re-renders the panel only when its visibility no longer matches the premium state
+    private fun refreshExportPanel() {
+        // Premium with the panel still visible: updateExportRemaining hides it. Not premium with
+        // the panel hidden: it is shown again. Any other combination is already in sync.
+        if (premiumManager().subscriptionState.isPremium()
+            && binding.includeExportRemain.container.visibility == View.VISIBLE) {
+            updateExportRemaining()
+            return
+        }
+        if (premiumManager().subscriptionState.isPremium()) return
+        // Not premium and already visible: nothing to redo.
+        if (binding.includeExportRemain.container.visibility != View.GONE) return
+        updateExportRemaining()
+    }
+
+    override fun getEdgeToEdgeConfig() = edgeToEdgeConfig
+
+
+    /**
+     * The status and due texts are built by joining separate string resources.
+     */
+    @SuppressLint("SetTextI18n")
+    private fun updateStatusBadge() {
+        val colorPaid = ColorResolver.resolveColor(this , R.color.color_paid)
+        val colorOverdue = ColorResolver.resolveColor(this , R.color.color_overdue)
+        val colorOverdueText = ColorResolver.resolveColor(this , R.color.color_overdue_text)
+        val colorUnpaid = ColorResolver.resolveColor(this , R.color.color_unpaid)
+        val colorPaidText = ColorResolver.resolveColor(this , R.color.color_paid_text)
+        val colorUnpaidText = ColorResolver.resolveColor(this , R.color.color_unpaid_text)
+        val colorCancel = ColorResolver.resolveColor(this , R.color.color_cancel)
+        val colorCancelText = ColorResolver.resolveColor(this , R.color.color_cancel_text)
+
+        val dueInText     = getString(R.string.text_due_in)
+        val dueTodayText  = getString(R.string.text_due_today)
+        val dueNextDayText = getString(R.string.text_due_next_day)
+        val daysLeftText  = getString(R.string.text_days)
+        val dueOnText     = getString(R.string.text_due_on)
+        val overdueText   = getString(R.string.text_overdue)
+        val noDueDateText = getString(R.string.text_no_due_date)
+
+        // ThemeColors is created lazily on first use, so the instance must exist before
+        // resolveColor is called.
+        if (ThemeColors.instance == null) {
+            ThemeColors.instance = ThemeColors(1)
+        }
+        val secondNeutralColor = ThemeColors.instance!!.resolveColor(this, R.attr.colorOnBackground)
+
+
+
+        val now = UiHelpers.currentCalendar()
+        binding.tvDueIn.visibility = View.VISIBLE
+        when (estimate.estimateStatus) {
+            Estimate.EstimateStatus.REJECTED -> {
+                binding.tvEstimateStatus.text = getString(R.string.text_cancel)
+                binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorCancel)
+                binding.tvEstimateStatus.setTextColor(colorCancelText)
+                // A due date of 0 or below means none was set, so the no-due-date text is shown.
+                binding.tvDueIn.text = if (estimate.estimateDetail.dueDate > 0)
+                    "$dueOnText ${UiHelpers.formatDate(estimate.businessInfo.currencyInfo.dateFormatPattern, estimate.estimateDetail.dueDate)}"
+                else noDueDateText
+                binding.tvDueIn.setTextColor(colorCancelText)
+            }
+            Estimate.EstimateStatus.APPROVED    -> {
+                binding.tvEstimateStatus.text = getString(R.string.text_approved)
+                binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorPaid)
+                binding.tvEstimateStatus.setTextColor(colorPaidText)
+                binding.tvDueIn.text = if (estimate.isInvoiceCreated) getString(R.string.text_invoice_created) else getString(R.string.text_invoice_not_created)
+                binding.tvDueIn.setTextColor(colorPaidText)
+            }
+            Estimate.EstimateStatus.NOT_APPROVED -> {
+                if (estimate.estimateDetail.dueDate > 0) {
+                    // daysLeft is counted from now. 0 shows the due-today text, 1 the next-day
+                    // text, and larger values the generic form, e.g. 5 gives "<due in> 5 <days>".
+                    val daysLeft = UiHelpers.daysUntil(now, estimate.estimateDetail.dueDate)
+                    if (daysLeft >= 0) {
+                        binding.tvEstimateStatus.text = getString(R.string.text_pending)
+                        binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorUnpaid)
+                        binding.tvEstimateStatus.setTextColor(colorUnpaidText)
+                        binding.tvDueIn.setTextColor(colorUnpaidText)
+
+                        when {
+                            daysLeft == 0L -> binding.tvDueIn.text = dueTodayText
+                            daysLeft == 1L -> binding.tvDueIn.text = dueNextDayText
+                            else           -> binding.tvDueIn.text = "$dueInText $daysLeft $daysLeftText"
+                        }
+                    } else {
+                        // A negative daysLeft is overdue, and the count is shown as a positive
+                        // number: -3 gives "<overdue> - 3 <days>".
+                        binding.tvEstimateStatus.text = getString(R.string.text_overdue)
+                        binding.tvDueIn.setTextColor(colorOverdueText)
+                        binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorOverdue)
+                        binding.tvEstimateStatus.setTextColor(colorOverdueText)
+                        binding.tvDueIn.text = "$overdueText - ${-daysLeft} $daysLeftText"
+                    }
+                } else {
+                    // The neutral theme colour marks a missing due date as neither pending nor
+                    // overdue.
+                    binding.tvDueIn.visibility = View.VISIBLE
+                    binding.tvEstimateStatus.text = getString(R.string.text_pending)
+                    binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorUnpaid)
+                    binding.tvEstimateStatus.setTextColor(colorUnpaidText)
+                    binding.tvDueIn.text = noDueDateText
+                    binding.tvDueIn.setTextColor(secondNeutralColor)
+                }
+            }
+        }
+
+        // Icons are mirrored only when the business language code is "ar", compared without regard
+        // to case.
+        val translate =  "ar".equals(estimate.businessInfo.languageInfo.languageCode, ignoreCase = true)
+        binding.flIcons.setFrameRtl(translate)
+        binding.ivAttach.setImageRtl(translate)
+        binding.ivPageZoom.setImageRtl(translate)
+        // The relayout is posted so it runs after the mirroring above has been applied to the
+        // views.
+        binding.llTemplatePage.post {
+            binding.llTemplatePage.requestLayout()
+        }
+    }
+
+}

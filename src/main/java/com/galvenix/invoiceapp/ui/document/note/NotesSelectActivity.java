@@ -1,0 +1,250 @@
+package com.galvenix.invoiceapp.ui.document.note;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galvenix.invoiceapp.data.models.document.NoteItem;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionConsumer;
+import unnamed.BaseActivity;
+import unnamed.BaseNoteDialog;
+import unnamed.DialogBinding;
+import unnamed.FileHelper;
+import unnamed.LiveEvent;
+import unnamed.NoteEditDialog;
+import unnamed.NoteSelectCallback;
+import unnamed.NotesAdapter;
+import unnamed.NotesBinding;
+import unnamed.NotesSelectCallback;
+import unnamed.NotesSelectClickListener;
+import unnamed.NotesSelectLazyProvider;
+import unnamed.NotesViewModel;
+import unnamed.PreferenceEditor;
+import unnamed.PreferenceStore2;
+import unnamed.SettingsViewModel;
+import unnamed.nf1;
+import unnamed.we2;
+
+public final class NotesSelectActivity extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
+    public NotesBinding binding;
+    public final DialogBinding notesViewModel;
+    public long businessId;
+    public ArrayList noteList = new ArrayList<>();
+    public NotesAdapter adapter;
+
+    public NotesSelectActivity() {
+        NotesSelectLazyProvider factoryProducer = new NotesSelectLazyProvider(this, 0);
+        NotesSelectLazyProvider storeProducer = new NotesSelectLazyProvider(this, 1);
+        NotesSelectLazyProvider extrasProducer = new NotesSelectLazyProvider(this, 2);
+        this.notesViewModel = new DialogBinding(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
+    }
+
+    public final void updateEmptyState() {
+        SettingsViewModel settings = this.getViewModel();
+        NotesAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            nf1.s("adapter");
+            throw null;
+        }
+
+        int noteCount = currentAdapter.items.size();
+        PreferenceStore2 store = settings.preferenceStore;
+        // Free users have their note count remembered for the creation limit
+        if (!store.isPremium()) {
+            PreferenceEditor editor = (PreferenceEditor) store.preferences.edit();
+            // The stored value tracks the adapter's present size, not how many notes were ever
+            // created.
+            editor.putInt("free_notes_created", noteCount);
+            editor.apply();
+        }
+
+        currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            nf1.s("adapter");
+            throw null;
+        }
+
+        int itemCount = currentAdapter.items.size();
+        NotesBinding currentBinding = this.binding;
+        // Items present show list and header and hide the empty state; 0 is View.VISIBLE and 8 is
+        // View.GONE.
+        if (itemCount > 0) {
+            if (currentBinding == null) {
+                nf1.s("binding");
+                throw null;
+            }
+
+            currentBinding.notesList.setVisibility(0);
+            currentBinding = this.binding;
+            if (currentBinding == null) {
+                nf1.s("binding");
+                throw null;
+            }
+
+            currentBinding.notesHeader.setVisibility(0);
+            currentBinding = this.binding;
+            if (currentBinding == null) {
+                nf1.s("binding");
+                throw null;
+            }
+
+            ((LinearLayout) currentBinding.emptyState.root).setVisibility(8);
+            return;
+        }
+
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.notesList.setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.notesHeader.setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        ((LinearLayout) currentBinding.emptyState.root).setVisibility(0);
+    }
+
+    public final void onAddNoteClicked() {
+        PreferenceStore2 store = this.getViewModel().preferenceStore;
+        // A free user may add a note only while the stored count is below 1. That count is the
+        // current list size, so removing the only note allows a new one. Premium users are never
+        // limited, and every other case shows the upgrade prompt.
+        if (store.isPremium() || store.preferences.getInt("free_notes_created", 0) < 1) {
+            // The new note takes this screen's businessId, and the dialog and its callback share
+            // the same instance.
+            NoteItem newNote = new NoteItem(0L, this.businessId, false, null, 0L, 0L, 61, null);
+            Dialog dialog = (BaseNoteDialog) new NoteEditDialog(this, true, newNote, new NoteSelectCallback(this, newNote, 0)).dialog;
+            // If the dialog field is null, the click does nothing.
+            if (dialog != null) {
+                dialog.show();
+            }
+            return;
+        }
+
+        this.getSecondaryViewModel().showUpgrade(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = NotesBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.root);
+        NotesBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        this.setupToolbar((MaterialToolbar) currentBinding.toolbarInclude.root, this.getString(R.string.text_note), true);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        ((LinearLayout) currentBinding.emptyState.root).setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.notesList.setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.notesHeader.setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        ((MaterialTextView) currentBinding.emptyState.emptyTitle).setVisibility(8);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        ((ImageView) currentBinding.emptyState.emptyImage).setImageResource(R.drawable.ic_empty_list);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        ((MaterialTextView) currentBinding.emptyState.emptyMessage).setText(R.string.text_empty_taxes);
+        // A missing or zero "business_id" extra falls back to business 1.
+        this.businessId = this.getIntent().getLongExtra("business_id", 0L);
+        if (this.businessId == 0L) {
+            this.businessId = 1L;
+        }
+
+        Intent intent = this.getIntent();
+        // A missing "note_list" extra yields an empty list, so noteList is never null after this
+        // line.
+        ArrayList selectedNotes = FileHelper.getParcelableListFromIntent(intent, "note_list", NoteItem.class);
+        this.noteList = selectedNotes == null ? new ArrayList<>() : selectedNotes;
+        // The adapter is assigned before any observer is registered, because updateEmptyState
+        // fails through its null check while adapter is unset.
+        NotesAdapter notesAdapter = this.adapter = new NotesAdapter(this);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.notesList.setAdapter(notesAdapter);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.addNoteButton.setOnClickListener(new NotesSelectClickListener(this, 0));
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            nf1.s("binding");
+            throw null;
+        }
+
+        currentBinding.secondaryButton.setOnClickListener(new NotesSelectClickListener(this, 1));
+        // Unlike NotesActivity, this screen registers a save menu action.
+        this.addResultListener(R.menu.menu_save, new NotesSelectCallback(this, 0));
+        DialogBinding viewModelLazy = this.notesViewModel;
+        // Three observers follow this activity's lifecycle: notes for this businessId, the view
+        // model's notes stream, and upgrade events. Each uses its own callback index.
+        LiveEvent businessNotes = ((NotesViewModel) viewModelLazy.getValue()).getNotesByBusiness(this.businessId);
+        NotesSelectCallback businessNotesObserver = new NotesSelectCallback(this, 3);
+        businessNotes.observe(this, new ActionConsumer(10, businessNotesObserver));
+        LiveEvent notes = ((NotesViewModel) viewModelLazy.getValue()).notes;
+        NotesSelectCallback notesObserver = new NotesSelectCallback(this, 1);
+        notes.observe(this, new ActionConsumer(10, notesObserver));
+        LiveEvent upgradeEvent = this.getSecondaryViewModel().upgradeEvent;
+        NotesSelectCallback upgradeObserver = new NotesSelectCallback(this, 2);
+        upgradeEvent.observe(this, new ActionConsumer(10, upgradeObserver));
+    }
+}

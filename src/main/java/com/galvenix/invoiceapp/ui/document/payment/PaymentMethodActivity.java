@@ -1,0 +1,141 @@
+package com.galvenix.invoiceapp.ui.document.payment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import unnamed.ActivityClickListener;
+import unnamed.ActivityPaymentMethodBinding;
+import unnamed.BaseActivity;
+import unnamed.BaseNoteDialog;
+import unnamed.DialogBinding;
+import unnamed.LiveDataObserver;
+import unnamed.NoteEditDialog;
+import unnamed.NotesAdapter;
+import unnamed.PaymentMethodActivityCallback;
+import unnamed.PaymentMethodHandler;
+import unnamed.PaymentMethodViewModel;
+import unnamed.PreferenceEditor;
+import unnamed.PreferenceStore2;
+import unnamed.Reflection;
+import unnamed.SettingsViewModel;
+import unnamed.ViewModelProducer;
+
+public final class PaymentMethodActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final DialogBinding viewModel;
+    public ActivityPaymentMethodBinding binding;
+    public NotesAdapter adapter;
+    public long businessId;
+
+    /**
+     * The view model is wrapped here so the field can stay final; it is only fetched through
+     * getValue() from onCreate onward.
+     */
+    public PaymentMethodActivity() {
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+
+        viewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(PaymentMethodViewModel.class),
+                new ViewModelProducer(this, 1),
+                factoryProducer
+                , new ViewModelProducer(this, 2));
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityPaymentMethodBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        setupToolbar((MaterialToolbar) binding.includeToolbar.root, getString(R.string.text_payment_method), true);
+
+        ((LinearLayout) binding.emptyState.root).setVisibility(View.GONE);
+        // The list and content start hidden along with the empty state, so nothing shows until
+        // updateEmptyState picks one of the two.
+        binding.rvPaymentMethods.setVisibility(View.GONE);
+        binding.layoutContent.setVisibility(View.GONE);
+        ((MaterialTextView) binding.emptyState.message).setVisibility(View.GONE);
+        ((ImageView) binding.emptyState.icon).setImageResource(R.drawable.ic_empty_list);
+        ((MaterialTextView) binding.emptyState.title).setText(R.string.text_empty_taxes);
+
+        // A missing extra and an explicit 0 both fall back to business 1, so businessId is never 0
+        // after this point.
+        businessId = getIntent().getLongExtra("business_id", DEFAULT_VALUE);
+        if (businessId == DEFAULT_VALUE)
+            businessId = 1;
+        adapter = new NotesAdapter(this);
+        binding.rvPaymentMethods.setAdapter(adapter);
+
+        binding.btnAdd.setOnClickListener(new ActivityClickListener(this, 0));
+
+        binding.fab.setOnClickListener(new ActivityClickListener(this, 1));
+
+
+        ((PaymentMethodViewModel) viewModel.getValue()).getPaymentMethods(
+                businessId).observe(this, new LiveDataObserver(11, new PaymentMethodActivityCallback(this, 2)));
+        ((PaymentMethodViewModel) viewModel.getValue()).messages.observe(this,
+                new LiveDataObserver(11, new PaymentMethodActivityCallback(this, 0)));
+
+        getSecondaryViewModel().resultEvent.observe(this,
+                new LiveDataObserver(11, new PaymentMethodActivityCallback(this, 1)));
+    }
+
+    /**
+     * Non-premium users are gated on the count that updateEmptyState stores. With 0 methods the
+     * stored value is 0 and 0 < 1 opens the editor. With one method it is 1 and the upgrade dialog
+     * is shown instead.
+     */
+    public final void addPaymentMethod() {
+        PreferenceStore2 preferences = getViewModel().preferences;
+        // Free users may only create a limited number of payment methods
+        if (preferences.isPremium() || preferences.sharedPreferences.getInt("free_payments_info_created", 0) < 1) {
+            // The new item is bound to the current businessId before the edit dialog opens.
+            PaymentMethod itemModel = new PaymentMethod(0L, businessId,
+                    false, null, 0L, 0L, 61, null);
+
+            Dialog dialog = (BaseNoteDialog) new NoteEditDialog(this, true, itemModel,
+                    new PaymentMethodHandler(this, itemModel, 0)).dialog;
+            // If no dialog is exposed, nothing opens and no upgrade prompt is shown either.
+            if (dialog != null)
+                dialog.show();
+            return;
+        }
+        getSecondaryViewModel().showUpgradeDialog(false);
+    }
+
+    /**
+     * This refreshes the stored count that addPaymentMethod checks, then toggles between the list
+     * and the empty state.
+     */
+    public final void updateEmptyState() {
+        SettingsViewModel settingsViewModel = getViewModel();
+        int size = adapter.items.size();
+        PreferenceStore2 preferences = settingsViewModel.preferences;
+        // Only non-premium users write the count, and deleting down to 0 stores 0, which allows
+        // adding again. For premium users the stored value stays at whatever was last written.
+        if (!preferences.isPremium()) {
+            PreferenceEditor editor = (PreferenceEditor) preferences.sharedPreferences.edit();
+            editor.putInt("free_payments_info_created", size);
+            // apply() saves in the background, so a read right after may still see the old value.
+            editor.apply();
+        }
+        if (adapter.items.size() > 0) {
+            binding.rvPaymentMethods.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.emptyState.root).setVisibility(View.GONE);
+        } else {
+            //Empty state
+            binding.rvPaymentMethods.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.GONE);
+            ((LinearLayout) binding.emptyState.root).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.galvenix.invoiceapp.ui.document.tax;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galvenix.invoiceapp.data.models.document.Tax;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionConsumer;
+import unnamed.AmountFormatter;
+import unnamed.BaseActivity;
+import unnamed.BaseNoteDialog;
+import unnamed.ClassRefs;
+import unnamed.FileHelper;
+import unnamed.ItemsViewModel;
+import unnamed.LazyViewModel;
+import unnamed.LiveEvent;
+import unnamed.ListBinding;
+import unnamed.NotesAdapter;
+import unnamed.PreferenceEditor;
+import unnamed.PreferenceStore2;
+import unnamed.TaxSelectCallback;
+import unnamed.TaxSelectCallback2;
+import unnamed.TaxSelectClickListener;
+import unnamed.TaxSelectViewModelProducer;
+
+/**
+ * Picks taxes starting from a list passed in the intent. Otherwise it behaves like the tax list
+ * screen, including the free-tier limit on "free_taxes_created".
+ */
+public final class TaxSelectActivity extends BaseActivity{
+	public static final int $stable = 0;
+	public ListBinding binding;
+	public long businessId;
+	public NotesAdapter taxAdapter;
+	public ArrayList selectedTaxes;
+	public final LazyViewModel taxViewModel;
+	public final LazyViewModel taxEditorViewModel;
+
+	public TaxSelectActivity() {
+		TaxSelectViewModelProducer factory = new TaxSelectViewModelProducer(this, 0);
+		taxViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(ItemsViewModel.class), new TaxSelectViewModelProducer(this, 1), factory, new TaxSelectViewModelProducer(this, 2));
+		TaxSelectViewModelProducer editorFactory = new TaxSelectViewModelProducer(this, 3);
+		taxEditorViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(AmountFormatter.class), new TaxSelectViewModelProducer(this, 4), editorFactory, new TaxSelectViewModelProducer(this, 5));
+		// Starts empty so the field is never null, even before onCreate reads the intent.
+		selectedTaxes = new ArrayList();
+	}
+
+	public final void showCreateDialog() {
+		PreferenceStore2 preferences = getViewModel().preferences;
+		// Non-premium users may create only one tax.
+		if (!preferences.isPremiumUser() && preferences.sharedPreferences.getInt("free_taxes_created", 0) >= 1) {
+			// Over the limit no dialog opens. The secondary view model is told that creation is
+			// blocked instead.
+			getSecondaryViewModel().setCanCreate(false);
+		} else {
+			// Id 0 marks a tax that is not yet saved. It is tied to the current business.
+			Tax tax = new Tax(0L, businessId, false, null, null, null, null, 0L, 0L, 509, null);
+			LazyViewModel dialog = new LazyViewModel(this, true, tax, (AmountFormatter) taxEditorViewModel.getValue(), new TaxSelectCallback(this, tax, 0));
+			Dialog dialog1 = (BaseNoteDialog) dialog.fourth;
+			// A dialog may not have been built, so it is shown only when present.
+			if (dialog1 != null) {
+				dialog1.show();
+			}
+		}
+	}
+
+	public final void updateEmptyState() {
+		int noteCount = taxAdapter.items.size();
+		PreferenceStore2 preferences = getViewModel().preferences;
+		// Track the count used by the free-tier limit.
+		if (!preferences.isPremiumUser()) {
+			// The stored count is overwritten with the current list size, not incremented. Two
+			// taxes store 2 and block creation; deleting both stores 0 and allows it again.
+			// Premium users never update it.
+			PreferenceEditor editor = (PreferenceEditor) preferences.sharedPreferences.edit();
+			editor.putInt("free_taxes_created", noteCount);
+			editor.apply();
+		}
+		// 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list or the empty state is
+		// shown.
+		boolean hasNotes = taxAdapter.items.size() > 0;
+		if (hasNotes) {
+			binding.recyclerView.setVisibility(0);
+			binding.bottomBar.setVisibility(0);
+			((LinearLayout) binding.emptyState.root).setVisibility(8);
+		} else {
+			binding.recyclerView.setVisibility(8);
+			binding.bottomBar.setVisibility(8);
+			((LinearLayout) binding.emptyState.root).setVisibility(0);
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = ListBinding.inflate(getLayoutInflater());
+		setContentView(binding.root);
+		setupToolbar((MaterialToolbar) binding.toolbar.root, getString(R.string.text_tax), true);
+		((LinearLayout) binding.emptyState.root).setVisibility(8);
+		// Everything starts hidden until updateEmptyState chooses between the list and the empty
+		// state.
+		binding.recyclerView.setVisibility(8);
+		binding.bottomBar.setVisibility(8);
+		((MaterialTextView) binding.emptyState.emptyTitle).setVisibility(8);
+		((ImageView) binding.emptyState.emptyIcon).setImageResource(R.drawable.ic_empty_list);
+		((MaterialTextView) binding.emptyState.emptyMessage).setText(R.string.text_empty_taxes);
+		long bId = getIntent().getLongExtra("business_id", 0L);
+		// A missing or zero business_id falls back to business 1.
+		if (bId == 0) { bId = 1L; }
+		businessId = bId;
+		ArrayList list = FileHelper.getListExtra(getIntent(), "tax_list", Tax.class);
+		// A missing "tax_list" extra yields an empty selection rather than null.
+		if (list == null) {
+			list = new ArrayList();
+		}
+		selectedTaxes = list;
+		// The adapter and binding must exist before anything can call updateEmptyState, which
+		// dereferences both.
+		taxAdapter = new NotesAdapter(this);
+		binding.recyclerView.setAdapter(taxAdapter);
+		binding.addButton.setOnClickListener(new TaxSelectClickListener(this, 0));
+		binding.cancelButton.setOnClickListener(new TaxSelectClickListener(this, 1));
+		addResultListener(R.menu.menu_save, new TaxSelectCallback2(this, 0));
+		ItemsViewModel taxesViewModel = (ItemsViewModel)taxViewModel.getValue();
+		// Taxes are loaded for the business id resolved above, so that id must be set first.
+		LiveEvent data = taxesViewModel.getTaxes(businessId);
+		TaxSelectCallback2 observer1 = new TaxSelectCallback2(this, 3);
+		data.observe(this, new ActionConsumer(28, observer1));
+		TaxSelectCallback2 observer2 = new TaxSelectCallback2(this, 1);
+		taxesViewModel.dataChanged.observe(this, new ActionConsumer(28, observer2));
+		TaxSelectCallback2 observer3 = new TaxSelectCallback2(this, 2);
+		getSecondaryViewModel().createEvent.observe(this, new ActionConsumer(28, observer3));
+	}
+}

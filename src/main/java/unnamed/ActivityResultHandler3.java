@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+
+public final class ActivityResultHandler3 implements ActivityResultCallback {
+    public final int kind;
+    public final ArchiveDlNotesFragment fragment;
+
+    public ActivityResultHandler3(ArchiveDlNotesFragment archiveDlNotesFragment, int i) {
+        this.kind = i;
+        this.fragment = archiveDlNotesFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int i = this.kind;
+        ArchiveDlNotesFragment archiveDlNotesFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                activityResult.getClass();
+                int i2 = activityResult.resultCode;
+                if (i2 == -1) {
+                    Intent intent = activityResult.data;
+                    if (intent != null && intent.getBooleanExtra("copy_request", false)) {
+                        DeliveryNote deliveryNote = archiveDlNotesFragment.selectedNote;
+                        if (deliveryNote != null) {
+                            deliveryNote.setInvoiceCreated(true);
+                            archiveDlNotesFragment.getArchiveViewModel().updateNote(deliveryNote);
+                        }
+                    }
+                    archiveDlNotesFragment.observeArchiveState();
+                    Activity activity = archiveDlNotesFragment.activity;
+                    if (activity != null) {
+                        activity.setResult(i2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                activityResult2.getClass();
+                int i3 = activityResult2.resultCode;
+                if (i3 == -1) {
+                    archiveDlNotesFragment.observeArchiveState();
+                    Activity activity2 = archiveDlNotesFragment.activity;
+                    if (activity2 != null) {
+                        activity2.setResult(i3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                activityResult3.getClass();
+                int i4 = activityResult3.resultCode;
+                if (i4 == -1) {
+                    archiveDlNotesFragment.observeArchiveState();
+                    Activity activity3 = archiveDlNotesFragment.activity;
+                    if (activity3 != null) {
+                        activity3.setResult(i4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+
+public final class BackupRestoreSupplier implements Provider2 {
+    public final int type;
+    public final BackupAndRestoreActivity activity;
+
+    public BackupRestoreSupplier(BackupAndRestoreActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+        int type = this.type;
+        UnitValue result = UnitValue.INSTANCE;
+        BackupAndRestoreActivity activity = this.activity;
+        switch (type) {
+            case 0: {
+                activity.getDriveHelper().signIn();
+                break;
+            }
+            case 1:
+                activity.driveAction = DriveAction.MANAGE;
+                Object service = activity.getApplicationContext().getSystemService("connectivity");
+                NetworkInfo networkInfo = ((ConnectivityManager) service).getActiveNetworkInfo();
+                if (networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected())) {
+                    if (activity.getDriveHelper().isSignedIn()) {
+                        activity.handleDriveAction(activity.getDriveHelper().getAccount());
+                    } else {
+                        activity.getDriveHelper().signIn();
+                    }
+                } else {
+                    new MultiTypeHolder(activity, R.string.text_no_internet, R.string.text_no_internet_msg, true).show();
+                }
+                break;
+            case 2:
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    (new BackupDialog(activity)).show();
+                }
+                break;
+            case 3:
+                activity.getDriveHelper().signIn();
+                break;
+            default:
+                activity.getDriveHelper().signIn();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Passes remote, descriptor and version to the base class unchanged.
+ */
+public final class BinderProxy2 extends BinderProxyBase {
+    public BinderProxy2(IBinder remote, String descriptor, int version) {
+        super(remote, descriptor, version);
+    }
+}

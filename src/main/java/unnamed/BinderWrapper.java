@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Passes the binder, descriptor and code to the base class unchanged.
+ */
+public final class BinderWrapper extends BinderProxyBase {
+   public BinderWrapper(IBinder binder, String descriptor, int code) {
+      super(binder, descriptor, code);
+   }
+}

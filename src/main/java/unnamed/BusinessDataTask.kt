@@ -1,0 +1,280 @@
+package unnamed
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.clientitem.Client
+import com.galvenix.invoiceapp.data.models.clientitem.Item
+import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
+import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
+import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import com.galvenix.invoiceapp.data.models.others.ExportFilter
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import java.io.FileReader
+import java.io.StringReader
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class BusinessDataTask {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncClients(
+        viewModel: ClientViewModel,
+        year: Long,
+        clients: List<Client>,
+        callback: ResultCallback
+    ) {
+        val repository = viewModel.repository
+        val existing = DbCalls.perform(repository.database.db, true, false, ClientQuery(1, year)) as List<Client>
+        val toInsert = ArrayList<Client>()
+        for (client in clients) {
+            // Clients match only on exact, case-sensitive name and phone; `existing` is read once,
+            // so two equal new clients in `clients` are both inserted.
+            val match = existing.find {
+                it.clientName == client.clientName && it.clientPhone == client.clientPhone
+            }
+            when {
+                match == null -> {
+                    toInsert.add(client)
+                }
+                !match.clientBillingAddressL1.equals(client.clientBillingAddressL1, ignoreCase = false) ||
+                    !match.clientEmail.equals(client.clientEmail, ignoreCase = false) -> {
+                    toInsert.add(
+                        match.copy(
+                            clientEmail = client.clientEmail,
+                            clientBillingAddressL1 = client.clientBillingAddressL1
+                        )
+                    )
+                }
+            }
+        }
+        // With nothing to write, the callback still gets an empty list and no write call is made.
+        if (toInsert.isEmpty()) {
+            callback.accept(ArrayList<Client>())
+        } else {
+            val database = repository.database
+            callback.accept(DbCalls.perform(database.db, false, true, DaoCall(15, database, toInsert)))
+        }
+    }
+
+    suspend fun loadCombinedNames(
+        viewModel: SummaryViewModel,
+        year: Long,
+        name: String,
+        callback: ResultCallback
+    ) {
+        val invoiceNames = viewModel.invoiceRepository.getNames(year)
+        val expenseNames = viewModel.expenseRepository.getNames(year)
+        // The set drops names found in both lists; `name` is always included even when neither
+        // repository has it.
+        val names = LinkedHashSet<String>()
+        names += invoiceNames
+        names += expenseNames
+        names.add(name)
+        // Sorting is case-sensitive, so "Zed" comes before "adam".
+        callback.accept(names.toList().sorted())
+    }
+
+    suspend fun loadDashboardTotal(
+        viewModel: SummaryViewModel,
+        year: Long,
+        filter: DashboardFilter,
+        callback: ResultCallback
+    ) {
+        val expense = SummaryViewModel.computeSummary(viewModel, year, filter)
+        val invoice = viewModel.loadInvoiceTotals(year, filter)
+        // The total sums both firsts; the seconds stay paired as expense first, then invoice.
+        val total = (expense.first as BigDecimal).add(invoice.first as BigDecimal)
+        callback.accept(DataPair(total, DataPair(expense.second, invoice.second)))
+    }
+
+    suspend fun loadDeliveryList(
+        viewModel: DeliveryNoteViewModel,
+        year: Long,
+        sortOption: DeliveryNoteSortOption?,
+        filter: InvoiceFilter?,
+        callback: ResultCallback
+    ) {
+        val notes = withContext(Dispatchers.IO) {
+            viewModel.repository.loadDeliveryNotes(year, sortOption, filter)
+        }
+        callback.accept(notes)
+    }
+
+    suspend fun loadDeliveryClientNotes(
+        callback: ResultCallback,
+        viewModel: DeliveryNoteViewModel,
+        clientId: String,
+        year: Long
+    ) {
+        val db = (viewModel.repository.dao as DeliveryNoteStore).db
+        callback.accept(DbCalls.perform(db, true, false, NameQuery(1, clientId, year)))
+    }
+
+    suspend fun loadEstimateNotes(
+        callback: ResultCallback,
+        viewModel: EstimateViewModel,
+        sortOption: EstimateSortOption?,
+        filter: InvoiceFilter?,
+        year: Long
+    ) {
+        val estimates = withContext(Dispatchers.IO) {
+            viewModel.estimateRepository.getUpcomingEstimates(year, sortOption, filter)
+        }
+        callback.accept(estimates)
+    }
+
+    suspend fun loadClientNotes(
+        callback: ResultCallback,
+        viewModel: EstimateViewModel,
+        clientId: String,
+        year: Long
+    ) {
+        val db = (viewModel.estimateRepository.dao as EstimateStore).db
+        callback.accept(DbCalls.perform(db, true, false, NameQuery(2, clientId, year)))
+    }
+
+    suspend fun loadExpenseNotes(
+        callback: ResultCallback,
+        viewModel: ExpenseViewModel,
+        clientId: String,
+        year: Long
+    ) {
+        callback.accept(DbCalls.perform(viewModel.repository.dao.db, true, false, NameQuery(3, clientId, year)))
+    }
+
+    suspend fun readItemsFromFile(
+        columnOrder: Map<String, Int>,
+        payloadPath: String,
+        year: Long
+    ): List<Item> {
+        val items = ArrayList<Item>()
+        try {
+            val reader = CursorUtilReader(FileReader(payloadPath))
+            var first = true
+            while (true) {
+                val row = reader.readNext() ?: break
+                val nameIndex = columnOrder["itemName"] ?: -1
+                val priceIndex = columnOrder["itemPrice"] ?: -1
+                val descIndex = columnOrder["itemDescription"] ?: -1
+                val name = if (nameIndex >= 0) row.getOrNull(nameIndex)?.trim() else null
+
+                if (name.isNullOrEmpty()) continue
+
+                val priceText = if (priceIndex >= 0) row.getOrNull(priceIndex) else null
+                // The first named row is a header when its price is not a number or mentions "price"
+                if (first && priceText != null &&
+                    (priceText.toBigDecimalOrNull() == null || priceText.contains("price", ignoreCase = false))
+                ) {
+                    first = false
+                    continue
+                }
+                first = false
+
+                // A missing or non-numeric price on a data row becomes zero instead of dropping
+                // the row.
+                val price = priceText?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                val description = if (descIndex >= 0) row.getOrNull(descIndex)?.trim().orEmpty() else ""
+
+                items.add(
+                    Item(
+                        year = year,
+                        itemName = name,
+                        itemAmount = price,
+                        itemUnit = row.getOrNull(3)?.trim()?.takeIf { it.length <= 3 }.orEmpty(),
+                        itemDescription = description
+                    )
+                )
+            }
+            reader.close()
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                ErrorLog.log(e)
+            }
+        }
+        return items
+    }
+
+    suspend fun loadInvoices(
+        viewModel: InvoiceViewModel,
+        year: Long,
+        sortOption: InvoiceSortOption?,
+        filter: InvoiceFilter?,
+        callback: ResultCallback
+    ) {
+        val invoices = withContext(Dispatchers.IO) {
+            viewModel.repository.loadInvoices(year, sortOption, filter)
+        }
+        callback.accept(invoices)
+    }
+
+    suspend fun loadInvoiceNotes(
+        callback: ResultCallback,
+        viewModel: InvoiceViewModel,
+        clientId: String,
+        year: Long
+    ) {
+        val db = (viewModel.repository.dao as InvoiceStore).db
+        callback.accept(DbCalls.perform(db, true, false, NameQuery(4, clientId, year)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadSalesByItem(
+        viewModel: ReportViewModel,
+        year: Long,
+        exportFilter: ExportFilter,
+        details: CurrencyInfo
+    ): List<SalesByitemOrClient> {
+        val parser = GsonParser()
+        // A missing start or end date is passed as 0L.
+        val from = exportFilter.issueDateStart ?: 0L
+        val to = exportFilter.issueDateEnd ?: 0L
+        val db = (viewModel.repository.dao as InvoiceStore).db
+        val rows = DbCalls.perform(
+            db, true, false, RequestFactory(year, from, to, details.currencyCode, 4)
+        ) as List<String?>
+        // Keyed by itemId in first-seen order, so rows sharing an id merge under the first row's
+        // name even if later names differ.
+        val byId = LinkedHashMap<Long, SalesByitemOrClient>()
+        for (raw in rows) {
+            // Each non-null row is a JSON array of Item; entries whose itemId is 0 are dropped
+            // before aggregation.
+            val token = TypeToken.get(Array<Item>::class.java)
+            val parsedItems: Array<Item> = (if (raw == null) null else parser.parse(StringReader(raw), token))!!
+            for (item in parsedItems.asList().filter { it.itemId != 0L }) {
+                val existing = byId[item.itemId]
+                if (existing == null) {
+                    // The first occurrence seeds count and total; later occurrences add their
+                    // quantity and amount.
+                    byId[item.itemId] = SalesByitemOrClient(
+                        item.itemName, item.itemQuantity.toFloat(), item.itemAmount, 0, "", 0.0
+                    )
+                } else {
+                    existing.totalSalesAmount = existing.totalSalesAmount.add(item.itemAmount)
+                    existing.count += item.itemQuantity.toFloat()
+                }
+            }
+        }
+
+        var grandTotal = BigDecimal.valueOf(0L)
+        for (sales in byId.values) grandTotal = grandTotal.add(sales.totalSalesAmount)
+        val reportItems = byId.values.sortedWith(SortComparatorFactory(25))
+        for (reportItem in reportItems) {
+            // A zero or negative grand total gives every row 0.0 instead of dividing by zero.
+            val percent = if (grandTotal > BigDecimal.ZERO) {
+                // divide() keeps the dividend's scale, so the share is rounded before the
+                // multiply: 1.00 of 3.00 gives 0.33, so 33.0, while 1 of 3 at scale 0 gives 0, so
+                // 0.0.
+                reportItem.totalSalesAmount.divide(grandTotal, RoundingMode.HALF_EVEN)
+                    .multiply(BigDecimal(100)).toDouble()
+            } else 0.0
+            reportItem.percent = percent
+            reportItem.color = 0
+        }
+        return reportItems
+    }
+}

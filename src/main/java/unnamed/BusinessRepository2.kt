@@ -1,0 +1,23 @@
+package unnamed
+
+import android.app.Application
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business
+
+public class BusinessRepository(application: Application) {
+    val dao = AppDatabase.getDatabase(application).businessDao()
+
+    suspend fun saveBusinesses(businesses: MutableList<Business>) = dao.insertAll(businesses)
+
+    /**
+     * The returned copy carries the generated id; the passed business keeps its old id.
+     */
+    suspend fun saveBusiness(business: Business): Business {
+        val id: Long = dao.insert(business)
+        return business.copy(id = id)
+    }
+
+    suspend fun clearAll() {
+        dao.deleteAll()
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import com.galvenix.invoiceapp.data.models.others.ExportFilter
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DashboardExportLoader(
+    private val variant: Int,
+    private val ownerId: Long,
+    private val summary: SummaryViewModel?,
+    private val resultCallback: ResultCallback?,
+    private val dashboardFilter: DashboardFilter?,
+    private val service: ReportViewModel?,
+    private val exportFilter: ExportFilter?,
+    private val info: CurrencyInfo?,
+    private val callback: ResultCallback?
+) {
+    /**
+     * Variant 0 needs summary, dashboardFilter and resultCallback. Any other variant needs
+     * exportFilter, info, service and callback. A missing required argument throws
+     * NullPointerException at its !!.
+     */
+    suspend operator fun invoke() {
+        if (variant == 0) {
+            val filter = dashboardFilter!!
+            val repository = summary!!.invoiceRepository
+            val raw = repository.invoiceAmount(ownerId, filter)
+            // Truncated, not rounded: 99.999 gives 99.99.
+            val amount = BigDecimal(raw).setScale(2, RoundingMode.DOWN)
+            val count = gr.l(
+                (repository.dao as InvoiceDaoImpl).database,
+                true, false,
+                TableCheckCallback3(ownerId, filter.currencyCode, filter.startDate, filter.endDate, 5)
+            )
+            resultCallback!!.onResult(DataPair(amount, count))
+        } else {
+            val filter = exportFilter!!
+            // Missing date bounds are treated as zero.
+            val issueDateStart = filter.issueDateStart ?: 0L
+            val issueDateEnd = filter.issueDateEnd ?: 0L
+            val start = issueDateStart
+            val end = issueDateEnd
+            // The currency comes from info, not from exportFilter.
+            val currencyCode = info!!.currencyCode
+            val repository = service!!.invoiceRepository
+            val invoices = gr.l(
+                (repository.dao as InvoiceDaoImpl).database,
+                true, false,
+                InvoiceRangeQuery(ownerId, start, end, currencyCode, 3)
+            )
+            // Uses the same owner, bounds and currency as the invoice list above.
+            val raw = repository.sumInRange(ownerId, start, end, currencyCode)
+            val amount = BigDecimal(raw).setScale(2, RoundingMode.DOWN)
+            val result = withContext(Dispatchers.Default, AmountListTask(invoices, amount, null, 0))
+            callback!!.onResult(result)
+        }
+    }
+}

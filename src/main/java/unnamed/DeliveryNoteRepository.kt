@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.Application
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
+
+/**
+ * Repository for DeliveryNote operations
+ */
+class DeliveryNoteRepository(application: Application) {
+
+    /**
+     * The provider is resolved once, when the repository is created.
+     */
+    private val database: DatabaseProvider = FileHelper.getInstance(application).deliveryNotes()
+
+    /**
+     * Runs the statement in a write transaction
+     */
+    suspend fun clearAll() {
+        // The cast throws ClassCastException if the provider is any other implementation.
+        val dao = database as DatabaseProviderImpl
+        DbTransactions.perform(dao.database, false, true, SqlBlock(8))
+    }
+
+
+    /**
+     * Loads delivery notes for the id and status, ordered by the sort option
+     */
+    suspend fun findDeliveryNotes(
+        querryId: Long,
+        status: DeliveryNote.DeliveryStatus,
+        fetchAll: Boolean,
+        sortOption: DeliveryNoteSortOption
+    ) = when (sortOption.ordinal) {
+        // Branches key on the enum ordinal, so reordering DeliveryNoteSortOption changes which
+        // query and sort run. Ordinals 0 and 1 (and any above 3) keep query order; 2 and 3 are
+        // also sorted in memory.
+        0 -> {
+            val dao = database as DatabaseProviderImpl
+            DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 3))
+        }
+        2 -> {
+            val dao = database as DatabaseProviderImpl
+            val results = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 2))
+            // sortedWith is stable, so rows that compare equal keep their query order.
+            results.sortedWith(RowComparator(4))
+        }
+        3 -> {
+            val dao = database as DatabaseProviderImpl
+            val results = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 0))
+            results.sortedWith(RowComparator(5))
+        }
+        else -> {
+            val dao = database as DatabaseProviderImpl
+            DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 1))
+        }
+    }
+
+    /**
+     * The ids are written in a write transaction, and the raw result of perform is returned.
+     */
+    suspend fun writeAll(
+        deliveryNoteId: List<Long?>
+    ): Any? {
+        val dao = database as DatabaseProviderImpl
+        return DbTransactions.perform(dao.database, false, true, SqlListBlock(22, dao, deliveryNoteId))
+    }
+
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.galvenix.invoiceapp.data.models.document.Estimate
+import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
+import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
+import kotlinx.coroutines.launch
+
+class EstimateViewModel(application: Application) : AndroidViewModel(application) {
+    val estimateRepository = EstimateRepository(application)
+
+    val businessRepository = BusinessRepository(application)
+
+    val singleLiveEvent = LiveEvent()
+
+    suspend fun getUpcomingEstimates(
+        businessId: Long, estimateSortOption: EstimateSortOption
+    ): List<Estimate> {
+        val today = DateUtils.todayCalendar()
+        return queryEstimates(
+            businessId, Estimate.EstimateStatus.PENDING, estimateSortOption
+        ).filter {
+            // A due date of 0 means none, so such estimates are never upcoming. Keep this test
+            // identical to the one in getNonUpcomingEstimates so the two lists split the pending
+            // estimates exactly.
+            it.estimateDetail.dueDate > 0L && DateUtils.daysBetween(
+                today, it.estimateDetail.dueDate
+            ) < 0L
+        }
+    }
+
+    suspend fun getNonUpcomingEstimates(
+        businessId: Long, estimateSortOption: EstimateSortOption
+    ): List<Estimate> {
+        val today = DateUtils.todayCalendar()
+        return queryEstimates(
+            businessId, Estimate.EstimateStatus.PENDING, estimateSortOption
+        ).filterNot {
+            // Exact negation of the upcoming filter, so estimates without a due date land here.
+            it.estimateDetail.dueDate > 0L && DateUtils.daysBetween(
+                today, it.estimateDetail.dueDate
+            ) < 0L
+        }
+    }
+
+    fun startNewEstimateActivity(java: Class<*>) {
+        val intent = Intent(getApplication<Application>(), java)
+        // Opens the target in create mode.
+        intent.putExtra("intent_for_edit", false)
+        singleLiveEvent.send(intent)
+    }
+
+    fun openCopyEstimate() {
+        val intent = Intent(getApplication<Application>(), CreateOrEditEstimateActivity::class.java)
+        intent.putExtra("copy_estimate_request", true)
+        singleLiveEvent.send(intent)
+    }
+
+    fun buildEstimatePdf(estimate: Estimate): LiveEvent {
+        // Work on a copy whose business info falls back to the default logo.
+        val estimateCopy = estimate.copy()
+        // businessInfo gets its own copy before the logo is cleared, so the caller's estimate
+        // keeps its logo.
+        estimateCopy.businessInfo = estimateCopy.businessInfo.copy()
+        estimateCopy.businessInfo.businessLogo = null
+        estimateCopy.businessInfo.defaultLogo = true
+        val event = LiveEvent()
+        viewModelScope.launch {
+            event.post(EstimateLoader(
+                estimateCopy,
+                getApplication<Application>(),
+            )())
+        }
+        // Returned at once; the PDF result is posted later, when the loader finishes.
+        return event
+    }
+
+    suspend fun queryEstimates(
+        businessId: Long, status: Estimate.EstimateStatus, estimateSortOption: EstimateSortOption
+    ): List<Estimate> {
+        return estimateRepository.fetchEstimates(
+            businessId, status, false, estimateSortOption
+        )
+    }
+
+    fun isValidEstimateNumber(estimateNumber: String): Boolean {
+        // The whole string must be letters then digits: "EST12" passes, while "EST-12", "12" and
+        // "EST" fail.
+        val pattern = Regex("^([A-Za-z]+)(\\d+)$")
+        return pattern.find(estimateNumber)?.groups?.let {
+            it[1] != null && it[2] != null && it[2] != null
+        } == true
+    }
+
+    fun updateEstimate(estimate: Estimate) {
+        viewModelScope.launch {
+            estimateRepository.updateEstimate(estimate)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method source of a ViewHolder.
+ */
+public interface LayoutProvider
+{
+    ViewHolder getLayout();
+}

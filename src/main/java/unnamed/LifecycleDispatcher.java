@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleDispatcher implements LifecycleCallbacks {
+   /**
+    * Weak keys let listeners that nothing else references be collected without explicit removal.
+    */
+   public final Set listeners = Collections.newSetFromMap(new WeakHashMap());
+
+   @Override
+   public final void onDestroy() {
+      // Iterates a snapshot list, so a callback may add or remove listeners without disturbing
+      // this loop.
+      Iterator iterator = ((ArrayList) HashUtil.snapshot(this.listeners)).iterator();
+
+      while(iterator.hasNext()) {
+         ((LifecycleTarget)iterator.next()).onDestroy();
+      }
+
+   }
+
+   @Override
+   public final void onStart() {
+      Iterator iterator = ((ArrayList) HashUtil.snapshot(this.listeners)).iterator();
+
+      while(iterator.hasNext()) {
+         ((LifecycleTarget)iterator.next()).onStart();
+      }
+
+   }
+
+   @Override
+   public final void onStop() {
+      Iterator iterator = ((ArrayList) HashUtil.snapshot(this.listeners)).iterator();
+
+      while(iterator.hasNext()) {
+         ((LifecycleTarget)iterator.next()).onStop();
+      }
+
+   }
+}

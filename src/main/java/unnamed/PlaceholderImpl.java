@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements Placeholder with no members of its own.
+ */
+public final class PlaceholderImpl implements Placeholder {}

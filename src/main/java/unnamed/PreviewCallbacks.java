@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
+
+/**
+ * PreviewActivity 的回调处理器。根据 requestType 分发三种操作
+ * （确认模板并返回结果、启动 Intent、记录所选模板）。
+ */
+public final class PreviewCallbacks implements i61 {
+   public final int requestType;
+   public final PreviewActivity activity;
+
+   public PreviewCallbacks(PreviewActivity activity, int requestType) {
+      this.requestType = requestType;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object j(Object value) {
+      u73 unit = u73.a;
+      switch(this.requestType) {
+      case 0:
+         MenuItem menuItem = (MenuItem)value;
+         int menuFlag = PreviewActivity.DEFAULT_VALUE;
+         // getClass() throws NullPointerException if no menu item is passed.
+         menuItem.getClass();
+         // The stored template is returned and the screen closed only when the view model reports
+         // it saved. Otherwise only loading is turned off and the activity stays open.
+         if(this.activity.getViewModel().isTemplateSaved(this.activity.template)) {
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("template", this.activity.template);
+            this.activity.setResult(-1, resultIntent);
+            this.activity.finish();
+         } else {
+            this.activity.getSecondaryViewModel().setLoading(false);
+         }
+
+         return unit;
+      case 1:
+         Intent intent = (Intent)value;
+         intent.getClass();
+         this.activity.launcher.launch(intent);
+         return unit;
+      default:
+         // Records the latest chosen template. The menu action above returns whatever was stored
+         // last.
+         Template template = (Template)value;
+         int templateFlag = PreviewActivity.DEFAULT_VALUE;
+         template.getClass();
+         this.activity.template = template;
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BinderProxyBase. The binder, string and int are passed through unchanged.
+ */
+public final class RemoteBinderProxy extends BinderProxyBase {
+    public RemoteBinderProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

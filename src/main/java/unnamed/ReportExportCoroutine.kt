@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Application
+
+import com.galvenix.invoiceapp.data.models.others.ReportFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ReportExportCoroutine(private val businessId: Long, private val resultCallback: LiveEvent, private val reportRepository: ReportViewModel, private val filter: ReportFilter, private val includingTax: Boolean, private val includeDetails: Boolean) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val application: Application = reportRepository.application
+        // The report is built on the Default dispatcher; the resulting pair is posted unchanged.
+        val result: Pair<*, *> = withContext(Dispatchers.Default) {
+            reportRepository.createReport(application, businessId, filter, includingTax, includeDetails)
+        }
+        resultCallback.post(result)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one ResultEvent per call.
+ */
+public interface ResultListener {
+    void onEvent(ResultEvent globalDataEventsHelper);
+}

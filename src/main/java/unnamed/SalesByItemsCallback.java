@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Receives an Intent and a file path. Type 1 follows a PDF export, and every other type only
+ * starts the intent.
+ */
+public final class SalesByItemsCallback implements w61 {
+    public final int type;
+    public final SalesByItemsActivity activity;
+
+    public SalesByItemsCallback(SalesByItemsActivity salesByItemsActivity, int i) {
+        this.type = i;
+        this.activity = salesByItemsActivity;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int i = this.type;
+        u73 unit = u73.a;
+        SalesByItemsActivity activity = this.activity;
+        Intent intent = (Intent) obj;
+        String path = (String) obj2;
+        switch (i) {
+            case 0: {
+                int reservedFlag = SalesByItemsActivity.RESERVED_FLAG;
+                intent.getClass();
+                activity.startActivity(intent);
+                return unit;
+            }
+            case 1: {
+                int reservedFlag = SalesByItemsActivity.RESERVED_FLAG;
+                intent.getClass();
+                // From API 33 on, POST_NOTIFICATIONS is a runtime permission, and 0 is treated as
+                // granted. Without the permission, or with a null path, no notification is shown.
+                if ((Build.VERSION.SDK_INT < 33 || ResultUtils.checkPermission(activity, (new String[]{"android.permission.POST_NOTIFICATIONS"})[0]) == 0) && path != null) {
+                    File file = new File(path);
+                    String string = activity.getString(R.string.text_pdf_export_title);
+                    string.getClass();
+                    // The export title is a format string whose one argument is the report name.
+                    String format = String.format(string, Arrays.copyOf(new Object[]{activity.getString(R.string.text_sales_by_items)}, 1));
+                    String string2 = activity.getString(R.string.text_file_open_desc);
+                    string2.getClass();
+                    LazyExtensions.showFileNotification(activity, file, format, string2, FileType.PDF_FILE);
+                }
+                // This is posted whether or not the notification was shown, even when path is
+                // null.
+                Parameters.post(activity, new DispatchAction(7, activity, path));
+                return unit;
+            }
+            default: {
+                int reservedFlag = SalesByItemsActivity.RESERVED_FLAG;
+                intent.getClass();
+                activity.startActivity(intent);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Mutable holder for a reader and four int positions; nothing here checks their order.
+ */
+public final class ScanState {
+
+    public oe2 reader;
+
+    public int offset;
+
+    public int start;
+
+    public int end;
+
+    public int limit;
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SchedulerConstraint {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE,
+    DEVICE_CHARGING;
+
+    private SchedulerConstraint() {
+    }
+}

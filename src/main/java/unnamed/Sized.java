@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Sized extends SizedBase {
+    int getSize();
+}

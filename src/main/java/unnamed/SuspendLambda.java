@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Reports its arity as its size.
+ */
+public abstract class SuspendLambda extends Continuation2 implements Sized {
+    public final int arity;
+
+    public SuspendLambda(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getSize() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        // With no completion the lambda itself is rendered; otherwise the parent's string is used.
+        if (this.completion == null) {
+            Reflection.INSTANCE.getClass();
+            return LambdaRenderer.renderLambdaToString(this);
+        } else {
+            return super.toString();
+        }
+    }
+}

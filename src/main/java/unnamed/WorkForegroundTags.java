@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class WorkForegroundTags {
+    /**
+     * Log tag for WorkForegroundRunnable, built once when the class loads.
+     */
+    public static final String TAG = TagFactory.tagFor("WorkForegroundRunnable");
+}

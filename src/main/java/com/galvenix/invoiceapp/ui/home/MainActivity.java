@@ -59,6 +59,8 @@ import unnamed.MainActivityCallback;
 import unnamed.MainActivityResultCallback;
 import unnamed.MainActivityTask;
 import unnamed.MainBinding;
+import unnamed.ToolbarBinding;
+import unnamed.BottomNavBinding;
 import unnamed.MainSetupTask;
 import unnamed.MainViewModel;
 import unnamed.NavSelection;
@@ -480,7 +482,7 @@ public final class MainActivity extends BaseActivity {
                         View includeToolbar = w81.D(inflated, com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.includeToolbar);
                         if (includeToolbar != null) {
                             MaterialToolbar toolbar = (MaterialToolbar) includeToolbar;
-                            var includeToolbarBinding = new hy1(14, toolbar);
+                            var includeToolbarBinding = new ToolbarBinding(14, toolbar);
                             fabID = com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.nav_view;
                             View navView = w81.D(inflated, com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.nav_view);
                             if (navView != null) {
@@ -528,7 +530,7 @@ public final class MainActivity extends BaseActivity {
                                     return;
                                 }
 
-                                var navViews = new k3(tabClients, tabEstimate, tabInvoice, tabItems, tabMore);
+                                var navViews = new BottomNavBinding(tabClients, tabEstimate, tabInvoice, tabItems, tabMore);
                                 fabID = com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.navViewRoot;
                                 var navViewRoot = (ConstraintLayout) w81.D(inflated,
                                         com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.navViewRoot);

@@ -70,7 +70,7 @@ public class EmptyLayoutBinding {
         this.tvSharePdfVertical = null;
     }
 
-    private EmptyLayoutBinding(View root) {
+    protected EmptyLayoutBinding(View root) {
         this.kind = 0;
         this.root = root;
         this.container = root;

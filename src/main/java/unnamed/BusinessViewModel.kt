@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Locale
+import unnamed.AnyLiveEvent as LiveEvent
 
 class BusinessViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -31,6 +31,7 @@ import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.settings.AdvanceSettingsActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import java.util.UUID
+import unnamed.AnyLiveEvent as LiveEvent
 
 /**
  * Deferred action whose body is selected by [kind]; [target] and [payload] are the captured values.

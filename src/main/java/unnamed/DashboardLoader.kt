@@ -2,6 +2,7 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AnyLiveEvent as LiveEvent
 
 /** Coroutine body that loads dashboard figures for [filter] and posts them to [collector]; [kind] picks the loader. */
 class DashboardLoader(

@@ -2,6 +2,7 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AnyLiveEvent as LiveEvent
 
 class DeliveryNoteSendCoroutine(
     private val result: LiveEvent,

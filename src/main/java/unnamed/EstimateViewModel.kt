@@ -8,6 +8,7 @@ import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
 import kotlinx.coroutines.launch
+import unnamed.AnyLiveEvent as LiveEvent
 
 class EstimateViewModel(application: Application) : AndroidViewModel(application) {
     val estimateRepository = EstimateRepository(application)

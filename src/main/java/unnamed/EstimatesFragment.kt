@@ -18,6 +18,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import unnamed.AnyLiveEvent as LiveEvent
 
 class EstimatesFragment : TemplateSelector() {
     private val estimatesViewModel: EstimateViewModel by viewModels()

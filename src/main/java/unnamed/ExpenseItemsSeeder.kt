@@ -2,6 +2,7 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import unnamed.AnyLiveEvent as LiveEvent
 
 class ExpenseItemsSeeder(
     private val viewModel: ExpenseItemViewModel,

@@ -4,6 +4,7 @@ import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyLiveEvent as LiveEvent
 
 public class InvoiceCountLoader(public val customerId: Long, private val summary_viewmodel: SummaryViewModel, public val live_data: LiveEvent, public val filter: DashboardFilter) :
     suspend (CoroutineScope) -> Unit {

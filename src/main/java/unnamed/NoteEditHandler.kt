@@ -9,7 +9,7 @@ import com.galvenix.invoiceapp.ui.document.note.NotesActivity
  */
 class NoteEditHandler(private val activity: NotesActivity,
                       private val noteItem: NoteItem,
-                      private val index: Int) : ActionConsumer {
+                      private val index: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (index) {
             0 -> {

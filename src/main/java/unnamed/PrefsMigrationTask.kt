@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyLiveEvent as LiveEvent
 
 class PrefsMigrationTask {
 

@@ -6,6 +6,7 @@ import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyLiveEvent as LiveEvent
 
 class ReportExportCoroutine(private val businessId: Long, private val resultCallback: LiveEvent, private val reportRepository: ReportViewModel, private val filter: ReportFilter, private val includingTax: Boolean, private val includeDetails: Boolean) :
     suspend (CoroutineScope) -> Unit {

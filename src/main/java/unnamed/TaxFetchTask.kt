@@ -1,6 +1,7 @@
 package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.Tax
+import unnamed.AnyLiveEvent as LiveEvent
 
 class TaxFetchTask(
     private val channel: LiveEvent,

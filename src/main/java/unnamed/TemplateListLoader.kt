@@ -3,6 +3,7 @@ package unnamed
 import com.galvenix.invoiceapp.data.models.templatedata.MyTemplate
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AnyLiveEvent as LiveEvent
 
 class TemplateListLoader(private val template_list_viewmodel: TemplateListViewModel, private val live_data: LiveEvent, private val variant: Int) :
     suspend (CoroutineScope) -> Unit {

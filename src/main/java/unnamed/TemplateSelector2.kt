@@ -3,6 +3,7 @@ package unnamed
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.data.models.templatedata.TemplateListSingleton
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AnyLiveEvent as LiveEvent
 
 public class TemplateSelector2(public val viewModel: TemplateListViewModel, public val resultCallback: LiveEvent, public val template: Template) :
     suspend (CoroutineScope) -> Unit {

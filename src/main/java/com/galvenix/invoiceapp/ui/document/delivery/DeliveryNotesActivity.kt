@@ -45,7 +45,7 @@ import unnamed.Failures
 import unnamed.InvoicePrinter
 import unnamed.LazyViewModel
 import unnamed.ListFactory
-import unnamed.LiveEvent
+import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.LoadDeliveryNoteBlock
 import unnamed.Observer2
 import unnamed.ObserverCallback

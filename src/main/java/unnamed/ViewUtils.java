@@ -11,7 +11,7 @@ public abstract class ViewUtils {
     static {
         ViewUtilsImpl viewUtilsImpl;
         if (Build.VERSION.SDK_INT >= 29) {
-            viewUtilsImpl = new ViewUtilsImpl29();
+            viewUtilsImpl = new ViewTransitionImpl();
         } else {
             viewUtilsImpl = new ViewUtilsImpl();
         }
@@ -26,5 +26,30 @@ public abstract class ViewUtils {
 
     public static void setTransitionVisibility(View view, int i) {
         ViewUtils.impl.setVisibility(view, i);
+    }
+
+    // The view lookup and date helpers the screens reach under this name; see ViewFinder.
+    public static View findChildViewById(View rootView, int id) {
+        return ViewFinder.findChildViewById(rootView, id);
+    }
+
+    public static View findChildById(View rootView, int id) {
+        return ViewFinder.findChildViewById(rootView, id);
+    }
+
+    public static View findChildView(View rootView, int id) {
+        return ViewFinder.findChildViewById(rootView, id);
+    }
+
+    public static String formatDate(String pattern, long millis) {
+        return ViewFinder.formatDate(pattern, millis);
+    }
+
+    public static String formatTime(String pattern, long millis) {
+        return ViewFinder.formatTime(pattern, millis);
+    }
+
+    public static String formatDateRange(long start, long end, String pattern) {
+        return ViewFinder.formatDateRange(start, end, pattern);
     }
 }

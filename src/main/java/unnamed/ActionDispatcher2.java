@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.widget.Toast;
 
 import com.galvenix.invoiceapp.data.models.backup.BackupItem;

@@ -18,7 +18,7 @@ public final class BackupRestoreSupplier implements Provider2 {
     @Override
     public final Object get() {
         int type = this.type;
-        UnitValue result = UnitValue.INSTANCE;
+        kotlin.Unit result = UnitValue.INSTANCE;
         BackupAndRestoreActivity activity = this.activity;
         switch (type) {
             case 0: {

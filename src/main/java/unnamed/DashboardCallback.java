@@ -21,7 +21,7 @@ public final class DashboardCallback implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
 
         switch (i) {
             case 0: {

@@ -41,7 +41,7 @@ public final class DelegatingCancellable implements SuspendedCall, SegmentWaiter
     @Override
     public final ResumeToken tryResumeWith(Object obj, Function3Callback function3) {
         // obj must be a UnitValue or this cast throws.
-        UnitValue value = (UnitValue) obj;
+        kotlin.Unit value = (kotlin.Unit) obj;
         ResumeToken tryResumeWith_Result = this.delegate.tryResumeValue(value, new ThrowableCallback(this.owner, this));
         // The owner is cleared only when a resume token comes back; a null token leaves it as it
         // was.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.text.Spanned;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;

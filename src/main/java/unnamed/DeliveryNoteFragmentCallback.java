@@ -26,7 +26,7 @@ public final class DeliveryNoteFragmentCallback implements OneArgFunction {
     @Override
     public final Object invoke(Object obj2) {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ArchiveDlNotesFragment fragment = this.fragment;
 
         switch (i) {

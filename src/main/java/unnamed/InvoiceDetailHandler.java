@@ -32,7 +32,7 @@ public final class InvoiceDetailHandler implements Function1 {
     @Override
     public final Object accept(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         InvoiceDetailActivity activity = this.activity;
         switch (kind) {
             case 0: {

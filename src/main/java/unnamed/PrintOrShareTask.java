@@ -62,7 +62,7 @@ public final class PrintOrShareTask extends SuspendBlock implements BinaryFuncti
     @Override
     public final Object invoke(Object receiver, Object completion) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
                 CoroutineScope2 coroutineScope = (CoroutineScope2) receiver;
@@ -118,7 +118,7 @@ public final class PrintOrShareTask extends SuspendBlock implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object ownerValue = this.owner;
         Object payloadValue = this.payload;
         switch (i) {

@@ -14,7 +14,7 @@ public final class SelectClientVisibilityAction implements Provider2 {
     @Override
     public final Object get() {
         int type = this.type;
-        UnitValue result = UnitValue.INSTANCE;
+        kotlin.Unit result = UnitValue.INSTANCE;
         SelectClientActivity activity = this.activity;
         switch (type) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.BitmapFactory;

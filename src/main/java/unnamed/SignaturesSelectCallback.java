@@ -32,7 +32,7 @@ public final class SignaturesSelectCallback implements Invokable {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         SignaturesSelectActivity signaturesSelectActivity = this.activity;
         String str = null;
         switch (this.type) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Parcelable;
 
 import com.galvenix.invoiceapp.data.models.document.Estimate;
@@ -45,7 +46,7 @@ public final class StatusUpdateTask implements Function1 {
         DeliveryNotesAdapter deliveryNotesAdapter;
         int kind = this.kind;
         int position = this.position;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ItemListAdapter itemListAdapter = this.owner;
         Object targetValue = this.target;
         Object statusValue = this.status;

@@ -12,7 +12,7 @@ public final class SuspendEstimateLambda extends SuspendBody implements BinaryFu
         // Makes a fresh instance bound to the given completion and runs it at once. The result is
         // always UnitValue.INSTANCE.
         SuspendEstimateLambda suspendEstimateLambda = (SuspendEstimateLambda) create((ContinuationHandle) obj2, (TaskScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         suspendEstimateLambda.invokeSuspend(unit);
         return unit;
     }

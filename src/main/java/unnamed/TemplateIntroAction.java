@@ -28,7 +28,7 @@ public final class TemplateIntroAction implements ObjectFunction {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         SelectTemplateIntroActivity activity = this.activity;
         switch (kind) {
             case 0:

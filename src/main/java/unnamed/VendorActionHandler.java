@@ -23,7 +23,7 @@ public final class VendorActionHandler implements UnaryCallback {
     public final Object invoke(Object obj) {
         int i = actionId;
 
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
 
         VendorActivity activity = this.activity;
 

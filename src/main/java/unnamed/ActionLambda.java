@@ -40,7 +40,7 @@ public final class ActionLambda implements w61 {
    public final Object g(Object first, Object second) {
       int kind = this.kind;
       Object result = null;
-      u73 unit = u73.a;
+      kotlin.Unit unit = u73.a;
       Object target = this.target;
       switch (kind) {
          case 0: {

@@ -19,7 +19,7 @@ public final class AdapterRefresher implements i61 {
 
     @Override
     public final Object j(Object input) {
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         long time = this.timestamp;
         int newPos = this.position;
         TemplateSelector controller = this.owner;

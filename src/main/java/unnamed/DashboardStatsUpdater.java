@@ -32,7 +32,7 @@ public final class DashboardStatsUpdater implements i61 {
     @Override
     public final Object j(Object obj) {
         int kind = this.kind;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         boolean hasInvoices = true;
         CurrencyInfo currencyInfo = this.currencyInfo;
         ClientDashboardActivity clientDashboardActivity = this.activity;

@@ -33,7 +33,7 @@ public final class ExportFilterCallback implements Function1Callback {
 
         int kind = this.kind;
 
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         ExportFragment fragment = this.owner;
         // kind selects which observed value is handled
         switch (kind) {

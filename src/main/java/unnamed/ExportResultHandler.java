@@ -34,7 +34,7 @@ public final class ExportResultHandler implements i61 {
         // Only the notification branches, kinds 15 and up, pass this file type.
         ExportFileType fileType = ExportFileType.CSV_FILE;
         ExportActivity exportActivity = this.activity;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         switch (kind) {
             case 0: {
                 // obj must be an Intent, which is started from the export activity.

@@ -58,205 +58,205 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
             case 0 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 1 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 2 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
             case 3 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 4 -> {
                 ev2 rank = (ev2) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, rank);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
             case 5 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 6 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 7 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 8 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 9 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 10 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 11 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 12 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 13 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 14 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 15 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 16 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 17 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 18 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 19 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 20 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 21 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 22 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 23 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 24 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
             case 25 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
             case 26 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 return unit;
             }
             case 27 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 continuation.o(unit);
                 throw null;
             }
             case 28 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
             default -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                u73 unit = u73.a;
+                kotlin.Unit unit = u73.a;
                 return continuation.o(unit);
             }
         }

@@ -54,7 +54,7 @@ public final class LambdaDispatcher implements i61 {
         // SHARE. A null input fails on unboxing.
         ShareMode exportFmt = ShareMode.SHARE;
         ShareMode exportFmtImg = ShareMode.SHARE_AS_IMAGE;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         Object current = this.payload;
         switch (this.caseId) {
             case 0:

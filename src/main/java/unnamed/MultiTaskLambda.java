@@ -65,7 +65,7 @@ public final class MultiTaskLambda implements i61 {
     @Override
     public final Object j(Object obj) {
         try {
-            u73 unit = u73.a;
+            kotlin.Unit unit = u73.a;
             int i = R.string.text_invoices;
             int i2 = R.string.text_invoice;
             Object obj2 = this.filter;

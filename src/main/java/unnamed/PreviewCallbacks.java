@@ -21,7 +21,7 @@ public final class PreviewCallbacks implements i61 {
 
    @Override
    public final Object j(Object value) {
-      u73 unit = u73.a;
+      kotlin.Unit unit = u73.a;
       switch(this.requestType) {
       case 0:
          MenuItem menuItem = (MenuItem)value;

@@ -25,7 +25,7 @@ public final class SalesByItemsCallback implements w61 {
     @Override
     public final Object g(Object obj, Object obj2) {
         int i = this.type;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         SalesByItemsActivity activity = this.activity;
         Intent intent = (Intent) obj;
         String path = (String) obj2;

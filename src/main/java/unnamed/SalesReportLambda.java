@@ -26,7 +26,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
     @Override
     public final Object g(Object obj, Object obj2) {
         n50 continuation = (n50) obj2;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         l60 coroutineScope = (l60) obj;
         // Each label builds a fresh copy with the same label and source before running it.
         switch (this.label) {

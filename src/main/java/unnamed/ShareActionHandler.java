@@ -77,7 +77,7 @@ public final class ShareActionHandler implements i61 {
         DocumentAction share = DocumentAction.SHARE;
         DocumentAction send = DocumentAction.SEND;
         DocumentAction print = DocumentAction.PRINT;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         Parcelable parcelable = this.document;
         Object payloadObject = this.payload;
         Object hostObject = this.host;

@@ -69,7 +69,7 @@ public final class TemplatePreviewLoader implements i61 {
         int selectedIndex = this.selectedIndex;
         long templateId = this.templateId;
         boolean isSecondary = this.isSecondary;
-        u73 unit = u73.a;
+        kotlin.Unit unit = u73.a;
         Object items = this.items;
         Object owner = this.owner;
 

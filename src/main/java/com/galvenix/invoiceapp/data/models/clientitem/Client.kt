@@ -1,6 +1,7 @@
 package com.galvenix.invoiceapp.data.models.clientitem
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.parcelize.Parcelize
@@ -75,4 +76,47 @@ data class Client (
         }
     }
 
+    // Written by hand in the order of the constructor; createFromParcel reads the same order.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(clientId)
+        parcel.writeLong(clientBusinessId)
+        parcel.writeString(clientName)
+        parcel.writeString(clientEmail)
+        parcel.writeString(clientPhone)
+        parcel.writeString(clientBillingAddressL1)
+        parcel.writeString(clientBillingAddressL2)
+        parcel.writeString(clientShippingAddressL1)
+        parcel.writeString(clientShippingAddressL2)
+        parcel.writeString(clientDetail)
+        parcel.writeString(clientTaxName)
+        parcel.writeString(clientTaxId)
+        parcel.writeInt(if (isSelected) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Client> =
+            object : Parcelable.Creator<Client> {
+                override fun createFromParcel(parcel: Parcel): Client =
+                    Client(
+                        parcel.readLong(),
+                        parcel.readLong(),
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString() as String,
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readInt() != 0
+                    )
+
+                override fun newArray(size: Int): Array<Client?> = arrayOfNulls(size)
+            }
+    }
 }

@@ -213,7 +213,7 @@ data class Invoice(
         return totalAmount.minus(getBalanceDue()).setScale(2, RoundingMode.DOWN)
     }
 
-    fun getOverDueInfo(): DataPair {
+    fun getOverDueInfo(): DataPair<Boolean, Long> {
         val daysOverdue = DateHelper.daysBetween(
             DateHelper.today(),
             invoiceDetail.dueDate

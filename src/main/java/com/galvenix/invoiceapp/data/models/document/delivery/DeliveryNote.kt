@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.data.models.document.delivery
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.clientitem.Client
@@ -133,4 +134,55 @@ data class DeliveryNote(
         return attachments?.isNotEmpty() == true
     }
 
+    // Written by hand in the order of the constructor; createFromParcel reads the same order.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(deliveryNoteId)
+        parcel.writeValue(invoiceId)
+        businessInfo.writeToParcel(parcel, flags)
+        deliveryNoteDetail.writeToParcel(parcel, flags)
+        clientInfo.writeToParcel(parcel, flags)
+        parcel.writeParcelable(signature, flags)
+        parcel.writeTypedList(items)
+        parcel.writeTypedList(termsConditionsList)
+        parcel.writeInt(if (noteList == null) 0 else 1)
+        noteList?.let { parcel.writeTypedList(it) }
+        parcel.writeInt(if (attachments == null) 0 else 1)
+        attachments?.let { parcel.writeTypedList(it) }
+        parcel.writeString(deliveryStatus.name)
+        parcel.writeString(uuid)
+        parcel.writeInt(if (isInvoiceCreated) 1 else 0)
+        parcel.writeInt(exportCount)
+        parcel.writeInt(if (isArchived) 1 else 0)
+        parcel.writeLong(archivedOn)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeliveryNote> =
+            object : Parcelable.Creator<DeliveryNote> {
+                override fun createFromParcel(parcel: Parcel): DeliveryNote =
+                    DeliveryNote(
+                        parcel.readLong(),
+                        parcel.readValue(Long::class.java.classLoader) as Long?,
+                        Business.CREATOR.createFromParcel(parcel),
+                        DetailInfo.CREATOR.createFromParcel(parcel),
+                        Client.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable(Signature::class.java.classLoader),
+                        parcel.createTypedArrayList(Item.CREATOR) as MutableList<Item>,
+                        parcel.createTypedArrayList(TermsConditions.CREATOR) as MutableList<TermsConditions>,
+                        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(NoteItem.CREATOR),
+                        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(Attachment.CREATOR),
+                        DeliveryStatus.valueOf(parcel.readString() as String),
+                        parcel.readString() as String,
+                        parcel.readInt() != 0,
+                        parcel.readInt(),
+                        parcel.readInt() != 0,
+                        parcel.readLong()
+                    )
+
+                override fun newArray(size: Int): Array<DeliveryNote?> = arrayOfNulls(size)
+            }
+    }
 }

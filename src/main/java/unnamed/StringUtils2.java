@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The current time for the document and expense date defaults.
+ */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    public static long currentTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static long d() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Thrown from a switch over an enum when a constant has no case of its own.
+ */
+public final class Unreachable {
+    private Unreachable() {
+    }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

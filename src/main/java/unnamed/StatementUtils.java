@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Column lookup by name; the same as {@link StatementColumns#indexOf}.
+ */
+public final class StatementUtils {
+    private StatementUtils() {
+    }
+
+    public static int getColumnIndex(SqlStatement statement, String name) {
+        return StatementColumns.indexOf(statement, name);
+    }
+}

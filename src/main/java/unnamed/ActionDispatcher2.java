@@ -24,6 +24,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecovera
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 that stands for many different callbacks, chosen by caseId. The owner and

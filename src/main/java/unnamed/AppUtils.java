@@ -10,6 +10,7 @@ import app.juky.squircleview.views.SquircleConstraintLayout;
 import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers for durations, localized labels, gradients, numeric parsing and function-arity

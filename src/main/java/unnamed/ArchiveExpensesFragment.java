@@ -19,6 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
     public FragmentArchiveExpensesBinding binding;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Trace;
 
 import androidx.work.impl.WorkerStoppedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records the stop reason of a stopped worker and ends the worker's async trace section.

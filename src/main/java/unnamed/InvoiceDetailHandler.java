@@ -15,6 +15,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for several invoice-detail actions. kind picks the branch and the argument type:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On confirm, the dialog's values are copied into the filter and the filter is switched on.

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ItemsFragment extends TemplateSelector {
    public FieldSizeInfo           binding;

@@ -6,6 +6,7 @@ import com.galvenix.invoiceapp.data.models.commons.DiscountType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every item of one business as a list of Item objects. Type 0 sorts the rows by name,

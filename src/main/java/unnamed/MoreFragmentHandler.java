@@ -16,6 +16,8 @@ import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
 import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for several MoreFragment events; index picks the branch, and every branch

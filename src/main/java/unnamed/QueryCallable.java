@@ -6,6 +6,7 @@ import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five fixed queries chosen by queryType. It binds primaryId and secondaryId to the

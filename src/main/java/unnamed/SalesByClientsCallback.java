@@ -8,6 +8,7 @@ import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SalesByClientsCallback implements Function1 {
    public final int                  type;

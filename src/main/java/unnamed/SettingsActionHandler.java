@@ -17,6 +17,7 @@ import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler type for many settings callbacks. The mode picks the branch and fixes the input type

@@ -6,6 +6,7 @@ import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a status change to one list row. Kind 0 saves a delivery note and kind 1 updates the

@@ -127,9 +127,9 @@ public final class BusinessesActivity extends BaseActivity {
         BusinessesProvider businessesProvider = new BusinessesProvider(this, 0);
         this.businessViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new BusinessesProvider(this, 1), businessesProvider, new BusinessesProvider(this, 2));
         ResultContract contract = new ResultContract(2);
-        this.newBusinessLauncher = (ActivityResultLauncher2) registerForActivityResult(new BusinessesResultCallback(this, 0), contract);
+        this.newBusinessLauncher = new ActivityResultLauncher2(registerForActivityResult(new BusinessesResultCallback(this, 0), contract));
         ResultContract contract2 = new ResultContract(2);
-        this.logoPickerLauncher = (ActivityResultLauncher2) registerForActivityResult(new BusinessesResultCallback(this, 1), contract2);
+        this.logoPickerLauncher = new ActivityResultLauncher2(registerForActivityResult(new BusinessesResultCallback(this, 1), contract2));
     }
 
     /**

@@ -64,7 +64,7 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
         this.selectedTemplate = new Template(0, false, 0, 0, 0, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0L, null, null, null, null, 0xFFFFFF, null);
         ResultContract contract = new ResultContract(2);
         ActivityResultCallback2 callback = new ActivityResultCallback2(28, this);
-        this.resultLauncher = (ActivityResultLauncher2) registerForActivityResult(callback, contract);
+        this.resultLauncher = new ActivityResultLauncher2(registerForActivityResult(callback, contract));
     }
 
     public static TemplatePageFragment newInstance(Invoice invoice, List templates, int position, boolean isCustomList) {

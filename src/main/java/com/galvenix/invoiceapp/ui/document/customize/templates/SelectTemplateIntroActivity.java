@@ -84,7 +84,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
         this.onboardingCallback = new OnboardingCallback(this, 0);
         ResultContract contract = new ResultContract(2);
         ActivityResultCallback2 callback = new ActivityResultCallback2(29, this);
-        this.resultLauncher = (ActivityResultLauncher2) registerForActivityResult(callback, contract);
+        this.resultLauncher = new ActivityResultLauncher2(registerForActivityResult(callback, contract));
     }
 
     public void finishOnboarding() {

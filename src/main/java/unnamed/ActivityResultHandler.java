@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * kind 0 refreshes the data, 1 the list, and any other kind the list plus the data when needed.

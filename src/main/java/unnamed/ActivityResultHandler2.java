@@ -17,6 +17,8 @@ import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivit
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Single ActivityResultCallback impl with {@code kind} codes selecting behavior.

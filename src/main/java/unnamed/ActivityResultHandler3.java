@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class ActivityResultHandler3 implements ActivityResultCallback {
     public final int kind;

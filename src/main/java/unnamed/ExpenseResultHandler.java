@@ -16,6 +16,8 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One callback type serves several result launchers of the expense screen, and classId picks the
@@ -30,8 +32,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
         this.activity = createOrEditExpenseActivity;
     }
 
-    @Override // unnamed.ActivityResultCallback
-    public final void onResult(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         int i = this.classId;
         CreateOrEditExpenseActivity createOrEditExpenseActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -18,6 +18,8 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles results for CreateOrEditInvoiceActivity. kind selects the case, and any value outside

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineDispatcher extends ContextElementBase implements ResultBase {
 
     public static final CoroutineDispatcherKey Key = new CoroutineDispatcherKey(SessionConfigDefaults.Key, new ReadQueryFunction(5));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class NonNullFunction extends Continuation2 {
     public NonNullFunction(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);

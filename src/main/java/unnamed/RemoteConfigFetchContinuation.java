@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.coroutines.Continuation;
 
 /**
  * mode 0 maps a Job to a boolean, and mode 1 logs a failed remote config fetch. result holds the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * `type` selects the action run on completion: 0 passes the cause to a dispatcher, 1 releases a
  * mutex, and any other value disposes a task.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * `type` selects the action run on completion: 0 passes the cause to a dispatcher, 1 releases a

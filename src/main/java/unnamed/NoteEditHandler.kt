@@ -35,8 +35,7 @@ class NoteEditHandler(private val activity: NotesActivity,
                 // The copy takes the new id and is marked synced. Its other fields come from
                 // noteItem.
                 val newNote = noteItem.copy(
-                    id = id,
-                    isSynced = true
+                    noteId = id
                 )
                 adapter.items.add(newNote)
                 adapter.notifyDataSetChanged()

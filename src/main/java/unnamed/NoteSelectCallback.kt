@@ -17,7 +17,7 @@ class NoteSelectCallback(
         when (mode) {
             0 -> {
                 val item = o as NoteItem
-                val value = activity.viewModel.value
+                val value = activity.notesViewModel.value
                 // Once the note is stored, its new id is delivered to the mode 1 callback
                 value.addNote(note).observe(activity, ActionConsumer(10, NoteSelectCallback(1, activity, note)))
             }
@@ -26,7 +26,7 @@ class NoteSelectCallback(
                 val ex = activity.adapter
                 // The note is copied with its new id and inserted, already selected, at the top of
                 // the list.
-                val item = note.copy(id = longValue, isSelected = true)
+                val item = note.copy(noteId = longValue, isSelected = true)
                 ex.items.add(0, item)
                 ex.notifyChanged()
                 activity.updateEmptyState()

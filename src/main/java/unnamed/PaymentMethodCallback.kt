@@ -15,7 +15,7 @@ class PaymentMethodCallback(
         when (caseId) {
             0 -> {
                 val saved = o as PaymentMethod
-                activity.viewModel.save(method).observe(
+                activity.viewModel.value.save(method).observe(
                     activity,
                     ActionConsumer(12, PaymentMethodCallback(activity, method, 1))
                 )
@@ -24,7 +24,7 @@ class PaymentMethodCallback(
                 // The save result must be a Long id, or this cast throws.
                 val id = o as Long
                 // New entries go to the top of the list.
-                activity.adapter.items.add(0, method.copy(id = id, isDefault = true))
+                activity.adapter.items.add(0, method.copy(paymentId = id, isSelected = true))
                 activity.adapter.notifyDataSetChanged()
                 activity.updateEmptyState()
             }

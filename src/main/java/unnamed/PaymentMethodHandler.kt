@@ -15,16 +15,16 @@ class PaymentMethodHandler(
     override fun invoke(t: Any?) {
         if (variant == 0) {
             t as PaymentMethod
-            payment_method_activity.viewModel.insert(paymentMethod).observe(
+            payment_method_activity.viewModel.value.insert(paymentMethod).observe(
                 payment_method_activity,
-                PaymentMethodHandler(payment_method_activity, paymentMethod, 1)::invoke,
+                ActionConsumer(11, PaymentMethodHandler(payment_method_activity, paymentMethod, 1)),
             )
         } else {
             val t_ = t as Long
             val adapter = payment_method_activity.adapter
-            // The list gets a copy carrying the inserted id, flagged default, then the whole list
+            // The list gets a copy carrying the inserted id, then the whole list
             // is redrawn.
-            adapter.items.add(paymentMethod.copy(id = t_, isDefault = true)); adapter.notifyDataSetChanged(); payment_method_activity.updateEmptyState()
+            adapter.items.add(paymentMethod.copy(paymentId = t_)); adapter.notifyDataSetChanged(); payment_method_activity.updateEmptyState()
         }
     }
 }

@@ -18,12 +18,12 @@ class TaxSelectCallback(
             0 -> {
                 val tempTax = activity.taxViewModel.value.insertTax(tax)
                 val callback = TaxSelectCallback(1, activity, tax)
-                tempTax.observeData(activity, ActionObserver(28, callback))
+                tempTax.observe(activity, ActionObserver(28, callback))
             }
             else -> {
                 val taxId = value as Long
-                val adapter = activity.adapter
-                val selectedTax = tax.copy(taxId = taxId, isTaxSelected = true)
+                val adapter = activity.taxAdapter
+                val selectedTax = tax.copy(taxId = taxId, isSelected = true)
                 adapter.items.add(0, selectedTax)
                 adapter.refreshItems()
                 activity.updateEmptyState()

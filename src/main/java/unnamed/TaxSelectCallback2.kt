@@ -14,7 +14,7 @@ class TaxSelectCallback2(
         when (arity) {
             0 -> {
                 val intent = Intent()
-                intent.putParcelableArrayListExtra("tax_list", ArrayList(_this.taxAdapter.items))
+                intent.putParcelableArrayListExtra("tax_list", ArrayList(_this.taxAdapter.items as List<Tax>))
                 // -1 is Activity.RESULT_OK.
                 _this.setResult(-1, intent)
                 _this.finish()
@@ -32,15 +32,15 @@ class TaxSelectCallback2(
                 val _selectedTaxList = p1 as List<Tax>
                 // Current entries that also appear in the incoming list get taxId 0, so the merge
                 // below keeps the incoming copy.
-                val selectedTaxList = _this.selectedTaxList.map { v ->
+                val selectedTaxList = (_this.selectedTaxes as List<Tax>).map { v ->
                     if (_selectedTaxList.any { it.taxId == v.taxId }) v.copy(taxId = 0)
                     else v
                 }
 
-                val _prevSelectedTaxList = _this.selectedTaxList.map { v -> v.taxDisplayName }
+                val _prevSelectedTaxList = (_this.selectedTaxes as List<Tax>).map { v -> v.taxDisplayName }
 
                 for (item in _selectedTaxList) {
-                    item.selected = item.taxDisplayName in _prevSelectedTaxList
+                    item.isSelected = item.taxDisplayName in _prevSelectedTaxList
                 }
 
                 // Keeps one entry per case-insensitive display name: the last with a nonzero taxId

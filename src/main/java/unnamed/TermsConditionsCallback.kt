@@ -15,17 +15,17 @@ class TermsConditionsCallback(
         when (caseId) {
             0 -> {
                 val saved = o as TermsConditions
-                activity.termsViewModel.save(conditions).observe(
+                activity.termsViewModel.value.save(conditions).observe(
                     activity,
                     ActionConsumer(29, TermsConditionsCallback(activity, conditions, 1))
                 )
             }
             else -> {
                 val id = o as Long
-                // Appended at the end as default with the saved id, then the whole list is
+                // Appended at the end with the saved id, then the whole list is
                 // refreshed.
-                activity.adapter.items.add(conditions.copy(id = id, isDefault = true))
-                activity.adapter.notifyDataSetChanged()
+                activity.termsAdapter.items.add(conditions.copy(termsId = id))
+                activity.termsAdapter.notifyDataSetChanged()
                 activity.updateEmptyState()
             }
         }

@@ -30,7 +30,7 @@ class TermsSelectCallback(private val activity: TermsConditionsSelectActivity, p
                     }
                     // The copy carries the id from the insert and is marked selected before it is
                     // placed first.
-                    val newTermsConditions = this@TermsSelectCallback.conditions.copy(id = id, isSelected = true)
+                    val newTermsConditions = this@TermsSelectCallback.conditions.copy(termsId = id, isSelected = true)
                     adapter.items.add(0, newTermsConditions)
                     adapter.notifyChanged()
                     updateEmptyState()

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import unnamed.ActionConsumer;
 import unnamed.BaseActivity;
 import unnamed.BaseNoteDialog;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.LiveEvent;
 import unnamed.NoteEditDialog;
 import unnamed.NoteEditHandler;
@@ -32,7 +32,7 @@ import unnamed.we2;
 public final class NotesActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
     public NotesBinding binding;
-    public final DialogBinding notesViewModel;
+    public final kotlin.Lazy<NotesViewModel> notesViewModel;
     public long businessId;
     public NotesAdapter adapter;
 
@@ -40,7 +40,7 @@ public final class NotesActivity extends BaseActivity {
         NotesLazyProvider factoryProducer = new NotesLazyProvider(this, 0);
         NotesLazyProvider storeProducer = new NotesLazyProvider(this, 1);
         NotesLazyProvider extrasProducer = new NotesLazyProvider(this, 2);
-        this.notesViewModel = new DialogBinding(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.notesViewModel = (kotlin.Lazy) new LazyViewModel(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     public final void updateEmptyState() {
@@ -224,7 +224,7 @@ public final class NotesActivity extends BaseActivity {
         }
 
         currentBinding.secondaryButton.setOnClickListener(new NotesClickListener(this, 1));
-        DialogBinding viewModelLazy = this.notesViewModel;
+        kotlin.Lazy viewModelLazy = this.notesViewModel;
         // Three observers are tied to this activity's lifecycle: notes for this businessId, the
         // view model's notes stream, and upgrade events.
         LiveEvent businessNotes = ((NotesViewModel) viewModelLazy.getValue()).getNotesByBusiness(this.businessId);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.ActionConsumer;
 import unnamed.BaseActivity;
 import unnamed.BaseNoteDialog;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.FileHelper;
 import unnamed.LiveEvent;
 import unnamed.NoteEditDialog;
@@ -36,7 +36,7 @@ import unnamed.we2;
 public final class NotesSelectActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
     public NotesBinding binding;
-    public final DialogBinding notesViewModel;
+    public final kotlin.Lazy<NotesViewModel> notesViewModel;
     public long businessId;
     public ArrayList noteList = new ArrayList<>();
     public NotesAdapter adapter;
@@ -45,7 +45,7 @@ public final class NotesSelectActivity extends BaseActivity {
         NotesSelectLazyProvider factoryProducer = new NotesSelectLazyProvider(this, 0);
         NotesSelectLazyProvider storeProducer = new NotesSelectLazyProvider(this, 1);
         NotesSelectLazyProvider extrasProducer = new NotesSelectLazyProvider(this, 2);
-        this.notesViewModel = new DialogBinding(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.notesViewModel = (kotlin.Lazy) new LazyViewModel(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     public final void updateEmptyState() {
@@ -132,7 +132,7 @@ public final class NotesSelectActivity extends BaseActivity {
             // The new note takes this screen's businessId, and the dialog and its callback share
             // the same instance.
             NoteItem newNote = new NoteItem(0L, this.businessId, false, null, 0L, 0L, 61, null);
-            Dialog dialog = (BaseNoteDialog) new NoteEditDialog(this, true, newNote, new NoteSelectCallback(this, newNote, 0)).dialog;
+            Dialog dialog = (BaseNoteDialog) new NoteEditDialog(this, true, newNote, new NoteSelectCallback(0, this, newNote)).dialog;
             // If the dialog field is null, the click does nothing.
             if (dialog != null) {
                 dialog.show();
@@ -233,18 +233,18 @@ public final class NotesSelectActivity extends BaseActivity {
 
         currentBinding.secondaryButton.setOnClickListener(new NotesSelectClickListener(this, 1));
         // Unlike NotesActivity, this screen registers a save menu action.
-        this.addResultListener(R.menu.menu_save, new NotesSelectCallback(this, 0));
-        DialogBinding viewModelLazy = this.notesViewModel;
+        this.addResultListener(R.menu.menu_save, new NotesSelectCallback(0, this));
+        kotlin.Lazy viewModelLazy = this.notesViewModel;
         // Three observers follow this activity's lifecycle: notes for this businessId, the view
         // model's notes stream, and upgrade events. Each uses its own callback index.
         LiveEvent businessNotes = ((NotesViewModel) viewModelLazy.getValue()).getNotesByBusiness(this.businessId);
-        NotesSelectCallback businessNotesObserver = new NotesSelectCallback(this, 3);
+        NotesSelectCallback businessNotesObserver = new NotesSelectCallback(3, this);
         businessNotes.observe(this, new ActionConsumer(10, businessNotesObserver));
         LiveEvent notes = ((NotesViewModel) viewModelLazy.getValue()).notes;
-        NotesSelectCallback notesObserver = new NotesSelectCallback(this, 1);
+        NotesSelectCallback notesObserver = new NotesSelectCallback(1, this);
         notes.observe(this, new ActionConsumer(10, notesObserver));
         LiveEvent upgradeEvent = this.getSecondaryViewModel().upgradeEvent;
-        NotesSelectCallback upgradeObserver = new NotesSelectCallback(this, 2);
+        NotesSelectCallback upgradeObserver = new NotesSelectCallback(2, this);
         upgradeEvent.observe(this, new ActionConsumer(10, upgradeObserver));
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ActivityClickListener;
 import unnamed.ActivityPaymentMethodBinding;
 import unnamed.BaseActivity;
 import unnamed.BaseNoteDialog;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.LiveDataObserver;
 import unnamed.NoteEditDialog;
 import unnamed.NotesAdapter;
@@ -31,7 +31,7 @@ import unnamed.ViewModelProducer;
 public final class PaymentMethodActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final DialogBinding viewModel;
+    public final kotlin.Lazy<PaymentMethodViewModel> viewModel;
     public ActivityPaymentMethodBinding binding;
     public NotesAdapter adapter;
     public long businessId;
@@ -43,7 +43,7 @@ public final class PaymentMethodActivity extends BaseActivity {
     public PaymentMethodActivity() {
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
 
-        viewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(PaymentMethodViewModel.class),
+        viewModel = (kotlin.Lazy) new LazyViewModel(Reflection.getOrCreateKotlinClass(PaymentMethodViewModel.class),
                 new ViewModelProducer(this, 1),
                 factoryProducer
                 , new ViewModelProducer(this, 2));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.ActivityPaymentMethodBinding;
 import unnamed.BaseActivity;
 import unnamed.BaseNoteDialog;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.LiveDataObserver;
 import unnamed.NoteEditDialog;
 import unnamed.NotesAdapter;
@@ -34,7 +34,7 @@ import unnamed.SettingsViewModel;
 public final class PaymentMethodSelectActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final DialogBinding viewModel;
+    public final kotlin.Lazy<PaymentMethodViewModel> viewModel;
     public ActivityPaymentMethodBinding binding;
     public NotesAdapter adapter;
     public long businessId;
@@ -47,7 +47,7 @@ public final class PaymentMethodSelectActivity extends BaseActivity {
     public PaymentMethodSelectActivity() {
         SelectViewModelProducer factoryProducer = new SelectViewModelProducer(this, 0);
 
-        viewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(PaymentMethodViewModel.class),
+        viewModel = (kotlin.Lazy) new LazyViewModel(Reflection.getOrCreateKotlinClass(PaymentMethodViewModel.class),
                 new SelectViewModelProducer(this, 1),
                 factoryProducer
                 , new SelectViewModelProducer(this, 2));
@@ -96,15 +96,15 @@ public final class PaymentMethodSelectActivity extends BaseActivity {
 
         // The save menu is attached before the observers below, so it is in place whatever the
         // first emission does.
-        addResultListener(R.menu.menu_save, new PaymentMethodSelectCallback(this, 2));
+        addResultListener(R.menu.menu_save, new PaymentMethodSelectCallback(2, this));
 
         ((PaymentMethodViewModel) viewModel.getValue()).getPaymentMethods(
-                businessId).observe(this, new LiveDataObserver(12, new PaymentMethodSelectCallback(this, 3)));
+                businessId).observe(this, new LiveDataObserver(12, new PaymentMethodSelectCallback(3, this)));
         ((PaymentMethodViewModel) viewModel.getValue()).messages.observe(this,
-                new LiveDataObserver(12, new PaymentMethodSelectCallback(this, 0)));
+                new LiveDataObserver(12, new PaymentMethodSelectCallback(0, this)));
 
         getSecondaryViewModel().resultEvent.observe(this,
-                new LiveDataObserver(12, new PaymentMethodSelectCallback(this, 1)));
+                new LiveDataObserver(12, new PaymentMethodSelectCallback(1, this)));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import unnamed.ActionConsumer;
 import unnamed.AmountFormatter;
 import unnamed.BaseActivity;
-import unnamed.BaseNoteDialog;
+import unnamed.DialogBinding;
 import unnamed.ClassRefs;
 import unnamed.ItemsViewModel;
 import unnamed.LazyViewModel;
@@ -35,12 +35,12 @@ public final class TaxActivity extends BaseActivity{
 	public ListBinding binding;
 	public long businessId;
 	public NotesAdapter taxAdapter;
-	public final LazyViewModel taxViewModel;
+	public final kotlin.Lazy<ItemsViewModel> taxViewModel;
 	public final LazyViewModel taxEditorViewModel;
 
 	public TaxActivity() {
 		TaxViewModelProducer factory = new TaxViewModelProducer(this, 0);
-		taxViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(ItemsViewModel.class), new TaxViewModelProducer(this, 1), factory, new TaxViewModelProducer(this, 2));
+		taxViewModel = (kotlin.Lazy) new LazyViewModel(ClassRefs.kotlinClassOf(ItemsViewModel.class), new TaxViewModelProducer(this, 1), factory, new TaxViewModelProducer(this, 2));
 		TaxViewModelProducer editorFactory = new TaxViewModelProducer(this, 3);
 		taxEditorViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(AmountFormatter.class), new TaxViewModelProducer(this, 4), editorFactory, new TaxViewModelProducer(this, 5));
 	}
@@ -55,8 +55,8 @@ public final class TaxActivity extends BaseActivity{
 		} else {
 			// Id 0 marks a tax that is not yet saved. It is tied to the current business.
 			Tax tax = new Tax(0L, businessId, false, null, null, null, null, 0L, 0L, 509, null);
-			LazyViewModel dialog = new LazyViewModel(this, true, tax, (AmountFormatter) taxEditorViewModel.getValue(), new TaxCallback(this, tax, 0));
-			Dialog dialog1 = (BaseNoteDialog) dialog.fourth;
+			DialogBinding dialog = new DialogBinding(this, true, tax, (AmountFormatter) taxEditorViewModel.getValue(), new TaxCallback(this, tax, 0));
+			Dialog dialog1 = (Dialog) dialog.fourth;
 			// A dialog may not have been built, so it is shown only when present.
 			if (dialog1 != null) {
 				dialog1.show();

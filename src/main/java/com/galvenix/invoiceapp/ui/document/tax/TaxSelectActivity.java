@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionConsumer;
 import unnamed.AmountFormatter;
 import unnamed.BaseActivity;
-import unnamed.BaseNoteDialog;
+import unnamed.DialogBinding;
 import unnamed.ClassRefs;
 import unnamed.FileHelper;
 import unnamed.ItemsViewModel;
@@ -36,16 +36,17 @@ import unnamed.TaxSelectViewModelProducer;
  */
 public final class TaxSelectActivity extends BaseActivity{
 	public static final int $stable = 0;
+	public static final int defaultValue = 0;
 	public ListBinding binding;
 	public long businessId;
 	public NotesAdapter taxAdapter;
 	public ArrayList selectedTaxes;
-	public final LazyViewModel taxViewModel;
+	public final kotlin.Lazy<ItemsViewModel> taxViewModel;
 	public final LazyViewModel taxEditorViewModel;
 
 	public TaxSelectActivity() {
 		TaxSelectViewModelProducer factory = new TaxSelectViewModelProducer(this, 0);
-		taxViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(ItemsViewModel.class), new TaxSelectViewModelProducer(this, 1), factory, new TaxSelectViewModelProducer(this, 2));
+		taxViewModel = (kotlin.Lazy) new LazyViewModel(ClassRefs.kotlinClassOf(ItemsViewModel.class), new TaxSelectViewModelProducer(this, 1), factory, new TaxSelectViewModelProducer(this, 2));
 		TaxSelectViewModelProducer editorFactory = new TaxSelectViewModelProducer(this, 3);
 		taxEditorViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(AmountFormatter.class), new TaxSelectViewModelProducer(this, 4), editorFactory, new TaxSelectViewModelProducer(this, 5));
 		// Starts empty so the field is never null, even before onCreate reads the intent.
@@ -62,8 +63,8 @@ public final class TaxSelectActivity extends BaseActivity{
 		} else {
 			// Id 0 marks a tax that is not yet saved. It is tied to the current business.
 			Tax tax = new Tax(0L, businessId, false, null, null, null, null, 0L, 0L, 509, null);
-			LazyViewModel dialog = new LazyViewModel(this, true, tax, (AmountFormatter) taxEditorViewModel.getValue(), new TaxSelectCallback(this, tax, 0));
-			Dialog dialog1 = (BaseNoteDialog) dialog.fourth;
+			DialogBinding dialog = new DialogBinding(this, true, tax, (AmountFormatter) taxEditorViewModel.getValue(), new TaxSelectCallback(0, this, tax));
+			Dialog dialog1 = (Dialog) dialog.fourth;
 			// A dialog may not have been built, so it is shown only when present.
 			if (dialog1 != null) {
 				dialog1.show();

@@ -36,11 +36,11 @@ public final class TermsConditionsActivity extends BaseActivity{
 	public NotesBinding binding;
 	public long businessId;
 	public NotesAdapter termsAdapter;
-	public final LazyViewModel termsViewModel;
+	public final kotlin.Lazy<TermsViewModel> termsViewModel;
 
 	public TermsConditionsActivity() {
 		TermsConditionsViewModelProducer factory = new TermsConditionsViewModelProducer(this, 0);
-		termsViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(TermsViewModel.class), new TermsConditionsViewModelProducer(this, 1), factory, new TermsConditionsViewModelProducer(this, 2));
+		termsViewModel = (kotlin.Lazy) new LazyViewModel(ClassRefs.kotlinClassOf(TermsViewModel.class), new TermsConditionsViewModelProducer(this, 1), factory, new TermsConditionsViewModelProducer(this, 2));
 	}
 
 	public final void showCreateDialog() {

@@ -36,15 +36,16 @@ import unnamed.TermsViewModel;
  */
 public final class TermsConditionsSelectActivity extends BaseActivity{
 	public static final int $stable = 0;
+	public static final int defaultValue = 0;
 	public NotesBinding binding;
 	public long businessId;
 	public NotesAdapter termsAdapter;
 	public ArrayList selectedTerms;
-	public final LazyViewModel termsViewModel;
+	public final kotlin.Lazy<TermsViewModel> termsViewModel;
 
 	public TermsConditionsSelectActivity() {
 		TermsSelectViewModelProducer factory = new TermsSelectViewModelProducer(this, 0);
-		termsViewModel = new LazyViewModel(ClassRefs.kotlinClassOf(TermsViewModel.class), new TermsSelectViewModelProducer(this, 1), factory, new TermsSelectViewModelProducer(this, 2));
+		termsViewModel = (kotlin.Lazy) new LazyViewModel(ClassRefs.kotlinClassOf(TermsViewModel.class), new TermsSelectViewModelProducer(this, 1), factory, new TermsSelectViewModelProducer(this, 2));
 		// Starts empty so the field is never null, even before onCreate reads the intent.
 		selectedTerms = new ArrayList();
 	}

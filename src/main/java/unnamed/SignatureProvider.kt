@@ -1,0 +1,6 @@
+package unnamed
+
+import android.app.Application
+
+/** The signature screens' name for [SignatureViewModel]. */
+class SignatureProvider(application: Application) : SignatureViewModel(application)

@@ -19,7 +19,7 @@ public final class DelayedMessage implements Provider2 {
     */
    @Override
    public final Object call() {
-      LoadingDialog dialog = this.host.loadingDialog;
+      LoadingDialog dialog = this.host.snackbarHelper;
       if (dialog != null) {
          String message = this.message;
          message.getClass();

@@ -9,6 +9,10 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.galvenix.invoiceapp.InvoiceMakerApp;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -44,18 +48,18 @@ public final class MainSetupTask implements ValueProvider {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) mainBinding.container).setVisibility(8);
+            ((FrameLayout) mainBinding.splashLayout).setVisibility(8);
             MainBinding toolbarHolder = mainActivity.binding;
             if (toolbarHolder == null) {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            mainActivity.setupToolbar((MaterialToolbar) ((ToolbarBinding) toolbarHolder.toolbarLayout).toolbar, mainActivity.getString(R.string.text_invoices), false);
+            mainActivity.setupToolbar((MaterialToolbar) ((ToolbarBinding) toolbarHolder.includeToolbar).toolbar, mainActivity.getString(R.string.text_invoices), false);
             Application application = mainActivity.getApplication();
             // The application must be an InvoiceMakerApp, otherwise the cast throws
             // ClassCastException.
-            BillingManager billingManager = (mainActivity.app = (InvoiceMakerApp) application).getInAppBillingManager();
-            ((ArrayList) billingManager.configChangeListeners).add(mainActivity.configChangeListener);
+            InAppBillingManager billingManager = (mainActivity.app = (InvoiceMakerApp) application).getInAppBillingManager();
+            ((ArrayList) billingManager.listeners).add(mainActivity.configChangeListener);
             // The attention animation is created unless the user is both premium and has an active
             // trial.
             if (!mainActivity.getViewModel().preferences.isPremium() || !mainActivity.getViewModel().preferences.isTrialActive()) {
@@ -75,24 +79,18 @@ public final class MainSetupTask implements ValueProvider {
             // Runs only when the activity is recreated from saved state that still holds
             // fragments.
             if (this.savedState != null) {
-                FragmentStackManager fragmentStackManager = mainActivity.getFragmentStackManager();
-                FragmentRegistry registry = fragmentStackManager.registry;
-                if (!registry.getActiveFragments().isEmpty()) {
+                FragmentManager fragmentStackManager = mainActivity.getFragmentStackManager();
+                FragmentManager registry = fragmentStackManager;
+                if (!registry.getFragments().isEmpty()) {
                     // Drop fragments restored from the saved state before the tabs are added again
-                    FragmentBatch fragmentBatch = new FragmentBatch(fragmentStackManager);
-                    Iterable activeFragments = registry.getActiveFragments();
-                    for (UiFragment fragment : (Iterable<UiFragment>) activeFragments) {
+                    FragmentTransaction fragmentBatch = fragmentStackManager.beginTransaction();
+                    Iterable activeFragments = registry.getFragments();
+                    for (Fragment fragment : (Iterable<Fragment>) activeFragments) {
                         fragmentBatch.remove(fragment);
                     }
-                    // A batch already marked for the back stack aborts the whole setup and returns
-                    // null. No tabs, observers or listeners get added.
-                    if (fragmentBatch.addToBackStack) {
-                        CoroutineErrors.logError("This transaction is already being added to the back stack");
-                        return null;
-                    }
-                    // The removal executes immediately, then the navigator is reset to index 0 and
-                    // refreshed.
-                    fragmentBatch.manager.executeSingle(fragmentBatch, true);
+                    // The removal executes immediately (commitNow refuses a transaction marked for
+                    // the back stack), then the navigator is reset to index 0 and refreshed.
+                    fragmentBatch.commitNow();
                     tabNavigator.selectedIndex = 0;
                     tabNavigator.refresh();
                 }
@@ -106,7 +104,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabInvoices = (TextView) ((BottomNavBinding) mainBinding2.bottomNav).tabInvoices;
+                TextView tabInvoices = (TextView) ((BottomNavBinding) mainBinding2.navView).tabInvoice;
                 InvoiceTemplateController invoiceTemplateController = new InvoiceTemplateController();
                 String string2 = mainActivity.getString(R.string.text_invoices);
                 navSelection.addTab(tabInvoices, invoiceTemplateController, string2, "invoices");
@@ -118,7 +116,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabEstimates = (TextView) ((BottomNavBinding) mainBinding3.bottomNav).tabEstimates;
+                TextView tabEstimates = (TextView) ((BottomNavBinding) mainBinding3.navView).tabEstimate;
                 EstimatesFragment estimatesFragment = new EstimatesFragment();
                 String string3 = mainActivity.getString(R.string.text_estimates);
                 navSelection2.addTab(tabEstimates, estimatesFragment, string3, "estimates");
@@ -130,7 +128,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabClients = (TextView) ((BottomNavBinding) mainBinding4.bottomNav).tabClients;
+                TextView tabClients = (TextView) ((BottomNavBinding) mainBinding4.navView).tabClients;
                 ClientsListFragment clientsListFragment = new ClientsListFragment();
                 String string4 = mainActivity.getString(R.string.text_clients);
                 navSelection3.addTab(tabClients, clientsListFragment, string4, "clients");
@@ -142,7 +140,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabItems = (TextView) ((BottomNavBinding) mainBinding5.bottomNav).tabItems;
+                TextView tabItems = (TextView) ((BottomNavBinding) mainBinding5.navView).tabItems;
                 ItemsFragment itemsFragment = new ItemsFragment();
                 String string5 = mainActivity.getString(R.string.text_items);
                 navSelection4.addTab(tabItems, itemsFragment, string5, "items");
@@ -154,7 +152,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabMore = (TextView) ((BottomNavBinding) mainBinding6.bottomNav).tabMore;
+                TextView tabMore = (TextView) ((BottomNavBinding) mainBinding6.navView).tabMore;
                 MoreFragment moreFragment = new MoreFragment();
                 String string6 = mainActivity.getString(R.string.text_more);
                 navSelection5.addTab(tabMore, moreFragment, string6, "more");
@@ -167,9 +165,9 @@ public final class MainSetupTask implements ValueProvider {
                     throw null;
                 }
                 // The invoices tab starts highlighted and selected.
-                navSelection6.highlight((TextView) ((BottomNavBinding) mainBinding7.bottomNav).tabInvoices);
+                navSelection6.highlight((TextView) ((BottomNavBinding) mainBinding7.navView).tabInvoice);
             }
-            mainActivity.selectTab(R.id.tabInvoice);
+            mainActivity.updateFloatingHint(R.id.tabInvoice);
             // All three observers use the activity as lifecycle owner, so their events stop with
             // it.
             SingleLiveEvent navigationEvent = mainActivity.getMainViewModel().navigationEvent;
@@ -178,7 +176,7 @@ public final class MainSetupTask implements ValueProvider {
             SingleLiveEvent navigationEvent2 = mainActivity.getDataViewModel().navigationEvent;
             MainEventHandler mainEventHandler2 = new MainEventHandler(mainActivity, 1);
             navigationEvent2.observe(mainActivity, new ObserverAdapter(7, mainEventHandler2));
-            SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel.getValue()).businessEvents;
+            SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel$delegate.getValue()).businessEvents;
             MainEventHandler mainEventHandler3 = new MainEventHandler(mainActivity, 2);
             businessEventsLiveData.observe(mainActivity, new ObserverAdapter(7, mainEventHandler3));
             MainBinding mainBinding8 = mainActivity.binding;
@@ -186,14 +184,14 @@ public final class MainSetupTask implements ValueProvider {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FloatingActionButton) mainBinding8.addButton).setOnClickListener(new MainClickListener(mainActivity, 0));
+            ((FloatingActionButton) mainBinding8.btnNew).setOnClickListener(new MainClickListener(mainActivity, 0));
             MainBinding mainBinding9 = mainActivity.binding;
             if (mainBinding9 == null) {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) mainBinding9.overlay).setOnClickListener(new MainClickListener(mainActivity, 1));
-            ((TemplateListViewModel) mainActivity.onboardingViewModel.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
+            ((FrameLayout) mainBinding9.flFloatingHint).setOnClickListener(new MainClickListener(mainActivity, 1));
+            ((TemplateListViewModel) mainActivity.onboardingViewModel$delegate.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
             // The hint is hidden 500 ms after setup.
             mainActivity.mainHandler.postDelayed(mainActivity.hintHideTask, 500L);
             WindowHelper.setupEdgeToEdge(mainActivity);

@@ -49,13 +49,13 @@ public final class TemplateCacheLoader implements SuspendFunction2 {
         MainSetupTask mainSetupTask = this.callback;
         // Regenerate template previews only when fewer are cached than there are templates.
         if (i2 < size) {
-            ActivityBinding activityBinding = this.activity.binding;
+            MainBinding activityBinding = this.activity.binding;
             if (activityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) activityBinding.loadingView).setVisibility(0);
-            TemplateListViewModel templateListViewModel = (TemplateListViewModel) this.activity.onboardingViewModel.getValue();
+            ((FrameLayout) activityBinding.splashLayout).setVisibility(0);
+            TemplateListViewModel templateListViewModel = (TemplateListViewModel) this.activity.onboardingViewModel$delegate.getValue();
             CurrencyInfo currencyInfo = business.getCurrencyInfo();
             LanguageInfo languageInfo = business.getLanguageInfo();
             CurrencyFormatter formatter = (CurrencyFormatter) this.pdfEngine.getValue();
@@ -63,7 +63,7 @@ public final class TemplateCacheLoader implements SuspendFunction2 {
             LambdaDispatcher d = new LambdaDispatcher(9, mainSetupTask);
             generatePdfPreview.observe(this.activity, new ActionConsumer(7, d));
         } else {
-            mainSetupTask.run();
+            mainSetupTask.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -191,16 +191,16 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
    @Override
    public void updateTitle(int tabId, String title) {
       MainActivity activity = (MainActivity) this.wrapped;
-      MainActivityBinding binding = activity.binding;
+      MainBinding binding = activity.binding;
       // A null binding ends in a throw, after nf1.s has been given the property name.
       if (binding == null) {
          nf1.s("binding");
          throw null;
       }
-      ((MaterialToolbar) ((TypedDelegate) binding.toolbarLayout).delegate).setTitle(title);
-      // The floating button shows only on tabMore.
-      activity.setFloatingButtonVisible(tabId == R.id.tabMore);
-      activity.selectTab(tabId);
+      ((MaterialToolbar) ((ToolbarBinding) binding.includeToolbar).toolbar).setTitle(title);
+      // The floating button shows on every tab but tabMore.
+      activity.setFloatingButtonVisible(tabId != R.id.tabMore);
+      activity.updateFloatingHint(tabId);
    }
 
    public String toJson(Object value) {

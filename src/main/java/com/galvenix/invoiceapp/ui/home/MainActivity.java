@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvenix.invoiceapp.InvoiceMakerApp;
 import com.galvenix.invoiceapp.data.datasources.InvoiceLib;
@@ -44,6 +46,7 @@ import unnamed.ActivityResultCallback2;
 import unnamed.ActivityValueProvider;
 import unnamed.BaseActivity;
 import unnamed.BillingListener;
+import unnamed.BottomNavBinding;
 import unnamed.BusinessViewModel;
 import unnamed.BusinessViewModel3;
 import unnamed.ClientViewModel;
@@ -66,16 +69,18 @@ import unnamed.PendingAction;
 import unnamed.Provider2;
 import unnamed.PurchaseUpdateListener;
 import unnamed.RemoteConfigHolder;
+import unnamed.SecondaryViewModel;
+import unnamed.SettingsViewModel;
 import unnamed.StartupViewModel;
 import unnamed.TemplateCacheLoader;
 import unnamed.TemplateListViewModel;
 import unnamed.TemplateSelector;
+import unnamed.ToolbarBinding;
 import unnamed.b02;
 import unnamed.c11;
 import unnamed.c52;
 import unnamed.dc0;
 import unnamed.g4;
-import unnamed.hy1;
 import unnamed.i20;
 import unnamed.is0;
 import unnamed.j11;
@@ -87,7 +92,6 @@ import unnamed.mz2;
 import unnamed.n20;
 import unnamed.nf1;
 import unnamed.re2;
-import unnamed.tn1;
 import unnamed.w20;
 import unnamed.w81;
 import unnamed.wb0;
@@ -100,7 +104,7 @@ public final class MainActivity extends BaseActivity {
     public MainBinding binding;
     public NavSelection navSelection;
     public InvoiceMakerApp app;
-    public hy1 splashScreen;
+    public SplashScreen splashScreen;
     public boolean backPressedOnce;
     public TranslateAnimation slideAnimation;
     public PendingAction pendingAction;
@@ -234,6 +238,22 @@ public final class MainActivity extends BaseActivity {
         } else {
             callback.invoke();
         }
+    }
+
+    public final SettingsViewModel getSettingsViewModel() {
+        return this.getViewModel();
+    }
+
+    public final SecondaryViewModel getPaywall() {
+        return this.getSecondaryViewModel();
+    }
+
+    public final ContactSource getDataViewModel() {
+        return (ContactSource) this.dataViewModel$delegate.getValue();
+    }
+
+    public final FragmentManager getFragmentStackManager() {
+        return this.getSupportFragmentManager();
     }
 
     public final MainViewModel getMainViewModel() {
@@ -456,8 +476,7 @@ public final class MainActivity extends BaseActivity {
         activity.onCreate(this);
         // The splash screen is set up before super.onCreate and before any content view is set;
         // keep that order when moving startup code.
-        var splash = new hy1(this);
-        ((tn1) splash.o).o();
+        var splash = SplashScreen.installSplashScreen(this);
         this.splashScreen = splash;
         super.onCreate(savedInstanceState);
         View inflated = this.getLayoutInflater().inflate(com.galvenix.invoiceapp.invoicemaker.billingapp.R.layout.activity_main,
@@ -480,7 +499,7 @@ public final class MainActivity extends BaseActivity {
                         View includeToolbar = w81.D(inflated, com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.includeToolbar);
                         if (includeToolbar != null) {
                             MaterialToolbar toolbar = (MaterialToolbar) includeToolbar;
-                            var includeToolbarBinding = new hy1(14, toolbar);
+                            var includeToolbarBinding = new ToolbarBinding(14, toolbar);
                             fabID = com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.nav_view;
                             View navView = w81.D(inflated, com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.nav_view);
                             if (navView != null) {
@@ -528,7 +547,7 @@ public final class MainActivity extends BaseActivity {
                                     return;
                                 }
 
-                                var navViews = new k3(tabClients, tabEstimate, tabInvoice, tabItems, tabMore);
+                                var navViews = new BottomNavBinding(tabClients, tabEstimate, tabInvoice, tabItems, tabMore);
                                 fabID = com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.navViewRoot;
                                 var navViewRoot = (ConstraintLayout) w81.D(inflated,
                                         com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.navViewRoot);
@@ -571,7 +590,7 @@ public final class MainActivity extends BaseActivity {
                                             var splashScreen = this.splashScreen;
                                             if (splashScreen != null) {
                                                 KeepSplashCondition condition = new KeepSplashCondition(19, keepSplash);
-                                                ((tn1) splashScreen.o).x(condition);
+                                                splashScreen.setKeepOnScreenCondition(condition);
                                             }
 
                                             InvoicePrinter tv = new InvoicePrinter(new InvoiceTemplateBuilder(this), this);
@@ -622,7 +641,7 @@ public final class MainActivity extends BaseActivity {
         this.mainHandler.removeCallbacks(task);
         // app may never have been set; the listener is only unregistered when it was.
         if (this.app != null) {
-            var io = this.app.getListenerRegistry();
+            var io = this.app.getInAppBillingManager();
             var listener = this.configChangeListener;
             listener.getClass();
             ((ArrayList) io.listeners).remove(listener);

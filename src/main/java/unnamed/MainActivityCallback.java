@@ -53,9 +53,9 @@ public final class MainActivityCallback implements ValueFunction {
                 // is stored in pendingAction before it is shown, and it is skipped while the
                 // activity is finishing or destroyed.
                 if (booleanValue) {
-                    if (activity.getViewModel().flags.isPremium()) {
+                    if (activity.getViewModel().preferences.isPremium()) {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            OperationDialog dialog = new OperationDialog(activity, new ProtectionActionCallback(activity, 1), new ActionLambda(6, activity));
+                            CsvImportFragment dialog = new CsvImportFragment(activity, new ProtectionActionCallback(activity, 1), new ActionLambda(6, activity));
                             activity.pendingAction = dialog;
                             activity.pendingAction.show();
                         }
@@ -63,8 +63,8 @@ public final class MainActivityCallback implements ValueFunction {
                         activity.showPaywall();
                     }
                 } else {
-                    MainActivityViewModel mainActivityViewModel = activity.getMainViewModel();
-                    mainActivityViewModel.navigate(CreateOrEditItemActivity.class);
+                    MainViewModel mainActivityViewModel = activity.getMainViewModel();
+                    mainActivityViewModel.openScreen(CreateOrEditItemActivity.class);
                 }
                 return unit;
             }
@@ -75,7 +75,7 @@ public final class MainActivityCallback implements ValueFunction {
                 // continues in SalesItemsCallback. Zero goes straight to checkPremiumStatus. Users
                 // without premium get the paywall first.
                 if (booleanValue) {
-                    if (activity.getViewModel().flags.isPremium()) {
+                    if (activity.getViewModel().preferences.isPremium()) {
                         String[] permissions = { "android.permission.READ_CONTACTS" };
                         int i2 = ResultUtils.checkPermission(activity, permissions[0]);
 
@@ -89,8 +89,8 @@ public final class MainActivityCallback implements ValueFunction {
                         activity.showPaywall();
                     }
                 } else {
-                    MainActivityViewModel mainActivityViewModel = activity.getMainViewModel();
-                    mainActivityViewModel.navigate(CreateOrEditClientActivity.class);
+                    MainViewModel mainActivityViewModel = activity.getMainViewModel();
+                    mainActivityViewModel.openScreen(CreateOrEditClientActivity.class);
                 }
                 return unit;
             }
@@ -99,7 +99,7 @@ public final class MainActivityCallback implements ValueFunction {
                 i = MainActivity.DEFAULT_VALUE;
                 // The import runs in the contact source's view-model scope. Its result is observed
                 // with the activity as lifecycle owner.
-                ContactSource contactSource = (ContactSource) activity.dataViewModel.getValue();
+                ContactSource contactSource = activity.getDataViewModel();
                 long businessId = business.getBusinessId();
                 LiveResult mutableResult = new LiveResult();
                 int i3 = 3;

@@ -31,28 +31,28 @@ public final class MainActivityResultCallback implements ResultCallback {
         switch (i) {
             case 0: {
                 ActivityResultData activityResult = (ActivityResultData) obj;
-                int requestCode = MainActivity.requestCode;
+                int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult.getClass();
                 // -1 is Activity.RESULT_OK. Cancelled results leave the screen unchanged.
                 if (activityResult.resultCode == -1) {
-                    NavItem navSelection = mainActivity.navSelection;
+                    TabNavigator navSelection = mainActivity.navSelection;
                     // Reselects the current navigation item, or index 0 when none is set, so
                     // refreshed fragments show the same tab.
-                    mainActivity.selectItem(navSelection != null ? navSelection.index : i2);
+                    if (navSelection != null) navSelection.select(navSelection.selectedIndex);
                     mainActivity.refreshFragments();
-                    if (mainActivity.getViewModel().store.isRated()) {
+                    if (mainActivity.getViewModel().preferences.isRated()) {
                         BaseActivity.showRateDialog(mainActivity, null, 7);
                     } else {
                         String strString = "";
-                        if (mainActivity.getViewModel().store.hasCreatedInvoice()) {
+                        if (mainActivity.getViewModel().preferences.hasCreatedInvoice()) {
                             strString = mainActivity.getString(R.string.text_congrats_invoice);
-                        } else if (mainActivity.getViewModel().store.hasCreatedEstimate()) {
+                        } else if (mainActivity.getViewModel().preferences.hasCreatedEstimate()) {
                             strString = mainActivity.getString(R.string.text_congrats_estimate);
                         }
                         strString.getClass();
                         // The rate prompt appears only when a congratulation message applies.
                         if (strString.length() > 0) {
-                            PreferenceStore2 preferenceStore = mainActivity.getViewModel().store;
+                            PreferenceStore2 preferenceStore = mainActivity.getViewModel().preferences;
                             if (!preferenceStore.isRated()) {
                                 PreferenceEditor iPreferenceEditorEdit = (PreferenceEditor) preferenceStore.sharedPreferences.edit();
                                 // The flag is written only while the app is unrated. Once rated,
@@ -68,7 +68,7 @@ public final class MainActivityResultCallback implements ResultCallback {
             }
             case 1: {
                 ActivityResultData activityResult2 = (ActivityResultData) obj;
-                int requestCode = MainActivity.requestCode;
+                int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult2.getClass();
                 if (activityResult2.resultCode == -1) {
                     Intent intent = activityResult2.data;
@@ -83,9 +83,9 @@ public final class MainActivityResultCallback implements ResultCallback {
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(mainActivity, "Please select valid CSV file", i2).show();
                             } else {
-                                CsvImportFragment csvImportFragment = mainActivity.csvFragment;
+                                CsvImportFragment csvImportFragment = mainActivity.pendingAction;
                                 if (csvImportFragment != null) {
-                                    CreateItemViewModel createItemViewModel = (CreateItemViewModel) mainActivity.configViewModel.getValue();
+                                    CreateItemViewModel createItemViewModel = (CreateItemViewModel) mainActivity.configViewModel$delegate.getValue();
                                     ExpensesBinding expensesBinding = csvImportFragment.binding;
                                     csvImportFragment.selectedUri = data;
                                     // A provider without a display name still needs a visible
@@ -153,7 +153,7 @@ public final class MainActivityResultCallback implements ResultCallback {
             }
             default: {
                 ActivityResultData activityResult3 = (ActivityResultData) obj;
-                int requestCode = MainActivity.requestCode;
+                int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult3.getClass();
                 mainActivity.checkForUpdate(new ExpenseUpdateAction(5));
                 break;

@@ -171,13 +171,13 @@ public final class MainSetupTask implements ValueProvider {
             // All three observers use the activity as lifecycle owner, so their events stop with
             // it.
             SingleLiveEvent navigationEvent = mainActivity.getMainViewModel().navigationEvent;
-            MainEventHandler mainEventHandler = new MainEventHandler(mainActivity, 0);
+            MainActivityCallback mainEventHandler = new MainActivityCallback(mainActivity, 0);
             navigationEvent.observe(mainActivity, new ObserverAdapter(7, mainEventHandler));
             SingleLiveEvent navigationEvent2 = mainActivity.getDataViewModel().navigationEvent;
-            MainEventHandler mainEventHandler2 = new MainEventHandler(mainActivity, 1);
+            MainActivityCallback mainEventHandler2 = new MainActivityCallback(mainActivity, 1);
             navigationEvent2.observe(mainActivity, new ObserverAdapter(7, mainEventHandler2));
             SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel$delegate.getValue()).businessEvents;
-            MainEventHandler mainEventHandler3 = new MainEventHandler(mainActivity, 2);
+            MainActivityCallback mainEventHandler3 = new MainActivityCallback(mainActivity, 2);
             businessEventsLiveData.observe(mainActivity, new ObserverAdapter(7, mainEventHandler3));
             MainBinding mainBinding8 = mainActivity.binding;
             if (mainBinding8 == null) {

@@ -46,6 +46,7 @@ import unnamed.ActivityResultCallback2;
 import unnamed.ActivityValueProvider;
 import unnamed.BaseActivity;
 import unnamed.BillingListener;
+import unnamed.BooleanHolder;
 import unnamed.BottomNavBinding;
 import unnamed.BusinessViewModel;
 import unnamed.BusinessViewModel3;
@@ -64,8 +65,8 @@ import unnamed.MainActivityTask;
 import unnamed.MainBinding;
 import unnamed.MainSetupTask;
 import unnamed.MainViewModel;
-import unnamed.NavSelection;
-import unnamed.PendingAction;
+import unnamed.TabNavigator;
+import unnamed.CsvImportFragment;
 import unnamed.Provider2;
 import unnamed.PurchaseUpdateListener;
 import unnamed.RemoteConfigHolder;
@@ -91,7 +92,6 @@ import unnamed.m20;
 import unnamed.mz2;
 import unnamed.n20;
 import unnamed.nf1;
-import unnamed.re2;
 import unnamed.w20;
 import unnamed.w81;
 import unnamed.wb0;
@@ -102,12 +102,12 @@ import unnamed.zg4;
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public MainBinding binding;
-    public NavSelection navSelection;
+    public TabNavigator navSelection;
     public InvoiceMakerApp app;
     public SplashScreen splashScreen;
     public boolean backPressedOnce;
     public TranslateAnimation slideAnimation;
-    public PendingAction pendingAction;
+    public CsvImportFragment pendingAction;
     public final k3 mainViewModel$delegate;
     public final k3 billingViewModel$delegate;
     public final k3 configViewModel$delegate;
@@ -585,8 +585,8 @@ public final class MainActivity extends BaseActivity {
                                             // The splash stays up while this flag is true; the
                                             // same object is handed to the splash condition and to
                                             // TemplateCacheLoader so both see one flag.
-                                            var keepSplash = new re2();
-                                            keepSplash.n = true;
+                                            var keepSplash = new BooleanHolder();
+                                            keepSplash.value = true;
                                             var splashScreen = this.splashScreen;
                                             if (splashScreen != null) {
                                                 KeepSplashCondition condition = new KeepSplashCondition(19, keepSplash);

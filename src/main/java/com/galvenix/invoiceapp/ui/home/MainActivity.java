@@ -63,6 +63,8 @@ import unnamed.MainActivityCallback;
 import unnamed.MainActivityResultCallback;
 import unnamed.MainActivityTask;
 import unnamed.MainBinding;
+import unnamed.ToolbarBinding;
+import unnamed.BottomNavBinding;
 import unnamed.MainSetupTask;
 import unnamed.MainViewModel;
 import unnamed.TabNavigator;

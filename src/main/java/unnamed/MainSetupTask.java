@@ -48,13 +48,13 @@ public final class MainSetupTask implements ValueProvider {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) mainBinding.splashLayout).setVisibility(8);
+            ((FrameLayout) mainBinding.container).setVisibility(8);
             MainBinding toolbarHolder = mainActivity.binding;
             if (toolbarHolder == null) {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            mainActivity.setupToolbar((MaterialToolbar) ((ToolbarBinding) toolbarHolder.includeToolbar).toolbar, mainActivity.getString(R.string.text_invoices), false);
+            mainActivity.setupToolbar((MaterialToolbar) ((ToolbarBinding) toolbarHolder.toolbarLayout).toolbar, mainActivity.getString(R.string.text_invoices), false);
             Application application = mainActivity.getApplication();
             // The application must be an InvoiceMakerApp, otherwise the cast throws
             // ClassCastException.
@@ -104,7 +104,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabInvoices = (TextView) ((BottomNavBinding) mainBinding2.navView).tabInvoice;
+                TextView tabInvoices = (TextView) ((BottomNavBinding) mainBinding2.bottomNav).tabInvoices;
                 InvoiceTemplateController invoiceTemplateController = new InvoiceTemplateController();
                 String string2 = mainActivity.getString(R.string.text_invoices);
                 navSelection.addTab(tabInvoices, invoiceTemplateController, string2, "invoices");
@@ -116,7 +116,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabEstimates = (TextView) ((BottomNavBinding) mainBinding3.navView).tabEstimate;
+                TextView tabEstimates = (TextView) ((BottomNavBinding) mainBinding3.bottomNav).tabEstimates;
                 EstimatesFragment estimatesFragment = new EstimatesFragment();
                 String string3 = mainActivity.getString(R.string.text_estimates);
                 navSelection2.addTab(tabEstimates, estimatesFragment, string3, "estimates");
@@ -128,7 +128,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabClients = (TextView) ((BottomNavBinding) mainBinding4.navView).tabClients;
+                TextView tabClients = (TextView) ((BottomNavBinding) mainBinding4.bottomNav).tabClients;
                 ClientsListFragment clientsListFragment = new ClientsListFragment();
                 String string4 = mainActivity.getString(R.string.text_clients);
                 navSelection3.addTab(tabClients, clientsListFragment, string4, "clients");
@@ -140,7 +140,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabItems = (TextView) ((BottomNavBinding) mainBinding5.navView).tabItems;
+                TextView tabItems = (TextView) ((BottomNavBinding) mainBinding5.bottomNav).tabItems;
                 ItemsFragment itemsFragment = new ItemsFragment();
                 String string5 = mainActivity.getString(R.string.text_items);
                 navSelection4.addTab(tabItems, itemsFragment, string5, "items");
@@ -152,7 +152,7 @@ public final class MainSetupTask implements ValueProvider {
                     ArrayUtils.throwUninitialized("binding");
                     throw null;
                 }
-                TextView tabMore = (TextView) ((BottomNavBinding) mainBinding6.navView).tabMore;
+                TextView tabMore = (TextView) ((BottomNavBinding) mainBinding6.bottomNav).tabMore;
                 MoreFragment moreFragment = new MoreFragment();
                 String string6 = mainActivity.getString(R.string.text_more);
                 navSelection5.addTab(tabMore, moreFragment, string6, "more");
@@ -165,7 +165,7 @@ public final class MainSetupTask implements ValueProvider {
                     throw null;
                 }
                 // The invoices tab starts highlighted and selected.
-                navSelection6.highlight((TextView) ((BottomNavBinding) mainBinding7.navView).tabInvoice);
+                navSelection6.highlight((TextView) ((BottomNavBinding) mainBinding7.bottomNav).tabInvoices);
             }
             mainActivity.updateFloatingHint(R.id.tabInvoice);
             // All three observers use the activity as lifecycle owner, so their events stop with
@@ -184,13 +184,13 @@ public final class MainSetupTask implements ValueProvider {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FloatingActionButton) mainBinding8.btnNew).setOnClickListener(new MainClickListener(mainActivity, 0));
+            ((FloatingActionButton) mainBinding8.addButton).setOnClickListener(new MainClickListener(mainActivity, 0));
             MainBinding mainBinding9 = mainActivity.binding;
             if (mainBinding9 == null) {
                 ArrayUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) mainBinding9.flFloatingHint).setOnClickListener(new MainClickListener(mainActivity, 1));
+            ((FrameLayout) mainBinding9.overlay).setOnClickListener(new MainClickListener(mainActivity, 1));
             ((TemplateListViewModel) mainActivity.onboardingViewModel$delegate.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
             // The hint is hidden 500 ms after setup.
             mainActivity.mainHandler.postDelayed(mainActivity.hintHideTask, 500L);

@@ -54,7 +54,7 @@ public final class TemplateCacheLoader implements SuspendFunction2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) activityBinding.splashLayout).setVisibility(0);
+            ((FrameLayout) activityBinding.container).setVisibility(0);
             TemplateListViewModel templateListViewModel = (TemplateListViewModel) this.activity.onboardingViewModel$delegate.getValue();
             CurrencyInfo currencyInfo = business.getCurrencyInfo();
             LanguageInfo languageInfo = business.getLanguageInfo();

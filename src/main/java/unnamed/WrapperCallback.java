@@ -197,7 +197,7 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
          nf1.s("binding");
          throw null;
       }
-      ((MaterialToolbar) ((ToolbarBinding) binding.includeToolbar).toolbar).setTitle(title);
+      ((MaterialToolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).setTitle(title);
       // The floating button shows on every tab but tabMore.
       activity.setFloatingButtonVisible(tabId != R.id.tabMore);
       activity.updateFloatingHint(tabId);

@@ -29,6 +29,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 import com.google.android.gms.activity;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -45,7 +46,6 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActivityResultCallback2;
 import unnamed.ActivityValueProvider;
 import unnamed.BaseActivity;
-import unnamed.BillingListener;
 import unnamed.BooleanHolder;
 import unnamed.BottomNavBinding;
 import unnamed.BusinessViewModel;
@@ -69,9 +69,9 @@ import unnamed.MainSetupTask;
 import unnamed.MainViewModel;
 import unnamed.TabNavigator;
 import unnamed.CsvImportFragment;
+import unnamed.PackageUtils;
 import unnamed.Provider2;
 import unnamed.PurchaseUpdateListener;
-import unnamed.RemoteConfigHolder;
 import unnamed.SecondaryViewModel;
 import unnamed.SettingsViewModel;
 import unnamed.StartupViewModel;
@@ -80,26 +80,13 @@ import unnamed.TemplateListViewModel;
 import unnamed.TemplateSelector;
 import unnamed.ToolbarBinding;
 import unnamed.b02;
-import unnamed.c11;
 import unnamed.c52;
-import unnamed.dc0;
 import unnamed.g4;
-import unnamed.i20;
-import unnamed.is0;
-import unnamed.j11;
-import unnamed.k20;
 import unnamed.k3;
 import unnamed.l4;
-import unnamed.m20;
-import unnamed.mz2;
-import unnamed.n20;
 import unnamed.nf1;
-import unnamed.w20;
 import unnamed.w81;
-import unnamed.wb0;
 import unnamed.we2;
-import unnamed.z24;
-import unnamed.zg4;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -184,54 +171,18 @@ public final class MainActivity extends BaseActivity {
             var data = new b02();
             Application application = vm.application;
             application.getClass();
-            var holder = vm.holder;
-            var configHolder = (RemoteConfigHolder) holder.payload;
-            var exec = c11.INSTANCE;
+            var remoteConfig = FirebaseRemoteConfig.getInstance();
             var defaults = new HashMap<String, Object>();
-            // The defaults are converted to strings below, so 54L is stored as "54" and true as
-            // "true".
+            // The defaults are converted to strings by the config, so 54L is stored as "54" and
+            // true as "true".
             defaults.put("app_new_version_code", 54L);
             defaults.put("force_update_enabled", true);
-            var remoteConfig = (j11) configHolder.target;
-            var fetchSetup = new is0(6);
-            dc0.d(remoteConfig.b, new i20(remoteConfig, fetchSetup));
-            var defaultsWithString = new HashMap<String, String>();
-
-            // Remote config defaults are stored as strings.
-            for (var entry : defaults.entrySet()) {
-                var value = entry.getValue();
-                if (value instanceof byte[]) {
-                    defaultsWithString.put(entry.getKey(), new String((byte[]) value));
-                } else {
-                    defaultsWithString.put(entry.getKey(), value.toString());
-                }
-            }
-
-            try {
-                var builder = m20.c();
-                builder.b = new JSONObject(defaultsWithString);
-                var container = builder.a();
-                remoteConfig.e.d(container).j(exec, new wb0(24));
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                dc0.k(null);
-            }
-
-            var rc = remoteConfig.f;
-            // When no interval is stored, 43200 seconds applies, so a fetch is throttled to at
-            // most once every 12 hours.
-            var fetchTimeInSeconds = ((w20) rc.g).a.getLong("minimum_fetch_interval_in_seconds", 43200L);
-            // The headers are copied before the fetch-type header is added, so the shared header
-            // map is never changed by this call.
-            var headers = new HashMap((Map) rc.h);
-            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            zg4 fetchTask = ((k20) rc.e).b()
-                    .e((Executor) rc.c, new n20(rc, fetchTimeInSeconds, headers))
-                    .j(exec, new wb0(25));
-            var fetchResult = new BillingListener(holder, data, application);
-            var wrapper = new z24(mz2.a, fetchResult);
-            fetchTask.b.g(wrapper);
-            fetchTask.p();
+            remoteConfig.setDefaultsAsync(defaults);
+            // The fetched (or, without a server, default) values say whether this install must
+            // update: forced and older than the newest version code.
+            remoteConfig.fetchAndActivate().addOnCompleteListener(task -> data.postValue(
+                    remoteConfig.getBoolean("force_update_enabled")
+                            && remoteConfig.getLong("app_new_version_code") > PackageUtils.getVersionCode(application)));
             var dispatcher = new ActionDispatcher2(21, this, callback);
             var observer = new ActionConsumer(7, dispatcher);
             // The result is observed against this activity's lifecycle, so the callback is routed

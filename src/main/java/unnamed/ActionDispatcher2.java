@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.widget.Toast;
 
 import com.galvenix.invoiceapp.data.models.backup.BackupItem;
@@ -24,6 +25,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecovera
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 that stands for many different callbacks, chosen by caseId. The owner and

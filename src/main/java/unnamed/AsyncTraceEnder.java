@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.os.Trace;
 
 import androidx.work.impl.WorkerStoppedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records the stop reason of a stopped worker and ends the worker's async trace section.

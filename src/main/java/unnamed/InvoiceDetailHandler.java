@@ -15,6 +15,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for several invoice-detail actions. kind picks the branch and the argument type:
@@ -32,7 +33,7 @@ public final class InvoiceDetailHandler implements Function1 {
     @Override
     public final Object accept(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         InvoiceDetailActivity activity = this.activity;
         switch (kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -8,6 +9,7 @@ import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SalesByClientsCallback implements Function1 {
    public final int                  type;

@@ -9,6 +9,10 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.galvenix.invoiceapp.InvoiceMakerApp;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -54,8 +58,8 @@ public final class MainSetupTask implements ValueProvider {
             Application application = mainActivity.getApplication();
             // The application must be an InvoiceMakerApp, otherwise the cast throws
             // ClassCastException.
-            BillingManager billingManager = (mainActivity.app = (InvoiceMakerApp) application).getInAppBillingManager();
-            ((ArrayList) billingManager.configChangeListeners).add(mainActivity.configChangeListener);
+            InAppBillingManager billingManager = (mainActivity.app = (InvoiceMakerApp) application).getInAppBillingManager();
+            ((ArrayList) billingManager.listeners).add(mainActivity.configChangeListener);
             // The attention animation is created unless the user is both premium and has an active
             // trial.
             if (!mainActivity.getViewModel().preferences.isPremium() || !mainActivity.getViewModel().preferences.isTrialActive()) {
@@ -75,24 +79,18 @@ public final class MainSetupTask implements ValueProvider {
             // Runs only when the activity is recreated from saved state that still holds
             // fragments.
             if (this.savedState != null) {
-                FragmentStackManager fragmentStackManager = mainActivity.getFragmentStackManager();
-                FragmentRegistry registry = fragmentStackManager.registry;
-                if (!registry.getActiveFragments().isEmpty()) {
+                FragmentManager fragmentStackManager = mainActivity.getFragmentStackManager();
+                FragmentManager registry = fragmentStackManager;
+                if (!registry.getFragments().isEmpty()) {
                     // Drop fragments restored from the saved state before the tabs are added again
-                    FragmentBatch fragmentBatch = new FragmentBatch(fragmentStackManager);
-                    Iterable activeFragments = registry.getActiveFragments();
-                    for (UiFragment fragment : (Iterable<UiFragment>) activeFragments) {
+                    FragmentTransaction fragmentBatch = fragmentStackManager.beginTransaction();
+                    Iterable activeFragments = registry.getFragments();
+                    for (Fragment fragment : (Iterable<Fragment>) activeFragments) {
                         fragmentBatch.remove(fragment);
                     }
-                    // A batch already marked for the back stack aborts the whole setup and returns
-                    // null. No tabs, observers or listeners get added.
-                    if (fragmentBatch.addToBackStack) {
-                        CoroutineErrors.logError("This transaction is already being added to the back stack");
-                        return null;
-                    }
-                    // The removal executes immediately, then the navigator is reset to index 0 and
-                    // refreshed.
-                    fragmentBatch.manager.executeSingle(fragmentBatch, true);
+                    // The removal executes immediately (commitNow refuses a transaction marked for
+                    // the back stack), then the navigator is reset to index 0 and refreshed.
+                    fragmentBatch.commitNow();
                     tabNavigator.selectedIndex = 0;
                     tabNavigator.refresh();
                 }
@@ -169,17 +167,17 @@ public final class MainSetupTask implements ValueProvider {
                 // The invoices tab starts highlighted and selected.
                 navSelection6.highlight((TextView) ((BottomNavBinding) mainBinding7.bottomNav).tabInvoices);
             }
-            mainActivity.selectTab(R.id.tabInvoice);
+            mainActivity.updateFloatingHint(R.id.tabInvoice);
             // All three observers use the activity as lifecycle owner, so their events stop with
             // it.
             SingleLiveEvent navigationEvent = mainActivity.getMainViewModel().navigationEvent;
-            MainEventHandler mainEventHandler = new MainEventHandler(mainActivity, 0);
+            MainActivityCallback mainEventHandler = new MainActivityCallback(mainActivity, 0);
             navigationEvent.observe(mainActivity, new ObserverAdapter(7, mainEventHandler));
             SingleLiveEvent navigationEvent2 = mainActivity.getDataViewModel().navigationEvent;
-            MainEventHandler mainEventHandler2 = new MainEventHandler(mainActivity, 1);
+            MainActivityCallback mainEventHandler2 = new MainActivityCallback(mainActivity, 1);
             navigationEvent2.observe(mainActivity, new ObserverAdapter(7, mainEventHandler2));
-            SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel.getValue()).businessEvents;
-            MainEventHandler mainEventHandler3 = new MainEventHandler(mainActivity, 2);
+            SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel$delegate.getValue()).businessEvents;
+            MainActivityCallback mainEventHandler3 = new MainActivityCallback(mainActivity, 2);
             businessEventsLiveData.observe(mainActivity, new ObserverAdapter(7, mainEventHandler3));
             MainBinding mainBinding8 = mainActivity.binding;
             if (mainBinding8 == null) {
@@ -193,7 +191,7 @@ public final class MainSetupTask implements ValueProvider {
                 throw null;
             }
             ((FrameLayout) mainBinding9.overlay).setOnClickListener(new MainClickListener(mainActivity, 1));
-            ((TemplateListViewModel) mainActivity.onboardingViewModel.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
+            ((TemplateListViewModel) mainActivity.onboardingViewModel$delegate.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
             // The hint is hidden 500 ms after setup.
             mainActivity.mainHandler.postDelayed(mainActivity.hintHideTask, 500L);
             WindowHelper.setupEdgeToEdge(mainActivity);

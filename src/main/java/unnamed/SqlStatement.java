@@ -15,7 +15,7 @@ import java.util.Locale;
  * returns rows runs as a query on the first step; any other statement runs once on its first step,
  * which then gives false.
  */
-public class SqlStatement implements AutoCloseable {
+public class SqlStatement implements DbStatement, DatabaseStatement {
     private final SQLiteDatabase database;
     private final String sql;
     private final boolean returnsRows;

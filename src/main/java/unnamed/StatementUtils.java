@@ -7,7 +7,7 @@ public final class StatementUtils {
     private StatementUtils() {
     }
 
-    public static int getColumnIndex(SqlStatement statement, String name) {
+    public static int getColumnIndex(cj2 statement, String name) {
         return StatementColumns.indexOf(statement, name);
     }
 }

@@ -238,6 +238,8 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     private static volatile AppDatabase instance;
 
+    private InvoiceDao invoiceDao;
+
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
     }
@@ -308,5 +310,12 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     public static <T> T execute(Object continuation, AppDatabase database, boolean readOnly, boolean inTransaction, Function1<? super DatabaseConnection, ? extends T> block) {
         return perform(database, readOnly, inTransaction, block);
+    }
+
+    public synchronized InvoiceDao invoiceDao() {
+        if (invoiceDao == null) {
+            invoiceDao = new InvoiceDaoImpl(this);
+        }
+        return invoiceDao;
     }
 }

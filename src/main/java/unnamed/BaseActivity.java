@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.backup.AutoBackupActivity;
 import com.galvenix.invoiceapp.ui.backup.RestoreBackupListActivity;
@@ -45,9 +47,6 @@ public abstract class BaseActivity extends r9 {
     public DialogListener permissionCallback;
 
     public BaseActivity() {
-        ((RegexMatch) this.savedStateRegistryController.registry).register("androidx:appcompat", new p9(this));
-
-        this.addOnContextAvailableListener(new ContextListener(this));
         this.pendingPermissions = new ArrayList();
 
         ViewModelLambda factory = new ViewModelLambda(this, 0);
@@ -98,39 +97,16 @@ public abstract class BaseActivity extends r9 {
     public final void setupToolbar(MaterialToolbar toolbar, String str, boolean z) {
         toolbar.getClass();
         this.toolbar = toolbar;
-        pa delegate = (pa) this.getDelegate();
-        if (delegate.mHost instanceof Activity) {
-            delegate.ensureSubDecor();
-            ActionBar current = delegate.actionBar;
-            // When the window decor already supplies an action bar, this returns early, so the up
-            // button, back icon and title are not applied.
-            if (current instanceof ActionModeController) {
-                ErrorLog.warn("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            delegate.mMenuInflater = null;
-            if (current != null) {
-                current.F();
-            }
-            delegate.actionBar = null;
-            Object host = delegate.mHost;
-            // The new action bar takes its title from the activity when the host is one.
-            CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle;
-            ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, delegate.mWindow);
-            delegate.actionBar = toolbarActionBar;
-            delegate.mWindow.menuCallback = toolbarActionBar.g;
-            toolbar.setBackInvokedCallbackEnabled(true);
-            delegate.invalidateOptionsMenu();
-        }
+        this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Q();
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(z);
         }
         if (actionBar != null) {
-            actionBar.S();
+            actionBar.setDisplayShowHomeEnabled(z);
         }
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_back);

@@ -94,7 +94,7 @@ public final class InvoiceSamples {
             }
             RegexGroup numberGroup = groups.get(2);
             String num = numberGroup != null ? numberGroup.value : null;
-            Integer intOrNull = num != null ? TextHelper.toIntOrNull(num) : null;
+            Integer intOrNull = num != null ? kotlin.text.StringsKt.toIntOrNull(num) : null;
             // If the digits cannot be read as an int, the count restarts, so the result ends in 1.
             int originalNumber = intOrNull != null ? intOrNull : 0;
             RegexGroup paddingGroup = groups.get(2);

@@ -16,7 +16,7 @@ public class LazyViewModel implements Lazy<ViewModel> {
 
     @SuppressWarnings("unchecked")
     public LazyViewModel(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
-        this.lazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.lazy = new ViewModelLazy<>(viewModelClass, (Function0) ViewModelLambda.at(storeProducer, 0), (Function0) ViewModelLambda.at(factoryProducer, 1), (Function0) ViewModelLambda.at(extrasProducer, 2));
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * observer that comes later (so a screen that observes anew does not repeat an old event). A value
  * that no observer has had yet still reaches the first one that comes.
  */
-public class LiveEvent<T> extends MutableLiveData<T> {
+public class LiveEvent<T> extends b02<T> {
     private int version;
     private boolean delivered = true;
     private final Map<Observer<? super T>, Observer<T>> wrappers = new HashMap<>();

@@ -2,3 +2,6 @@ package unnamed
 
 /** A LiveEvent of any value, for the files that name LiveEvent without a type argument. */
 typealias AnyLiveEvent = LiveEvent<Any?>
+
+/** A ResultCallback of any value, for the files that name ResultCallback without a type argument. */
+typealias AnyResultCallback = ResultCallback<Any?>

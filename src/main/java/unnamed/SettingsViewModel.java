@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.data.models.commons.ItemTaxDiscountMode;
 import com.galvenix.invoiceapp.data.models.document.Estimate;

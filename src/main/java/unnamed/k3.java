@@ -19,9 +19,9 @@ public final class k3 implements Lazy<Object> {
     @SuppressWarnings("unchecked")
     public k3(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.lazy = new ViewModelLazy<ViewModel>(viewModelClass,
-                (Function0<ViewModelStore>) storeProducer,
-                (Function0<ViewModelProvider.Factory>) factoryProducer,
-                (Function0<CreationExtras>) extrasProducer);
+                (Function0<ViewModelStore>) ViewModelLambda.at(storeProducer, 0),
+                (Function0<ViewModelProvider.Factory>) ViewModelLambda.at(factoryProducer, 1),
+                (Function0<CreationExtras>) ViewModelLambda.at(extrasProducer, 2));
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.io.FileReader
 import java.io.StringReader
 import java.math.BigDecimal
 import java.math.RoundingMode
+import unnamed.AnyResultCallback as ResultCallback
 
 class BusinessDataTask {
 

@@ -7,6 +7,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyResultCallback as ResultCallback
 
 class DashboardExportLoader(
     private val variant: Int,

@@ -3,6 +3,7 @@ package unnamed
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
+import unnamed.AnyResultCallback as ResultCallback
 
 /**
  * Coroutine body selected by [kind]: 0 loads the dashboard total and count for a filter,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.Estimate
+import unnamed.AnyResultCallback as ResultCallback
 
 class EstimateLoader(
     private val variant: Int,

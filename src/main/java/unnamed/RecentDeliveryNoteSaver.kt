@@ -2,6 +2,7 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import com.galvenix.invoiceapp.data.models.document.delivery.RecentDeliveryNote
+import unnamed.AnyResultCallback as ResultCallback
 
 class RecentDeliveryNoteSaver(
     private val callback: ResultCallback,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.RecentEstimate
+import unnamed.AnyMutableLiveData as b02
 
 /** Runs one of six estimate queries for [estimateId] and publishes the result to [callback]. */
 class RecentEstimateLoader : yx2, w61 {

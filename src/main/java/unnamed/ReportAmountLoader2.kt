@@ -5,6 +5,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyResultCallback as ResultCallback
 
 class ReportAmountLoader2(
     private val variant: Int,

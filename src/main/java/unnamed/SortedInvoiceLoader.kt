@@ -4,6 +4,7 @@ import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import unnamed.AnyMutableLiveData as b02
 
 /** Loads a sorted, filtered page of delivery notes (kind 0), estimates (kind 1) or invoices (kind 2) and publishes it. */
 class SortedInvoiceLoader : yx2, w61 {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.galvenix.invoiceapp.data.models.document.TermsConditions
+import unnamed.AnyResultCallback as ResultCallback
 
 /** Runs a terms-and-conditions write of the given [kind] in a transaction and posts its result. */
 class TermsConditionsPublisher(

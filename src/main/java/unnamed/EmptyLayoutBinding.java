@@ -24,6 +24,11 @@ public class EmptyLayoutBinding {
     public final Object tvShareImageVertical;
     public final Object tvSharePdfHorizontal;
     public final Object tvSharePdfVertical;
+    /** The share card's four items in order, as some screens name them. */
+    public final Object tvFirstOption;
+    public final Object tvSecondOption;
+    public final Object tvThirdOption;
+    public final Object tvFourthOption;
     /** Kind 3: activity_businesses. */
     public final Object cardNewBusiness;
     public final Object toolbarBinding;
@@ -68,6 +73,10 @@ public class EmptyLayoutBinding {
         this.tvShareImageVertical = null;
         this.tvSharePdfHorizontal = null;
         this.tvSharePdfVertical = null;
+        this.tvFirstOption = null;
+        this.tvSecondOption = null;
+        this.tvThirdOption = null;
+        this.tvFourthOption = null;
     }
 
     protected EmptyLayoutBinding(View root) {
@@ -82,6 +91,10 @@ public class EmptyLayoutBinding {
         this.tvShareImageVertical = root.findViewById(R.id.tvShareImageVertical);
         this.tvSharePdfHorizontal = root.findViewById(R.id.tvSharePdfHorizontal);
         this.tvSharePdfVertical = root.findViewById(R.id.tvSharePdfVertical);
+        this.tvFirstOption = this.tvShareImageHorizontal;
+        this.tvSecondOption = this.tvShareImageVertical;
+        this.tvThirdOption = this.tvSharePdfHorizontal;
+        this.tvFourthOption = this.tvSharePdfVertical;
         this.cardNewBusiness = null;
         this.toolbarBinding = null;
         this.proTagView = null;

@@ -79,7 +79,7 @@ public final class MultiTaskLambda implements i61 {
                     c52 dataPair = (c52) obj;
                     int companionTag = ClientDashboardActivity.companionTag;
                     BigDecimal bigDecimal = (BigDecimal) dataPair.n;
-                    ClientDashboardBinding clientDashboardBinding = clientDashboardActivity.binding;
+                    ActivityClientDashboardBinding clientDashboardBinding = clientDashboardActivity.binding;
                     // The branch ends in throw, so a binding that is still null stops the update
                     // before any text is set.
                     if (clientDashboardBinding == null) {
@@ -95,7 +95,7 @@ public final class MultiTaskLambda implements i61 {
                     // sum leads the text. For example, 3, 1 and 0 give "4 " + plural label + " ("
                     // + full-paid label + " 3, " + partial label + " 1, " + advance label + " 0)".
                     int i4 = intValue + intValue2 + intValue3;
-                    ClientDashboardBinding clientDashboardBinding2 = clientDashboardActivity.binding;
+                    ActivityClientDashboardBinding clientDashboardBinding2 = clientDashboardActivity.binding;
                     if (clientDashboardBinding2 == null) {
                         nf1.s("binding");
                         throw null;

@@ -99,28 +99,28 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                                 // bounds-checked on their own.
                                 if (invoice.getItems().size() > activity.editingItemPosition) {
                                     activity.invoice.getItems().set(activity.editingItemPosition, item);
-                                    InvoiceItemsAdapter adapter = activity.adapterInvoiceItems;
+                                    InvoiceItemsAdapter adapter = activity.invoiceItemsAdapter;
                                     int position = activity.editingItemPosition;
                                     ArrayList items = adapter.items;
                                     if (items.size() > position) {
                                         items.set(position, item);
-                                        adapter.e(position);
+                                        adapter.notifyItemChanged(position);
                                     }
                                 }
                             } else {
                                 invoice.getItems().add(item);
-                                InvoiceItemsAdapter adapter = activity.adapterInvoiceItems;
+                                InvoiceItemsAdapter adapter = activity.invoiceItemsAdapter;
                                 ArrayList items = adapter.items;
                                 // The size is read before the add, so it is the new item's index.
                                 // With 3 existing items the new one is at index 3.
                                 int size = items.size();
                                 items.add(item);
-                                adapter.f(size);
+                                adapter.notifyItemInserted(size);
                             }
                             // The view and the totals refresh only after both lists hold the
                             // change.
-                            activity.refreshItemsView();
-                            activity.refreshTotals();
+                            activity.updateItemCount();
+                            activity.recalculateSubTotal();
                             boolean created = false;
                             if (data != null) {
                                 created = data.getBooleanExtra("new_item_created", false);
@@ -136,12 +136,12 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                             }
                         } else if (Boolean.TRUE.equals(deleteItem)) {
                             activity.invoice.getItems().remove(activity.editingItemPosition);
-                            InvoiceItemsAdapter adapter = activity.adapterInvoiceItems;
+                            InvoiceItemsAdapter adapter = activity.invoiceItemsAdapter;
                             int position = activity.editingItemPosition;
                             adapter.items.remove(position);
-                            adapter.g(position);
-                            activity.refreshItemsView();
-                            activity.refreshTotals();
+                            adapter.notifyItemRemoved(position);
+                            activity.updateItemCount();
+                            activity.recalculateSubTotal();
                         }
                     }
                     return;
@@ -173,7 +173,7 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                         // A missing template leaves the current one in place.
                         if (template != null) {
                             activity.invoice.getBusinessInfo().setTemplate(template);
-                            activity.refreshTemplate();
+                            activity.loadTemplatePreview();
                         }
                     }
                     return;
@@ -183,7 +183,7 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                     if (result.n == -1) {
                         // The returned Intent is not read. The URI comes from cameraImageUri, and
                         // a null field adds nothing.
-                        Uri uri = activity.cameraImageUri;
+                        Uri uri = activity.cameraUri;
                         if (uri != null) {
                             activity.addAttachment(uri);
                         }
@@ -281,7 +281,7 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                                 selected.add(term);
                             }
                         }
-                        activity.applyTermsConditions(terms, selected);
+                        activity.applyTerms(terms, selected);
                     }
                     return;
                 }

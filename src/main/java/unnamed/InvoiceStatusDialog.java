@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -30,6 +33,11 @@ public final class InvoiceStatusDialog extends Dialog {
         this.binding = StatusDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         RadioGroup group = binding.statusGroup;
+        ((TextView) binding.root.findViewById(R.id.tvStatusTitle)).setText(R.string.text_mark_as);
+        ((RadioButton) group.findViewById(R.id.rbUnpaid)).setText(R.string.text_unpaid);
+        ((RadioButton) group.findViewById(R.id.rbPaid)).setText(R.string.text_paid);
+        ((RadioButton) group.findViewById(R.id.rbPartiallyPaid)).setText(R.string.text_paid_partially);
+        ((Button) binding.saveButton).setText(R.string.text_save);
         switch (selectedStatus) {
             case PAID:
                 group.check(R.id.rbPaid);

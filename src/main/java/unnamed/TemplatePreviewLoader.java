@@ -116,7 +116,7 @@ public final class TemplatePreviewLoader implements i61 {
                 Unreachable strategy = new Unreachable(18);
                 new hf2(tabLayout, viewPager, strategy).a();
                 TabSelectionListener selectionListener = new TabSelectionListener(2);
-                tabLayout.a(selectionListener);
+                tabLayout.addOnTabSelectedListener(selectionListener);
 
                 // The template is looked up from the state's own invoice, not from this.invoice.
                 Invoice stateInvoice = (Invoice) state.invoice;
@@ -131,12 +131,12 @@ public final class TemplatePreviewLoader implements i61 {
                 if (isSecondary) {
                     TemplatePagerAdapter pager = (TemplatePagerAdapter) state.pagerAdapter;
                     if (pager != null && pager.pages.size() > 1) {
-                        ((ViewPager2) binding.f).c(1, false);
+                        ((ViewPager2) binding.f).setCurrentItem(1, false);
                     }
                 }
                 TemplatePagerAdapter pager = (TemplatePagerAdapter) state.pagerAdapter;
                 if (pager != null) {
-                    pager.s();
+                    pager.notifyDataSetChanged();
                 }
                 return unit;
             }
@@ -283,7 +283,7 @@ public final class TemplatePreviewLoader implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                ((TabLayout) binding.tabLayout).a(new TabSelectionListener(3));
+                ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabSelectionListener(3));
 
                 binding = activity.binding;
                 if (binding == null) {
@@ -305,12 +305,12 @@ public final class TemplatePreviewLoader implements i61 {
                             nf1.s("binding");
                             throw null;
                         }
-                        ((ViewPager2) binding.viewPager).c(1, false);
+                        ((ViewPager2) binding.viewPager).setCurrentItem(1, false);
                     }
                 }
                 TemplatePagerAdapter pagerLast = activity.pagerAdapter;
                 if (pagerLast != null) {
-                    pagerLast.s();
+                    pagerLast.notifyDataSetChanged();
                 }
                 return unit;
             }

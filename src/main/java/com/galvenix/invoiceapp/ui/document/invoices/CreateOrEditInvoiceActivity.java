@@ -132,6 +132,8 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
      */
     public boolean newItemCreated;
     public boolean newClientCreated;
+    /** Position of the item opened for editing; the item result replaces or removes it. */
+    public int editingItemPosition;
     public ArrayList mediaList;
     public Uri cameraUri;
 
@@ -306,7 +308,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
      * outcome once the results event fires. The observer uses this activity as its lifecycle
      * owner.
      */
-    public final void chooseBusiness(ResultCallback onChoose) {
+    public final void chooseBusiness(kotlin.jvm.functions.Function1 onChoose) {
         InvoiceListViewModel viewModel = this.getBusinessViewModel();
         Business currentBusiness = invoice.getBusinessInfo();
 
@@ -1135,7 +1137,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Saves directly when auto-save applies, otherwise asks before discarding changes
-        if (getViewModel().isAutoSaveEnabled() && isEditMode && !isCopyRequest && !Checks.areEqual(invoice, originalInvoice)) {
+        if (getViewModel().isAutoSaveInvoiceChanges() && isEditMode && !isCopyRequest && !Checks.areEqual(invoice, originalInvoice)) {
             this.saveInvoice();
             return;
         }
@@ -1396,7 +1398,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                     // when "copy_request" is also true.
                                                                                                                                                                                                                                                                                                     Invoice receivedInvoice = (Invoice) CommonUtils.getParcelableFromIntent(intent, "invoice", Invoice.class);
 
-                                                                                                                                                                                                                                                                                                    mediaList = getSettingsViewModel().getMediaList();
+                                                                                                                                                                                                                                                                                                    mediaList = getSettingsViewModel().buildLanguageFormats();
 
                                                                                                                                                                                                                                                                                                     if (receivedInvoice == null) {
                                                                                                                                                                                                                                                                                                         invoice = new Invoice();
@@ -1405,7 +1407,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         isCopyRequest = false;
 
                                                                                                                                                                                                                                                                                                         // Check the default invoice status
-                                                                                                                                                                                                                                                                                                        Invoice.InvoiceStatus defaultStatus = getViewModel().getDefaultStatus();
+                                                                                                                                                                                                                                                                                                        Invoice.InvoiceStatus defaultStatus = getViewModel().getDefaultInvoiceStatus();
                                                                                                                                                                                                                                                                                                         // When new invoices default to PAID, the baseline
                                                                                                                                                                                                                                                                                                         // gets the same status and paid date. An untouched
                                                                                                                                                                                                                                                                                                         // new invoice then does not count as changed because
@@ -1462,11 +1464,11 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                     // action.
                                                                                                                                                                                                                                                                                                     if (isEditMode) {
                                                                                                                                                                                                                                                                                                         CreateOrEditInvoiceCallback enableAttachmentAction = new CreateOrEditInvoiceCallback(this, 3);
-                                                                                                                                                                                                                                                                                                        LiveEvent attachmentResult = getSettingsViewModel().getAttachmentState();
+                                                                                                                                                                                                                                                                                                        LiveEvent attachmentResult = getSettingsViewModel().loadBusinesses();
                                                                                                                                                                                                                                                                                                         DispatchLambda lambda = new DispatchLambda(13, this, enableAttachmentAction);
                                                                                                                                                                                                                                                                                                         attachmentResult.observe(this, new LiveDataObserver(18, lambda));
                                                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                                                        LiveEvent attachmentResult = getSettingsViewModel().getAttachmentState();
+                                                                                                                                                                                                                                                                                                        LiveEvent attachmentResult = getSettingsViewModel().loadBusinesses();
                                                                                                                                                                                                                                                                                                         CreateOrEditInvoiceCallback lambda1 = new CreateOrEditInvoiceCallback(this, 4);
                                                                                                                                                                                                                                                                                                         attachmentResult.observe(this, new LiveDataObserver(18, lambda1));
                                                                                                                                                                                                                                                                                                     }

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One page of the template picker: the templates of the "templates" argument as a grid (or a row
+ * when "is_grid" is false) of their cached preview images. The template at "position" starts
+ * selected; a tap selects another and tells the hosting screen (a TemplateSelectionListener).
+ */
+public final class TemplatePageFragment extends Fragment {
+    public ArrayList<Template> templates = new ArrayList<>();
+    public int selectedPosition;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        ArrayList<Template> list = args.getParcelableArrayList("templates");
+        if (list != null) {
+            templates = list;
+        }
+        selectedPosition = args.getInt("position", 0);
+        RecyclerView recyclerView = new RecyclerView(requireContext());
+        recyclerView.setLayoutManager(args.getBoolean("is_grid", true)
+                ? new GridLayoutManager(requireContext(), 2)
+                : new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(new Adapter());
+        return recyclerView;
+    }
+
+    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return templates.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            int height = (int) (parent.getResources().getDisplayMetrics().density * 220);
+            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            int pad = (int) (parent.getResources().getDisplayMetrics().density * 6);
+            image.setPadding(pad, pad, pad, pad);
+            return new RecyclerView.ViewHolder(image) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageView image = (ImageView) holder.itemView;
+            Template template = templates.get(position);
+            // The preview is the cached image of the template; none leaves the cell blank.
+            File file = AppFileHelper.getCachedTemplateFile(image.getContext(), template.getCustomizedOrTemplateIdForCache(), false);
+            if (file != null) {
+                com.bumptech.glide.Glide.with(image).load(file).into(image);
+            } else {
+                image.setImageDrawable(null);
+            }
+            image.setSelected(position == selectedPosition);
+            image.setAlpha(position == selectedPosition ? 1f : 0.6f);
+            image.setOnClickListener(v -> {
+                int previous = selectedPosition;
+                selectedPosition = holder.getBindingAdapterPosition();
+                notifyItemChanged(previous);
+                notifyItemChanged(selectedPosition);
+                if (getActivity() instanceof TemplateSelectionListener) {
+                    ((TemplateSelectionListener) getActivity()).onTemplateSelected(templates.get(selectedPosition));
+                }
+            });
+        }
+    }
+}

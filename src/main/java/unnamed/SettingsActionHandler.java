@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -17,6 +18,7 @@ import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler type for many settings callbacks. The mode picks the branch and fixes the input type

@@ -32,6 +32,16 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
         return liveEvent
     }
 
+    /**
+     * The demo invoice template previews are drawn with (a delivery note when isDnote), in the
+     * given currency and language.
+     */
+    fun getSampleInvoice(currency: CurrencyInfo, language: LanguageInfo, isDnote: Boolean): LiveEvent<Any?> {
+        val result = LiveEvent<Any?>()
+        result.setValue(InvoiceSamples.createSampleInvoice(getApplication(), currency, language, isDnote))
+        return result
+    }
+
     suspend fun loadInvoicesByStatus(period: Long, status: Invoice.InvoiceStatus?, option: InvoiceSortOption?): List<Invoice> {
         var invoices = repository.getInvoicesSorted(period, status, false, option)
         return invoices

@@ -131,7 +131,7 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
                             boolean isRecurring = this.fromDeliveryNote;
                             BusinessTemplateHandler templateHandler = new BusinessTemplateHandler(this, business, isCustomized, customizedId, templateId);
                             InvoiceListViewModel viewModel = (InvoiceListViewModel) this.templateViewModel.getValue();
-                            LiveEvent event2 = viewModel.getOverdueInvoices(currencyInfo, languageInfo, isRecurring);
+                            LiveEvent event2 = viewModel.getSampleInvoice(currencyInfo, languageInfo, isRecurring);
                             BusinessTemplateAction observer2 = new BusinessTemplateAction(templateHandler, 0);
                             ActionConsumer consumer2 = new ActionConsumer(21, observer2);
                             event2.observe(this, consumer2);

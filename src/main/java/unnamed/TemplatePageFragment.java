@@ -24,6 +24,7 @@ import java.util.ArrayList;
 public final class TemplatePageFragment extends Fragment {
     public ArrayList<Template> templates = new ArrayList<>();
     public int selectedPosition;
+    private RecyclerView recyclerView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,12 +34,32 @@ public final class TemplatePageFragment extends Fragment {
             templates = list;
         }
         selectedPosition = args.getInt("position", 0);
-        RecyclerView recyclerView = new RecyclerView(requireContext());
+        recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(args.getBoolean("is_grid", true)
                 ? new GridLayoutManager(requireContext(), 2)
                 : new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new Adapter());
         return recyclerView;
+    }
+
+    /**
+     * Selects the given template on this page: a customized one by its customized id, a built-in
+     * one by its template id. A template not on the page leaves the selection as it is.
+     */
+    public final void showTemplate(Template template) {
+        for (int i = 0; i < templates.size(); i++) {
+            Template item = templates.get(i);
+            boolean same = template.isCustomized()
+                    ? item.getCustomizedId() == template.getCustomizedId()
+                    : item.getTemplateId() == template.getTemplateId();
+            if (same) {
+                selectedPosition = i;
+                if (recyclerView != null && recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
+                return;
+            }
+        }
     }
 
     private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The customize screen's name for a template picker page. */
+typealias TemplateFragment = TemplatePageFragment

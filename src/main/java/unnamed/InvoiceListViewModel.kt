@@ -107,6 +107,12 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
             results.send(intent)
         }
 
+        /** One free-tier export of the invoice is used: its export count goes up by one and is saved. */
+        fun recordExport(invoice: Invoice) {
+            invoice.exportCount = invoice.exportCount + 1
+            updateInvoice(invoice)
+        }
+
         fun updateInvoice(convertDraft: Invoice) {
             viewModelScope.launch { updateInvoiceTask(convertDraft, this@InvoiceListViewModel, null, 13) }
         }

@@ -31,7 +31,7 @@ public final class TemplatePreviewLoader implements i61 {
     public final Invoice invoice;
 
     /**
-     * Stores templates in items. Kind is chosen by the caller: 0 for a PreviewState owner, other
+     * Stores templates in items. Kind is chosen by the caller: 0 for a TemplateController owner (the preview screen), other
      * values besides 1 for a SelectTemplateActivity owner.
      */
     public TemplatePreviewLoader(
@@ -75,7 +75,7 @@ public final class TemplatePreviewLoader implements i61 {
 
         switch (kind) {
             case 0: {
-                PreviewState state = (PreviewState) owner;
+                TemplateController state = (TemplateController) owner;
                 List templates = (List) items;
                 List customized = (List) o;
                 // Calling getClass on a null list throws NullPointerException here, before any

@@ -170,7 +170,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 throw null;
             }
             ((LinearLayout) ((LockFileHolder) binding.includeExportRemain).container).setVisibility(0);
-            if (getViewModel().canExport(this.invoice)) {
+            if (getViewModel().canExportInvoice(this.invoice)) {
                 // Free users get two exports per invoice. For example, an invoice already exported
                 // once gives 2 - 1 = 1 left, and the label reads "1 export ...". When canExport
                 // refuses, the count is forced to 0 instead.
@@ -524,7 +524,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      */
     public final void performAction(Context2 action) {
         CopyHandler copyHandler = new CopyHandler(this, 2);
-        if (getViewModel().canExport(this.invoice)) {
+        if (getViewModel().canExportInvoice(this.invoice)) {
             if (!getViewModel().premium.isActive()) {
                 // A free-tier export is charged here, before the export or print starts. The
                 // credit is therefore used even if the later export does not finish, and the

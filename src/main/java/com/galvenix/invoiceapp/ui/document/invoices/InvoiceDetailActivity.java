@@ -537,7 +537,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             }
             int ordinal = action.ordinal();
             // These three actions pass the user's image share mode. Download and print use
-            // exportWithDefaults instead.
+            // shareInvoiceSeparately instead.
             if (ordinal == 0 || ordinal == 3 || ordinal == 4) {
                 BaseActivity.showProgress(this, null, 3);
                 Invoice invoice = this.invoice;
@@ -545,7 +545,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 Template template = this.template;
                 ImageShareMode mode = getViewModel().getImageShareMode();
                 ExportCompletionHandler completion = new ExportCompletionHandler(0, copyHandler, this);
-                this.pdfExporter.export(this, invoice, formatter, template, action, mode, completion);
+                this.pdfExporter.shareInvoice(this, invoice, formatter, template, action, mode, completion);
                 return;
             }
             if (ordinal != 1) {
@@ -555,7 +555,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     AmountFormatter formatter2 = getInvoiceViewModel();
                     Template template = this.template;
                     ExportCompletionHandler completion = new ExportCompletionHandler(1, copyHandler, this);
-                    InvoicePrinter.exportWithDefaults(this.pdfExporter, this, invoice2, formatter2, template, Context2.DOWNLOAD,  completion, 32);
+                    InvoicePrinter.shareInvoiceSeparately(this.pdfExporter, this, invoice2, formatter2, template, Context2.DOWNLOAD,  completion, 32);
                     return;
                 } else {
                     // Any ordinal outside 0 to 4 goes to Unreachable.fail, and no export happens.
@@ -568,7 +568,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             Template template = this.template;
             // Printing shows no progress dialog and passes no completion handler, unlike the other
             // actions.
-            InvoicePrinter.exportWithDefaults(this.pdfExporter, this, invoice3, formatter3, template, Context2.PRINT,  null, 96);
+            InvoicePrinter.shareInvoiceSeparately(this.pdfExporter, this, invoice3, formatter3, template, Context2.PRINT,  null, 96);
             return;
         }
         getSecondaryViewModel().requestUpgrade(false);

@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvenix.invoiceapp.InvoiceMakerApp;
 import com.galvenix.invoiceapp.data.datasources.InvoiceLib;
@@ -27,6 +29,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 import com.google.android.gms.activity;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -43,7 +46,8 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActivityResultCallback2;
 import unnamed.ActivityValueProvider;
 import unnamed.BaseActivity;
-import unnamed.BillingListener;
+import unnamed.BooleanHolder;
+import unnamed.BottomNavBinding;
 import unnamed.BusinessViewModel;
 import unnamed.BusinessViewModel3;
 import unnamed.ClientViewModel;
@@ -63,49 +67,36 @@ import unnamed.ToolbarBinding;
 import unnamed.BottomNavBinding;
 import unnamed.MainSetupTask;
 import unnamed.MainViewModel;
-import unnamed.NavSelection;
-import unnamed.PendingAction;
+import unnamed.TabNavigator;
+import unnamed.CsvImportFragment;
+import unnamed.PackageUtils;
 import unnamed.Provider2;
 import unnamed.PurchaseUpdateListener;
-import unnamed.RemoteConfigHolder;
+import unnamed.SecondaryViewModel;
+import unnamed.SettingsViewModel;
 import unnamed.StartupViewModel;
 import unnamed.TemplateCacheLoader;
 import unnamed.TemplateListViewModel;
 import unnamed.TemplateSelector;
+import unnamed.ToolbarBinding;
 import unnamed.b02;
-import unnamed.c11;
 import unnamed.c52;
-import unnamed.dc0;
 import unnamed.g4;
-import unnamed.hy1;
-import unnamed.i20;
-import unnamed.is0;
-import unnamed.j11;
-import unnamed.k20;
 import unnamed.k3;
 import unnamed.l4;
-import unnamed.m20;
-import unnamed.mz2;
-import unnamed.n20;
 import unnamed.nf1;
-import unnamed.re2;
-import unnamed.tn1;
-import unnamed.w20;
 import unnamed.w81;
-import unnamed.wb0;
 import unnamed.we2;
-import unnamed.z24;
-import unnamed.zg4;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public MainBinding binding;
-    public NavSelection navSelection;
+    public TabNavigator navSelection;
     public InvoiceMakerApp app;
-    public hy1 splashScreen;
+    public SplashScreen splashScreen;
     public boolean backPressedOnce;
     public TranslateAnimation slideAnimation;
-    public PendingAction pendingAction;
+    public CsvImportFragment pendingAction;
     public final k3 mainViewModel$delegate;
     public final k3 billingViewModel$delegate;
     public final k3 configViewModel$delegate;
@@ -180,54 +171,18 @@ public final class MainActivity extends BaseActivity {
             var data = new b02();
             Application application = vm.application;
             application.getClass();
-            var holder = vm.holder;
-            var configHolder = (RemoteConfigHolder) holder.payload;
-            var exec = c11.INSTANCE;
+            var remoteConfig = FirebaseRemoteConfig.getInstance();
             var defaults = new HashMap<String, Object>();
-            // The defaults are converted to strings below, so 54L is stored as "54" and true as
-            // "true".
+            // The defaults are converted to strings by the config, so 54L is stored as "54" and
+            // true as "true".
             defaults.put("app_new_version_code", 54L);
             defaults.put("force_update_enabled", true);
-            var remoteConfig = (j11) configHolder.target;
-            var fetchSetup = new is0(6);
-            dc0.d(remoteConfig.b, new i20(remoteConfig, fetchSetup));
-            var defaultsWithString = new HashMap<String, String>();
-
-            // Remote config defaults are stored as strings.
-            for (var entry : defaults.entrySet()) {
-                var value = entry.getValue();
-                if (value instanceof byte[]) {
-                    defaultsWithString.put(entry.getKey(), new String((byte[]) value));
-                } else {
-                    defaultsWithString.put(entry.getKey(), value.toString());
-                }
-            }
-
-            try {
-                var builder = m20.c();
-                builder.b = new JSONObject(defaultsWithString);
-                var container = builder.a();
-                remoteConfig.e.d(container).j(exec, new wb0(24));
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                dc0.k(null);
-            }
-
-            var rc = remoteConfig.f;
-            // When no interval is stored, 43200 seconds applies, so a fetch is throttled to at
-            // most once every 12 hours.
-            var fetchTimeInSeconds = ((w20) rc.g).a.getLong("minimum_fetch_interval_in_seconds", 43200L);
-            // The headers are copied before the fetch-type header is added, so the shared header
-            // map is never changed by this call.
-            var headers = new HashMap((Map) rc.h);
-            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            zg4 fetchTask = ((k20) rc.e).b()
-                    .e((Executor) rc.c, new n20(rc, fetchTimeInSeconds, headers))
-                    .j(exec, new wb0(25));
-            var fetchResult = new BillingListener(holder, data, application);
-            var wrapper = new z24(mz2.a, fetchResult);
-            fetchTask.b.g(wrapper);
-            fetchTask.p();
+            remoteConfig.setDefaultsAsync(defaults);
+            // The fetched (or, without a server, default) values say whether this install must
+            // update: forced and older than the newest version code.
+            remoteConfig.fetchAndActivate().addOnCompleteListener(task -> data.postValue(
+                    remoteConfig.getBoolean("force_update_enabled")
+                            && remoteConfig.getLong("app_new_version_code") > PackageUtils.getVersionCode(application)));
             var dispatcher = new ActionDispatcher2(21, this, callback);
             var observer = new ActionConsumer(7, dispatcher);
             // The result is observed against this activity's lifecycle, so the callback is routed
@@ -236,6 +191,22 @@ public final class MainActivity extends BaseActivity {
         } else {
             callback.invoke();
         }
+    }
+
+    public final SettingsViewModel getSettingsViewModel() {
+        return this.getViewModel();
+    }
+
+    public final SecondaryViewModel getPaywall() {
+        return this.getSecondaryViewModel();
+    }
+
+    public final ContactSource getDataViewModel() {
+        return (ContactSource) this.dataViewModel$delegate.getValue();
+    }
+
+    public final FragmentManager getFragmentStackManager() {
+        return this.getSupportFragmentManager();
     }
 
     public final MainViewModel getMainViewModel() {
@@ -458,8 +429,7 @@ public final class MainActivity extends BaseActivity {
         activity.onCreate(this);
         // The splash screen is set up before super.onCreate and before any content view is set;
         // keep that order when moving startup code.
-        var splash = new hy1(this);
-        ((tn1) splash.o).o();
+        var splash = SplashScreen.installSplashScreen(this);
         this.splashScreen = splash;
         super.onCreate(savedInstanceState);
         View inflated = this.getLayoutInflater().inflate(com.galvenix.invoiceapp.invoicemaker.billingapp.R.layout.activity_main,
@@ -568,12 +538,12 @@ public final class MainActivity extends BaseActivity {
                                             // The splash stays up while this flag is true; the
                                             // same object is handed to the splash condition and to
                                             // TemplateCacheLoader so both see one flag.
-                                            var keepSplash = new re2();
-                                            keepSplash.n = true;
+                                            var keepSplash = new BooleanHolder();
+                                            keepSplash.value = true;
                                             var splashScreen = this.splashScreen;
                                             if (splashScreen != null) {
                                                 KeepSplashCondition condition = new KeepSplashCondition(19, keepSplash);
-                                                ((tn1) splashScreen.o).x(condition);
+                                                splashScreen.setKeepOnScreenCondition(condition);
                                             }
 
                                             InvoicePrinter tv = new InvoicePrinter(new InvoiceTemplateBuilder(this), this);
@@ -624,7 +594,7 @@ public final class MainActivity extends BaseActivity {
         this.mainHandler.removeCallbacks(task);
         // app may never have been set; the listener is only unregistered when it was.
         if (this.app != null) {
-            var io = this.app.getListenerRegistry();
+            var io = this.app.getInAppBillingManager();
             var listener = this.configChangeListener;
             listener.getClass();
             ((ArrayList) io.listeners).remove(listener);

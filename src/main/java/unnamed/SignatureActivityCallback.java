@@ -52,7 +52,7 @@ public final class SignatureActivityCallback implements UnaryCallback {
                     SignatureViewModel viewModel = activity.getSignatureViewModel();
                     // requireNonNull throws if the view model holds no context.
                     Intent signatureActivity = new Intent(Objects.requireNonNull(viewModel.context), CreateSignatureActivity.class);
-                    viewModel.launcher.launch(signatureActivity);
+                    viewModel.navigationEvent.setValue(signatureActivity);
                 }
 
                 return unit;
@@ -141,7 +141,7 @@ public final class SignatureActivityCallback implements UnaryCallback {
                 // Any other type replaces the adapter's items with the given list. It then looks
                 // for the signature whose id equals activity.signatureId.
                 List signatures = (List) arg;
-                NotesAdapter adapter = activity.signatureAdapter;
+                ListActionHolder adapter = activity.signatureAdapter;
                 if (adapter != null) {
                     ArrayList adapterItems = adapter.items;
                     adapterItems.clear();
@@ -164,9 +164,9 @@ public final class SignatureActivityCallback implements UnaryCallback {
                     int selectedSignatureIndex = selectedIndex;
                     // Move the currently selected signature to the top of the list.
                     if (selectedSignatureIndex != -1 && selectedSignatureIndex > 0) {
-                        NotesAdapter movedAdapter = activity.signatureAdapter;
+                        ListActionHolder movedAdapter = activity.signatureAdapter;
                         if (movedAdapter != null) {
-                            NotesAdapter $this$moveItemToTopAdapter = movedAdapter;
+                            ListActionHolder $this$moveItemToTopAdapter = movedAdapter;
                             ArrayList items = $this$moveItemToTopAdapter.items;
                             Signature movedItem = (Signature) items.remove(selectedSignatureIndex);
                             // The removal and the insertion are notified separately, after the

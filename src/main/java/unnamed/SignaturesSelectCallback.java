@@ -39,7 +39,7 @@ public final class SignaturesSelectCallback implements Invokable {
             // Receives the freshly loaded signature list and rebuilds the adapter from it.
             case 0: {
                 List list = (List) obj;
-                SignatureAdapter signatureAdapter = signaturesSelectActivity.signatureAdapter;
+                SignatureSelectAdapter signatureAdapter = signaturesSelectActivity.signatureAdapter;
                 if (signatureAdapter == null) {
                     ArrayUtils.throwUninitialized("adapter");
                     throw null;
@@ -70,7 +70,7 @@ public final class SignaturesSelectCallback implements Invokable {
                     // are reported separately. Example: a match at 3 is removed there and
                     // reinserted at 0, and the old items at 0..2 shift to 1..3.
                     if (index > 0) {
-                        SignatureAdapter movingAdapter = signaturesSelectActivity.signatureAdapter;
+                        SignatureSelectAdapter movingAdapter = signaturesSelectActivity.signatureAdapter;
                         if (movingAdapter == null) {
                             ArrayUtils.throwUninitialized("adapter");
                             throw null;
@@ -81,7 +81,7 @@ public final class SignaturesSelectCallback implements Invokable {
                         movingSignatures.add(0, signature);
                         movingAdapter.notifyInserted(0);
                     }
-                    SignatureAdapter selectingAdapter = signaturesSelectActivity.signatureAdapter;
+                    SignatureSelectAdapter selectingAdapter = signaturesSelectActivity.signatureAdapter;
                     if (selectingAdapter == null) {
                         ArrayUtils.throwUninitialized("adapter");
                         throw null;
@@ -91,7 +91,7 @@ public final class SignaturesSelectCallback implements Invokable {
                     selectingAdapter.selectedPosition = 0;
                 }
                 AppViewModel viewModel = signaturesSelectActivity.getViewModel();
-                SignatureAdapter countingAdapter = signaturesSelectActivity.signatureAdapter;
+                SignatureSelectAdapter countingAdapter = signaturesSelectActivity.signatureAdapter;
                 if (countingAdapter == null) {
                     ArrayUtils.throwUninitialized("adapter");
                     throw null;
@@ -105,7 +105,7 @@ public final class SignaturesSelectCallback implements Invokable {
                     edit.putInt("free_signatures_created", size);
                     edit.apply();
                 }
-                SignatureAdapter visibilityAdapter = signaturesSelectActivity.signatureAdapter;
+                SignatureSelectAdapter visibilityAdapter = signaturesSelectActivity.signatureAdapter;
                 if (visibilityAdapter == null) {
                     ArrayUtils.throwUninitialized("adapter");
                     throw null;
@@ -211,7 +211,7 @@ public final class SignaturesSelectCallback implements Invokable {
             // Returns the selection to the caller and closes the screen.
             case 5: {
                 Intent intent = new Intent();
-                SignatureAdapter signatureAdapter = signaturesSelectActivity.signatureAdapter;
+                SignatureSelectAdapter signatureAdapter = signaturesSelectActivity.signatureAdapter;
                 if (signatureAdapter == null) {
                     ArrayUtils.throwUninitialized("adapter");
                     throw null;

@@ -16,7 +16,7 @@ import java.util.Objects;
 import unnamed.ActionModeCallback;
 import unnamed.ActionObserver;
 import unnamed.ActivityUtils;
-import unnamed.ArrayUtils2;
+import unnamed.ListFactory;
 import unnamed.BusinessViewModel3;
 import unnamed.LazyViewModel;
 import unnamed.NotesBinding;
@@ -142,7 +142,7 @@ public final class SignaturesSelectActivity extends ActivityUtils {
 
         current.recyclerView.setAdapter(adapter);
         // The same three options, in this order, are given to both the add and the import buttons.
-        List options = ArrayUtils2.listOf(new Selection[]{new Selection(R.drawable.ic_sign, Objects.requireNonNull(this.getString(R.string.text_sign_now)), false, 4, null), new Selection(R.drawable.ic_photo_outline, Objects.requireNonNull(this.getString(R.string.text_from_gallery)), false, 4, null), new Selection(R.drawable.ic_camera_outline, Objects.requireNonNull(this.getString(R.string.take_photo)), false, 4, null)});
+        List options = ListFactory.listOf(new Selection[]{new Selection(R.drawable.ic_sign, Objects.requireNonNull(this.getString(R.string.text_sign_now)), false), new Selection(R.drawable.ic_photo_outline, Objects.requireNonNull(this.getString(R.string.text_from_gallery)), false), new Selection(R.drawable.ic_camera_outline, Objects.requireNonNull(this.getString(R.string.take_photo)), false)});
         current = this.binding;
         if(current == null) {
             nf1.s("binding");

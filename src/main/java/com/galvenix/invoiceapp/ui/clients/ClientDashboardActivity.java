@@ -109,7 +109,7 @@ public final class ClientDashboardActivity extends BaseActivity {
             long businessId = business.getBusinessId();
             long clientId = this.client.getClientId();
             LiveEvent resultEvent = new LiveEvent();
-            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new StatementCoroutine(viewModel, businessId, dateRange, clientId, resultEvent, selectedStatementType, null), 3);
+            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new StatementCoroutine(viewModel.repository, businessId, dateRange, clientId, resultEvent, selectedStatementType), 3);
             // The filter, currency and statement type are captured now, so changing the selection
             // while the load runs does not change this export.
             ClientStatementCallback callback = new ClientStatementCallback(this, dateRange, currencyInfo, business, selectedStatementType, context);
@@ -158,7 +158,7 @@ public final class ClientDashboardActivity extends BaseActivity {
         viewModel = this.getDashboardViewModel();
         clientId = this.client.getClientId();
         resultEvent = new LiveEvent();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new StatementCoroutine(businessId, clientId, viewModel, null, resultEvent, dateRange), 3);
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new StatementCoroutine(businessId, clientId, viewModel.repository, resultEvent, dateRange), 3);
         resultEvent.observe(this, new Observer2(8, new DashboardStatsUpdater(this, currencyInfo, 3)));
     }
 

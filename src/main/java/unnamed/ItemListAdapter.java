@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.ui.items.SelectItemActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The rows of the item pick screen and the items tab: name with its price. On the pick screen a
+ * tap hands the item back ("item" extra) and closes it; for a delivery note ({@link #deliveryNote})
+ * the price is left out. The items tab can tick rows in selection mode. The search box filters
+ * through {@link MultiTypeFilter} (kind 11 pick screen, 8 items tab).
+ */
+public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Holder> implements Filterable {
+    public final boolean deliveryNote;
+    public final Object host;
+    public final AmountFormatter formatter;
+    public final CurrencyInfo currencyInfo;
+    public ArrayList allItems = new ArrayList();
+    public ArrayList filteredItems = new ArrayList();
+    /** The rows shown: the filtered items. */
+    public ArrayList items = filteredItems;
+    public boolean selectionMode;
+
+    public ItemListAdapter(boolean deliveryNote, Object host, AmountFormatter formatter, CurrencyInfo currencyInfo) {
+        this.deliveryNote = deliveryNote;
+        this.host = host;
+        this.formatter = formatter;
+        this.currencyInfo = currencyInfo;
+    }
+
+    /** Shows a freshly loaded list, unfiltered. */
+    public final void setItems(java.util.List list) {
+        allItems = new ArrayList(list);
+        filteredItems = new ArrayList(list);
+        refresh();
+    }
+
+    public final void refresh() {
+        items = filteredItems;
+        notifyDataSetChanged();
+    }
+
+    public final void setAllSelected(boolean selected) {
+        for (Object item : items) {
+            ((Item) item).setSelected(selected);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void updateSelection(boolean selected) {
+        setAllSelected(selected);
+    }
+
+    public final int getSelectedCount() {
+        int count = 0;
+        for (Object item : items) {
+            if (((Item) item).isSelected()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new MultiTypeFilter(this, host instanceof SelectItemActivity ? 11 : 8);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        Item item = (Item) items.get(position);
+        holder.title.setText(item.getItemName());
+        holder.subtitle.setText(deliveryNote ? item.getItemDescription()
+                : AmountFormatter.Companion.format(formatter, item.getItemPrice(), currencyInfo));
+        holder.itemView.setActivated(selectionMode && item.isSelected());
+    }
+
+    void onRowClick(int position) {
+        Item item = (Item) items.get(position);
+        if (selectionMode) {
+            item.setSelected(!item.isSelected());
+            notifyItemChanged(position);
+            return;
+        }
+        if (host instanceof Activity) {
+            Activity activity = (Activity) host;
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("item", item));
+            activity.finish();
+        }
+    }
+
+    public final class Holder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView subtitle;
+
+        Holder(View view) {
+            super(view);
+            title = view.findViewById(android.R.id.text1);
+            subtitle = view.findViewById(android.R.id.text2);
+            view.setOnClickListener(v -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onRowClick(position);
+                }
+            });
+        }
+    }
+}

@@ -8,8 +8,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -19,6 +21,12 @@ import java.io.File
  * back as a bitmap. The signature screens and the expense editor use it.
  */
 class BusinessViewModel3(application: Application) : AndroidViewModel(application) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+    }
+
     /** Gallery pick intents for the screen to launch. */
     @JvmField
     val businessEvents = LiveEvent<Intent>()
@@ -60,7 +68,7 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
     /** The image at [uri] as a bitmap, or null when it cannot be read. */
     fun fetch(uri: Uri): LiveResult<Bitmap?> {
         val result = LiveResult<Bitmap?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             val bitmap = try {
                 getApplication<Application>().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {

@@ -36,13 +36,13 @@ public final class DeliveryNoteItemHolder extends BaseViewHolder implements View
         // adapter host must be a CreateOrEditDeliveryNoteActivity, or the cast throws.
         int position = getItemPosition();
         CreateOrEditDeliveryNoteActivity createOrEditDeliveryNoteActivity = (CreateOrEditDeliveryNoteActivity) this.adapter.host;
-        createOrEditDeliveryNoteActivity.editPosition = position;
-        DeliveryNoteViewModel deliveryNoteViewModel = createOrEditDeliveryNoteActivity.getViewModel();
-        // Throws if the view model holds no context.
-        Intent intent = new Intent(Objects.requireNonNull(deliveryNoteViewModel.context), CreateOrEditItemActivity.class);
+        createOrEditDeliveryNoteActivity.selectedItemIndex = position;
+        DeliveryNoteViewModel deliveryNoteViewModel = createOrEditDeliveryNoteActivity.getDeliveryNoteViewModel();
+        // Throws if the view model holds no application.
+        Intent intent = new Intent(Objects.requireNonNull(deliveryNoteViewModel.getApplication()), CreateOrEditItemActivity.class);
         // Opens the editor in edit mode instead of creating a new item.
         intent.putExtra("intent_for_edit", true);
-        deliveryNoteViewModel.intentEvent.emit(intent);
+        deliveryNoteViewModel.intentEvent.setValue(intent);
     }
 
 }

@@ -67,4 +67,23 @@ class DeliveryNoteRepository(application: Application) {
         return DbTransactions.perform(dao.database, false, true, SqlListBlock(22, dao, deliveryNoteId))
     }
 
+    /**
+     * Inserts a new note (id 0) or replaces a stored one, and gives the note's id.
+     */
+    suspend fun saveNote(note: DeliveryNote): Long {
+        val dao = database as DatabaseProviderImpl
+        return if (note.deliveryNoteId == 0L) dao.insert(note) else {
+            dao.update(note)
+            note.deliveryNoteId
+        }
+    }
+
+    /**
+     * Stores a duplicate as a new note and gives it back with its new id.
+     */
+    suspend fun saveDuplicate(note: DeliveryNote): DeliveryNote {
+        val dao = database as DatabaseProviderImpl
+        return note.copy(deliveryNoteId = dao.insert(note.copy(deliveryNoteId = 0)))
+    }
+
 }

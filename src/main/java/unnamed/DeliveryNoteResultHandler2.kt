@@ -65,7 +65,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     null
                 } else {
                     activity.businessViewModel()
-                    BusinessViewModel.defaultLanguage(activity.languages)
+                    BusinessViewModel.findLanguageInfo(activity.languages)
                 }
                 activity.setLanguage(currentCurrency)
                 activity.requestNextNumber(
@@ -167,10 +167,10 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                             "from_doc_screen_name", "delivery_note"
                         )
                         // An existing item is sent only when the edit flag is set and
-                        // editItemIndex is below the item count; otherwise the screen opens
+                        // selectedItemIndex is below the item count; otherwise the screen opens
                         // without an item.
-                        if (intent.getBooleanExtra("intent_for_edit", false) && activity.deliveryNote.getItems().size > activity.editItemIndex) {
-                            intent.putExtra("item", activity.deliveryNote.getItems()[activity.editItemIndex])
+                        if (intent.getBooleanExtra("intent_for_edit", false) && activity.deliveryNote.getItems().size > activity.selectedItemIndex) {
+                            intent.putExtra("item", activity.deliveryNote.getItems()[activity.selectedItemIndex])
                             intent.putExtra("edit_doc_item", true)
                         }
                         launcher.launch(intent)
@@ -226,7 +226,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 // first is the Uri for the capture and second the intent to launch. The Uri is
                 // stored before launching, so it is already set when the capture result returns.
                 val pair = result as Pair<*, *>
-                activity.captureUri = pair.first as Uri
+                activity.pendingUri = pair.first as Uri
                 activity.captureLauncher.launch(pair.second as Intent)
             }
             5 -> {
@@ -285,9 +285,9 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
             10 -> {
                 val isFromDocumentScreen = result as Boolean
                 if (isFromDocumentScreen) {
-                    DeliveryNoteViewModel.openScreen(activity.deliveryNoteViewModel(), SelectClientActivity::class.java)
+                    DeliveryNoteViewModel.openActivity(activity.deliveryNoteViewModel(), SelectClientActivity::class.java)
                 } else {
-                    DeliveryNoteViewModel.openScreen(activity.deliveryNoteViewModel(), CreateOrEditClientActivity::class.java)
+                    DeliveryNoteViewModel.openActivity(activity.deliveryNoteViewModel(), CreateOrEditClientActivity::class.java)
                 }
             }
 
@@ -304,9 +304,9 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     val commonPrefHelper = activity.preferences()
 
                     // The first-created flag is written only once.
-                    if (!commonPrefHelper.store.isFirstDeliveryNoteCreated()) {
+                    if (!commonPrefHelper.preferences.isFirstDeliveryNoteCreated()) {
                         val sharedPref =
-                            commonPrefHelper.store
+                            commonPrefHelper.preferences
                         sharedPref.prefs.edit().putBoolean("first_delivery_note_created", true).apply()
                     }
                     // Only a note whose id is still 0 takes the returned id; a note that already
@@ -321,8 +321,8 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     if (!activity.isEditMode || activity.isDuplicate) {
                         val commonPrefHel2 =
                             activity.preferences()
-                        if (!commonPrefHel2.store.isPremium()) {
-                            val prefs = commonPrefHel2.store.prefs
+                        if (!commonPrefHel2.preferences.isPremium()) {
+                            val prefs = commonPrefHel2.preferences.prefs
                             val createdCount = prefs.getInt("free_delivery_note_created", 0) + 1
                             prefs.edit().putInt("free_delivery_note_created", createdCount).apply()
                         }
@@ -349,9 +349,9 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 val isFromDocumentScreen = result as Boolean
 
                 if (isFromDocumentScreen) {
-                    DeliveryNoteViewModel.openScreen(activity.deliveryNoteViewModel(), SelectItemActivity::class.java)
+                    DeliveryNoteViewModel.openActivity(activity.deliveryNoteViewModel(), SelectItemActivity::class.java)
                 } else {
-                    DeliveryNoteViewModel.openScreen(activity.deliveryNoteViewModel(), CreateOrEditItemActivity::class.java)
+                    DeliveryNoteViewModel.openActivity(activity.deliveryNoteViewModel(), CreateOrEditItemActivity::class.java)
                 }
             }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity
 import kotlinx.coroutines.launch
@@ -62,6 +63,27 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch { repository.saveNote(note) }
     }
 
+    /**
+     * Saves the note; the event gives its id (the new id for a new note).
+     */
+    fun insertOrUpdate(note: DeliveryNote): LiveEvent<Long> {
+        val result = LiveEvent<Long>()
+        viewModelScope.launch { result.value = repository.saveNote(note) }
+        return result
+    }
+
+    fun updateDeliveryNote(note: DeliveryNote): LiveEvent<Long> = insertOrUpdate(note)
+
+    /**
+     * The number after the business's last one: its digits plus one, same width ("DLN00041" gives
+     * "DLN00042").
+     */
+    fun nextNumber(business: Business): LiveEvent<String> {
+        val result = LiveEvent<String>()
+        result.value = nextNumber(business.lastDeliveryNoteNumber ?: "DLN00000")
+        return result
+    }
+
     fun isValidInvoiceNumber(input: String): Boolean {
         // The pattern is anchored and allows only ASCII letters followed by digits. "INV42" and
         // "Inv007" match, while "42", "INV" and "INV-42" do not.
@@ -78,6 +100,14 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
+        fun nextNumber(last: String): String {
+            val matcher = Pattern.compile("^(.*?)(\\d+)$").matcher(last)
+            if (!matcher.find()) return last + "1"
+            val digits = matcher.group(2)!!
+            val next = (java.math.BigInteger(digits) + java.math.BigInteger.ONE).toString()
+            return matcher.group(1) + next.padStart(digits.length, '0')
+        }
+
         /**
          * Opens className for a new document, because intent_for_edit is false.
          */

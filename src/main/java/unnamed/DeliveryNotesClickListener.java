@@ -28,7 +28,7 @@ public final class DeliveryNotesClickListener implements View.OnClickListener {
                 int defaultPosition = DeliveryNotesActivity.DEFAULT_POSITION;
                 // Creation is gated by the view model. When it refuses, the secondary view model
                 // is shown instead of opening the editor.
-                if (activity.getViewModel().canCreate()) {
+                if (activity.getViewModel().canCreateDeliveryNote()) {
                     DeliveryNoteViewModel.openActivity(activity.getDeliveryNoteViewModel(), CreateOrEditDeliveryNoteActivity.class);
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class DeliveryNotesClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultPosition = DeliveryNotesActivity.DEFAULT_POSITION;
-                if (activity.getViewModel().canCreate()) {
+                if (activity.getViewModel().canCreateDeliveryNote()) {
                     DeliveryNoteViewModel.openActivity(activity.getDeliveryNoteViewModel(), CreateOrEditDeliveryNoteActivity.class);
                     return;
                 } else {

@@ -166,7 +166,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // An edited note is saved on back when auto-save is on; other unsaved changes ask first.
-        if (getViewModel().isAutoSaveEnabled() && isEditMode && !isDuplicate && !Objects.equals(deliveryNote, originalDeliveryNote)) {
+        if (getViewModel().isAutoSaveInvoiceChanges() && isEditMode && !isDuplicate && !Objects.equals(deliveryNote, originalDeliveryNote)) {
             saveDeliveryNote();
         } else if (!Objects.equals(deliveryNote, originalDeliveryNote)) {
             if (!isFinishing() && !isDestroyed()) {

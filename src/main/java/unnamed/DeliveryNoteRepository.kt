@@ -86,4 +86,9 @@ class DeliveryNoteRepository(application: Application) {
         return note.copy(deliveryNoteId = dao.insert(note.copy(deliveryNoteId = 0)))
     }
 
+    suspend fun delete(note: DeliveryNote) {
+        val dao = database as DatabaseProviderImpl
+        dao.delete(note)
+    }
+
 }

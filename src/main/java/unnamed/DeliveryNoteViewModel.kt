@@ -72,6 +72,22 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         return result
     }
 
+    /** Moves the note to the archive (or back); the event gives its id. */
+    fun archive(note: DeliveryNote, archived: Boolean = true): LiveEvent<Long> {
+        note.isArchived = archived
+        note.archivedOn = if (archived) System.currentTimeMillis() else 0L
+        return insertOrUpdate(note)
+    }
+
+    fun delete(note: DeliveryNote): LiveEvent<Long> {
+        val result = LiveEvent<Long>()
+        viewModelScope.launch {
+            repository.delete(note)
+            result.value = note.deliveryNoteId
+        }
+        return result
+    }
+
     fun updateDeliveryNote(note: DeliveryNote): LiveEvent<Long> = insertOrUpdate(note)
 
     /**

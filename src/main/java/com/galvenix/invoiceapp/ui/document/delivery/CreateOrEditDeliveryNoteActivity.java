@@ -135,6 +135,10 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         }
         setupToolbar((MaterialToolbar) binding.toolbar, title, true);
 
+        binding.btnAddItem.setText(R.string.text_items);
+        binding.btnPreview.setText(R.string.text_preview);
+        binding.btnSave.setText(R.string.text_save);
+
         itemsAdapter = new DeliveryItemsAdapter(this);
         binding.recyclerViewItems.setAdapter(itemsAdapter);
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Parcelable;
 
 import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a status change to one list row. Kind 0 saves a delivery note and kind 1 updates the
@@ -45,7 +47,7 @@ public final class StatusUpdateTask implements Function1 {
         DeliveryNotesAdapter deliveryNotesAdapter;
         int kind = this.kind;
         int position = this.position;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ItemListAdapter itemListAdapter = this.owner;
         Object targetValue = this.target;
         Object statusValue = this.status;

@@ -59,8 +59,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (e5.resultCode == -1) {
-                    Intent intent = e5.data;
+                if (e5.getResultCode() == -1) {
+                    Intent intent = e5.getData();
                     List list;
                     if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "note_list", NoteItem.class)) == null) {
                         list = new ArrayList<>();
@@ -79,8 +79,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (e5.resultCode == -1) {
-                    Intent intent = e5.data;
+                if (e5.getResultCode() == -1) {
+                    Intent intent = e5.getData();
                     List list;
                     if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "", Tax.class)) == null) {
                         list = new ArrayList<>();
@@ -99,8 +99,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     Item importItem = intent != null ? (Item) CommonUtils.getParcelable(intent, "item", Item.class) : null;
                     Boolean navigateToItem = intent != null ? Boolean.valueOf(intent.getBooleanExtra("edit_doc_item", false)) : null;
                     Boolean removeFromInvoice = intent != null ? Boolean.valueOf(intent.getBooleanExtra("delete_doc_item", false)) : null;
@@ -110,7 +110,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                         if (isNavigateToItem) {
                             List<Item> allInvoiceCreateItem = this.activity.estimate.getItems();
                             allInvoiceCreateItem.set(this.activity.pendingRequestCode, importItem);
-                            EstimateItemAdapter estimateItemAdapter = this.activity.adapterEstimateItems;
+                            EstimateItemsAdapter estimateItemAdapter = this.activity.adapterEstimateItems;
                             if (estimateItemAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapterEstimateItems");
                                 throw null;
@@ -123,7 +123,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                             }
                         } else {
                             this.activity.estimate.getItems().add(importItem);
-                            EstimateItemAdapter estimateItemAdapter = this.activity.adapterEstimateItems;
+                            EstimateItemsAdapter estimateItemAdapter = this.activity.adapterEstimateItems;
                             if (estimateItemAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapterEstimateItems");
                                 throw null;
@@ -147,7 +147,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                     } else if (Intrinsics.areEqual(removeFromInvoice, true)) {
                         List everyRecentInvoice = this.activity.estimate.getItems();
                         everyRecentInvoice.remove(this.activity.pendingRequestCode);
-                        EstimateItemAdapter allRecentInvoice = this.activity.adapterEstimateItems;
+                        EstimateItemsAdapter allRecentInvoice = this.activity.adapterEstimateItems;
                         if (allRecentInvoice == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterEstimateItems");
                             throw null;
@@ -165,8 +165,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     Long signatureId = intent != null ? Long.valueOf(intent.getLongExtra("signature_id", 0L)) : null;
                     LiveData liveData = ((LogoViewModel) this.activity.logoViewModel.getValue()).loadSignatures(this.activity.estimate.getBusinessInfo().getBusinessId());
                     Observer3 observableHandler = new Observer3(29, this.activity, signatureId);
@@ -178,8 +178,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     Template template = intent != null ? (Template) CommonUtils.getParcelable(intent, "template", Template.class) : null;
                     if (template != null) {
                         this.activity.estimate.getBusinessInfo().setTemplate(template);
@@ -192,7 +192,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult cameraResult = (ActivityResult) targetObject;
                 cameraResult.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (cameraResult.resultCode == -1 && this.activity.cameraImageUri != null) {
+                if (cameraResult.getResultCode() == -1 && this.activity.cameraImageUri != null) {
                     this.activity.addAttachment(this.activity.cameraImageUri);
                 }
                 return;
@@ -201,8 +201,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult documentResult = (ActivityResult) targetObject;
                 documentResult.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (documentResult.resultCode == -1) {
-                    Intent intent = documentResult.data;
+                if (documentResult.getResultCode() == -1) {
+                    Intent intent = documentResult.getData();
                     if (intent != null) {
                         Uri documentUri = intent.getData();
                         if (documentUri != null) {
@@ -218,8 +218,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     DetailInfo estimateInfo = intent != null ? (DetailInfo) CommonUtils.getParcelable(intent, "estimate_info", DetailInfo.class) : null;
                     if (estimateInfo != null) {
                         this.activity.bindEstimateDetail(estimateInfo);
@@ -231,8 +231,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     Business business = intent != null ? (Business) CommonUtils.getParcelable(intent, "business", Business.class) : null;
                     if (business != null) {
                         this.activity.bindBusiness(business);
@@ -244,8 +244,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                Intent intent = e5.data;
-                if (e5.resultCode == -1) {
+                Intent intent = e5.getData();
+                if (e5.getResultCode() == -1) {
                     Client client = intent != null ? (Client) CommonUtils.getParcelable(intent, "client", Client.class) : null;
                     if (client != null) {
                         this.activity.bindClient(client);
@@ -264,8 +264,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (e5.resultCode == -1) {
-                    Intent intent = e5.data;
+                if (e5.getResultCode() == -1) {
+                    Intent intent = e5.getData();
                     List list;
                     if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "terms_conditions_list", TermsConditions.class)) == null) {
                         list = new ArrayList<>();
@@ -284,8 +284,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 ActivityResult e5 = (ActivityResult) targetObject;
                 e5.getClass();
                 int i = CreateOrEditEstimateActivity.STATIC_INDEX;
-                if (e5.resultCode == -1) {
-                    Intent intent = e5.data;
+                if (e5.getResultCode() == -1) {
+                    Intent intent = e5.getData();
                     List list;
                     if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "payment_method_list", PaymentMethod.class)) == null) {
                         list = new ArrayList<>();

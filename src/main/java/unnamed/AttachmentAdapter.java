@@ -40,6 +40,21 @@ public final class AttachmentAdapter extends BaseAdapter {
         this.whiteColor = context.getResources().getColor(R.color.white, context.getTheme());
     }
 
+    /**
+     * The document editors' form (estimate: kind 1): the attachments are only shown, with no add
+     * cell and no remove button; the editor adds them through its own card.
+     */
+    public AttachmentAdapter(Context context, int kind) {
+        this(context, kind == 1, null, null, null);
+    }
+
+    /** Shows the given attachments in place of the current ones. */
+    public final void setAttachments(java.util.List list) {
+        this.attachments.clear();
+        this.attachments.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override // unnamed.BaseAdapter
     public int getItemCount() {
         if (this.readOnly) {

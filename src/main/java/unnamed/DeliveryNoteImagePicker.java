@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity;
 
 import java.io.File;
@@ -25,9 +27,11 @@ public final class DeliveryNoteImagePicker {
     public final void takePhoto() {
         File dir = new File(activity.getCacheDir(), "attachments");
         dir.mkdirs();
-        Uri target = Uri.fromFile(new File(dir, "dln_" + System.currentTimeMillis() + ".jpg"));
+        Uri target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
+                new File(dir, "dln_" + System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, target);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         new DeliveryNoteResultHandler2(activity, 4).invoke(new Pair<>(target, intent));
     }
 

@@ -98,6 +98,9 @@ import unnamed.ViewUtils;
 public final class CreateOrEditEstimateActivity extends BaseActivity {
 
     public static final int UNSET = 0;
+    /** Read (and unused) by the result handlers and the click listener. */
+    public static final int STATIC_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
 
     /**
      * True for both edited and copied estimates. copyEstimateRequest tells the two apart.

@@ -19,6 +19,13 @@ public class EmptyLayoutBinding {
     public final Object image;
     public final Object title;
     public final Object description;
+    /** The same views as some list screens name them. */
+    public final Object emptyImage;
+    public final Object emptyIcon;
+    public final Object emptyTitle;
+    public final Object emptyMessage;
+    public final Object message;
+    public final Object subtitle;
     /** Share card (layout_share_card). */
     public final Object tvShareImageHorizontal;
     public final Object tvShareImageVertical;
@@ -69,6 +76,12 @@ public class EmptyLayoutBinding {
         this.image = null;
         this.title = null;
         this.description = null;
+        this.emptyImage = null;
+        this.emptyIcon = null;
+        this.emptyTitle = null;
+        this.emptyMessage = null;
+        this.message = null;
+        this.subtitle = null;
         this.tvShareImageHorizontal = null;
         this.tvShareImageVertical = null;
         this.tvSharePdfHorizontal = null;
@@ -87,6 +100,12 @@ public class EmptyLayoutBinding {
         this.image = this.icon;
         this.title = root.findViewById(R.id.tvEmptyTitle);
         this.description = root.findViewById(R.id.tvEmptyDescription);
+        this.emptyImage = this.icon;
+        this.emptyIcon = this.icon;
+        this.emptyTitle = this.title;
+        this.emptyMessage = this.description;
+        this.message = this.description;
+        this.subtitle = this.description;
         this.tvShareImageHorizontal = root.findViewById(R.id.tvShareImageHorizontal);
         this.tvShareImageVertical = root.findViewById(R.id.tvShareImageVertical);
         this.tvSharePdfHorizontal = root.findViewById(R.id.tvSharePdfHorizontal);

@@ -30,7 +30,7 @@ public class SqlStatement implements DbStatement, DatabaseStatement {
         this.returnsRows = head.startsWith("SELECT") || head.startsWith("WITH") || head.startsWith("PRAGMA");
     }
 
-    private void bind(int index, Object value) {
+    private void setArgument(int index, Object value) {
         while (arguments.size() < index) {
             arguments.add(null);
         }
@@ -38,27 +38,27 @@ public class SqlStatement implements DbStatement, DatabaseStatement {
     }
 
     public void bindLong(int index, long value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindDouble(int index, double value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindText(int index, String value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindString(int index, String value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindBlob(int index, byte[] value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindNull(int index) {
-        bind(index, null);
+        setArgument(index, null);
     }
 
     private void bindTo(SQLiteProgram program) {

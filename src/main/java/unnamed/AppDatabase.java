@@ -239,6 +239,8 @@ public class AppDatabase extends SQLiteOpenHelper {
     private static volatile AppDatabase instance;
 
     private InvoiceDao invoiceDao;
+    private EstimateDao estimateDao;
+    private ExpenseDao expenseDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -317,5 +319,19 @@ public class AppDatabase extends SQLiteOpenHelper {
             invoiceDao = new InvoiceDaoImpl(this);
         }
         return invoiceDao;
+    }
+
+    public synchronized EstimateDao estimateDao() {
+        if (estimateDao == null) {
+            estimateDao = new EstimateDao(this);
+        }
+        return estimateDao;
+    }
+
+    public synchronized ExpenseDao expenseDao() {
+        if (expenseDao == null) {
+            expenseDao = new ExpenseDao(this);
+        }
+        return expenseDao;
     }
 }

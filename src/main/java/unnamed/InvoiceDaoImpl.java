@@ -1,10 +1,8 @@
 package unnamed;
 
-/** The invoices' DAO over the app's database; its converters are the ones its query classes read. */
-public final class InvoiceDaoImpl extends ConverterSet implements InvoiceDao {
-    public final AppDatabase db;
-
+/** The invoices' DAO over the app's database, the one {@link AppDatabase#invoiceDao()} gives. */
+public final class InvoiceDaoImpl extends InvoiceDao {
     public InvoiceDaoImpl(AppDatabase db) {
-        this.db = db;
+        super(db);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 
-/** An invoice status is stored by its name. */
+/** InvoiceStatus is stored by its name; the query code reads it back under several method names. */
 public final class InvoiceStatusConverter {
     public static String fromStatus(Invoice.InvoiceStatus status) {
         return status == null ? null : status.name();
@@ -14,5 +14,25 @@ public final class InvoiceStatusConverter {
 
     public String toDbValue(Invoice.InvoiceStatus status) {
         return fromStatus(status);
+    }
+
+    public static Invoice.InvoiceStatus fromDbValue(String name) {
+        return toStatus(name);
+    }
+
+    public static Invoice.InvoiceStatus parse(String name) {
+        return toStatus(name);
+    }
+
+    public static Invoice.InvoiceStatus parseInvoiceStatus(String name) {
+        return toStatus(name);
+    }
+
+    public static Invoice.InvoiceStatus toInvoiceStatus(String name) {
+        return toStatus(name);
+    }
+
+    public static Invoice.InvoiceStatus getInvoiceStatus(String name) {
+        return toStatus(name);
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The expenses' DAO: its queries are query classes the repositories hand to the runner with
+ * {@link #db}; its converters are the ones those classes read.
+ */
+public final class ExpenseDao extends ConverterSet {
+    public final AppDatabase db;
+
+    public ExpenseDao(AppDatabase db) {
+        this.db = db;
+    }
+}

@@ -40,13 +40,13 @@ public final class ClientsListFragment extends TemplateSelector {
         this.business=new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);
         // The result launcher is created in the constructor, before the fragment reaches its view
         // lifecycle.
-        final b41 registerForActivityResult=(b41) this.N(new ActivityResultCallback2(5,this),new g4(2));
+        final b41 registerForActivityResult=(b41) this.registerForResult(new ActivityResultCallback2(5,this),new g4(2));
         this.requestPermissionLauncher=registerForActivityResult;
         this.actionModeCallback = new SwitchableDelegate(12, this);
     }
 
     @Override
-    public final View B(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         inflater.getClass();
         this.binding = FieldSizeInfo.t(inflater);
         final FrameLayout root = (FrameLayout) this.binding.o;
@@ -58,8 +58,8 @@ public final class ClientsListFragment extends TemplateSelector {
      * Any open action mode is ended when this state changes.
      */
     @Override
-    public final void G(boolean b) {
-        super.G(b);
+    public final void onHiddenChanged(boolean b) {
+        super.onHiddenChanged(b);
         final e3 actionMode = this.actionMode;
         if (actionMode != null) {
             actionMode.a();
@@ -67,9 +67,9 @@ public final class ClientsListFragment extends TemplateSelector {
     }
 
     @Override
-    public final void K(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         view.getClass();
-        super.K(view, bundle);
+        super.onViewCreated(view, bundle);
         this.adapter = new ClientListAdapter(this);
         final FieldSizeInfo binding = this.binding;
         // Each access checks binding because it is only set in B. A null binding throws.
@@ -97,18 +97,18 @@ public final class ClientsListFragment extends TemplateSelector {
         }
         ((ImageView) ((EmptyLayoutBinding) binding2.p).p).setImageResource(R.drawable.ic_client_selected);
         // Observers are tied to q(), so they stop with the view lifecycle.
-        this.getViewModel().c.d(this.q(), new Observer2(9,new ClientSelectionCallback(this,0)));
-        ((BusinessViewModel) this.businessViewModel.getValue()).q().d(this.q(), new Observer2(9,new ClientSelectionCallback(this,1)));
-        V(this,5);
+        this.getViewModel().c.d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,0)));
+        ((BusinessViewModel) this.businessViewModel.getValue()).loadSettings().d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,1)));
+        configureMenu(this,5);
     }
 
     @Override
-    public final void onResume() {
+    public final void refreshData() {
         final Activity h;
         // Re-observes only while attached and the host activity is neither finishing nor
         // destroyed.
-        if (this.t() && (h = this.h()) != null && !h.isFinishing() && !h.isDestroyed()) {
-            ((BusinessViewModel) this.businessViewModel.getValue()).q().d(this.q(), new Observer2(9,new ClientSelectionCallback(this,1)));
+        if (this.isAdded() && (h = this.getActivity()) != null && !h.isFinishing() && !h.isDestroyed()) {
+            ((BusinessViewModel) this.businessViewModel.getValue()).loadSettings().d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,1)));
         }
     }
 
@@ -136,7 +136,7 @@ public final class ClientsListFragment extends TemplateSelector {
     }
 
     public final void updateEmptyState(final boolean b) {
-        final SettingsViewModel settings = this.X();
+        final SettingsViewModel settings = this.getSettingsViewModel();
         final ClientListAdapter adapter = this.adapter;
         if (adapter == null) {
             nf1.s("adapter");
@@ -159,12 +159,12 @@ public final class ClientsListFragment extends TemplateSelector {
     }
 
     public final void startSelection() {
-        final r9 n0 = this.n0;
+        final androidx.appcompat.app.AppCompatActivity n0 = this.hostActivity;
         e3 m = null;
         if (n0 != null) {
             final SwitchableDelegate actionModeCallback = this.actionModeCallback;
             // With no n0 the action mode stays null, so later title updates do nothing.
-            m = n0.q().m(actionModeCallback);
+            m = n0.getDelegate().startActionMode(actionModeCallback);
         }
         this.actionMode = m;
         this.updateSelectionTitle(0);
@@ -184,7 +184,7 @@ public final class ClientsListFragment extends TemplateSelector {
         final e3 actionMode = this.actionMode;
         if (actionMode != null) {
             // For example, a count of 3 shows "3 " followed by the selected label.
-            actionMode.n(n + " " + this.n(R.string.text_selected));
+            actionMode.n(n + " " + this.getString(R.string.text_selected));
         }
     }
 }

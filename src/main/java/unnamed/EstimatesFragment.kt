@@ -157,7 +157,7 @@ class EstimatesFragment : TemplateSelector() {
         requestStoragePermission(this, 2)
     }
 
-    override fun onPrimaryAction() {
+    override fun refreshData() {
         addResultListener(this, EstimatesActions(this, 1))
     }
 
@@ -165,7 +165,7 @@ class EstimatesFragment : TemplateSelector() {
         addDualListener(this, MenuItemAction(24, item, this))
     }
 
-    override fun onSearchQueryChanged(query: String) {
+    override fun onQueryChanged(query: String) {
         ListFilter(adapter, 4).filter(query)
     }
 

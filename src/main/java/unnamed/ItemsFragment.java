@@ -132,11 +132,11 @@ public final class ItemsFragment extends TemplateSelector {
    }
 
    @Override
-   public final void handleMenuItem(MenuItem item) {
+   public final void onMenuItemSelected(MenuItem item) {
       item.getClass();
       // Only the delete action is handled. It starts selection mode with a "0 selected" title.
       if (item.getItemId() == R.id.action_delete) {
-         AppActivity host = this.hostActivity;
+         androidx.appcompat.app.AppCompatActivity host = this.hostActivity;
          ActionSession session;
          // Without a host activity, actionMode stays null, so the title update below does nothing.
          if (host != null) {

@@ -43,9 +43,9 @@ public final class MainActivityTask implements Runnable {
                 }
                 break;
             default:
-                // Elements are cast to TemplateSelector as they are iterated. The list must not
+                // Elements are cast to BaseFragment as they are iterated. The list must not
                 // change during update(), or the ArrayList iterator throws.
-                for (TemplateSelector selector : (ArrayList<TemplateSelector>) mainActivity.lifecycleCallbacks) {
+                for (BaseFragment selector : (ArrayList<BaseFragment>) mainActivity.lifecycleCallbacks) {
                     selector.update();
                 }
                 break;

@@ -176,7 +176,7 @@ public final class MainSetupTask implements ValueProvider {
             SingleLiveEvent navigationEvent2 = mainActivity.getDataViewModel().navigationEvent;
             MainActivityCallback mainEventHandler2 = new MainActivityCallback(mainActivity, 1);
             navigationEvent2.observe(mainActivity, new ObserverAdapter(7, mainEventHandler2));
-            SingleLiveEvent businessEventsLiveData = ((BusinessViewModel) mainActivity.settingsViewModel$delegate.getValue()).businessEvents;
+            LiveEvent businessEventsLiveData = ((SecondaryViewModel) mainActivity.settingsViewModel$delegate.getValue()).upgradeEvent;
             MainActivityCallback mainEventHandler3 = new MainActivityCallback(mainActivity, 2);
             businessEventsLiveData.observe(mainActivity, new ObserverAdapter(7, mainEventHandler3));
             MainBinding mainBinding8 = mainActivity.binding;

@@ -61,17 +61,17 @@ public final class MoreFragment extends BaseFragment {
         // Each of the six launchers gets its own contract object and a distinct MoreResultCallback
         // index, 0 through 5.
         g4 contract0 = new g4(2);
-        this.resultLauncher0 = (b41) N(new MoreResultCallback(this, 0), contract0);
+        this.resultLauncher0 = (b41) registerForResult(new MoreResultCallback(this, 0), contract0);
         g4 contract1 = new g4(2);
-        this.resultLauncher1 = (b41) N(new MoreResultCallback(this, 1), contract1);
+        this.resultLauncher1 = (b41) registerForResult(new MoreResultCallback(this, 1), contract1);
         g4 contract2 = new g4(2);
-        this.resultLauncher2 = (b41) N(new MoreResultCallback(this, 2), contract2);
+        this.resultLauncher2 = (b41) registerForResult(new MoreResultCallback(this, 2), contract2);
         g4 contract3 = new g4(2);
-        this.resultLauncher3 = (b41) N(new MoreResultCallback(this, 3), contract3);
+        this.resultLauncher3 = (b41) registerForResult(new MoreResultCallback(this, 3), contract3);
         g4 contract4 = new g4(2);
-        this.resultLauncher4 = (b41) N(new MoreResultCallback(this, 4), contract4);
+        this.resultLauncher4 = (b41) registerForResult(new MoreResultCallback(this, 4), contract4);
         g4 contract5 = new g4(2);
-        this.resultLauncher5 = (b41) N(new MoreResultCallback(this, 5), contract5);
+        this.resultLauncher5 = (b41) registerForResult(new MoreResultCallback(this, 5), contract5);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class MoreFragment extends BaseFragment {
      */
     public final void loadSubscription() {
         b02 business = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).getBusiness();
-        business.d(this.q(), new ActionConsumer(8, new ObserveHandler(this, 0)));
+        business.d(this.getViewLifecycleOwner(), new ActionConsumer(8, new ObserveHandler(this, 0)));
         this.refreshSubscriptionViews();
     }
 
@@ -154,7 +154,7 @@ public final class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public final View B(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
         // Inflated without a parent and not attached; the returned root is attached by the caller.
         View view = inflater.inflate(com.galvenix.invoiceapp.invoicemaker.billingapp.R.layout.fragment_more, null,
                 false);
@@ -256,11 +256,11 @@ public final class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public final void K(View v, final Bundle bundle) {
-        super.K(v, bundle);
-        this.getViewModel().actionLiveData.d(this.q(), new ActionConsumer(8, new ObserveHandler(this, 1)));
-        this.getSharedViewModel().actionLiveData.d(this.q(), new ActionConsumer(8, new ObserveHandler(this, 2)));
-        this.getSharedViewModel().viewEvent.d(this.q(), new ActionConsumer(8, new ObserveHandler(this, 3)));
+    public final void onViewCreated(View v, final Bundle bundle) {
+        super.onViewCreated(v, bundle);
+        this.getViewModel().actionLiveData.d(this.getViewLifecycleOwner(), new ActionConsumer(8, new ObserveHandler(this, 1)));
+        this.getSharedViewModel().actionLiveData.d(this.getViewLifecycleOwner(), new ActionConsumer(8, new ObserveHandler(this, 2)));
+        this.getSharedViewModel().viewEvent.d(this.getViewLifecycleOwner(), new ActionConsumer(8, new ObserveHandler(this, 3)));
         // Click handler indices 0 through 16 are each used once in this class. 8 belongs to the
         // cancelled-subscription help icon set in refreshSubscriptionViews.
         this.getBinding().cardManageBusiness.setOnClickListener(new ClickHandler(this, 7));
@@ -282,10 +282,10 @@ public final class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public final void I() {
+    public final void onResume() {
         // Each call runs loadSubscription, which calls d on the business holder again and redraws
         // the subscription views.
-        R = true;
+        super.onResume();
         this.loadSubscription();
     }
 

@@ -20,9 +20,9 @@ public final class TemplateCacheLoader implements SuspendFunction2 {
     public final BooleanHolder wasEmpty;
     public final InvoicePrinter templateSource;
     public final MainSetupTask callback;
-    public final DialogBinding pdfEngine;
+    public final k3 pdfEngine;
 
-    public TemplateCacheLoader(MainActivity mainActivity, BooleanHolder booleanHolder, InvoicePrinter invoicePrinter, MainSetupTask mainSetupTask, DialogBinding dialogBinding) {
+    public TemplateCacheLoader(MainActivity mainActivity, BooleanHolder booleanHolder, InvoicePrinter invoicePrinter, MainSetupTask mainSetupTask, k3 dialogBinding) {
         this.activity = mainActivity;
         this.wasEmpty = booleanHolder;
         this.templateSource = invoicePrinter;

@@ -49,7 +49,6 @@ import unnamed.BaseActivity;
 import unnamed.BooleanHolder;
 import unnamed.BottomNavBinding;
 import unnamed.BusinessViewModel;
-import unnamed.BusinessViewModel3;
 import unnamed.ClientViewModel;
 import unnamed.ContactSource;
 import unnamed.CreateItemViewModel;
@@ -74,7 +73,7 @@ import unnamed.Provider2;
 import unnamed.PurchaseUpdateListener;
 import unnamed.SecondaryViewModel;
 import unnamed.SettingsViewModel;
-import unnamed.StartupViewModel;
+import unnamed.CurrencyFormatter;
 import unnamed.TemplateCacheLoader;
 import unnamed.TemplateListViewModel;
 import unnamed.TemplateSelector;
@@ -129,7 +128,7 @@ public final class MainActivity extends BaseActivity {
         this.configViewModel$delegate = new k3(we2.a(CreateItemViewModel.class),
                 new ActivityValueProvider(this, 22), configFactory, new ActivityValueProvider(this, 23));
         var settingsFactory = new ActivityValueProvider(this, 3);
-        this.settingsViewModel$delegate = new k3(we2.a(BusinessViewModel3.class),
+        this.settingsViewModel$delegate = new k3(we2.a(SecondaryViewModel.class),
                 new ActivityValueProvider(this, 4), settingsFactory, new ActivityValueProvider(this, 5));
         var dataFactory = new ActivityValueProvider(this, 6);
         this.dataViewModel$delegate = new k3(we2.a(ContactSource.class), new ActivityValueProvider(this, 7),
@@ -151,13 +150,13 @@ public final class MainActivity extends BaseActivity {
         // own callback index 0, 1 or 2.
         var contract = new g4(2);
         var callback = new MainActivityResultCallback(this, 0);
-        this.firstLauncher = (l4) n(callback, contract);
+        this.firstLauncher = (l4) registerForResult(callback, contract);
         var contract1 = new g4(2);
         var callback1 = new MainActivityResultCallback(this, 1);
-        this.secondLauncher = (l4) n(callback1, contract1);
+        this.secondLauncher = (l4) registerForResult(callback1, contract1);
         var contract2 = new g4(2);
         var callback2 = new MainActivityResultCallback(this, 2);
-        this.thirdLauncher = (l4) n(callback2, contract2);
+        this.thirdLauncher = (l4) registerForResult(callback2, contract2);
     }
 
     public final void checkForUpdate(Provider2 callback) {
@@ -222,14 +221,14 @@ public final class MainActivity extends BaseActivity {
                 nf1.s("binding");
                 throw null;
             }
-            ((FloatingActionButton) b.btnNew).d(true);
+            ((FloatingActionButton) b.btnNew).show();
         } else {
             var b = this.binding;
             if (b == null) {
                 nf1.s("binding");
                 throw null;
             }
-            ((FloatingActionButton) b.btnNew).f(true);
+            ((FloatingActionButton) b.btnNew).hide();
         }
     }
 
@@ -238,7 +237,7 @@ public final class MainActivity extends BaseActivity {
         // premium; otherwise nothing is checked.
         if (this.getSettingsViewModel().preferences.isPremium()) {
             var data = (BusinessViewModel) this.paywallViewModel$delegate.getValue();
-            var liveEvent = data.premiumStatus();
+            var liveEvent = data.loadSettings();
             var callback = new MainActivityCallback(this, 5);
             var observer = new ActionConsumer(7, callback);
             liveEvent.d(this, observer);
@@ -551,13 +550,13 @@ public final class MainActivity extends BaseActivity {
                                             // constructor uses 3 to 23, and each view model gets
                                             // its own three ids.
                                             var startupFactory = new ActivityValueProvider(this, 0);
-                                            var startupViewModel = new k3(we2.a(StartupViewModel.class),
+                                            var startupViewModel = new k3(we2.a(CurrencyFormatter.class),
                                                     new ActivityValueProvider(this, 1), startupFactory,
                                                     new ActivityValueProvider(this, 2));
                                             TemplateCacheLoader lt = new TemplateCacheLoader(this, keepSplash, tv,
                                                     setupTask, startupViewModel);
                                             var templateViewModel = (TemplateListViewModel) this.onboardingViewModel$delegate.getValue();
-                                            var readyState = templateViewModel.getReadyState();
+                                            var readyState = templateViewModel.getTemplates();
                                             var dispatcher = new ActionDispatcher2(20, this, lt);
                                             var observer = new ActionConsumer(7, dispatcher);
                                             // Setup continues only once the template list reports

@@ -2,19 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 
 /**
- * Base of the app's fragments: keeps the host activity while attached, registers result launchers
- * with the callback first (as the screens call it), and, on the main screen, is told when the
+ * Base of the app's fragments: keeps the host activity while attached (result launchers come from
+ * ResultFragment) and, on the main screen, is told when the
  * purchases were read again so it can redraw its premium state.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends ResultFragment {
     public AppCompatActivity hostActivity;
 
     @Override
@@ -35,11 +32,6 @@ public abstract class BaseFragment extends Fragment {
         }
         this.hostActivity = null;
         super.onDetach();
-    }
-
-    @SuppressWarnings("unchecked")
-    public final StoreLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new StoreLauncher(this.registerForActivityResult(contract, callback));
     }
 
     /** The purchases were read again (MainActivity's billing refresh). */

@@ -68,6 +68,15 @@ class DeliveryNoteRepository(application: Application) {
     }
 
     /**
+     * The business's latest unarchived note (newest issue date, then highest id), or null.
+     */
+    suspend fun lastNote(businessId: Long): DeliveryNote? {
+        val dao = database as DatabaseProviderImpl
+        val notes = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(businessId, null, dao, false, 1))
+        return (notes as List<*>).firstOrNull() as DeliveryNote?
+    }
+
+    /**
      * Inserts a new note (id 0) or replaces a stored one, and gives the note's id.
      */
     suspend fun saveNote(note: DeliveryNote): Long {

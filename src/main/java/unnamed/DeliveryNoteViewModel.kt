@@ -88,7 +88,34 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         return result
     }
 
-    fun updateDeliveryNote(note: DeliveryNote): LiveEvent<Long> = insertOrUpdate(note)
+    fun updateDeliveryNote(note: DeliveryNote): LiveEvent<Long> {
+        val result = insertOrUpdate(note)
+        result.observeForever { updateUi.value = note }
+        return result
+    }
+
+    /** The detail screen's save before a free export. */
+    fun upsertDeliveryNote(note: DeliveryNote): LiveEvent<Long> = insertOrUpdate(note)
+
+    /** A saved note whose status changed: the detail screen redraws its status button. */
+    val updateUi: LiveEvent<DeliveryNote> = LiveEvent<DeliveryNote>()
+
+    /** The detail screen's duplicate button: the editor opens on a copy of the note. */
+    fun duplicateInvoice() = openCopyNoteEditor()
+
+    /** Opens [className] for the note on screen (the editor in edit form, the customise screen). */
+    fun launchActivity(className: Class<*>) {
+        val intent = Intent(getApplication(), className)
+        intent.putExtra("intent_for_edit", true)
+        intentEvent.setValue(intent)
+    }
+
+    /** An e-mail to the client about the note; the screen observing intentEvent starts it. */
+    fun sendDeliveryNoteIntent(email: String?, note: DeliveryNote) {
+        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + (email ?: "")))
+        intent.putExtra(Intent.EXTRA_SUBJECT, note.deliveryNoteDetail.title + " " + note.deliveryNoteDetail.number)
+        intentEvent.setValue(intent)
+    }
 
     /**
      * The number after the business's last one: its digits plus one, same width ("DLN00041" gives

@@ -17,13 +17,13 @@ public final class StatusUpdateTask implements Function1 {
     public final int kind;
     public final Object status;
     public final Object target;
-    public final ItemListAdapter owner;
+    public final Object owner;
     public final int position;
 
     /**
      * For kinds 0 and default, status holds the note or estimate being edited, not a status.
      */
-    public StatusUpdateTask(Parcelable parcelable, Object target, ItemListAdapter itemListAdapter, int position, int kind) {
+    public StatusUpdateTask(Parcelable parcelable, Object target, Object itemListAdapter, int position, int kind) {
         this.kind = kind;
         this.status = parcelable;
         this.target = target;
@@ -48,7 +48,7 @@ public final class StatusUpdateTask implements Function1 {
         int kind = this.kind;
         int position = this.position;
         Unit unit = Unit.INSTANCE;
-        ItemListAdapter itemListAdapter = this.owner;
+        Object itemListAdapter = this.owner;
         Object targetValue = this.target;
         Object statusValue = this.status;
         switch (kind) {
@@ -82,10 +82,10 @@ public final class StatusUpdateTask implements Function1 {
                     if (deliveryStatus != DeliveryNote.DeliveryStatus.PENDING) {
                         deliveryNotesAdapter = notesActivity.adapter;
                         if (deliveryNotesAdapter != null) {
-                            // The item is removed from the backing list before notifyRemoved, so
+                            // The item is removed from the backing list before notifyItemRemoved, so
                             // the adapter's count agrees with the notification.
-                            deliveryNotesAdapter.items.remove(position);
-                            deliveryNotesAdapter.notifyRemoved(position);
+                            deliveryNotesAdapter.notes.remove(position);
+                            deliveryNotesAdapter.notifyItemRemoved(position);
                             break;
                         } else {
                             Intrinsics.s("adapter");
@@ -96,8 +96,8 @@ public final class StatusUpdateTask implements Function1 {
                     if (deliveryStatus != DeliveryNote.DeliveryStatus.DELIVERED) {
                         deliveryNotesAdapter = notesActivity.adapter;
                         if (deliveryNotesAdapter != null) {
-                            deliveryNotesAdapter.items.remove(position);
-                            deliveryNotesAdapter.notifyRemoved(position);
+                            deliveryNotesAdapter.notes.remove(position);
+                            deliveryNotesAdapter.notifyItemRemoved(position);
                             break;
                         } else {
                             Intrinsics.s("adapter");
@@ -108,8 +108,8 @@ public final class StatusUpdateTask implements Function1 {
                     if (deliveryStatus != DeliveryNote.DeliveryStatus.CANCEL) {
                         deliveryNotesAdapter = notesActivity.adapter;
                         if (deliveryNotesAdapter != null) {
-                            deliveryNotesAdapter.items.remove(position);
-                            deliveryNotesAdapter.notifyRemoved(position);
+                            deliveryNotesAdapter.notes.remove(position);
+                            deliveryNotesAdapter.notifyItemRemoved(position);
                             break;
                         } else {
                             Intrinsics.s("adapter");

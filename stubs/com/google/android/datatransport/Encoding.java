@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google's data transport library (com.google.android.datatransport), which the Play
+ * Billing library uses to send its own usage logs to Google. The library is not served here; this
+ * stand-in gives the billing library the types it names and drops every event (nothing is sent).
+ */
+package com.google.android.datatransport;
+
+public final class Encoding {
+    public final String name;
+
+    private Encoding(String name) {
+        this.name = name;
+    }
+
+    public static Encoding of(String name) {
+        return new Encoding(name);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google's data transport library (com.google.android.datatransport), which the Play
+ * Billing library uses to send its own usage logs to Google. The library is not served here; this
+ * stand-in gives the billing library the types it names and drops every event (nothing is sent).
+ */
+package com.google.android.datatransport;
+
+public final class Event<T> {
+    public final T payload;
+
+    private Event(T payload) {
+        this.payload = payload;
+    }
+
+    public static <T> Event<T> ofData(T payload) {
+        return new Event<>(payload);
+    }
+}

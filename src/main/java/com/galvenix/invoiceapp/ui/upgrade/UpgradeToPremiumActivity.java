@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.galvenix.invoiceapp.InvoiceMakerApp;
 import com.galvenix.invoiceapp.data.models.others.ProItem;
@@ -39,11 +42,6 @@ import unnamed.PremiumStateUpdater;
 import unnamed.ProItemPagerAdapter;
 import unnamed.PurchaseUpdateListener;
 import unnamed.UpgradeClickListener;
-import unnamed.b9;
-import unnamed.ea2;
-import unnamed.fa2;
-import unnamed.ha2;
-import unnamed.ia2;
 import unnamed.w81;
 import unnamed.wz;
 import unnamed.xe1;
@@ -87,7 +85,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 // The scan stops at the first purchase whose b() returns 1. An empty purchases
                 // list leaves hasPurchase false.
-                if (((Purchase) iterator.next()).b() == 1) {
+                if (((Purchase) iterator.next()).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     hasPurchase = true;
                     break;
                 }
@@ -323,7 +321,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                         if (subscriptionProductDetails.size() > 0) {
                                                                                                             this.productDetailsMap.putAll(subscriptionProductDetails);
                                                                                                         }
-                                                                                                        this.n.a(billingManager);
+                                                                                                        this.getLifecycle().addObserver(billingManager);
                                                                                                         String currencySymbol = "";
                                                                                                         // A value of 0 means "no price found". The per-month
                                                                                                         // text, the discount and the continue button styling
@@ -348,11 +346,11 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                                 // not from the merged map. Only the offers list is
                                                                                                                 // checked for null and empty before its first
                                                                                                                 // element is used.
-                                                                                                                ia2 subscriptionDetails = (ia2) subscriptionProductDetails.get(productId);
+                                                                                                                ProductDetails subscriptionDetails = (ProductDetails) subscriptionProductDetails.get(productId);
                                                                                                                 if (subscriptionDetails != null) {
-                                                                                                                    ArrayList offers = subscriptionDetails.h;
+                                                                                                                    List offers = subscriptionDetails.getSubscriptionOfferDetails();
                                                                                                                     if (offers != null && !offers.isEmpty()) {
-                                                                                                                        String formattedPrice = ((fa2) ((ha2) offers.get(0)).b.a.get(0)).a;
+                                                                                                                        String formattedPrice = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                                                                                                                         if (formattedPrice.length() > 0) {
                                                                                                                             // Only one character is kept. For a formatted price
                                                                                                                             // such as "€12.00" the symbol is "€".
@@ -367,11 +365,11 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                                 // The lifetime price falls back to an empty string
                                                                                                                 // when the details, the offer or its price text is
                                                                                                                 // missing.
-                                                                                                                ia2 purchaseDetails = (ia2) inAppProductDetails.get(productId);
-                                                                                                                ea2 offer;
+                                                                                                                ProductDetails purchaseDetails = (ProductDetails) inAppProductDetails.get(productId);
+                                                                                                                ProductDetails.OneTimePurchaseOfferDetails offer;
                                                                                                                 String formattedPrice = "";
-                                                                                                                if (purchaseDetails != null && (offer = purchaseDetails.a()) != null && offer.a != null) {
-                                                                                                                    formattedPrice = offer.a;
+                                                                                                                if (purchaseDetails != null && (offer = purchaseDetails.getOneTimePurchaseOfferDetails()) != null && offer.getFormattedPrice() != null) {
+                                                                                                                    formattedPrice = offer.getFormattedPrice();
                                                                                                                 }
                                                                                                                 this.b.lifetimePrice.setText(formattedPrice);
                                                                                                             }
@@ -425,7 +423,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                         // half opacity. Only its look changes here, and the
                                                                                                         // click listener set above stays attached.
                                                                                                         if (yearlyPriceMicros > 0L) {
-                                                                                                            b9 arrowDrawable = b9.a(this, R.drawable.animated_arrow);
+                                                                                                            AnimatedVectorDrawableCompat arrowDrawable = AnimatedVectorDrawableCompat.create(this, R.drawable.animated_arrow);
                                                                                                             this.b.arrowIcon.setImageDrawable(arrowDrawable);
                                                                                                             arrowDrawable.start();
                                                                                                             this.b.continueCard.setCardBackgroundColor(getResources().getColor(R.color.color_upgrade_button, getTheme()));
@@ -457,17 +455,14 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                     });
                                                                                                     ProItemPagerAdapter proItemPagerAdapter = new ProItemPagerAdapter(this, wz.c0(proItems));
                                                                                                     this.b.viewPager.setAdapter(proItemPagerAdapter);
-                                                                                                    this.b.viewPager.v(1, false);
+                                                                                                    this.b.viewPager.setCurrentItem(1, false);
                                                                                                     // With the 14 items listed above, pageCount is 16,
                                                                                                     // and that count is what the page change listener
                                                                                                     // receives.
                                                                                                     int pageCount = proItems.size() + 2;
                                                                                                     AutoScrollViewPager viewPager = this.b.viewPager;
                                                                                                     PagerPageChangeListener pageChangeListener = new PagerPageChangeListener(pageCount, this);
-                                                                                                    if (viewPager.g0 == null) {
-                                                                                                        viewPager.g0 = new ArrayList<>();
-                                                                                                    }
-                                                                                                    viewPager.g0.add(pageChangeListener);
+                                                                                                    viewPager.addOnPageChangeListener(pageChangeListener);
 
                                                                                                     // One indicator tab per page
                                                                                                     int itemCount = proItems.size();
@@ -475,7 +470,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                     // pageCount.
                                                                                                     for (int index = 0; index < itemCount; index++) {
                                                                                                         TabLayout tabIndicator = this.b.tabIndicator;
-                                                                                                        tabIndicator.addTab(tabIndicator.h(), tabIndicator.o.isEmpty());
+                                                                                                        tabIndicator.addTab(tabIndicator.newTab(), tabIndicator.getTabCount() == 0);
                                                                                                     }
                                                                                                     // All touchable parts of the indicator are disabled,
                                                                                                     // so the tabs cannot be tapped.
@@ -543,8 +538,8 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
         if (invoiceMakerApp != null) {
             PurchaseUpdateListener purchaseUpdateListener = this.purchaseListener;
             ((ArrayList) invoiceMakerApp.getInAppBillingManager().listeners).remove(purchaseUpdateListener);
-            // This matches the n.a call made with the same billing manager in onCreate.
-            this.n.f(invoiceMakerApp.getBillingManager());
+            // This matches the addObserver call made with the same billing manager in onCreate.
+            this.getLifecycle().removeObserver(invoiceMakerApp.getBillingManager());
         }
     }
 

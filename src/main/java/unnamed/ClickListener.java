@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ViewAnimator;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
+import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
+import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.invoiceapp.ui.onboard.OnBoardActivity;
+import com.galvenix.invoiceapp.ui.upgrade.AlreadyPremiumActivity;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * One click listener class for several screens, told apart by kind: 0 closes the already-premium
+ * screen, 2 adds a business (a premium feature), 10 closes the format picker, 14 closes the
+ * feedback dialog ("maybe later"), 15 moves the onboarding on a page and after the last page
+ * opens the first-template screen.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ((AlreadyPremiumActivity) this.target).finish();
+                return;
+            case 2: {
+                BusinessesActivity activity = (BusinessesActivity) this.target;
+                boolean premium = activity.getViewModel().preferences.isPremium();
+                activity.getSecondaryViewModel().requestUpgrade(premium);
+                if (premium) {
+                    activity.newBusinessLauncher.launch(new Intent(activity, CreateBusinessActivity.class));
+                }
+                return;
+            }
+            case 10:
+                ((DataFormatPickerDialog) this.target).dismiss();
+                return;
+            case 14:
+                ((FeedbackDialogFragment) this.target).dismiss();
+                return;
+            case 15: {
+                OnBoardActivity activity = (OnBoardActivity) this.target;
+                if (activity.currentPage < 3) {
+                    activity.currentPage++;
+                    ((ViewAnimator) activity.binding.viewAnimator).showNext();
+                    activity.updateIndicators(activity.currentPage);
+                    ((MaterialTextView) activity.binding.tvIntroText).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_right));
+                } else {
+                    activity.startActivity(new Intent(activity, SelectTemplateIntroActivity.class));
+                    activity.finish();
+                }
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -19,11 +19,23 @@ public class EmptyLayoutBinding {
     public final Object image;
     public final Object title;
     public final Object description;
+    /** The same views as some list screens name them. */
+    public final Object emptyImage;
+    public final Object emptyIcon;
+    public final Object emptyTitle;
+    public final Object emptyMessage;
+    public final Object message;
+    public final Object subtitle;
     /** Share card (layout_share_card). */
     public final Object tvShareImageHorizontal;
     public final Object tvShareImageVertical;
     public final Object tvSharePdfHorizontal;
     public final Object tvSharePdfVertical;
+    /** The share card's four items in order, as some screens name them. */
+    public final Object tvFirstOption;
+    public final Object tvSecondOption;
+    public final Object tvThirdOption;
+    public final Object tvFourthOption;
     /** Kind 3: activity_businesses. */
     public final Object cardNewBusiness;
     public final Object toolbarBinding;
@@ -64,10 +76,20 @@ public class EmptyLayoutBinding {
         this.image = null;
         this.title = null;
         this.description = null;
+        this.emptyImage = null;
+        this.emptyIcon = null;
+        this.emptyTitle = null;
+        this.emptyMessage = null;
+        this.message = null;
+        this.subtitle = null;
         this.tvShareImageHorizontal = null;
         this.tvShareImageVertical = null;
         this.tvSharePdfHorizontal = null;
         this.tvSharePdfVertical = null;
+        this.tvFirstOption = null;
+        this.tvSecondOption = null;
+        this.tvThirdOption = null;
+        this.tvFourthOption = null;
     }
 
     protected EmptyLayoutBinding(View root) {
@@ -78,10 +100,20 @@ public class EmptyLayoutBinding {
         this.image = this.icon;
         this.title = root.findViewById(R.id.tvEmptyTitle);
         this.description = root.findViewById(R.id.tvEmptyDescription);
+        this.emptyImage = this.icon;
+        this.emptyIcon = this.icon;
+        this.emptyTitle = this.title;
+        this.emptyMessage = this.description;
+        this.message = this.description;
+        this.subtitle = this.description;
         this.tvShareImageHorizontal = root.findViewById(R.id.tvShareImageHorizontal);
         this.tvShareImageVertical = root.findViewById(R.id.tvShareImageVertical);
         this.tvSharePdfHorizontal = root.findViewById(R.id.tvSharePdfHorizontal);
         this.tvSharePdfVertical = root.findViewById(R.id.tvSharePdfVertical);
+        this.tvFirstOption = this.tvShareImageHorizontal;
+        this.tvSecondOption = this.tvShareImageVertical;
+        this.tvThirdOption = this.tvSharePdfHorizontal;
+        this.tvFourthOption = this.tvSharePdfVertical;
         this.cardNewBusiness = null;
         this.toolbarBinding = null;
         this.proTagView = null;

@@ -15,7 +15,7 @@ import java.util.Locale;
  * returns rows runs as a query on the first step; any other statement runs once on its first step,
  * which then gives false.
  */
-public class SqlStatement implements AutoCloseable {
+public class SqlStatement implements DbStatement, DatabaseStatement {
     private final SQLiteDatabase database;
     private final String sql;
     private final boolean returnsRows;
@@ -30,7 +30,7 @@ public class SqlStatement implements AutoCloseable {
         this.returnsRows = head.startsWith("SELECT") || head.startsWith("WITH") || head.startsWith("PRAGMA");
     }
 
-    private void bind(int index, Object value) {
+    private void setArgument(int index, Object value) {
         while (arguments.size() < index) {
             arguments.add(null);
         }
@@ -38,27 +38,27 @@ public class SqlStatement implements AutoCloseable {
     }
 
     public void bindLong(int index, long value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindDouble(int index, double value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindText(int index, String value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindString(int index, String value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindBlob(int index, byte[] value) {
-        bind(index, value);
+        setArgument(index, value);
     }
 
     public void bindNull(int index) {
-        bind(index, null);
+        setArgument(index, null);
     }
 
     private void bindTo(SQLiteProgram program) {

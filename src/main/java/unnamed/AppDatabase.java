@@ -318,4 +318,13 @@ public class AppDatabase extends SQLiteOpenHelper {
         }
         return invoiceDao;
     }
+
+    private ExpenseDaoImpl expenseDao;
+
+    public synchronized ExpenseDaoImpl expenseDao() {
+        if (expenseDao == null) {
+            expenseDao = new ExpenseDaoImpl(this);
+        }
+        return expenseDao;
+    }
 }

@@ -122,11 +122,11 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 // Amounts are read as text and parsed into BigDecimal, so the stored decimal
                 // digits reach the model exactly rather than through a binary floating-point
                 // value.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value counts as archived. The value is narrowed to int before
                 // the test.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -154,7 +154,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 // discount_value and discount_type together rebuild one Discount. The value is
                 // parsed like the other amounts, and the type string goes through
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The Expense and CurrencyInfo arguments are matched by position only. Neighbours
                 // share types (three long ids, two String names, five BigDecimal amounts), so
@@ -241,11 +241,11 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 String uuid = preparedStatement.getString(uuidIndex);
                 // Amounts are parsed from text into BigDecimal, so the stored digits are kept
                 // exactly.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value reads as archived. The WHERE filter already means it
                 // equals this.archived.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -268,7 +268,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                 // The discount is rebuilt from two columns: a parsed amount and a type parsed by
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The arguments are positional and several share a type, so their order must
                 // follow the Expense and CurrencyInfo constructors exactly.
@@ -349,11 +349,11 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 String uuid = preparedStatement.getString(uuidIndex);
                 // Amounts are parsed from text into BigDecimal, so the stored digits are kept
                 // exactly.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value reads as archived. The WHERE filter already means it
                 // equals this.archived.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -376,7 +376,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                 // The discount is rebuilt from two columns: a parsed amount and a type parsed by
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The arguments are positional and several share a type, so their order must
                 // follow the Expense and CurrencyInfo constructors exactly.
@@ -472,15 +472,15 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                             String uuid = preparedStatement.getString(uuidIndex);
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
 
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
 
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
 
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
 
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -514,7 +514,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
 
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their
@@ -607,11 +607,11 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                             String uuid = preparedStatement.getString(uuidIndex);
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -634,7 +634,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                             ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their
                             // order must follow the Expense and CurrencyInfo constructors exactly.
@@ -741,15 +741,15 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal subtotal = DecimalConverter.parseBigDecimal(preparedStatement.getString(subtotalIndex));
 
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalTax = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
 
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalDiscount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
 
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalShipping = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
 
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal totalAmount = DecimalConverter.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -782,7 +782,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = DecimalConverter.parseBigDecimal(preparedStatement.getString(discountValueIndex));
 
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * it compiles are {@link SqlStatement}s. Closing it leaves the database open: the database belongs
  * to {@link AppDatabase}.
  */
-public final class DatabaseConnection implements wi2, DbConnection, DatabaseStatementSource {
+public final class DatabaseConnection implements wi2, DbConnection, DatabaseStatementSource, ConnectionSource {
     public final SQLiteDatabase database;
 
     public DatabaseConnection(SQLiteDatabase database) {

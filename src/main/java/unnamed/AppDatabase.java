@@ -239,6 +239,8 @@ public class AppDatabase extends SQLiteOpenHelper {
     private static volatile AppDatabase instance;
 
     private InvoiceDao invoiceDao;
+    private EstimateDao estimateDao;
+    private ExpenseDao expenseDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -319,11 +321,16 @@ public class AppDatabase extends SQLiteOpenHelper {
         return invoiceDao;
     }
 
-    private ExpenseDaoImpl expenseDao;
+    public synchronized EstimateDao estimateDao() {
+        if (estimateDao == null) {
+            estimateDao = new EstimateDao(this);
+        }
+        return estimateDao;
+    }
 
-    public synchronized ExpenseDaoImpl expenseDao() {
+    public synchronized ExpenseDao expenseDao() {
         if (expenseDao == null) {
-            expenseDao = new ExpenseDaoImpl(this);
+            expenseDao = new ExpenseDao(this);
         }
         return expenseDao;
     }

@@ -23,7 +23,7 @@ public final class ClientsListFragment extends TemplateSelector {
     public final k3 businessViewModel;
     public final b41 requestPermissionLauncher;
     public final SwitchableDelegate actionModeCallback;
-    public e3 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
     public Business business;
 
     public ClientsListFragment() {
@@ -60,9 +60,9 @@ public final class ClientsListFragment extends TemplateSelector {
     @Override
     public final void onHiddenChanged(boolean b) {
         super.onHiddenChanged(b);
-        final e3 actionMode = this.actionMode;
+        final androidx.appcompat.view.ActionMode actionMode = this.actionMode;
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
     }
 
@@ -160,7 +160,7 @@ public final class ClientsListFragment extends TemplateSelector {
 
     public final void startSelection() {
         final androidx.appcompat.app.AppCompatActivity n0 = this.hostActivity;
-        e3 m = null;
+        androidx.appcompat.view.ActionMode m = null;
         if (n0 != null) {
             final SwitchableDelegate actionModeCallback = this.actionModeCallback;
             // With no n0 the action mode stays null, so later title updates do nothing.
@@ -181,10 +181,10 @@ public final class ClientsListFragment extends TemplateSelector {
     }
 
     public final void updateSelectionTitle(final int n) {
-        final e3 actionMode = this.actionMode;
+        final androidx.appcompat.view.ActionMode actionMode = this.actionMode;
         if (actionMode != null) {
             // For example, a count of 3 shows "3 " followed by the selected label.
-            actionMode.n(n + " " + this.getString(R.string.text_selected));
+            actionMode.setTitle(n + " " + this.getString(R.string.text_selected));
         }
     }
 }

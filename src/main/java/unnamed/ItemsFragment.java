@@ -21,7 +21,7 @@ public final class ItemsFragment extends TemplateSelector {
    public final DialogBinding     itemViewModel;
    public final DialogBinding     reportViewModel;
    public final DialogBinding     businessViewModel;
-   public ActionSession           actionMode;
+   public androidx.appcompat.view.ActionMode           actionMode;
    public int                     selectedCount;
    public Business                business;
    public final ActivityResultLauncher  itemPickerLauncher;
@@ -99,7 +99,7 @@ public final class ItemsFragment extends TemplateSelector {
    @Override
    public final void onHiddenChanged(boolean hidden) {
       super.onHiddenChanged(hidden);
-      ActionSession session = this.actionMode;
+      androidx.appcompat.view.ActionMode session = this.actionMode;
       if (session != null) {
          session.finish();
       }
@@ -137,7 +137,7 @@ public final class ItemsFragment extends TemplateSelector {
       // Only the delete action is handled. It starts selection mode with a "0 selected" title.
       if (item.getItemId() == R.id.action_delete) {
          androidx.appcompat.app.AppCompatActivity host = this.hostActivity;
-         ActionSession session;
+         androidx.appcompat.view.ActionMode session;
          // Without a host activity, actionMode stays null, so the title update below does nothing.
          if (host != null) {
             session = host.getDelegate().startActionMode(this.actionCallback);
@@ -203,7 +203,7 @@ public final class ItemsFragment extends TemplateSelector {
     * mode is open.
     */
    public final void updateSelectionTitle(int count) {
-      ActionSession session = this.actionMode;
+      androidx.appcompat.view.ActionMode session = this.actionMode;
       if (session != null) {
          StringBuilder title = new StringBuilder();
          title.append(count);

@@ -26,7 +26,7 @@ public final class MainActivityCallback implements ValueFunction {
     @Override
     public final Object handleEvent(Object argument) {
         int kind = this.kind;
-        NoValue unit = NoValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Intent intent;
         boolean booleanValue;
         int i;

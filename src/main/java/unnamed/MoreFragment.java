@@ -17,6 +17,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class MoreFragment extends BaseFragment {
     public FragmentMoreBinding _binding;
+    /** The same binding under the name MoreFragmentHandler reads. */
+    public FragmentMoreBinding binding;
     public boolean isLoaded;
     /**
      * getViewModel reads the view model through getValue on this delegate. The business delegate
@@ -87,6 +89,16 @@ public final class MoreFragment extends BaseFragment {
         throw null;
     }
 
+    /** The host activity's settings model (premium state). */
+    public final SettingsViewModel getBillingViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(SettingsViewModel.class);
+    }
+
+    /** The More model shared with the host activity. */
+    public final MoreViewModel getSharedViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(MoreViewModel.class);
+    }
+
     public final MoreViewModel getViewModel() {
         return (MoreViewModel) this.viewModel$delegate.getValue();
     }
@@ -126,7 +138,7 @@ public final class MoreFragment extends BaseFragment {
                 this.getBinding().ivSubCancelledHelp.setVisibility(8);
                 return;
             }
-            BillingPreferences preferences = this.getBillingViewModel().billingPreferences;
+            PreferenceStore2 preferences = this.getBillingViewModel().billingPreferences;
             preferences.prefs.getBoolean("subscription", false);
             // A cancelled subscription still counts as premium here. It shows the manage title and
             // the cancelled text and help icon in place of the premium text.
@@ -241,7 +253,7 @@ public final class MoreFragment extends BaseFragment {
             if (tvSubsCancelledText == null) break found;
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
             NestedScrollView root = (NestedScrollView) view;
-            this._binding = new FragmentMoreBinding(root, btnUpgradePro, cardAboutUs, cardArchived,
+            this.binding = this._binding = new FragmentMoreBinding(root, btnUpgradePro, cardAboutUs, cardArchived,
                     cardBackupRestore, cardDashboard, cardDeliveryNotes, cardExpenses, cardExport,
                     cardInvoiceReceipts, cardJoinPro, cardManageBusiness, cardManageSubs, cardRateUs,
                     cardSalesReport, cardSettings, cardShareApp, cardSupport, ivBusinessLogo,

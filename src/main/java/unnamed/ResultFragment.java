@@ -16,7 +16,7 @@ public abstract class ResultFragment extends Fragment {
 
     @SuppressWarnings("unchecked")
     public final StoreLauncher registerForActivityResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new ActivityResultLauncher2(registerForActivityResult(contract, callback));
+        return new b41(registerForActivityResult(contract, callback));
     }
 
     public final StoreLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {

@@ -18,10 +18,13 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template;
 public final class SettingsViewModel extends AndroidViewModel {
 
     public final PreferenceStore2 preferences;
+    /** The same store under the name the More tab reads it by. */
+    public final PreferenceStore2 billingPreferences;
 
     public SettingsViewModel(Application application) {
         super(application);
         this.preferences = PreferenceStore2.Companion.get(application);
+        this.billingPreferences = this.preferences;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public abstract class r9 extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     public final StoreLauncher registerForActivityResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new ActivityResultLauncher2(registerForActivityResult(contract, callback));
+        return new b41(registerForActivityResult(contract, callback));
     }
 
     public final StoreLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {

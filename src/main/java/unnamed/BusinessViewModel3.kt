@@ -29,7 +29,7 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
 
     /** Gallery pick intents for the screen to launch. */
     @JvmField
-    val businessEvents = LiveEvent<Intent>()
+    val businessEvents = ResultCallback<Intent>()
 
     /** The signature screens' name for [businessEvents]. */
     @JvmField
@@ -37,7 +37,7 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
 
     /** Camera capture: the Uri the photo is written to, and the intent to launch. */
     @JvmField
-    val businessUpdates = LiveEvent<DataPair<Uri, Intent>>()
+    val businessUpdates = ResultCallback<DataPair<Uri, Intent>>()
 
     /** The signature screens' name for [businessUpdates]. */
     @JvmField
@@ -50,6 +50,8 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
     }
 
     fun enterSelectionMode() = onFirstOptionSelected()
+
+    fun pickImage() = onFirstOptionSelected()
 
     /** Take a photo: into a new file of the cache folder, shared through the app's FileProvider. */
     fun onSecondOptionSelected() {
@@ -64,6 +66,8 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
     }
 
     fun exitSelectionMode() = onSecondOptionSelected()
+
+    fun takePhoto() = onSecondOptionSelected()
 
     /** The image at [uri] as a bitmap, or null when it cannot be read. */
     fun fetch(uri: Uri): LiveResult<Bitmap?> {

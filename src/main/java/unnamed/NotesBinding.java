@@ -3,8 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
-/** Binding of activity_list under the name its screens use (see ListScreenBinding). */
-public final class NotesBinding extends ListScreenBinding {
+/**
+ * Binding of activity_list under the name its screens use (see ListScreenBinding); the signature
+ * pick screen's callbacks read it as SignaturesSelectBinding.
+ */
+public final class NotesBinding extends SignaturesSelectBinding {
 
     public NotesBinding(View view) {
         super(view);

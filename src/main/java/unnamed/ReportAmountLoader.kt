@@ -2,15 +2,33 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 
+import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 import java.math.RoundingMode
+
+/**
+ * The client dashboard's advance total for the client in the filter's range and currency, posted
+ * with the currency (the load the dashboard starts as ReportAmountLoader(business, client, ...)).
+ */
+class ReportAmountLoader(
+    private val businessId: Long,
+    private val clientId: Long,
+    private val viewModel: DashboardViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val resultEvent: LiveEvent<Any?>,
+    private val filter: DashboardFilter
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) =
+        loadReportAmount(businessId, clientId, viewModel, filter, resultEvent)
+}
 
 private suspend fun loadReportAmount(
     companyId: Long,
     startMillis: Long,
     dashboardViewModel: DashboardViewModel,
     filters: DashboardFilter,
-    event: ResultEvent<Any?>
+    event: LiveEvent<Any?>
 ) {
     // The total passes through a double, and DOWN truncates to two places: 12.349 becomes 12.34,
     // never 12.35.

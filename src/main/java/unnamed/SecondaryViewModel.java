@@ -13,7 +13,10 @@ import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
  * Screens observe the one event under the name they use for it.
  */
 public final class SecondaryViewModel extends AndroidViewModel {
-    public final LiveEvent upgradeEvent = new LiveEvent();
+    public final LiveEvent upgradeEvent = new ResultCallback();
+    public final LiveEvent events = this.upgradeEvent;
+    public final LiveEvent premiumEvent = this.upgradeEvent;
+    public final ResultCallback secondaryResult = (ResultCallback) this.upgradeEvent;
     public final LiveEvent createEvent = this.upgradeEvent;
     public final LiveEvent resultEvent = this.upgradeEvent;
     public final LiveEvent liveResult = this.upgradeEvent;
@@ -45,6 +48,14 @@ public final class SecondaryViewModel extends AndroidViewModel {
     }
 
     public final void showUpgradeDialog(boolean allowed) {
+        this.requestUpgrade(allowed);
+    }
+
+    public final void showPremium(boolean allowed) {
+        this.requestUpgrade(allowed);
+    }
+
+    public final void showUpgrade(boolean allowed) {
         this.requestUpgrade(allowed);
     }
 }

@@ -13,7 +13,8 @@ import java.io.ByteArrayOutputStream
 
 /**
  * The saved signatures of a business, for the signature list and pick screens and the document
- * editors. Each call answers once on a fresh LiveEvent.
+ * editors. Each call answers once on a fresh SingleLiveEvent (a ResultCallback, as the screens
+ * read it).
  */
 open class SignatureViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
@@ -24,24 +25,24 @@ open class SignatureViewModel(application: Application) : AndroidViewModel(appli
 
     /** Intents the screens start (e.g. the drawing screen). */
     @JvmField
-    val navigationEvent = LiveEvent<Intent>()
+    val navigationEvent = ResultCallback<Intent>()
 
-    /** Lists of signatures that the screens show. */
+    /** The signature screens' name for [navigationEvent]. */
     @JvmField
-    val signaturesResult = LiveEvent<List<Signature>>()
+    val signaturesResult = navigationEvent
 
-    private fun <T> answer(block: suspend () -> T): LiveEvent<T> {
-        val result = LiveEvent<T>()
+    private fun <T> answer(block: suspend () -> T): SingleLiveEvent<T> {
+        val result = SingleLiveEvent<T>()
         viewModelScope.launch(Dispatchers.IO) { result.postValue(block()) }
         return result
     }
 
     fun getSignatures(businessId: Long): LiveEvent<List<Signature>> = answer { repository.getSignatures(businessId) }
 
-    fun fetchSignatures(businessId: Long): LiveEvent<List<Signature>> = getSignatures(businessId)
+    fun fetchSignatures(businessId: Long): ResultCallback<List<Signature>> = answer { repository.getSignatures(businessId) }
 
     /** Saves the bitmap as a PNG signature of the business; answers the new row id. */
-    fun saveSignature(bitmap: Bitmap, businessId: Long, makeAutoBold: Boolean): LiveEvent<Long> = answer {
+    fun saveSignature(bitmap: Bitmap, businessId: Long, makeAutoBold: Boolean): SingleLiveEvent<Long> = answer {
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         repository.insert(Signature(0L, businessId, bytes.toByteArray(), makeAutoBold))

@@ -60,7 +60,7 @@ public final class SignaturesSelectCallback implements Invokable {
                         index = -1;
                         break;
                     }
-                    if (((Signature) iterator.next()).getSignatureId() == signaturesSelectActivity.selectedSignatureId) {
+                    if (((Signature) iterator.next()).getSignatureId() == signaturesSelectActivity.signatureId) {
                         break;
                     }
                     index++;
@@ -90,7 +90,7 @@ public final class SignaturesSelectCallback implements Invokable {
                     // selection is pinned to 0.
                     selectingAdapter.selectedPosition = 0;
                 }
-                AppViewModel viewModel = signaturesSelectActivity.getViewModel();
+                SettingsViewModel viewModel = signaturesSelectActivity.getViewModel();
                 SignatureSelectAdapter countingAdapter = signaturesSelectActivity.signatureAdapter;
                 if (countingAdapter == null) {
                     ArrayUtils.throwUninitialized("adapter");
@@ -99,8 +99,8 @@ public final class SignaturesSelectCallback implements Invokable {
                 // For users who are not subscribed, the free counter is overwritten with the
                 // current list size, so deleting signatures lowers it as well.
                 int size = countingAdapter.signatures.size();
-                AppPreferences preferences = viewModel.preferences;
-                if (!preferences.isSubscribed()) {
+                PreferenceStore2 preferences = viewModel.preferences;
+                if (!preferences.isPremium()) {
                     PreferenceEditor edit = (PreferenceEditor) preferences.sharedPreferences.edit();
                     edit.putInt("free_signatures_created", size);
                     edit.apply();
@@ -160,10 +160,10 @@ public final class SignaturesSelectCallback implements Invokable {
                 if (intValue != 0) {
                     if (intValue != 1) {
                         if (intValue == 2) {
-                            signaturesSelectActivity.getImagePicker().takePhoto();
+                            signaturesSelectActivity.getSelectionViewModel().takePhoto();
                         }
                     } else {
-                        signaturesSelectActivity.getImagePicker().pickImage();
+                        signaturesSelectActivity.getSelectionViewModel().pickImage();
                     }
                 } else {
                     SignatureViewModel signatureViewModel = (SignatureViewModel) signaturesSelectActivity.signatureViewModel.getValue();
@@ -204,7 +204,7 @@ public final class SignaturesSelectCallback implements Invokable {
                 // Unboxing throws on a null id. Only a positive id counts as saved and triggers a
                 // reload.
                 if (savedId > 0L) {
-                    signaturesSelectActivity.reloadSignatures();
+                    signaturesSelectActivity.loadSignatures();
                 }
                 return unit;
             }
@@ -248,9 +248,9 @@ public final class SignaturesSelectCallback implements Invokable {
                 }
                 // Only intents aimed at CreateSignatureActivity get the business id and go through
                 // the result launcher.
-                if (ObjectUtils.areEqual(CreateSignatureActivity.class, str)) {
+                if (CreateSignatureActivity.class.getName().equals(str)) {
                     intent.putExtra("business_id", signaturesSelectActivity.businessId);
-                    signaturesSelectActivity.createSignatureLauncher.launch(intent);
+                    signaturesSelectActivity.signLauncher.launch(intent);
                 } else {
                     signaturesSelectActivity.startActivity(intent);
                 }
@@ -258,11 +258,11 @@ public final class SignaturesSelectCallback implements Invokable {
             }
             case 7: {
                 Intent intent = (Intent) obj;
-                signaturesSelectActivity.signatureResultLauncher.launch(intent);
+                signaturesSelectActivity.cameraLauncher.launch(intent);
                 return unit;
             }
             case 8: {
-                ImagePickerStrategy imagePickerStrategy = (ImagePickerStrategy) obj;
+                DataPair imagePickerStrategy = (DataPair) obj;
                 // The URI is stored on the activity before the gallery launcher starts, using the
                 // pair's second value as input.
                 signaturesSelectActivity.imageUri = (Uri) imagePickerStrategy.first;

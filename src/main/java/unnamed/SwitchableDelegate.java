@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -54,7 +55,7 @@ import androidx.activity.result.ActivityResultCallback;
  * casts `target` to the type its role expects, so calling a method from another role fails with
  * ClassCastException.
  */
-public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogListener,ThumbnailQuery,BundleWriter,TitleListener,ActionModeCallback,BreadcrumbSource,InsetsCallback,TaskContinuation,ErrorCallback2,ValueSupplier,PropertyLookup,ContentInfoWrapper,ActivityResultCallback {
+public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogListener,ThumbnailQuery,BundleWriter,TitleListener,ActionMode.Callback,BreadcrumbSource,InsetsCallback,TaskContinuation,ErrorCallback2,ValueSupplier,PropertyLookup,ContentInfoWrapper,ActivityResultCallback {
 
     public static final FactorySource defaultProvider = new FactorySource(1);
     public final int type;
@@ -209,9 +210,9 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         }
     }
     @Override
-    public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) { return false; }
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) { return false; }
     @Override
-    public boolean onCreateActionMode(SupportActionMode mode, Menu menu) { mode.getMenuInflater().inflate(R.menu.context_menu_action_delete, menu); return true; }
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) { mode.getMenuInflater().inflate(R.menu.context_menu_action_delete, menu); return true; }
     @Override
     public ClipData getClip2() { return ((ContentInfo) target).getClip(); }
     @Override
@@ -239,7 +240,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         }
     }
     @Override
-    public boolean onActionItemClicked(SupportActionMode mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         ClientsListFragment clientsListFragment = (ClientsListFragment) this.target;
         Integer num = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         if (num == null || num.intValue() != R.id.action_delete) {
@@ -378,7 +379,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         return false;
     }
     @Override
-    public void onDestroyActionMode(SupportActionMode mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         ClientsListFragment clientsListFragment = (ClientsListFragment) this.target;
         ClientListAdapter clientListAdapter = clientsListFragment.adapter;
         if (clientListAdapter == null) {

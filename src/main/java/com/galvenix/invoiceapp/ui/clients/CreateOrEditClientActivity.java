@@ -20,7 +20,7 @@ import unnamed.ClientBinding;
 import unnamed.ClientViewModel;
 import unnamed.ClientViewModelSupplier;
 import unnamed.CommonUtils;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.ErrorHandler;
 import unnamed.LiveEvent;
 import unnamed.Observer2;
@@ -40,14 +40,14 @@ public final class CreateOrEditClientActivity extends BaseActivity {
      * Supplier indices 0-2 and 3-5 keep the two holders apart; a further view model needs fresh
      * indices.
      */
-    public final DialogBinding clientViewModel = new DialogBinding(
+    public final LazyViewModel clientViewModel = new LazyViewModel(
             Reflection.getOrCreateKotlinClass(ClientViewModel.class),
             new ClientViewModelSupplier(this, 1),
             new ClientViewModelSupplier(this, 0),
             new ClientViewModelSupplier(this, 2)
     );
 
-    public final DialogBinding businessViewModel = new DialogBinding(
+    public final LazyViewModel businessViewModel = new LazyViewModel(
             Reflection.getOrCreateKotlinClass(BusinessViewModel.class),
             new ClientViewModelSupplier(this, 4),
             new ClientViewModelSupplier(this, 3),

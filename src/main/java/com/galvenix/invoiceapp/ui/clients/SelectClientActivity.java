@@ -28,7 +28,7 @@ import unnamed.ClientProvider;
 import unnamed.ClientViewModel;
 import unnamed.CoroutineLauncher;
 import unnamed.CommonUtils;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.EmptyLayoutBinding;
 import unnamed.LiveEvent;
 import unnamed.Logger2;
@@ -51,7 +51,7 @@ public final class SelectClientActivity extends BaseActivity {
     public PartyListAdapter adapter;
     public SelectClientBinding binding;
     public long businessId;
-    public final DialogBinding viewModel = new DialogBinding(
+    public final LazyViewModel viewModel = new LazyViewModel(
             we2.a(ClientViewModel.class),
             new ClientProvider(this, 1),
             new ClientProvider(this, 0),
@@ -168,7 +168,7 @@ public final class SelectClientActivity extends BaseActivity {
                                 // A missing or zero business_id falls back to 1, so the load below
                                 // never gets 0.
                                 if (this.businessId == 0L) this.businessId = 1L;
-                                DialogBinding d0 = this.viewModel;
+                                LazyViewModel d0 = this.viewModel;
                                 ((ClientViewModel) d0.getValue()).events.observe(this,new ActionConsumer(18, new ClientObserver(this, 2)));
                                 getSecondaryViewModel().events.observe(this,new ActionConsumer(18, new ClientObserver(this, 3)));
                                 // The adapter is created and attached before the load is launched.

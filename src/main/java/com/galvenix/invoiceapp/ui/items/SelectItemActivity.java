@@ -25,12 +25,12 @@ import unnamed.ClassReferences;
 import unnamed.CoroutineLauncher;
 import unnamed.CreateItemObserver;
 import unnamed.CreateItemViewModel;
-import unnamed.DialogBinding;
+import unnamed.LazyViewModel;
 import unnamed.EmptyLayoutBinding;
 import unnamed.ErrorUtils;
 import unnamed.IntentExtras;
 import unnamed.ItemAction;
-import unnamed.ItemClickListener;
+import unnamed.SelectItemClickListener;
 import unnamed.ItemListAdapter;
 import unnamed.ItemLoader;
 import unnamed.ItemObserver;
@@ -50,8 +50,8 @@ public final class SelectItemActivity extends BaseActivity {
 
     public static final int STABILITY;
 
-    public final DialogBinding itemViewModel;
-    public final DialogBinding currencyViewModel;
+    public final LazyViewModel itemViewModel;
+    public final LazyViewModel currencyViewModel;
     public ActivitySelectItemBinding binding;
     public ItemListAdapter adapter;
     public Business business;
@@ -64,9 +64,9 @@ public final class SelectItemActivity extends BaseActivity {
 
     public SelectItemActivity() {
         final StoreProvider factoryProducer = new StoreProvider(this, 0);
-        this.itemViewModel = new DialogBinding(ClassReferences.of(CreateItemViewModel.class), new StoreProvider(this, 1), factoryProducer, new StoreProvider(this, 2));
+        this.itemViewModel = new LazyViewModel(ClassReferences.of(CreateItemViewModel.class), new StoreProvider(this, 1), factoryProducer, new StoreProvider(this, 2));
         final StoreProvider factoryProducer2 = new StoreProvider(this, 3);
-        this.currencyViewModel = new DialogBinding(ClassReferences.of(AmountFormatter.class), new StoreProvider(this, 4), factoryProducer2, new StoreProvider(this, 5));
+        this.currencyViewModel = new LazyViewModel(ClassReferences.of(AmountFormatter.class), new StoreProvider(this, 4), factoryProducer2, new StoreProvider(this, 5));
         // Default with business id 0, used only until onCreate replaces it with the intent's
         // business or a fallback with id 1.
         this.business = new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);
@@ -167,7 +167,7 @@ public final class SelectItemActivity extends BaseActivity {
                                 // The constant goes first so that a missing screen name gives
                                 // false instead of throwing.
                                 final boolean equals = classStringRepr.equals(stringExtra);
-                                ((CreateItemViewModel) this.itemViewModel.getValue()).createEvent.observe(this, new ActionConsumer(20,
+                                ((CreateItemViewModel) this.itemViewModel.getValue()).navigateEvent.observe(this, new ActionConsumer(20,
                                         new CreateItemObserver(business, booleanExtra, booleanExtra2, stringExtra, this)));
                                 this.getSecondaryViewModel().premiumEvent.observe(this, new ActionConsumer(20,
                                         new ItemObserver(this, 2)));
@@ -183,8 +183,8 @@ public final class SelectItemActivity extends BaseActivity {
                                 // observed on the next line.
                                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new ItemLoader(liveEvent, viewModel, businessId, null, 0), 3);
                                 liveEvent.observe(this, new ActionConsumer(20, new ItemObserver(this, 1)));
-                                binding.cardCreateNew.setOnClickListener(new ItemClickListener(this, 0));
-                                binding.btnCreate.setOnClickListener(new ItemClickListener(this, 1));
+                                binding.cardCreateNew.setOnClickListener(new SelectItemClickListener(this, 0));
+                                binding.btnCreate.setOnClickListener(new SelectItemClickListener(this, 1));
                                 this.addTripleListener(new ItemAction(this, 0), new ItemAction(this, 1), new ItemObserver(this, 0));
                                 return;
                             }

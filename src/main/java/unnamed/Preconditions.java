@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Text checks of the client form. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}

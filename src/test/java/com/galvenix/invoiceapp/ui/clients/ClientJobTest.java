@@ -1,0 +1,63 @@
+package com.galvenix.invoiceapp.ui.clients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The client job from a document: the pick screen opens the new-client form, the form saves the
+ * client, the pick screen lists it and a tap hands it back to the document.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientJobTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void createListAndPickIntoDocument() throws InterruptedException {
+        Intent pick = new Intent().putExtra("business_id", 1L);
+        SelectClientActivity select = Robolectric.buildActivity(SelectClientActivity.class, pick).setup().get();
+        settle();
+        select.binding.btnCreate.performClick();
+        settle();
+        ShadowActivity.IntentForResult form = shadowOf(select).getNextStartedActivityForResult();
+        assertEquals(CreateOrEditClientActivity.class.getName(), form.intent.getComponent().getClassName());
+
+        CreateOrEditClientActivity create = Robolectric.buildActivity(CreateOrEditClientActivity.class, form.intent).setup().get();
+        create.binding.clientName.setText("Ada Lovelace");
+        create.binding.email.setText("ada@example.com");
+        shadowOf(create).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(create.isFinishing());
+        Client saved = shadowOf(create).getResultIntent().getParcelableExtra("client");
+        assertTrue(saved.getClientId() > 0);
+
+        SelectClientActivity again = Robolectric.buildActivity(SelectClientActivity.class, pick).setup().get();
+        settle();
+        assertEquals(1, again.adapter.getItemCount());
+        again.binding.recyclerView.measure(0, 0);
+        again.binding.recyclerView.layout(0, 0, 1000, 1000);
+        again.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        Client picked = shadowOf(again).getResultIntent().getParcelableExtra("client");
+        assertEquals("Ada Lovelace", picked.getClientName());
+    }
+}

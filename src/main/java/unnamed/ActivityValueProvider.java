@@ -18,8 +18,8 @@ public final class ActivityValueProvider extends LambdaBase implements Provider2
 
     @Override
     public final Object a() {
-        // MainActivity is used here through its ExpensesHost type.
-        ExpensesHost selectedTab = this.activity;
+        // MainActivity seen as the owner of its view models (store, factory, extras).
+        ExpensesHost selectedTab = new ExpensesHost(this.activity);
         switch (this.index) {
             case 0: return selectedTab.b();
             case 1: return selectedTab.d();

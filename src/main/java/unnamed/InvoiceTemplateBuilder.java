@@ -146,14 +146,14 @@ public final class InvoiceTemplateBuilder {
 
     public static void setLayoutWeight(View view, float weight) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // LinearLayout params take a weight directly, and x30 params receive it in field H. Views
+        // LinearLayout params take a weight directly, and ConstraintLayout params as horizontalWeight. Views
         // with any other kind of params are left unchanged with no error.
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = weight;
             return;
         }
-        if (layoutParams instanceof x30) {
-            ((x30) view.getLayoutParams()).H = weight;
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+            ((ConstraintLayout.LayoutParams) view.getLayoutParams()).horizontalWeight = weight;
         }
     }
 
@@ -1147,10 +1147,10 @@ public final class InvoiceTemplateBuilder {
                                             ivBackground.setVisibility(8);
                                             // logoSpace is tied to leftTopView only when there is
                                             // no header background. The cast requires logoSpace's
-                                            // layout params to be x30, or a ClassCastException is
+                                            // layout params to be ConstraintLayout params, or a ClassCastException is
                                             // thrown.
                                             ViewGroup.LayoutParams layoutParams = logoSpace.getLayoutParams();
-                                            ((x30) layoutParams).j = R.id.leftTopView;
+                                            ((ConstraintLayout.LayoutParams) layoutParams).topToBottom = R.id.leftTopView;
                                             divider.setVisibility(0);
                                             divider.setBackgroundColor(LocaleUtils.parseColor(template.getHeaderDividerColor()));
                                             break found;
@@ -2334,10 +2334,10 @@ public final class InvoiceTemplateBuilder {
                                                 // texts then shrink to text_size_tpl_3_8_dp to match
                                                 // the column headers in createItemFieldsInfo. The
                                                 // cast below requires viewDescription's layout
-                                                // params to be x30.
+                                                // params to be ConstraintLayout params.
                                                 if (applyItemIndexVisibility(viewIndex, viewIndexColumnDivider)) {
                                                     ViewGroup.LayoutParams layoutParams = viewDescription.getLayoutParams();
-                                                    ((x30) layoutParams).s = viewIndexColumnDivider.getId();
+                                                    ((ConstraintLayout.LayoutParams) layoutParams).startToEnd = viewIndexColumnDivider.getId();
                                                     float dimension = context.getResources().getDimension(R.dimen.text_size_tpl_3_8_dp);
                                                     tvSubtotal.setTextSize(0, dimension);
                                                     tvSubtotalText.setTextSize(0, dimension);
@@ -2382,34 +2382,34 @@ public final class InvoiceTemplateBuilder {
                                                                 return null;
                                                             }
                                                             ViewGroup.LayoutParams layoutParams = tvPaymentMethodText.getLayoutParams();
-                                                            ((x30) layoutParams).u = viewPriceColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams).endToStart = viewPriceColumnDivider.getId();
                                                             ViewGroup.LayoutParams layoutParams1 = tvPaymentMethod.getLayoutParams();
-                                                            ((x30) layoutParams1).u = viewPriceColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams1).endToStart = viewPriceColumnDivider.getId();
                                                             ViewGroup.LayoutParams layoutParams2 = llTotalStat.getLayoutParams();
-                                                            ((x30) layoutParams2).s = viewPriceColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams2).startToEnd = viewPriceColumnDivider.getId();
                                                         } else {
                                                             ViewGroup.LayoutParams layoutParams = tvPaymentMethodText.getLayoutParams();
-                                                            ((x30) layoutParams).u = viewDiscountColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams).endToStart = viewDiscountColumnDivider.getId();
                                                             ViewGroup.LayoutParams layoutParams1 = tvPaymentMethod.getLayoutParams();
-                                                            ((x30) layoutParams1).u = viewDiscountColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams1).endToStart = viewDiscountColumnDivider.getId();
                                                             ViewGroup.LayoutParams layoutParams2 = llTotalStat.getLayoutParams();
-                                                            ((x30) layoutParams2).s = viewDiscountColumnDivider.getId();
+                                                            ((ConstraintLayout.LayoutParams) layoutParams2).startToEnd = viewDiscountColumnDivider.getId();
                                                         }
                                                     } else {
                                                         ViewGroup.LayoutParams layoutParams = tvPaymentMethodText.getLayoutParams();
-                                                        ((x30) layoutParams).u = viewTaxColumnDivider.getId();
+                                                        ((ConstraintLayout.LayoutParams) layoutParams).endToStart = viewTaxColumnDivider.getId();
                                                         ViewGroup.LayoutParams layoutParams1 = tvPaymentMethod.getLayoutParams();
-                                                        ((x30) layoutParams1).u = viewTaxColumnDivider.getId();
+                                                        ((ConstraintLayout.LayoutParams) layoutParams1).endToStart = viewTaxColumnDivider.getId();
                                                         ViewGroup.LayoutParams layoutParams2 = llTotalStat.getLayoutParams();
-                                                        ((x30) layoutParams2).s = viewTaxColumnDivider.getId();
+                                                        ((ConstraintLayout.LayoutParams) layoutParams2).startToEnd = viewTaxColumnDivider.getId();
                                                     }
                                                 } else {
                                                     ViewGroup.LayoutParams layoutParams = tvPaymentMethodText.getLayoutParams();
-                                                    ((x30) layoutParams).u = viewDiscountColumnDivider.getId();
+                                                    ((ConstraintLayout.LayoutParams) layoutParams).endToStart = viewDiscountColumnDivider.getId();
                                                     ViewGroup.LayoutParams layoutParams1 = tvPaymentMethod.getLayoutParams();
-                                                    ((x30) layoutParams1).u = viewDiscountColumnDivider.getId();
+                                                    ((ConstraintLayout.LayoutParams) layoutParams1).endToStart = viewDiscountColumnDivider.getId();
                                                     ViewGroup.LayoutParams layoutParams2 = llTotalStat.getLayoutParams();
-                                                    ((x30) layoutParams2).s = viewDiscountColumnDivider.getId();
+                                                    ((ConstraintLayout.LayoutParams) layoutParams2).startToEnd = viewDiscountColumnDivider.getId();
                                                 }
                                                 int dividerColor = LocaleUtils.parseColor(template.getItemDividerColor());
                                                 dividerDiscountTotal.setBackgroundColor(dividerColor);

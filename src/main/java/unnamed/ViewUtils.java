@@ -45,6 +45,11 @@ public abstract class ViewUtils {
         return ViewFinder.formatDate(pattern, millis);
     }
 
+    /** The date in the given pattern, with month and day names in the given locale. */
+    public static String formatDate(long millis, String pattern, java.util.Locale locale) {
+        return new java.text.SimpleDateFormat(pattern, locale).format(new java.util.Date(millis));
+    }
+
     public static String formatTime(String pattern, long millis) {
         return ViewFinder.formatTime(pattern, millis);
     }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/** Bitmaps of stored signatures. */
+public final class BitmapUtils {
+    private BitmapUtils() {
+    }
+
+    /** The image in the stored bytes, or null when they hold none. */
+    public static Bitmap decode(byte[] data) {
+        if (data == null || data.length == 0) {
+            return null;
+        }
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    /** Thickens the strokes: the image drawn over itself shifted up to strength pixels each way. */
+    public static Bitmap embolden(Bitmap source, float strength) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        int radius = Math.round(strength);
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dy = -radius; dy <= radius; dy++) {
+                if (dx * dx + dy * dy <= radius * radius) {
+                    canvas.drawBitmap(source, dx, dy, paint);
+                }
+            }
+        }
+        return result;
+    }
+}

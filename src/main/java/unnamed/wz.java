@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's joinToString under its short name: U(items, separator, prefix, postfix, transform,
+ * mask). A set bit of mask (2 prefix, 4 postfix) means that argument takes its default "".
+ */
+public final class wz {
+    private wz() {
+    }
+
+    public static String U(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, (mask & 2) != 0 || prefix == null ? "" : prefix,
+                (mask & 4) != 0 || postfix == null ? "" : postfix, -1, "...", transform);
+    }
+}

@@ -37,7 +37,7 @@ import java.util.UUID;
  * STAND-IN for Google Drive's server (Drive can't be reached here). The real Drive v3 client
  * (com.google.api.services.drive.Drive) is built over this transport, which answers its requests
  * from a local folder instead of the network; no socket is opened. It serves what the backup code
- * uses: files.create (metadata only or multipart upload), files.list (q with name/mimeType/parents/
+ * uses: files.create (metadata only, multipart or resumable upload), files.list (q with name/mimeType/parents/
  * trashed clauses joined by "and", orderBy createdTime or modifiedTime, pageSize), files.get
  * (metadata, or alt=media for the content) and files.delete. Each file is kept as
  * {@code <id>.json} (its metadata) and {@code <id>.bin} (its content).
@@ -105,10 +105,46 @@ public final class LocalDriveTransport extends HttpTransport {
         return q < 0 ? rest : rest.substring(0, q);
     }
 
-    private synchronized Response serve(String method, String url, String contentType, byte[] body) throws IOException {
+    private synchronized Response serve(String method, String url, String contentType, String contentRange, byte[] body) throws IOException {
         folder.mkdirs();
         String path = path(url);
         Map<String, String> params = query(url);
+        if (path.startsWith("/upload/") && "resumable".equals(params.get("uploadType"))) {
+            // A resumable upload: the first request names the file and gets an upload address,
+            // the requests to that address carry the content.
+            File pending = new File(folder, "pending");
+            pending.mkdirs();
+            String uploadId = params.get("upload_id");
+            if (uploadId == null) {
+                uploadId = UUID.randomUUID().toString().replace("-", "");
+                write(new File(pending, uploadId + ".json"), body.length == 0 ? "{}".getBytes(StandardCharsets.UTF_8) : body);
+                write(new File(pending, uploadId + ".bin"), new byte[0]);
+                Response response = Response.json(200, "{}");
+                response.location = url + (url.contains("?") ? "&" : "?") + "upload_id=" + uploadId;
+                return response;
+            }
+            File metaFile = new File(pending, uploadId + ".json");
+            File binFile = new File(pending, uploadId + ".bin");
+            if (!metaFile.exists() || uploadId.contains("/") || uploadId.contains("..")) {
+                return Response.json(404, "{\"error\":{\"code\":404,\"message\":\"Upload not found\"}}");
+            }
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            content.write(read(binFile));
+            content.write(body);
+            write(binFile, content.toByteArray());
+            if (contentRange != null && contentRange.matches("bytes \\d+-\\d+/\\d+")) {
+                String[] range = contentRange.substring(6).split("[-/]");
+                if (Long.parseLong(range[1]) + 1 < Long.parseLong(range[2])) {
+                    Response more = new Response(308, null, new byte[0]);
+                    more.range = "bytes=0-" + range[1];
+                    return more;
+                }
+            }
+            byte[] meta = read(metaFile);
+            metaFile.delete();
+            binFile.delete();
+            return create(JsonParser.parseString(new String(meta, StandardCharsets.UTF_8)).getAsJsonObject(), content.toByteArray());
+        }
         if (path.endsWith("/files") && "POST".equals(method)) {
             JsonObject meta;
             byte[] content = new byte[0];
@@ -123,19 +159,7 @@ public final class LocalDriveTransport extends HttpTransport {
             } else {
                 meta = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             }
-            String id = UUID.randomUUID().toString().replace("-", "");
-            meta.addProperty("id", id);
-            meta.addProperty("kind", "drive#file");
-            if (!meta.has("name")) meta.addProperty("name", "Untitled");
-            if (!meta.has("mimeType")) meta.addProperty("mimeType", "application/octet-stream");
-            String time = now();
-            meta.addProperty("createdTime", time);
-            meta.addProperty("modifiedTime", time);
-            meta.addProperty("size", String.valueOf(content.length));
-            meta.addProperty("trashed", false);
-            write(new File(folder, id + ".bin"), content);
-            write(new File(folder, id + ".json"), meta.toString().getBytes(StandardCharsets.UTF_8));
-            return Response.json(200, meta.toString());
+            return create(meta, content);
         }
         if (path.endsWith("/files") && "GET".equals(method)) {
             List<JsonObject> files = new ArrayList<>();
@@ -186,6 +210,22 @@ public final class LocalDriveTransport extends HttpTransport {
             }
         }
         return Response.json(400, "{\"error\":{\"code\":400,\"message\":\"Not served by the local Drive stand-in: " + method + " " + path + "\"}}");
+    }
+
+    private Response create(JsonObject meta, byte[] content) throws IOException {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        meta.addProperty("id", id);
+        meta.addProperty("kind", "drive#file");
+        if (!meta.has("name")) meta.addProperty("name", "Untitled");
+        if (!meta.has("mimeType")) meta.addProperty("mimeType", "application/octet-stream");
+        String time = now();
+        meta.addProperty("createdTime", time);
+        meta.addProperty("modifiedTime", time);
+        meta.addProperty("size", String.valueOf(content.length));
+        meta.addProperty("trashed", false);
+        write(new File(folder, id + ".bin"), content);
+        write(new File(folder, id + ".json"), meta.toString().getBytes(StandardCharsets.UTF_8));
+        return Response.json(200, meta.toString());
     }
 
     private static String text(JsonObject meta, String field) {
@@ -273,8 +313,11 @@ public final class LocalDriveTransport extends HttpTransport {
             this.url = url;
         }
 
+        private final Map<String, String> headers = new LinkedHashMap<>();
+
         @Override
         public void addHeader(String name, String value) {
+            headers.put(name.toLowerCase(Locale.ROOT), value);
         }
 
         @Override
@@ -288,7 +331,7 @@ public final class LocalDriveTransport extends HttpTransport {
                     body = gunzip(body);
                 }
             }
-            return serve(method, url, getContentType(), body);
+            return serve(method, url, getContentType(), headers.get("content-range"), body);
         }
     }
 
@@ -306,6 +349,8 @@ public final class LocalDriveTransport extends HttpTransport {
         private final int status;
         private final String contentType;
         private final byte[] body;
+        String location;
+        String range;
 
         Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -349,22 +394,29 @@ public final class LocalDriveTransport extends HttpTransport {
 
         @Override
         public String getReasonPhrase() {
-            return status < 300 ? "OK" : "Error";
+            return status < 300 ? "OK" : status == 308 ? "Resume Incomplete" : "Error";
         }
 
         @Override
         public int getHeaderCount() {
-            return 0;
+            return headers().size();
         }
 
         @Override
         public String getHeaderName(int index) {
-            return null;
+            return headers().get(index)[0];
         }
 
         @Override
         public String getHeaderValue(int index) {
-            return null;
+            return headers().get(index)[1];
+        }
+
+        private List<String[]> headers() {
+            List<String[]> headers = new ArrayList<>();
+            if (location != null) headers.add(new String[]{"Location", location});
+            if (range != null) headers.add(new String[]{"Range", range});
+            return headers;
         }
     }
 }

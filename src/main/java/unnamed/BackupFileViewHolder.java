@@ -10,10 +10,10 @@ import com.google.android.material.card.MaterialCardView;
  * Row for a backup file. A tap moves the selection and records which backup to restore.
  */
 public final class BackupFileViewHolder extends BaseViewHolder implements View.OnClickListener {
-    public final BackupFileAdapter adapter;
+    public final BackupRestoreAdapter adapter;
     public final DialogBinding binding;
 
-    public BackupFileViewHolder(BackupFileAdapter adapter, DialogBinding dialogBinding) {
+    public BackupFileViewHolder(BackupRestoreAdapter adapter, DialogBinding dialogBinding) {
         super((MaterialCardView) dialogBinding.first);
         this.adapter = adapter;
         this.binding = dialogBinding;
@@ -24,7 +24,7 @@ public final class BackupFileViewHolder extends BaseViewHolder implements View.O
     public final void onClick(View view) {
         view.getClass();
         int iPosition = getPosition();
-        BackupFileAdapter backupFileAdapter = this.adapter;
+        BackupRestoreAdapter backupFileAdapter = this.adapter;
         // Both the old row and the new row are redrawn; when the same row is tapped again, the
         // same row is notified twice.
         int i = backupFileAdapter.selectedPosition;

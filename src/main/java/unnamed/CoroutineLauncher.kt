@@ -41,5 +41,5 @@ object CoroutineLauncher {
     }
 
     @JvmStatic
-    fun getLastSignedInAccount(context: Context): GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(context)
+    fun getLastSignedInAccount(context: Context): GoogleSignInAccount? = SignInUtils.getSignedInAccount(context)
 }

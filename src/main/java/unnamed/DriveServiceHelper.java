@@ -22,7 +22,7 @@ import java.util.List;
  * The Drive calls of the backup jobs: upload a backup file, list the backups newest first,
  * download one and delete one. Drive's server is the local stand-in ({@link LocalDriveTransport}).
  */
-public final class DriveServiceHelper {
+public class DriveServiceHelper {
     public static final String MIME_TYPE = "application/octet-stream";
 
     public final Drive drive;

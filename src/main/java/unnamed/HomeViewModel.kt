@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.api.services.drive.Drive
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One store per data kind; initDefaults resets the kinds whose key is missing from counts.
@@ -99,7 +101,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val event = ResultEvent<Any?>()
         val storage = ImportSettings(drive)
         viewModelScope.launch {
-
+            // The backups on Drive, newest first; null when Drive could not be read.
+            val files = withContext(Dispatchers.IO) {
+                try {
+                    ArrayList(storage.queryBackups())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            event.setValue(files)
         }
         return event
     }

@@ -18,7 +18,7 @@ import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeConfig;
 import unnamed.FileHelper;
 import unnamed.Intrinsics;
-import unnamed.LazyViewModel;
+import unnamed.DialogBinding;
 import unnamed.Logger2;
 import unnamed.RestoreBackupClickListener;
 import unnamed.TypedDelegate;
@@ -30,7 +30,7 @@ import unnamed.ViewBindings;
  */
 public final class RestoreBackupListActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public LazyViewModel binding;
+    public DialogBinding binding;
     public String pendingRestoreName;
     public String pendingRestorePath;
     public final EdgeToEdgeConfig edgeToEdgeHelper;
@@ -60,9 +60,9 @@ public final class RestoreBackupListActivity extends BaseActivity {
                             // The casts below depend on this binding's fields: first is the root,
                             // second and third are buttons, fourth wraps the toolbar and fifth is
                             // the list.
-                            this.binding = new LazyViewModel((LinearLayout) inflate, materialButton, materialButton2, typedDelegate, linearLayout, recyclerView);
+                            this.binding = new DialogBinding((LinearLayout) inflate, materialButton, materialButton2, typedDelegate, linearLayout, recyclerView);
                             setContentView(inflate);
-                            LazyViewModel dialogBinding = this.binding;
+                            DialogBinding dialogBinding = this.binding;
                             if (dialogBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -70,7 +70,7 @@ public final class RestoreBackupListActivity extends BaseActivity {
                             // Insets are applied to the root; the edge-to-edge settings for this
                             // screen come from getEdgeToEdgeConfig().
                             applyWindowInsets((LinearLayout) dialogBinding.first);
-                            LazyViewModel dialogBinding2 = this.binding;
+                            DialogBinding dialogBinding2 = this.binding;
                             if (dialogBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -81,7 +81,7 @@ public final class RestoreBackupListActivity extends BaseActivity {
                             // the buttons below are still wired.
                             if (backupFiles != null) {
                                 BackupRestoreAdapter backupRestoreAdapter = new BackupRestoreAdapter(this, backupFiles);
-                                LazyViewModel dialogBinding3 = this.binding;
+                                DialogBinding dialogBinding3 = this.binding;
                                 if (dialogBinding3 != null) {
                                     ((RecyclerView) dialogBinding3.fifth).setAdapter(backupRestoreAdapter);
                                 } else {
@@ -91,14 +91,14 @@ public final class RestoreBackupListActivity extends BaseActivity {
                             }
                             // Both buttons share one listener class; index 0 goes on third and
                             // index 1 on second.
-                            LazyViewModel dialogBinding4 = this.binding;
+                            DialogBinding dialogBinding4 = this.binding;
                             if (dialogBinding4 != null) {
                                 ((MaterialButton) dialogBinding4.third).setOnClickListener(new RestoreBackupClickListener(this, 0));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            LazyViewModel dialogBinding5 = this.binding;
+                            DialogBinding dialogBinding5 = this.binding;
                             if (dialogBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

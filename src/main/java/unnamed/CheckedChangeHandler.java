@@ -54,7 +54,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // Turning auto backup off also clears "keep_only_recent_backups" before the
                     // status refresh, so the refresh sees both settings off.
                     activity.getAutoBackupViewModel().setEnabled(false);
-                    PrefsEditor editor = (PrefsEditor) activity.getAppPreferences().store.preferences.edit();
+                    PreferenceEditor editor = (PreferenceEditor) activity.getAppPreferences().store.preferences.edit();
                     editor.putBoolean("keep_only_recent_backups", false);
                     editor.apply();
                     activity.updateAutoBackupStatus();

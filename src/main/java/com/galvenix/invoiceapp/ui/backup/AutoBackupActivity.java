@@ -33,6 +33,7 @@ import unnamed.ViewUtils;
  * keep_only_recent_backups flag.
  */
 public final class AutoBackupActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public SalesTimeBinding binding;
     /**
      * Epoch milliseconds of the chosen time, as produced by Calendar.getTimeInMillis. A value of 0

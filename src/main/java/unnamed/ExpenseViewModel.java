@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.expensedata.Expense;
+import com.galvenix.invoiceapp.data.models.expensedata.ExpenseInfo;
+import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
+
+import java.util.List;
+
+/**
+ * Expenses of a business: the list screen's loads (active or archived, in the stored sort order),
+ * one expense by id, save, archive and delete. The screens observe the results through
+ * expensesEvent (list screen), expenses (archive tab), expenseEvents (editor) and sideEffects
+ * (detail screen).
+ */
+public final class ExpenseViewModel extends AndroidViewModel {
+    public final ExpenseDao dao;
+    public final LiveEvent expensesEvent = new LiveEvent();
+    public final LiveEvent expenses = new LiveEvent();
+    public final LiveEvent sideEffects = new LiveEvent();
+    public final b02 expenseEvents = new b02();
+
+    public ExpenseViewModel(Application application) {
+        super(application);
+        this.dao = AppStorage.getInstance(application).expenseDao();
+    }
+
+    /**
+     * The expenses of a business in the given order; variant 0 gives the active ones, any other
+     * value the archived ones. The filter is not applied here (the list has none of its own).
+     */
+    public final List<Expense> loadExpenses(long businessId, ExpenseSortOption option, Object filter, int variant) {
+        int order;
+        switch (option) {
+            case NUMBER_ASC: order = 0; break;
+            case NUMBER_DESC: order = 1; break;
+            case EXPENSE_AMOUNT_DESC: order = 2; break;
+            case DATE_DESC: order = 3; break;
+            case EXPENSE_AMOUNT_ASC: order = 4; break;
+            default: order = 5; break;
+        }
+        //noinspection unchecked
+        return (List<Expense>) gr.l(dao.db, true, false, new ArchivedExpenseQuery(businessId, variant != 0, dao, order));
+    }
+
+    /** Loads the list and hands it to the list screen. */
+    public final void refreshExpenses(long businessId, ExpenseSortOption option, int variant) {
+        List<Expense> list = loadExpenses(businessId, option, null, variant);
+        if (variant == 0) {
+            expensesEvent.post(list);
+        } else {
+            expenses.post(list);
+        }
+    }
+
+    /** An expense number is valid when it holds something besides blanks. */
+    public final boolean isValidExpenseNumber(String number) {
+        return number != null && !number.trim().isEmpty();
+    }
+
+    /** The expense with the given id, or null. */
+    public final Expense getExpense(long expenseId) {
+        return ExpenseQueries.findById(dao.db, expenseId);
+    }
+
+    /** Inserts a new expense (id 0) or replaces the stored one; returns the expense's id. */
+    public final long saveExpense(Expense expense) {
+        SQLiteDatabase db = dao.db.getWritableDatabase();
+        ContentValues values = ExpenseQueries.toValues(expense);
+        if (expense.getExpenseId() == 0L) {
+            long id = db.insert("expenses", null, values);
+            expense.setExpenseId(id);
+        } else {
+            db.update("expenses", values, "expense_id = ?", new String[]{String.valueOf(expense.getExpenseId())});
+        }
+        expenseEvents.postValue(expense);
+        return expense.getExpenseId();
+    }
+
+    /** Moves an expense to the archive (or back), stamping when it was archived. */
+    public final void setArchived(long expenseId, boolean archived) {
+        ContentValues values = new ContentValues();
+        values.put("is_archived", archived ? 1 : 0);
+        values.put("archived_on", archived ? System.currentTimeMillis() : 0L);
+        dao.db.getWritableDatabase().update("expenses", values, "expense_id = ?", new String[]{String.valueOf(expenseId)});
+        sideEffects.post(expenseId);
+    }
+
+    public final void deleteExpense(long expenseId) {
+        dao.db.getWritableDatabase().delete("expenses", "expense_id = ?", new String[]{String.valueOf(expenseId)});
+        sideEffects.post(expenseId);
+    }
+
+    /** Row helpers shared by the loads and saves above. */
+    static final class ExpenseQueries {
+        private ExpenseQueries() {
+        }
+
+        static Expense findById(AppDatabase database, long expenseId) {
+            //noinspection unchecked
+            List<Expense> all = (List<Expense>) gr.l(database, true, false, connection -> {
+                java.util.ArrayList<Expense> found = new java.util.ArrayList<>();
+                SqlStatement statement = connection.compileStatement("SELECT business_id, is_archived FROM expenses WHERE expense_id = ?");
+                long businessId;
+                boolean archived;
+                try {
+                    statement.bindLong(1, expenseId);
+                    if (!statement.step()) {
+                        return found;
+                    }
+                    businessId = statement.getLong(0);
+                    archived = statement.getLong(1) != 0;
+                } finally {
+                    statement.close();
+                }
+                for (Object row : (List<?>) new ArchivedExpenseQuery(businessId, archived, database.expenseDao(), 5).call(connection)) {
+                    if (((Expense) row).getExpenseId() == expenseId) {
+                        found.add((Expense) row);
+                    }
+                }
+                return found;
+            });
+            return all.isEmpty() ? null : all.get(0);
+        }
+
+        static ContentValues toValues(Expense expense) {
+            ContentValues values = new ContentValues();
+            values.put("business_id", expense.getBusinessId());
+            values.put("vendor_id", expense.getVendorId());
+            values.put("vendor_name", expense.getVendorName());
+            values.put("client_id", expense.getClientId());
+            values.put("client_name", expense.getClientName());
+            values.put("expense_item_list", Converters.toJson(expense.getItems()));
+            values.put("description", expense.getDescription());
+            values.put("tax_list", Converters.toJson(expense.getTaxList()));
+            values.put("receipts", Converters.toJson(expense.getReceipts()));
+            values.put("uuid", expense.getUuid());
+            values.put("subtotal_amount", Converters.fromBigDecimal(expense.getSubTotalAmount()));
+            values.put("total_tax_amount", Converters.fromBigDecimal(expense.getTotalTaxAmount()));
+            values.put("total_discount_amount", Converters.fromBigDecimal(expense.getTotalDiscountAmount()));
+            values.put("total_shipping_amount", Converters.fromBigDecimal(expense.getTotalShippingAmount()));
+            values.put("total_amount", Converters.fromBigDecimal(expense.getTotalAmount()));
+            values.put("is_archived", expense.isArchived() ? 1 : 0);
+            values.put("archived_on", expense.getArchivedOn());
+            CurrencyInfo currency = expense.getCurrencyInfo();
+            values.put("currency_country", currency.getCurrencyCountry());
+            values.put("country_code", currency.getCountryCode());
+            values.put("currency_code", currency.getCurrencyCode());
+            values.put("currency_symbol", currency.getCurrencySymbol());
+            values.put("currency_format", currency.getCurrencyFormat());
+            values.put("date_format", currency.getDateFormat());
+            values.put("decimal_digits", currency.getDecimalDigits());
+            values.put("date_format_pattern", currency.getDateFormatPattern());
+            values.put("currency_format_pattern", currency.getCurrencyFormatPattern());
+            ExpenseInfo info = expense.getExpenseDetail();
+            values.put("expense_number", info.getNumber());
+            values.put("expense_date", info.getDate());
+            values.put("expense_created_on", info.getCreatedOn());
+            values.put("expense_updated_on", info.getUpdatedOn());
+            values.put("discount_value", Converters.fromBigDecimal(expense.getDiscount().getDiscountValue()));
+            values.put("discount_type", expense.getDiscount().getDiscountType().name());
+            return values;
+        }
+    }
+}

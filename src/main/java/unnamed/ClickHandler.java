@@ -1,11 +1,11 @@
 package unnamed;
 
+import android.app.TimePickerDialog;
 import android.view.View;
-
 import androidx.appcompat.app.AlertDialog;
-
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.ui.backup.AutoBackupActivity;
 import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
@@ -18,28 +18,86 @@ import com.galvenix.invoiceapp.ui.report.SalesReportActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 import com.galvenix.invoiceapp.ui.support.AboutActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import java.util.Calendar;
 
 /**
- * Click listener of the More tab's cards; index as MoreFragment sets them. Screens that hand a
- * result back (business, settings, backup, archive, delivery notes, expenses) and links go out on
- * the tab's model (routed by MoreFragmentHandler 1); the upgrade screen on the shared model's
- * result channel; the report, export, receipt and about screens are started plainly.
+ * Click listener shared by several screens; the target's class and kind pick the branch.
+ * MoreFragment: the More tab's cards, kind as MoreFragment sets them (screens that hand a result
+ * back go out on the tab's model, the upgrade screen on the shared model, the rest start plainly).
+ * AutoBackupActivity: 0 time field (time picker), 1 day field (weekday list), 2 daily, 3 weekly,
+ * 4 cancel, 5 save (stores the schedule, which schedules the worker, and closes).
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final MoreFragment fragment;
-    public final int index;
+    public final Object target;
+    public final int kind;
 
-    public ClickHandler(MoreFragment fragment, int index) {
-        this.fragment = fragment;
-        this.index = index;
+    public ClickHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        MoreFragment fragment = this.fragment;
+        if (target instanceof AutoBackupActivity) {
+            onAutoBackupClick((AutoBackupActivity) target);
+        } else if (target instanceof MoreFragment) {
+            onMoreClick((MoreFragment) target);
+        }
+    }
+
+    private void onAutoBackupClick(AutoBackupActivity activity) {
+        switch (kind) {
+            case 0: {
+                Calendar calendar = Calendar.getInstance();
+                if (activity.backupTime > 0L) calendar.setTimeInMillis(activity.backupTime);
+                new TimePickerDialog(activity, (picker, hour, minute) -> {
+                    Calendar chosen = Calendar.getInstance();
+                    chosen.set(Calendar.HOUR_OF_DAY, hour);
+                    chosen.set(Calendar.MINUTE, minute);
+                    chosen.set(Calendar.SECOND, 0);
+                    chosen.set(Calendar.MILLISECOND, 0);
+                    activity.backupTime = chosen.getTimeInMillis();
+                    activity.updateFields();
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+                return;
+            }
+            case 1: {
+                String[] days = new String[7];
+                for (int i = 0; i < 7; i++) days[i] = AutoBackupViewModel.formatDayOfWeek(i + 1);
+                new AlertDialog.Builder(activity)
+                        .setSingleChoiceItems(days, activity.backupDayOfWeek - 1, (dialog, which) -> {
+                            activity.backupDayOfWeek = which + 1;
+                            activity.updateFields();
+                            dialog.dismiss();
+                        })
+                        .show();
+                return;
+            }
+            case 2:
+                activity.selectFrequency(R.id.btnDaily);
+                return;
+            case 3:
+                activity.selectFrequency(R.id.btnWeekly);
+                return;
+            case 4:
+                activity.finish();
+                return;
+            default: {
+                boolean weekly = ((MaterialButton) activity.binding.weeklyButton).isSelected();
+                boolean keepRecent = ((MaterialSwitch) activity.binding.keepRecentSwitch).isChecked();
+                activity.getBackupViewModel().save(activity.backupTime, weekly ? activity.backupDayOfWeek : 0, keepRecent);
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+            }
+        }
+    }
+
+    private void onMoreClick(MoreFragment fragment) {
         MoreViewModel viewModel = fragment.getViewModel();
         MoreViewModel shared = fragment.getSharedViewModel();
-        switch (this.index) {
+        switch (this.kind) {
             case 0:
                 viewModel.openScreen(DeliveryNotesActivity.class);
                 return;

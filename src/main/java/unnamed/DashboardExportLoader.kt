@@ -5,6 +5,7 @@ import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AnyResultCallback as ResultCallback
@@ -19,7 +20,25 @@ class DashboardExportLoader(
     private val exportFilter: ExportFilter?,
     private val info: CurrencyInfo?,
     private val callback: ResultCallback?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The dashboard's sales figure, as the dashboard launches it: posted to [salesEvent]. */
+    private var salesEvent: LiveEvent<Any?>? = null
+
+    constructor(ownerId: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, summary: SummaryViewModel, salesEvent: LiveEvent<Any?>, filter: DashboardFilter) :
+        this(0, ownerId, summary, null, filter, null, null, null, null) {
+        this.salesEvent = salesEvent
+    }
+
+    /** DataPair(total of the invoices, their count) in the filter's currency and range. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val event = salesEvent
+        if (event != null) {
+            event.postValue(summary!!.loadInvoiceTotals(ownerId, dashboardFilter!!))
+        } else {
+            invoke()
+        }
+    }
+
     /**
      * Variant 0 needs summary, dashboardFilter and resultCallback. Any other variant needs
      * exportFilter, info, service and callback. A missing required argument throws

@@ -12,13 +12,18 @@ class DashboardLoader(
     private val filter: DashboardFilter,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+    /** The dashboard's overdue figure (kind 2): the open invoices past their due date. */
+    constructor(businessId: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, source: SummaryViewModel, collector: LiveEvent, filter: DashboardFilter) :
+        this(collector, source, businessId, filter, 2)
+
     /**
-     * kind 0 loads invoice totals and any other value computes the summary. The result is posted
+     * kind 0 loads invoice totals, kind 2 the overdue totals and any other value computes the summary. The result is posted
      * once the suspend call returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val summary = when (kind) {
             0 -> source.loadInvoiceTotals(startTime, filter)
+            2 -> SummaryViewModel.overdueTotals(source.getInvoices(startTime, filter))
             else -> source.computeSummary(startTime, filter)
         }
         collector.post(summary)

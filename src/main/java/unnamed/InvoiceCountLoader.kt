@@ -8,7 +8,21 @@ import unnamed.AnyLiveEvent as LiveEvent
 
 public class InvoiceCountLoader(public val customerId: Long, private val summary_viewmodel: SummaryViewModel, public val live_data: LiveEvent, public val filter: DashboardFilter) :
     suspend (CoroutineScope) -> Unit {
+    /** -1: invoice and pending-customer counts; 1: the paid figure, 0: the unpaid figure. */
+    private var kind = -1
+
+    constructor(live_data: LiveEvent, summary_viewmodel: SummaryViewModel, customerId: Long, filter: DashboardFilter, @Suppress("UNUSED_PARAMETER") continuation: Any?, kind: Int) :
+        this(customerId, summary_viewmodel, live_data, filter) {
+        this.kind = kind
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind >= 0) {
+            // DataPair(amount, count): invoices paid in full and their totals, or the open ones
+            // and their balance due.
+            live_data.post(SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter), kind == 1))
+            return
+        }
         val it: Int = summary_viewmodel.invoiceRepository.dao.getInvoiceCount(customerId, filter.currencyCode, filter.startDate, filter.endDate)
         val it_ = summary_viewmodel.invoiceRepository.dao.getPendingInvoiceCustomerIds(customerId, filter.currencyCode, filter.startDate, filter.endDate)
         // Customer ids can repeat across pending invoices; deduplicating gives the customer count,

@@ -1,0 +1,113 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.expensedata.Expense
+import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * The business dashboard's figures for one business, in the filter's currency and issue-date
+ * range: sales, paid, unpaid, overdue and expenses, each as DataPair(amount, count). The loaders
+ * ([DashboardExportLoader], [TotalsLoader], [InvoiceCountLoader], [DashboardLoader],
+ * [BusinessDataTask]) run these in the view model's scope and post the pairs to the screen.
+ */
+class SummaryViewModel(application: Application) : AndroidViewModel(application) {
+    private val database: AppDatabase = AppDatabase.getInstance(application)
+
+    /** The business's invoices in the filter's currency and date range (both bounds inclusive). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getInvoices(businessId: Long, filter: DashboardFilter): List<Invoice> = withContext(Dispatchers.IO) {
+        DatabaseRunner.perform(
+            database, true, false,
+            DocumentQuery(businessId, filter.startDate, filter.endDate, filter.currencyCode, database.invoiceDao(), 2)
+        ) as List<Invoice>
+    }
+
+    /** The business's expenses in the filter's currency and date range. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getExpenses(businessId: Long, filter: DashboardFilter): List<Expense> = withContext(Dispatchers.IO) {
+        DatabaseRunner.perform(
+            database, true, false,
+            DocumentQuery(businessId, filter.startDate, filter.endDate, filter.currencyCode, database.expenseDao(), 1)
+        ) as List<Expense>
+    }
+
+    /** Income: every invoice's total and the number of invoices. */
+    suspend fun loadInvoiceTotals(businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
+        salesTotals(getInvoices(businessId, filter))
+
+    /** Expenses: every expense's total and the number of expenses. */
+    suspend fun computeSummary(businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
+        expenseTotals(getExpenses(businessId, filter))
+
+    companion object {
+        @JvmStatic
+        suspend fun computeSummary(viewModel: SummaryViewModel, businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
+            viewModel.computeSummary(businessId, filter)
+
+        @JvmStatic
+        fun salesTotals(invoices: List<Invoice>): DataPair<BigDecimal, Int> {
+            var total = BigDecimal.ZERO
+            for (invoice in invoices) {
+                total = total.add(invoice.totalAmount)
+            }
+            return DataPair(total.setScale(2, RoundingMode.DOWN), invoices.size)
+        }
+
+        /**
+         * [paid] true: the invoices paid in full and their totals; false: the invoices still open
+         * (unpaid or paid in part) and their balance due.
+         */
+        @JvmStatic
+        fun statusTotals(invoices: List<Invoice>, paid: Boolean): DataPair<BigDecimal, Int> {
+            var amount = BigDecimal.ZERO
+            var count = 0
+            for (invoice in invoices) {
+                val paidInFull = invoice.invoiceStatus == Invoice.InvoiceStatus.PAID
+                if (paid && paidInFull) {
+                    amount = amount.add(invoice.totalAmount)
+                    count++
+                } else if (!paid && !paidInFull) {
+                    amount = amount.add(invoice.getBalanceDue())
+                    count++
+                }
+            }
+            return DataPair(amount.setScale(2, RoundingMode.DOWN), count)
+        }
+
+        /**
+         * The open invoices whose due date is set and already past (a due date of today is not
+         * overdue): their totals less their advances, each side rounded to 2 places HALF_UP.
+         */
+        @JvmStatic
+        fun overdueTotals(invoices: List<Invoice>): DataPair<BigDecimal, Int> {
+            val overdue = invoices.filter {
+                it.invoiceStatus != Invoice.InvoiceStatus.PAID && it.getOverDueInfo().first == true
+            }
+            var total = BigDecimal.ZERO
+            var advance = BigDecimal.ZERO
+            for (invoice in overdue) {
+                total = total.add(invoice.totalAmount)
+                advance = advance.add(invoice.totalAdvanceAmount ?: BigDecimal.ZERO)
+            }
+            return DataPair(
+                total.setScale(2, RoundingMode.HALF_UP).subtract(advance.setScale(2, RoundingMode.HALF_UP)),
+                overdue.size
+            )
+        }
+
+        @JvmStatic
+        fun expenseTotals(expenses: List<Expense>): DataPair<BigDecimal, Int> {
+            var total = BigDecimal.ZERO
+            for (expense in expenses) {
+                total = total.add(expense.totalAmount)
+            }
+            return DataPair(total.setScale(2, RoundingMode.DOWN), expenses.size)
+        }
+    }
+}

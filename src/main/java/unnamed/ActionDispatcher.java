@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
+
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
@@ -73,12 +76,12 @@ public final class ActionDispatcher
             case 0: {
                 ArchivedDeliveryNotesFragment fragment = (ArchivedDeliveryNotesFragment) owner;
                 String msg = (String) arg;
-                BaseDocActionDialog dlg = (ActionDialog) extra;
+                ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
 
-                // The toast takes its context from fragment.O(), so the fragment must still be
+                // The toast takes its context from fragment.requireActivity(), so the fragment must still be
                 // able to supply one when this callback runs.
-                Toast.makeText(fragment.O(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_SHORT).show();
                 dlg.dismiss();
 
                 // The host activity may be null here. The OK result (-1) is set only when a host
@@ -97,7 +100,7 @@ public final class ActionDispatcher
                 List list_a = (List) extra;
                 List list_b = (List) obj;
 
-                l41 gateway = fragment.O();
+                FragmentActivity gateway = fragment.requireActivity();
 
                 InvoiceFilter filterRef = fragment.invoiceFilter;
 
@@ -125,10 +128,10 @@ public final class ActionDispatcher
             case 2: {
                 ArchivedEstimatesFragment fragment = (ArchivedEstimatesFragment) owner;
                 String msg = (String) arg;
-                BaseDocActionDialog dlg = (ActionDialog) extra;
+                ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
 
-                Toast.makeText(fragment.O(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_SHORT).show();
                 dlg.dismiss();
 
                 Activity host = fragment.hostActivity;
@@ -171,10 +174,10 @@ public final class ActionDispatcher
             case 4: {
                 ArchivedExpensesFragment fragment = (ArchivedExpensesFragment) owner;
                 String msg = (String) arg;
-                BaseDocActionDialog dlg = (ActionDialog) extra;
+                ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
 
-                Toast.makeText(fragment.O(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_SHORT).show();
                 dlg.dismiss();
 
                 Activity host = fragment.hostActivity;
@@ -191,7 +194,7 @@ public final class ActionDispatcher
                 List list_a = (List) extra;
                 List list_b = (List) obj;
 
-                l41 gateway = fragment.O();
+                FragmentActivity gateway = fragment.requireActivity();
 
                 InvoiceFilter filterRef = fragment.invoiceFilter;
 
@@ -217,10 +220,10 @@ public final class ActionDispatcher
             case 6: {
                 ArchivedInvoicesFragment fragment = (ArchivedInvoicesFragment) owner;
                 String msg = (String) arg;
-                BaseDocActionDialog dlg = (ActionDialog) extra;
+                ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
 
-                Toast.makeText(fragment.O(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_SHORT).show();
                 dlg.dismiss();
 
                 Activity host = fragment.hostActivity;
@@ -278,17 +281,17 @@ public final class ActionDispatcher
                 ClientDashboardActivity activity = (ClientDashboardActivity) owner;
                 Business biz_a = (Business) arg;
                 CurrencyInfo currency = (CurrencyInfo) extra;
-                d52 dateRange = (d52) obj;
+                Pair dateRange = (Pair) obj;
 
                 // A null range, or a null dashboard filter, skips loading. The branch then puts
                 // the previously saved text back into the dropdown.
                 if (dateRange != null) {
-                    Object rhs = dateRange.b;
-                    Object lhs = dateRange.a;
+                    Object rhs = dateRange.second;
+                    Object lhs = dateRange.first;
 
                     DashboardFilter bizPtr = activity.dashboardFilter;
                     if (bizPtr != null) {
-                        // Field a of the pair is the start date and field b is the end date. Both
+                        // The pair's first is the start date and its second the end date. Both
                         // must be Long, or this cast throws.
                         bizPtr.setStartDate((Long) lhs);
                     }
@@ -312,7 +315,7 @@ public final class ActionDispatcher
                         AutoCompleteTextView rangeView = (MaterialAutoCompleteTextView) vb_settingsTExport.dateRangeDropdown;
                         // The range text follows the currency's date format pattern, so the same
                         // dates read differently for businesses with different formats.
-                        String range_str = ViewBindings.formatDateRange(((Number) lhs).longValue(), ((Number) rhs).longValue(), currency.getDateFormatPattern());
+                        String range_str = ViewFinder.formatDateRange(((Number) lhs).longValue(), ((Number) rhs).longValue(), currency.getDateFormatPattern());
                         rangeView.setText(range_str, false);
 
                         ActivityClientDashboardBinding vb_settingstemplates = activity.binding;
@@ -438,13 +441,13 @@ public final class ActionDispatcher
                 DashboardActivity appInstance = (DashboardActivity) owner;
                 Business biz_a = (Business) arg;
                 CurrencyInfo currConfig = (CurrencyInfo) extra;
-                d52 dateRangeData = (d52) obj;
+                Pair dateRangeData = (Pair) obj;
 
                 // Same rule as op 8: without a range or a filter, the branch only restores the
                 // saved dropdown text.
                 if (dateRangeData != null) {
-                    Object srcEndDate = dateRangeData.b;
-                    Object srcStartDate = dateRangeData.a;
+                    Object srcEndDate = dateRangeData.second;
+                    Object srcStartDate = dateRangeData.first;
 
                     DashboardFilter filterPtr = appInstance.filter;
                     if (filterPtr != null) {
@@ -467,7 +470,7 @@ public final class ActionDispatcher
                             throw null;
                         }
 
-                        String range_str = ViewBindings.formatDateRange(((Number) srcStartDate).longValue(), ((Number) srcEndDate).longValue(), currConfig.getDateFormatPattern());
+                        String range_str = ViewFinder.formatDateRange(((Number) srcStartDate).longValue(), ((Number) srcEndDate).longValue(), currConfig.getDateFormatPattern());
                         dashboardBinding.dateRangeDropdown.setText(range_str, false);
 
                         ExpensesBinding dashboardBinding2 = appInstance.binding;
@@ -517,7 +520,7 @@ public final class ActionDispatcher
             case 15: {
                 DeliveryNotesActivity self = (DeliveryNotesActivity) owner;
                 String outMsg = (String) arg;
-                BaseDocActionDialog dlgWrap = (ActionDialog) extra;
+                ConfirmDialog dlgWrap = (ActionDialog) extra;
                 Integer exCode = (Integer) obj;
                 // Unlike the detail screens, this branch sets no result and keeps the activity
                 // open, reloading through observeSettings.
@@ -591,7 +594,7 @@ public final class ActionDispatcher
                 // One client name is collected per estimate, in list order. A null client info
                 // throws before export.
                 ArrayList clientNameBuffer = new ArrayList(xz.L(list_a, 10));
-                l41 ctx_gateway = fragment.O();
+                FragmentActivity ctx_gateway = fragment.requireActivity();
                 InvoiceFilter filter_ref = fragment.invoiceFilter;
                 CurrencyInfo c_info = biz_info.getCurrencyInfo();
 
@@ -610,10 +613,10 @@ public final class ActionDispatcher
             case 20: {
                 EstimatesFragment fragment = (EstimatesFragment) owner;
                 String content_msg = (String) arg;
-                BaseDocActionDialog dlg_ref = (ActionDialog) extra;
+                ConfirmDialog dlg_ref = (ActionDialog) extra;
                 Integer result_code = (Integer) obj;
 
-                Toast.makeText(fragment.O(), content_msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), content_msg, Toast.LENGTH_SHORT).show();
                 dlg_ref.dismiss();
 
                 // No activity result is set here; the list reloads through loadBusinessData.
@@ -639,7 +642,7 @@ public final class ActionDispatcher
             case 22: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
                 String outMsg = (String) arg;
-                BaseDocActionDialog dlgWrap = (ArchiveToggleDialog) extra;
+                ConfirmDialog dlgWrap = (ArchiveToggleDialog) extra;
                 Integer exCode = (Integer) obj;
 
                 Toast.makeText(self, outMsg, Toast.LENGTH_SHORT).show();
@@ -653,7 +656,7 @@ public final class ActionDispatcher
             case 23: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
                 String outMsg = (String) arg;
-                BaseDocActionDialog dlgWrap = (ArchiveToggleDialog) extra;
+                ConfirmDialog dlgWrap = (ArchiveToggleDialog) extra;
                 Integer exCode = (Integer) obj;
 
                 Toast.makeText(self, outMsg, Toast.LENGTH_SHORT).show();
@@ -681,7 +684,7 @@ public final class ActionDispatcher
             case 25: {
                 ExpensesActivity activity = (ExpensesActivity) owner;
                 String outMsg = (String) arg;
-                BaseDocActionDialog dlgWrap = (ActionDialog) extra;
+                ConfirmDialog dlgWrap = (ActionDialog) extra;
                 Integer exCode = (Integer) obj;
                 int iVal = ExpensesActivity.DEFAULT_VALUE;
 
@@ -725,7 +728,7 @@ public final class ActionDispatcher
                 List list_b = (List) obj;
 
                 ArrayList names_buffer = new ArrayList(xz.L(list_a, 10));
-                l41 anchor_view = p_section.O();
+                FragmentActivity anchor_view = p_section.requireActivity();
                 InvoiceFilter model_ref = p_section.invoiceFilter;
                 CurrencyInfo meta_payload = owner_b.getCurrencyInfo();
 
@@ -749,10 +752,10 @@ public final class ActionDispatcher
             default: {
                 InvoiceTemplateController cont_section = (InvoiceTemplateController) owner;
                 String notify_msg = (String) arg;
-                BaseDocActionDialog q_dialog = (ActionDialog) extra;
+                ConfirmDialog q_dialog = (ActionDialog) extra;
                 Integer code_n = (Integer) obj;
 
-                Toast.makeText(cont_section.O(), notify_msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(cont_section.requireActivity(), notify_msg, Toast.LENGTH_SHORT).show();
                 q_dialog.dismiss();
                 cont_section.loadTemplates();
                 return u73.a;

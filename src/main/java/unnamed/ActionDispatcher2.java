@@ -216,13 +216,13 @@ public final class ActionDispatcher2 implements Function1 {
                 LiveEvent liveEvent = new LiveEvent();
                 // Two loads for the same business id are started independently, and each is
                 // observed by its own handler. Nothing here orders their results.
-                Coroutines.launch(CoroutineScopes.viewModelScope(exportViewModel), null, null, new ExportLoader(liveEvent, exportViewModel, businessId3, null, 0), 3);
+                hn3.q(j70.x(exportViewModel), null, null, new ExportLoader(liveEvent, exportViewModel, businessId3, null, 0), 3);
                 ExportResultHandler resultHandler = new ExportResultHandler(exportActivity3, 4);
                 liveEvent.observe(exportActivity3, new ActionConsumer(3, resultHandler));
                 ExportViewModel exportViewModel2 = exportActivity3.getExportViewModel();
                 long businessId4 = business3.getBusinessId();
                 LiveEvent liveEvent2 = new LiveEvent();
-                Coroutines.launch(CoroutineScopes.viewModelScope(exportViewModel2), null, null, new ExportLoader(liveEvent2, exportViewModel2, businessId4, null, 2), 3);
+                hn3.q(j70.x(exportViewModel2), null, null, new ExportLoader(liveEvent2, exportViewModel2, businessId4, null, 2), 3);
                 ExportResultHandler resultHandler2 = new ExportResultHandler(exportActivity3, 6);
                 liveEvent2.observe(exportActivity3, new ActionConsumer(3, resultHandler2));
                 break;
@@ -295,7 +295,7 @@ public final class ActionDispatcher2 implements Function1 {
                 }
                 template2.getClass();
                 LiveEvent liveEvent4 = new LiveEvent();
-                Coroutines.launch(CoroutineScopes.viewModelScope(businessViewModel), null, null, new SuspendWorker(businessViewModel, template2, liveEvent4, null, 2), 3);
+                hn3.q(j70.x(businessViewModel), null, null, new SuspendWorker(businessViewModel, template2, liveEvent4, null, 2), 3);
                 // The worker's Business result is handed on together with the same template list.
                 ActionDispatcher2 actionDispatcher22 = new ActionDispatcher2(22, suspendFunction20, list3);
                 liveEvent4.observe(mainActivity0, new ActionConsumer(7, actionDispatcher22));
@@ -343,7 +343,7 @@ public final class ActionDispatcher2 implements Function1 {
                     ClientViewModel clientViewModel2 = (ClientViewModel) mainActivity2.billingViewModel.getValue();
                     long businessId = business5.getBusinessId();
                     LiveEvent liveEvent5 = new LiveEvent();
-                    Coroutines.launch(CoroutineScopes.viewModelScope(clientViewModel2), null, null, new BusinessDataTask(clientViewModel2, businessId, list5, liveEvent5, null), 3);
+                    hn3.q(j70.x(clientViewModel2), null, null, new BusinessDataTask(clientViewModel2, businessId, list5, liveEvent5, null), 3);
                     MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity2, 6);
                     liveEvent5.observe(mainActivity2, new ActionConsumer(7, mainActivityCallback));
                     break;
@@ -375,7 +375,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // The adapter is refreshed only when the backup was actually present in the
                     // list and removed from it.
                     if (arrayList2 != null && arrayList2.remove(item.getBackup())) {
-                        BackupAdapter backupAdapter = manageBackupsActivity.adapter;
+                        BackupFileAdapter backupAdapter = manageBackupsActivity.adapter;
                         if (backupAdapter != null) {
                             backupAdapter.setItems(arrayList2);
                             backupAdapter.notifyDataSetChanged();
@@ -394,7 +394,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 26:
                 return ((ConverterHolderB) obj3).repository.queryOne((DatabaseStatementSource) obj, (MyTemplate) obj2);
             case 27:
-                ResultHolder resultHolder = (ResultHolder) obj3;
+                kotlinx.coroutines.Job resultHolder = (kotlinx.coroutines.Job) obj3;
                 LoaderHolder loaderHolder = (LoaderHolder) obj2;
                 SuspendFunction2Holder suspendFunction2Holder = (SuspendFunction2Holder) obj;
                 // The earlier result is cancelled before the new holder is delivered.

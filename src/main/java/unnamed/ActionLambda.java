@@ -18,6 +18,13 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 import com.google.api.services.drive.Drive;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -68,7 +75,7 @@ public final class ActionLambda implements w61 {
             String path = (String)second;
             int defaultPosition = ClientDashboardActivity.DEFAULT_POSITION;
             intent.getClass();
-            if ((Build.VERSION.SDK_INT < 33 || gv3.d(activity, (new String[]{"android.permission.POST_NOTIFICATIONS"})[0]) == 0) && path != null) {
+            if ((Build.VERSION.SDK_INT < 33 || gv3.checkPermission(activity, (new String[]{"android.permission.POST_NOTIFICATIONS"})[0]) == 0) && path != null) {
                File file = new File(path);
                String template = activity.getString(R.string.text_pdf_export_title);
                template.getClass();
@@ -139,7 +146,7 @@ public final class ActionLambda implements w61 {
             Map params = (Map)second;
             int defaultValue = MainActivity.DEFAULT_VALUE;
             params.getClass();
-            if (uri != null && activity.getViewModel().appPreferences.isEnabled()) {
+            if (uri != null && activity.getViewModel().preferences.isPremium()) {
                b02 settings = ((PaywallViewModel)activity.paywallViewModel.getValue()).loadSettings();
                LinkHandler handler = new LinkHandler(activity, uri, params, 0);
                settings.d(activity, new ActionObserver(7, handler));
@@ -149,22 +156,22 @@ public final class ActionLambda implements w61 {
          }
          case 7: {
             // Verifies that an emission comes from the collecting coroutine and counts the matching context elements.
-            dj2 collector = (dj2)target;
+            SafeCollector collector = (SafeCollector)target;
             int count = (Integer)first;
-            b60 element = (b60)second;
-            c60 key = element.getKey();
-            b60 collectElement = collector.r.v(key);
-            if (key == hb1.r) {
-               dk1 collectJob = (dk1)collectElement;
-               dk1 emissionParent = (dk1)element;
+            CoroutineContext.Element element = (CoroutineContext.Element)second;
+            CoroutineContext.Key key = element.getKey();
+            CoroutineContext.Element collectElement = collector.collectContext.get(key);
+            if (key == Job.Key) {
+               Job collectJob = (Job)collectElement;
+               Job emissionParent = (Job)element;
                while (emissionParent != null) {
-                  if (emissionParent == collectJob || !(emissionParent instanceof yl2)) {
+                  if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine)) {
                      result = emissionParent;
                      break;
                   }
 
-                  yl2 scope = (yl2)emissionParent;
-                  ow handle = (ow)kk1.o.get(scope);
+                  ScopeCoroutine scope = (ScopeCoroutine)emissionParent;
+                  ChildHandle handle = scope.getParentHandle$kotlinx_coroutines_core();
                   if (handle != null) {
                      emissionParent = handle.getParent();
                      continue;
@@ -196,10 +203,10 @@ public final class ActionLambda implements w61 {
             int listType = (Integer)first;
             boolean showPaymentMethod = (Boolean)second;
             int defaultMode = SettingsActivity.DEFAULT_MODE;
-            PreferenceEditor editor = (PreferenceEditor)activity.getViewModel().appPreferences.sharedPreferences.edit();
+            PreferenceEditor editor = (PreferenceEditor)activity.getViewModel().preferences.sharedPreferences.edit();
             editor.putInt("invoice_list_type", listType);
             editor.apply();
-            PreferenceEditor secondEditor = (PreferenceEditor)activity.getViewModel().appPreferences.sharedPreferences.edit();
+            PreferenceEditor secondEditor = (PreferenceEditor)activity.getViewModel().preferences.sharedPreferences.edit();
             secondEditor.putBoolean("payment_method_in_list", showPaymentMethod);
             secondEditor.apply();
             activity.setResult(-1);
@@ -233,9 +240,9 @@ public final class ActionLambda implements w61 {
                      match = null;
                   }
                } else {
-                  af1 range = new cf1(startIndex = startIndex < 0 ? 0 : startIndex, sequence.length(), 1);
+                  IntRange range = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, sequence.length());
                   boolean isString = sequence instanceof String;
-                  int last = range.o;
+                  int last = range.getLast();
                   if (isString) {
                      if (startIndex <= last) {
                         while (true) {

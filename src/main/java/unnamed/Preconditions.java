@@ -8,4 +8,9 @@ public final class Preconditions {
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
+
+    /** Kotlin's isBlank: empty or whitespace only. */
+    public static boolean isBlank(String value) {
+        return value.trim().isEmpty();
+    }
 }

@@ -32,4 +32,9 @@ public interface Provider2 extends Function0<Object> {
     default Object getOwner() {
         return invoke();
     }
+
+    /** The callers that run it as a task (its value unused). */
+    default Object run() {
+        return invoke();
+    }
 }

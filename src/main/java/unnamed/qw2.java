@@ -23,4 +23,14 @@ public final class qw2 {
     public static CharSequence Y(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** indexOf(text, other, startIndex, ignoreCase); mask is the defaults mask of the Kotlin call. */
+    public static int N(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, startIndex, ignoreCase);
+    }
+
+    /** Whether length chars of text from offset match other from otherOffset. */
+    public static boolean R(String text, int offset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
+        return StringsKt.regionMatches(text, offset, other, otherOffset, length, ignoreCase);
+    }
 }

@@ -16,4 +16,9 @@ public final class wz {
         return CollectionsKt.joinToString(items, separator, (mask & 2) != 0 || prefix == null ? "" : prefix,
                 (mask & 4) != 0 || postfix == null ? "" : postfix, -1, "...", transform);
     }
+
+    /** Kotlin's firstOrNull: the list's first element, or null when it is empty. */
+    public static Object Q(java.util.List items) {
+        return CollectionsKt.firstOrNull(items);
+    }
 }

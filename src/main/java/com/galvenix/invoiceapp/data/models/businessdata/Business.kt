@@ -64,6 +64,36 @@ data class Business(
     @field:JsonKey("last_expense_number") var lastExpenseNumber: String? = "EXP00000",
 
     ) : Parcelable {
+    /** Kotlin's defaults constructor as Java callers call it: a set bit of [mask] takes that argument's default. */
+    constructor(
+        businessId: Long, currencyInfo: CurrencyInfo?, languageInfo: LanguageInfo?, businessName: String?, businessEmail: String?, businessPhone: String?, businessBillingAddressL1: String?, businessBillingAddressL2: String?, businessWebsite: String?, lastInvoiceNumber: String?, lastEstimateNumber: String?, businessLogo: ByteArray?, isDefaultLogo: Boolean, defaultDueDays: Int, template: Template?, paidStampOnInvoice: Boolean, approvedStampOnEstimate: Boolean, createdOn: Long, updatedOn: Long, businessTaxName: String?, businessTaxId: String?, lastDeliveryNoteNumber: String?, lastExpenseNumber: String?,
+        mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) 0L else businessId,
+        if (mask and 2 != 0) CurrencyInfo() else currencyInfo!!,
+        if (mask and 4 != 0) LanguageInfo() else languageInfo!!,
+        if (mask and 8 != 0) "" else businessName!!,
+        if (mask and 16 != 0) "" else businessEmail!!,
+        if (mask and 32 != 0) "" else businessPhone!!,
+        if (mask and 64 != 0) "" else businessBillingAddressL1!!,
+        if (mask and 128 != 0) "" else businessBillingAddressL2!!,
+        if (mask and 256 != 0) "" else businessWebsite!!,
+        if (mask and 512 != 0) "INV00000" else lastInvoiceNumber!!,
+        if (mask and 1024 != 0) "EST00000" else lastEstimateNumber!!,
+        if (mask and 2048 != 0) null else businessLogo,
+        if (mask and 4096 != 0) true else isDefaultLogo,
+        if (mask and 8192 != 0) 7 else defaultDueDays,
+        if (mask and 16384 != 0) Template() else template!!,
+        if (mask and 32768 != 0) true else paidStampOnInvoice,
+        if (mask and 65536 != 0) true else approvedStampOnEstimate,
+        if (mask and 131072 != 0) DateUtils.getCurrentTime() else createdOn,
+        if (mask and 262144 != 0) DateUtils.getCurrentTime() else updatedOn,
+        if (mask and 524288 != 0) "" else businessTaxName,
+        if (mask and 1048576 != 0) "" else businessTaxId,
+        if (mask and 2097152 != 0) "DLN00000" else lastDeliveryNoteNumber,
+        if (mask and 4194304 != 0) "EXP00000" else lastExpenseNumber,
+    )
+
     fun getBusinessAddress(): String {
         return if (businessBillingAddressL1.isBlank()) {
             businessBillingAddressL2

@@ -238,9 +238,13 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     private static volatile AppDatabase instance;
 
+    /** The businesses' queries (BusinessDataQuery kind 0) run on the database itself and read this. */
+    public final TemplateConverter converter = new TemplateConverter();
+
     private InvoiceDao invoiceDao;
     private EstimateDao estimateDao;
     private ExpenseDao expenseDao;
+    private DatabaseProviderImpl deliveryNotes;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -333,5 +337,12 @@ public class AppDatabase extends SQLiteOpenHelper {
             expenseDao = new ExpenseDao(this);
         }
         return expenseDao;
+    }
+
+    public synchronized DatabaseProviderImpl deliveryNotes() {
+        if (deliveryNotes == null) {
+            deliveryNotes = new DatabaseProviderImpl(this);
+        }
+        return deliveryNotes;
     }
 }

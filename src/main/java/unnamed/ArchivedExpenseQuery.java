@@ -110,23 +110,23 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 String clientName = preparedStatement.getString(clientNameIndex);
                 String itemListJson = preparedStatement.getString(itemListIndex);
                 NoteListConverter itemListConverter = converters.noteListConverter;
-                List itemList = NoteListConverter.parse(itemListJson);
+                List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                 String description = preparedStatement.getString(descriptionIndex);
-                List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
                 // Receipts is the one column whose SQL NULL is turned into a Java null before
                 // conversion. AttachmentConverter.fromString therefore gets null for an empty
                 // cell, while every other text column is passed on exactly as getString returns
                 // it.
-                List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
                 String uuid = preparedStatement.getString(uuidIndex);
                 // Amounts are read as text and parsed into BigDecimal, so the stored decimal
                 // digits reach the model exactly rather than through a binary floating-point
                 // value.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value counts as archived. The value is narrowed to int before
                 // the test.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -154,7 +154,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 // discount_value and discount_type together rebuild one Discount. The value is
                 // parsed like the other amounts, and the type string goes through
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The Expense and CurrencyInfo arguments are matched by position only. Neighbours
                 // share types (three long ids, two String names, five BigDecimal amounts), so
@@ -232,20 +232,20 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 String clientName = preparedStatement.getString(clientNameIndex);
                 String itemListJson = preparedStatement.getString(itemListIndex);
                 NoteListConverter itemListConverter = converters.noteListConverter;
-                List itemList = NoteListConverter.parse(itemListJson);
+                List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                 String description = preparedStatement.getString(descriptionIndex);
-                List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
                 // As in the other variants, only receipts maps SQL NULL to a Java null before
                 // conversion.
-                List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
                 String uuid = preparedStatement.getString(uuidIndex);
                 // Amounts are parsed from text into BigDecimal, so the stored digits are kept
                 // exactly.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value reads as archived. The WHERE filter already means it
                 // equals this.archived.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -268,7 +268,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                 // The discount is rebuilt from two columns: a parsed amount and a type parsed by
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The arguments are positional and several share a type, so their order must
                 // follow the Expense and CurrencyInfo constructors exactly.
@@ -341,19 +341,19 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 String clientName = preparedStatement.getString(clientNameIndex);
                 String itemListJson = preparedStatement.getString(itemListIndex);
                 NoteListConverter itemListConverter = converters.noteListConverter;
-                List itemList = NoteListConverter.parse(itemListJson);
+                List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                 String description = preparedStatement.getString(descriptionIndex);
-                List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
                 // Only receipts maps SQL NULL to a Java null before its converter runs.
-                List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
                 String uuid = preparedStatement.getString(uuidIndex);
                 // Amounts are parsed from text into BigDecimal, so the stored digits are kept
                 // exactly.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                 // Any nonzero stored value reads as archived. The WHERE filter already means it
                 // equals this.archived.
                 boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -376,7 +376,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                 ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                 // The discount is rebuilt from two columns: a parsed amount and a type parsed by
                 // AttachmentConverter.parseDiscountType.
-                BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                 DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                 // The arguments are positional and several share a type, so their order must
                 // follow the Expense and CurrencyInfo constructors exactly.
@@ -460,27 +460,27 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             String itemListJson = preparedStatement.getString(itemListIndex);
                             NoteListConverter itemListConverter = converters.noteListConverter;
-                            List itemList = NoteListConverter.parse(itemListJson);
+                            List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                             String description = preparedStatement.getString(descriptionIndex);
 
-                            List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                            List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
 
                             // Only receipts maps SQL NULL to a Java null before its converter
                             // runs.
-                            List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                            List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
 
                             String uuid = preparedStatement.getString(uuidIndex);
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
 
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
 
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
 
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
 
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -514,7 +514,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
 
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their
@@ -598,20 +598,20 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                             String clientName = preparedStatement.getString(clientNameIndex);
                             String itemListJson = preparedStatement.getString(itemListIndex);
                             NoteListConverter itemListConverter = converters.noteListConverter;
-                            List itemList = NoteListConverter.parse(itemListJson);
+                            List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                             String description = preparedStatement.getString(descriptionIndex);
-                            List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                            List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
                             // Only receipts maps SQL NULL to a Java null before its converter
                             // runs.
-                            List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                            List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
                             String uuid = preparedStatement.getString(uuidIndex);
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -634,7 +634,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
                             ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their
                             // order must follow the Expense and CurrencyInfo constructors exactly.
@@ -730,26 +730,26 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             String itemListJson = preparedStatement.getString(itemListIndex);
                             NoteListConverter itemListConverter = converters.noteListConverter;
-                            List itemList = NoteListConverter.parse(itemListJson);
+                            List itemList = NoteListConverter.parseExpenseItems(itemListJson);
                             String description = preparedStatement.getString(descriptionIndex);
-                            List taxList = TaxListConverter.fromString(preparedStatement.getString(taxListIndex));
+                            List taxList = TaxListConverter.toTaxList(preparedStatement.getString(taxListIndex));
                             // Only receipts maps SQL NULL to a Java null before its converter
                             // runs.
-                            List receipts = AttachmentConverter.fromString(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
+                            List receipts = AttachmentConverter.toAttachments(preparedStatement.isNull(receiptsIndex) ? null : preparedStatement.getString(receiptsIndex));
 
                             String uuid = preparedStatement.getString(uuidIndex);
 
                             // Amounts are parsed from text into BigDecimal, so the stored digits
                             // are kept exactly.
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(preparedStatement.getString(subtotalIndex));
+                            BigDecimal subtotal = Converters.parseBigDecimal(preparedStatement.getString(subtotalIndex));
 
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
+                            BigDecimal totalTax = Converters.parseBigDecimal(preparedStatement.getString(totalTaxIndex));
 
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
+                            BigDecimal totalDiscount = Converters.parseBigDecimal(preparedStatement.getString(totalDiscountIndex));
 
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
+                            BigDecimal totalShipping = Converters.parseBigDecimal(preparedStatement.getString(totalShippingIndex));
 
-                            BigDecimal totalAmount = AppFileHelper.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
+                            BigDecimal totalAmount = Converters.parseBigDecimal(preparedStatement.getString(totalAmountIndex));
                             // Any nonzero stored value reads as archived. The WHERE filter already
                             // means it equals this.archived.
                             boolean isArchived = ((int) preparedStatement.getLong(isArchivedIndex)) != 0;
@@ -782,7 +782,7 @@ public final class ArchivedExpenseQuery implements ConnectionFunction {
 
                             // The discount is rebuilt from two columns: a parsed amount and a type
                             // parsed by AttachmentConverter.parseDiscountType.
-                            BigDecimal discountValue = AppFileHelper.parseBigDecimal(preparedStatement.getString(discountValueIndex));
+                            BigDecimal discountValue = Converters.parseBigDecimal(preparedStatement.getString(discountValueIndex));
 
                             DiscountType discountType = AttachmentConverter.parseDiscountType(preparedStatement.getString(discountTypeIndex));
                             // The arguments are positional and several share a type, so their

@@ -330,8 +330,8 @@ final public class BusinessDataQuery implements QueryFunction {
                             // invoice_id is nullable and becomes a null Long rather than 0.
                             Long valueOf = statementSync3.isNull(columnIndex3) ? null : Long.valueOf(statementSync3.getLong(columnIndex3));
                             String text = statementSync3.getText(columnIndex4);
-                            MultiFacade converter = this_executeAndTrace3.converter;
-                            List itemList = MultiFacade.parseItemList(text);
+                            ItemListConverter converter = this_executeAndTrace3.converter;
+                            List itemList = Converters.parseItemList(text);
                             List termsConditionsList = ListConverters.parseTermsConditions(statementSync3.getText(columnIndex5));
                             // Note and attachment columns may be NULL, and that null is passed on
                             // to the converters.
@@ -530,8 +530,8 @@ final public class BusinessDataQuery implements QueryFunction {
                             long j16 = statementSync4.getLong(columnIndex);
                             long j17 = statementSync4.getLong(columnIndex2);
                             String text4 = statementSync4.getText(columnIndex3);
-                            MultiFacade converter = this_executeAndTrace4.converter;
-                            List itemList2 = MultiFacade.parseItemList(text4);
+                            ItemListConverter converter = this_executeAndTrace4.converter;
+                            List itemList2 = Converters.parseItemList(text4);
                             // Each total is parsed from text to BigDecimal, so decimal values stay
                             // exact.
                             BigDecimal subTotalAmount = BigDecimalConverter.parseBigDecimal(statementSync4.getText(columnIndex4));
@@ -820,7 +820,7 @@ final public class BusinessDataQuery implements QueryFunction {
                             // two columns.
                             invoice.setRecentInvoiceBusinessId(statementSync5.getLong(columnIndex));
                             invoice.setInvoiceId(statementSync5.getLong(columnIndex2));
-                            invoice.setItems(MultiFacade.parseItemList(statementSync5.getText(columnIndex3)));
+                            invoice.setItems(Converters.parseItemList(statementSync5.getText(columnIndex3)));
                             invoice.setSubTotalAmount(BigDecimalConverter.parseBigDecimal(statementSync5.getText(columnIndex4)));
                             invoice.setTotalAmount(BigDecimalConverter.parseBigDecimal(statementSync5.getText(columnIndex5)));
                             invoice.setTotalTaxAmount(BigDecimalConverter.parseBigDecimal(statementSync5.getText(columnIndex6)));
@@ -866,7 +866,7 @@ final public class BusinessDataQuery implements QueryFunction {
                 }
                 // Any queryType other than 0 to 4 lands here.
                 default: {
-                    TaxConverters this_executeAndTrace6 = (TaxConverters) this.source;
+                    TaxDao this_executeAndTrace6 = (TaxDao) this.source;
                     long j25 = this.businessId;
                     DbConnection connection6 = (DbConnection) obj;
                     // Most recently updated taxes come first. A business with no taxes gets an

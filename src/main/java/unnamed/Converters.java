@@ -72,6 +72,10 @@ public class Converters {
         return toRoundOffMethod(name);
     }
 
+    public static RoundOffMethod getRoundOffMethod(String name) {
+        return toRoundOffMethod(name);
+    }
+
     public static Template toTemplate(String json) {
         return json == null ? null : GSON.fromJson(json, Template.class);
     }

@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * The one connection the query code is handed: the app's open SQLite database, under every
- * connection name the code uses (Database, wi2, DbConnection, DatabaseStatementSource). Statements
+ * connection name the code uses (Database, wi2, DbConnection, DatabaseStatementSource, ConnectionSource). Statements
  * it compiles are {@link SqlStatement}s. Closing it leaves the database open: the database belongs
  * to {@link AppDatabase}.
  */
-public final class DatabaseConnection implements wi2, DbConnection, DatabaseStatementSource {
+public final class DatabaseConnection implements wi2, DbConnection, DatabaseStatementSource, ConnectionSource {
     public final SQLiteDatabase database;
 
     public DatabaseConnection(SQLiteDatabase database) {

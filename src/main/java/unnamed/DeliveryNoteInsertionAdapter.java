@@ -32,7 +32,7 @@ public final class DeliveryNoteInsertionAdapter extends TypeUtils {
       }
 
       // Item and terms lists are stored as JSON text.
-      statement.bindString(4, MultiFacade.toJson(note.getItems()));
+      statement.bindString(4, Converters.toJson(note.getItems()));
       statement.bindString(5, TaxListConverter.toJson(note.getTermsConditionsList()));
       String noteList = NoteListConverter.toJson(note.getNoteList());
       if (noteList == null) {
@@ -79,7 +79,7 @@ public final class DeliveryNoteInsertionAdapter extends TypeUtils {
 
       statement.bindLong(24, (long) (business.isDefaultLogo() ? 1 : 0));
       statement.bindLong(25, business.getDefaultDueDays());
-      statement.bindString(26, MeasurementFlags2.toJson(business.getTemplate()));
+      statement.bindString(26, Converters.toJson(business.getTemplate()));
       statement.bindLong(27, (long) (business.getPaidStampOnInvoice() ? 1 : 0));
       statement.bindLong(28, (long) (business.getApprovedStampOnEstimate() ? 1 : 0));
       statement.bindLong(29, business.getCreatedOn());

@@ -19,12 +19,12 @@ import java.util.List;
 public final class DeliveryNoteLoader implements i61 {
     public final int mode;
     public final long businessId;
-    public final AppDatabase2 database;
+    public final DatabaseProviderImpl database;
 
     /**
      * Only stores the arguments; no query runs until j is called with a connection.
      */
-    public DeliveryNoteLoader(long businessId, AppDatabase2 database, int mode) {
+    public DeliveryNoteLoader(long businessId, DatabaseProviderImpl database, int mode) {
         this.mode = mode;
         this.businessId = businessId;
         this.database = database;
@@ -38,7 +38,7 @@ public final class DeliveryNoteLoader implements i61 {
      */
     private Object queryLatest(Object conn) throws Exception {
         final long businessId = this.businessId;
-        final AppDatabase2 database = this.database;
+        final DatabaseProviderImpl database = this.database;
         Database connection = (Database) conn;
         String sql = "SELECT * FROM delivery_notes WHERE business_id==? ORDER BY delivery_note_updated_on DESC LIMIT 1";
         SqlStatement statement = connection.compileStatement(sql);
@@ -131,8 +131,8 @@ public final class DeliveryNoteLoader implements i61 {
                 // of a number.
                 Long invoiceId = statement.isNull(invoiceIdIndex) ? null : Long.valueOf(statement.getLong(invoiceIdIndex));
                 String itemListJson = statement.getText(itemListIndex);
-                MultiFacade converter = database.converters;
-                List items = MultiFacade.parseItemList(itemListJson);
+                ItemListConverter converter = database.converters;
+                List items = Converters.parseItemList(itemListJson);
                 List termsConditions = TaxListConverter.toTermsConditionsList(statement.getText(termsConditionsListIndex));
                 // note_list and attachments may be NULL. Their converters then receive null rather
                 // than text.
@@ -172,7 +172,7 @@ public final class DeliveryNoteLoader implements i61 {
                 // fields are null-checked and keep NULL as null; the rest are read directly.
                 // Argument order must match the Business constructor, because many neighbouring
                 // parameters are plain strings.
-                Business business = new Business(ownerBusinessId, new CurrencyInfo(statement.getText(currencyCountryIndex), statement.getText(countryCodeIndex), statement.getText(currencyCodeIndex), statement.getText(currencySymbolIndex), (int) statement.getLong(currencyFormatIndex), (int) statement.getLong(dateFormatIndex), (int) statement.getLong(decimalDigitsIndex), statement.getText(dateFormatPatternIndex), statement.getText(currencyFormatPatternIndex)), new LanguageInfo(statement.getText(languageCodeIndex), statement.getText(languageNameIndex)), businessName, businessEmail, businessPhone, businessAddressL1, businessAddressL2, businessWebsite, lastInvoiceNumber, lastEstimateNumber, businessLogo, defaultLogo, (int) statement.getLong(defaultDueDaysIndex), JsonSerializer.parseTemplate(statement.getText(templateIndex)), ((int) statement.getLong(paidStampOnInvoiceIndex)) != 0, ((int) statement.getLong(approvedStampOnEstimateIndex)) != 0, statement.getLong(createdOnIndex), statement.getLong(updatedOnIndex), statement.isNull(businessTaxNameIndex) ? null : statement.getText(businessTaxNameIndex), statement.isNull(businessTaxIdIndex) ? null : statement.getText(businessTaxIdIndex), statement.isNull(lastDeliveryNoteNumberIndex) ? null : statement.getText(lastDeliveryNoteNumberIndex), statement.isNull(lastExpenseNumberIndex) ? null : statement.getText(lastExpenseNumberIndex));
+                Business business = new Business(ownerBusinessId, new CurrencyInfo(statement.getText(currencyCountryIndex), statement.getText(countryCodeIndex), statement.getText(currencyCodeIndex), statement.getText(currencySymbolIndex), (int) statement.getLong(currencyFormatIndex), (int) statement.getLong(dateFormatIndex), (int) statement.getLong(decimalDigitsIndex), statement.getText(dateFormatPatternIndex), statement.getText(currencyFormatPatternIndex)), new LanguageInfo(statement.getText(languageCodeIndex), statement.getText(languageNameIndex)), businessName, businessEmail, businessPhone, businessAddressL1, businessAddressL2, businessWebsite, lastInvoiceNumber, lastEstimateNumber, businessLogo, defaultLogo, (int) statement.getLong(defaultDueDaysIndex), Converters.parseTemplate(statement.getText(templateIndex)), ((int) statement.getLong(paidStampOnInvoiceIndex)) != 0, ((int) statement.getLong(approvedStampOnEstimateIndex)) != 0, statement.getLong(createdOnIndex), statement.getLong(updatedOnIndex), statement.isNull(businessTaxNameIndex) ? null : statement.getText(businessTaxNameIndex), statement.isNull(businessTaxIdIndex) ? null : statement.getText(businessTaxIdIndex), statement.isNull(lastDeliveryNoteNumberIndex) ? null : statement.getText(lastDeliveryNoteNumberIndex), statement.isNull(lastExpenseNumberIndex) ? null : statement.getText(lastExpenseNumberIndex));
                 String deliveryNoteNumber = statement.getText(deliveryNoteNumberIndex);
                 long issueDate = statement.getLong(deliveryNoteIssueDateIndex);
                 long createdOn = statement.getLong(deliveryNoteCreatedOnIndex);
@@ -238,7 +238,7 @@ public final class DeliveryNoteLoader implements i61 {
                     return queryLatest(conn);
                 default: {
                     final long businessId = this.businessId;
-                    final AppDatabase2 database = this.database;
+                    final DatabaseProviderImpl database = this.database;
                     Database connection = (Database) conn;
                     // GROUP BY client_id yields one row per client. The groups are ordered by the
                     // earliest delivery_note_issue_date among each client's notes. For example,
@@ -329,8 +329,8 @@ public final class DeliveryNoteLoader implements i61 {
                             long deliveryNoteId = statement.getLong(deliveryNoteIdIndex);
                             Long invoiceId = statement.isNull(invoiceIdIndex) ? null : Long.valueOf(statement.getLong(invoiceIdIndex));
                             String itemListJson = statement.getText(itemListIndex);
-                            MultiFacade converter = database.converters;
-                            List items = MultiFacade.parseItemList(itemListJson);
+                            ItemListConverter converter = database.converters;
+                            List items = Converters.parseItemList(itemListJson);
                             List termsConditions = TaxListConverter.toTermsConditionsList(statement.getText(termsConditionsListIndex));
                             String noteListJson = statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex);
                             List notes = NoteListConverter.parseNoteList(noteListJson);
@@ -352,7 +352,7 @@ public final class DeliveryNoteLoader implements i61 {
                             String lastInvoiceNumber = statement.getText(lastInvoiceNumberIndex);
                             String lastEstimateNumber = statement.getText(lastEstimateNumberIndex);
                             byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
-                            Business business = new Business(ownerBusinessId, new CurrencyInfo(statement.getText(currencyCountryIndex), statement.getText(countryCodeIndex), statement.getText(currencyCodeIndex), statement.getText(currencySymbolIndex), (int) statement.getLong(currencyFormatIndex), (int) statement.getLong(dateFormatIndex), (int) statement.getLong(decimalDigitsIndex), statement.getText(dateFormatPatternIndex), statement.getText(currencyFormatPatternIndex)), new LanguageInfo(statement.getText(languageCodeIndex), statement.getText(languageNameIndex)), businessName, businessEmail, businessPhone, businessAddressL1, businessAddressL2, businessWebsite, lastInvoiceNumber, lastEstimateNumber, businessLogo, ((int) statement.getLong(isDefaultLogoIndex)) != 0, (int) statement.getLong(defaultDueDaysIndex), JsonSerializer.parseTemplate(statement.getText(templateIndex)), ((int) statement.getLong(paidStampOnInvoiceIndex)) != 0, ((int) statement.getLong(approvedStampOnEstimateIndex)) != 0, statement.getLong(createdOnIndex), statement.getLong(updatedOnIndex), statement.isNull(businessTaxNameIndex) ? null : statement.getText(businessTaxNameIndex), statement.isNull(businessTaxIdIndex) ? null : statement.getText(businessTaxIdIndex), statement.isNull(lastDeliveryNoteNumberIndex) ? null : statement.getText(lastDeliveryNoteNumberIndex), statement.isNull(lastExpenseNumberIndex) ? null : statement.getText(lastExpenseNumberIndex));
+                            Business business = new Business(ownerBusinessId, new CurrencyInfo(statement.getText(currencyCountryIndex), statement.getText(countryCodeIndex), statement.getText(currencyCodeIndex), statement.getText(currencySymbolIndex), (int) statement.getLong(currencyFormatIndex), (int) statement.getLong(dateFormatIndex), (int) statement.getLong(decimalDigitsIndex), statement.getText(dateFormatPatternIndex), statement.getText(currencyFormatPatternIndex)), new LanguageInfo(statement.getText(languageCodeIndex), statement.getText(languageNameIndex)), businessName, businessEmail, businessPhone, businessAddressL1, businessAddressL2, businessWebsite, lastInvoiceNumber, lastEstimateNumber, businessLogo, ((int) statement.getLong(isDefaultLogoIndex)) != 0, (int) statement.getLong(defaultDueDaysIndex), Converters.parseTemplate(statement.getText(templateIndex)), ((int) statement.getLong(paidStampOnInvoiceIndex)) != 0, ((int) statement.getLong(approvedStampOnEstimateIndex)) != 0, statement.getLong(createdOnIndex), statement.getLong(updatedOnIndex), statement.isNull(businessTaxNameIndex) ? null : statement.getText(businessTaxNameIndex), statement.isNull(businessTaxIdIndex) ? null : statement.getText(businessTaxIdIndex), statement.isNull(lastDeliveryNoteNumberIndex) ? null : statement.getText(lastDeliveryNoteNumberIndex), statement.isNull(lastExpenseNumberIndex) ? null : statement.getText(lastExpenseNumberIndex));
                             String deliveryNoteNumber = statement.getText(deliveryNoteNumberIndex);
                             long issueDate = statement.getLong(deliveryNoteIssueDateIndex);
                             long createdOn = statement.getLong(deliveryNoteCreatedOnIndex);

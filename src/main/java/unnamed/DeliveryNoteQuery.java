@@ -19,7 +19,7 @@ public final class DeliveryNoteQuery implements i61 {
      * and anything else is issue date ascending.
      */
     public final int queryKind;
-    public final AppDatabase database;
+    public final DatabaseProviderImpl database;
     /**
      * Null turns the status filter off. Otherwise only notes whose stored delivery_status equals
      * its name() are returned.
@@ -40,7 +40,7 @@ public final class DeliveryNoteQuery implements i61 {
      * Parameters arrive in a different order than the fields are declared: id, status, database,
      * archived, then queryKind.
      */
-    public DeliveryNoteQuery(long id, DeliveryNote.DeliveryStatus statusFilter, AppDatabase database, boolean archived,
+    public DeliveryNoteQuery(long id, DeliveryNote.DeliveryStatus statusFilter, DatabaseProviderImpl database, boolean archived,
             int queryKind) {
         this.queryKind = queryKind;
         this.id = id;
@@ -98,7 +98,7 @@ public final class DeliveryNoteQuery implements i61 {
                 throw e;
             }
             DeliveryNote.DeliveryStatus status = this.statusFilter;
-            AppDatabase db = this.database;
+            DatabaseProviderImpl db = this.database;
             ArrayList deliveryNotes;
             try {
                 String statusName;
@@ -222,12 +222,12 @@ public final class DeliveryNoteQuery implements i61 {
                     String itemsJson = statement.getText(itemListIndex);
                     ItemListConverter itemConverter = db.itemListConverter;
                     List items = ItemListConverter.parseItemList(itemsJson);
-                    List terms = TaxListConverter.toList(statement.getText(termsIndex));
+                    List terms = TaxListConverter.toTermsConditionsList(statement.getText(termsIndex));
                     // note_list and attachments are passed to their converters as null when the
                     // column is NULL. item_list and terms_conditions_list are passed as read, with
                     // no null check.
-                    List noteList = NoteListConverter.toList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
-                    List attachments = AttachmentConverter.toList(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
+                    List noteList = NoteListConverter.toNoteList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
+                    List attachments = AttachmentConverter.toAttachments(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
                     DeliveryNote.DeliveryStatus deliveryStatus = DeliveryStatusConverter.toStatus(statement.getText(statusIndex));
                     String uuid = statement.getText(uuidIndex);
                     // The long is narrowed to int before the != 0 test, so only the low 32 bits
@@ -392,7 +392,7 @@ public final class DeliveryNoteQuery implements i61 {
                 throw e;
             }
             DeliveryNote.DeliveryStatus status = this.statusFilter;
-            AppDatabase db = this.database;
+            DatabaseProviderImpl db = this.database;
             ArrayList deliveryNotes;
             try {
                 String statusName;
@@ -506,9 +506,9 @@ public final class DeliveryNoteQuery implements i61 {
                     String itemsJson = statement.getText(itemListIndex);
                     ItemListConverter itemConverter = db.itemListConverter;
                     List items = ItemListConverter.parseItemList(itemsJson);
-                    List terms = TaxListConverter.toList(statement.getText(termsIndex));
-                    List noteList = NoteListConverter.toList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
-                    List attachments = AttachmentConverter.toList(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
+                    List terms = TaxListConverter.toTermsConditionsList(statement.getText(termsIndex));
+                    List noteList = NoteListConverter.toNoteList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
+                    List attachments = AttachmentConverter.toAttachments(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
                     DeliveryNote.DeliveryStatus deliveryStatus = DeliveryStatusConverter.toStatus(statement.getText(statusIndex));
                     String uuid = statement.getText(uuidIndex);
                     // The value is narrowed to int before the test, so 2^32 reads as false while 1
@@ -646,7 +646,7 @@ public final class DeliveryNoteQuery implements i61 {
                 throw e;
             }
             DeliveryNote.DeliveryStatus status = this.statusFilter;
-            AppDatabase db = this.database;
+            DatabaseProviderImpl db = this.database;
             ArrayList deliveryNotes;
             try {
                 String statusName;
@@ -758,9 +758,9 @@ public final class DeliveryNoteQuery implements i61 {
                     String itemsJson = statement.getText(itemListIndex);
                     ItemListConverter itemConverter = db.itemListConverter;
                     List items = ItemListConverter.parseItemList(itemsJson);
-                    List terms = TaxListConverter.toList(statement.getText(termsIndex));
-                    List noteList = NoteListConverter.toList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
-                    List attachments = AttachmentConverter.toList(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
+                    List terms = TaxListConverter.toTermsConditionsList(statement.getText(termsIndex));
+                    List noteList = NoteListConverter.toNoteList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
+                    List attachments = AttachmentConverter.toAttachments(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
                     DeliveryNote.DeliveryStatus deliveryStatus = DeliveryStatusConverter.toStatus(statement.getText(statusIndex));
                     String uuid = statement.getText(uuidIndex);
                     // Narrowing to int comes first, so only the low 32 bits decide the flag.
@@ -895,7 +895,7 @@ public final class DeliveryNoteQuery implements i61 {
                 throw e;
             }
             DeliveryNote.DeliveryStatus status = this.statusFilter;
-            AppDatabase db = this.database;
+            DatabaseProviderImpl db = this.database;
             ArrayList deliveryNotes;
             try {
                 String statusName;
@@ -1009,9 +1009,9 @@ public final class DeliveryNoteQuery implements i61 {
                     String itemsJson = statement.getText(itemListIndex);
                     ItemListConverter itemConverter = db.itemListConverter;
                     List items = ItemListConverter.parseItemList(itemsJson);
-                    List terms = TaxListConverter.toList(statement.getText(termsIndex));
-                    List noteList = NoteListConverter.toList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
-                    List attachments = AttachmentConverter.toList(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
+                    List terms = TaxListConverter.toTermsConditionsList(statement.getText(termsIndex));
+                    List noteList = NoteListConverter.toNoteList(statement.isNull(noteListIndex) ? null : statement.getText(noteListIndex));
+                    List attachments = AttachmentConverter.toAttachments(statement.isNull(attachmentsIndex) ? null : statement.getText(attachmentsIndex));
                     DeliveryNote.DeliveryStatus deliveryStatus = DeliveryStatusConverter.toStatus(statement.getText(statusIndex));
                     String uuid = statement.getText(uuidIndex);
                     // Narrowed to int before the != 0 test, so only the low 32 bits decide.

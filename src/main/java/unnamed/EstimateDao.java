@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * The estimates' DAO: its queries are query classes the repositories hand to the runner with
- * {@link #db}; its converters are the ones those classes read.
+ * {@link #db} (also read as {@link #database}); its converters are the ones those classes read.
  */
-public final class EstimateDao extends ConverterSet {
-    public final AppDatabase db;
+public final class EstimateDao extends ConverterHolder {
+    public final AppDatabase database;
 
     public EstimateDao(AppDatabase db) {
-        this.db = db;
+        super(db);
+        this.database = db;
     }
 }

@@ -31,7 +31,7 @@ public final class EstimateQuery implements i61 {
      * constant's name().
      */
     public final Estimate.EstimateStatus status;
-    public final ComponentHolder converters;
+    public final EstimateDao converters;
     /**
      * Bound as 1 or 0 against is_archived. Archived and unarchived estimates are therefore never
      * returned by the same query.
@@ -42,7 +42,7 @@ public final class EstimateQuery implements i61 {
      * The filters are stored exactly as given, with no checks. A kind outside 0..4 only shows its
      * effect when j runs and falls through to the issue-date-descending order.
      */
-    public EstimateQuery(long businessId, Estimate.EstimateStatus status, ComponentHolder converters, boolean archived, int kind) {
+    public EstimateQuery(long businessId, Estimate.EstimateStatus status, EstimateDao converters, boolean archived, int kind) {
         this.kind = kind;
         this.businessId = businessId;
         this.status = status;
@@ -70,7 +70,7 @@ public final class EstimateQuery implements i61 {
         try {
             statement.g(1, businessId);
             Estimate.EstimateStatus estimateStatus = this.status;
-            final ComponentHolder converters = this.converters;
+            final EstimateDao converters = this.converters;
             // Placeholders 2 and 3 are filled by identical branches from the same status. With "(?
             // IS NULL OR estimate_status = ?)", the status filter drops out only when placeholder
             // 2 is SQL NULL. If the two branches ever bound different values, the clause would
@@ -197,20 +197,20 @@ public final class EstimateQuery implements i61 {
             // next.
             while (statement.z()) {
                 final long estimateId = statement.getLong(estimateIdIndex);
-                MultiFacade multiFacade = converters.multiFacade;
+                ItemListConverter multiFacade = converters.multiFacade;
                 // item_list, tax_list, payment_method_list and terms_conditions_list are handed to
                 // their parsers without an isNull check. attachments and note_list further down
                 // are checked first.
-                List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
+                List itemList = Converters.parseItemList(statement.k(itemListIndex));
                 // Amounts are read as Strings and parsed straight into BigDecimal, so no amount
                 // passes through a double on the way in.
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                 List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                 List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                 Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                 // Flags are stored as integers, and any nonzero value reads as true. The cast to
@@ -222,7 +222,7 @@ public final class EstimateQuery implements i61 {
                 // with isNull, and null is handed on in place of a value.
                 List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                 String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                 RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                 // For every returned row this equals this.archived, because the WHERE clause
                 // already pins is_archived to the bound 1 or 0.
@@ -244,7 +244,7 @@ public final class EstimateQuery implements i61 {
                 final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                 final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                 final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                final Template template = Converters.parseTemplate(statement.k(templateIndex));
                 final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                 final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                 final long createdOn = statement.getLong(createdOnIndex);
@@ -314,7 +314,7 @@ public final class EstimateQuery implements i61 {
                     client.setClientTaxId(statement.k(clientTaxIdIndex));
                 }
                 // discount_value and discount_type are parsed without an isNull check.
-                Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                 // A Signature is built only if at least one of its five columns is not NULL. When
                 // all five are NULL the estimate gets a null signature. Once any one is set, all
                 // five are read, and the others have no null check of their own.
@@ -350,7 +350,7 @@ public final class EstimateQuery implements i61 {
         try {
             statement.g(1, businessId);
             Estimate.EstimateStatus estimateStatus = this.status;
-            final ComponentHolder converters = this.converters;
+            final EstimateDao converters = this.converters;
             // Placeholders 2 and 3 must stay in step. A null status leaves both unset by value,
             // and the IS NULL test then lets every status through.
             if (estimateStatus == null) {
@@ -467,22 +467,22 @@ public final class EstimateQuery implements i61 {
             final ArrayList estimates = new ArrayList();
             while (statement.z()) {
                 final long estimateId = statement.getLong(estimateIdIndex);
-                MultiFacade multiFacade = converters.multiFacade;
-                List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                ItemListConverter multiFacade = converters.multiFacade;
+                List itemList = Converters.parseItemList(statement.k(itemListIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                 List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                 List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                 Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                 boolean invoiceCreated = ((int) statement.getLong(invoiceCreatedIndex)) != 0;
                 int exportCount = (int) statement.getLong(exportCountIndex);
                 List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                 String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                 RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                 // Always equal to this.archived here, because of the is_archived filter in the
                 // WHERE clause.
@@ -502,7 +502,7 @@ public final class EstimateQuery implements i61 {
                 final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                 final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                 final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                final Template template = Converters.parseTemplate(statement.k(templateIndex));
                 final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                 final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                 final long createdOn = statement.getLong(createdOnIndex);
@@ -558,7 +558,7 @@ public final class EstimateQuery implements i61 {
                 } else {
                     client.setClientTaxId(statement.k(clientTaxIdIndex));
                 }
-                Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                 // This yields null only when all five signature columns are NULL. Any single
                 // non-NULL column makes a Signature from all five.
                 Signature signature = (statement.isNull(signatureIdIndex) && statement.isNull(signatureBusinessIdIndex) && statement.isNull(signatureDataIndex) && statement.isNull(autoBoldIndex) && statement.isNull(signatureCreatedAtIndex)) ? null : new Signature(statement.getLong(signatureIdIndex), statement.getLong(signatureBusinessIdIndex), statement.getBlob(signatureDataIndex), ((int) statement.getLong(autoBoldIndex)) != 0, statement.getLong(signatureCreatedAtIndex));
@@ -588,7 +588,7 @@ public final class EstimateQuery implements i61 {
         try {
             statement.g(1, businessId);
             Estimate.EstimateStatus estimateStatus = this.status;
-            final ComponentHolder converters = this.converters;
+            final EstimateDao converters = this.converters;
             // Both status placeholders come from this one value. Binding different values to 2 and
             // 3 would break the "? IS NULL OR estimate_status = ?" test.
             if (estimateStatus == null) {
@@ -704,15 +704,15 @@ public final class EstimateQuery implements i61 {
             // One Estimate per row, appended in ascending total order.
             while (statement.z()) {
                 final long estimateId = statement.getLong(estimateIdIndex);
-                MultiFacade multiFacade = converters.multiFacade;
-                List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                ItemListConverter multiFacade = converters.multiFacade;
+                List itemList = Converters.parseItemList(statement.k(itemListIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                 List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                 List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                 Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                 // Any nonzero integer reads as true. The int cast keeps only the low 32 bits, so
@@ -721,7 +721,7 @@ public final class EstimateQuery implements i61 {
                 int exportCount = (int) statement.getLong(exportCountIndex);
                 List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                 String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                 RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                 boolean isArchived = ((int) statement.getLong(archivedIndex)) != 0;
                 long archivedOn = statement.getLong(archivedOnIndex);
@@ -738,7 +738,7 @@ public final class EstimateQuery implements i61 {
                 final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                 final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                 final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                final Template template = Converters.parseTemplate(statement.k(templateIndex));
                 final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                 final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                 final long createdOn = statement.getLong(createdOnIndex);
@@ -792,7 +792,7 @@ public final class EstimateQuery implements i61 {
                 } else {
                     client.setClientTaxId(statement.k(clientTaxIdIndex));
                 }
-                Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                 // The signature is null when all five of its columns are NULL. Otherwise it is
                 // built from all five.
                 Signature signature = (statement.isNull(signatureIdIndex) && statement.isNull(signatureBusinessIdIndex) && statement.isNull(signatureDataIndex) && statement.isNull(autoBoldIndex) && statement.isNull(signatureCreatedAtIndex)) ? null : new Signature(statement.getLong(signatureIdIndex), statement.getLong(signatureBusinessIdIndex), statement.getBlob(signatureDataIndex), ((int) statement.getLong(autoBoldIndex)) != 0, statement.getLong(signatureCreatedAtIndex));
@@ -822,7 +822,7 @@ public final class EstimateQuery implements i61 {
         try {
             statement.g(1, businessId);
             Estimate.EstimateStatus estimateStatus = this.status;
-            final ComponentHolder converters = this.converters;
+            final EstimateDao converters = this.converters;
             // Placeholders 2 and 3 are filled from the same status by matching branches, which the
             // IS NULL form of the filter relies on.
             if (estimateStatus == null) {
@@ -939,22 +939,22 @@ public final class EstimateQuery implements i61 {
             // database.
             while (statement.z()) {
                 final long estimateId = statement.getLong(estimateIdIndex);
-                MultiFacade multiFacade = converters.multiFacade;
-                List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                ItemListConverter multiFacade = converters.multiFacade;
+                List itemList = Converters.parseItemList(statement.k(itemListIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                 List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                 List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                 Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                 boolean invoiceCreated = ((int) statement.getLong(invoiceCreatedIndex)) != 0;
                 int exportCount = (int) statement.getLong(exportCountIndex);
                 List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                 String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                 RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                 // Matches this.archived for every row returned, given the WHERE clause.
                 boolean isArchived = ((int) statement.getLong(archivedIndex)) != 0;
@@ -973,7 +973,7 @@ public final class EstimateQuery implements i61 {
                 final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                 final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                 final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                final Template template = Converters.parseTemplate(statement.k(templateIndex));
                 final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                 final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                 final long createdOn = statement.getLong(createdOnIndex);
@@ -1028,7 +1028,7 @@ public final class EstimateQuery implements i61 {
                 } else {
                     client.setClientTaxId(statement.k(clientTaxIdIndex));
                 }
-                Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                 // Null only when every signature column is NULL. If any is set, a Signature is
                 // built from all five.
                 Signature signature = (statement.isNull(signatureIdIndex) && statement.isNull(signatureBusinessIdIndex) && statement.isNull(signatureDataIndex) && statement.isNull(autoBoldIndex) && statement.isNull(signatureCreatedAtIndex)) ? null : new Signature(statement.getLong(signatureIdIndex), statement.getLong(signatureBusinessIdIndex), statement.getBlob(signatureDataIndex), ((int) statement.getLong(autoBoldIndex)) != 0, statement.getLong(signatureCreatedAtIndex));
@@ -1058,7 +1058,7 @@ public final class EstimateQuery implements i61 {
         try {
             statement.g(1, businessId);
             Estimate.EstimateStatus estimateStatus = this.status;
-            final ComponentHolder converters = this.converters;
+            final EstimateDao converters = this.converters;
             // The two status placeholders must carry the same value, or the combined IS NULL and
             // equality test stops behaving as one filter.
             if (estimateStatus == null) {
@@ -1174,22 +1174,22 @@ public final class EstimateQuery implements i61 {
             // One Estimate per row, appended in ascending estimate_number order.
             while (statement.z()) {
                 final long estimateId = statement.getLong(estimateIdIndex);
-                MultiFacade multiFacade = converters.multiFacade;
-                List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
-                BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                ItemListConverter multiFacade = converters.multiFacade;
+                List itemList = Converters.parseItemList(statement.k(itemListIndex));
+                BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                 List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                 List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                 Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                 boolean invoiceCreated = ((int) statement.getLong(invoiceCreatedIndex)) != 0;
                 int exportCount = (int) statement.getLong(exportCountIndex);
                 List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                 String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                 RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                 boolean isArchived = ((int) statement.getLong(archivedIndex)) != 0;
                 long archivedOn = statement.getLong(archivedOnIndex);
@@ -1206,7 +1206,7 @@ public final class EstimateQuery implements i61 {
                 final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                 final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                 final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                final Template template = Converters.parseTemplate(statement.k(templateIndex));
                 final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                 final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                 final long createdOn = statement.getLong(createdOnIndex);
@@ -1260,7 +1260,7 @@ public final class EstimateQuery implements i61 {
                 } else {
                     client.setClientTaxId(statement.k(clientTaxIdIndex));
                 }
-                Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                 // All five signature columns must be NULL for the estimate to have no signature.
                 Signature signature = (statement.isNull(signatureIdIndex) && statement.isNull(signatureBusinessIdIndex) && statement.isNull(signatureDataIndex) && statement.isNull(autoBoldIndex) && statement.isNull(signatureCreatedAtIndex)) ? null : new Signature(statement.getLong(signatureIdIndex), statement.getLong(signatureBusinessIdIndex), statement.getBlob(signatureDataIndex), ((int) statement.getLong(autoBoldIndex)) != 0, statement.getLong(signatureCreatedAtIndex));
                 estimates.add(new Estimate(estimateId, business, detailInfo, client, discount, signature, itemList, subtotal, total, totalTax, totalDiscount, totalShipping, taxList, paymentMethodsList, termsConditionsList, rowStatus, invoiceCreated, exportCount, attachments, uuid, roundOffAmount, roundOffMethod, isArchived, archivedOn, notesList));
@@ -1309,7 +1309,7 @@ public final class EstimateQuery implements i61 {
                     try {
                         statement.g(1, businessId);
                         Estimate.EstimateStatus estimateStatus = this.status;
-                        final ComponentHolder converters = this.converters;
+                        final EstimateDao converters = this.converters;
                         // Placeholders 2 and 3 are filled from the same status. A null status
                         // makes the IS NULL test pass, so every status is returned.
                         if (estimateStatus == null) {
@@ -1426,22 +1426,22 @@ public final class EstimateQuery implements i61 {
                         // One Estimate per row, newest issue date first.
                         while (statement.z()) {
                             final long estimateId = statement.getLong(estimateIdIndex);
-                            MultiFacade multiFacade = converters.multiFacade;
-                            List itemList = MultiFacade.parseItemList(statement.k(itemListIndex));
-                            BigDecimal subtotal = AppFileHelper.parseBigDecimal(statement.k(subtotalIndex));
-                            BigDecimal total = AppFileHelper.parseBigDecimal(statement.k(totalIndex));
-                            BigDecimal totalTax = AppFileHelper.parseBigDecimal(statement.k(totalTaxIndex));
-                            BigDecimal totalDiscount = AppFileHelper.parseBigDecimal(statement.k(totalDiscountIndex));
-                            BigDecimal totalShipping = AppFileHelper.parseBigDecimal(statement.k(totalShippingIndex));
+                            ItemListConverter multiFacade = converters.multiFacade;
+                            List itemList = Converters.parseItemList(statement.k(itemListIndex));
+                            BigDecimal subtotal = Converters.parseBigDecimal(statement.k(subtotalIndex));
+                            BigDecimal total = Converters.parseBigDecimal(statement.k(totalIndex));
+                            BigDecimal totalTax = Converters.parseBigDecimal(statement.k(totalTaxIndex));
+                            BigDecimal totalDiscount = Converters.parseBigDecimal(statement.k(totalDiscountIndex));
+                            BigDecimal totalShipping = Converters.parseBigDecimal(statement.k(totalShippingIndex));
                             List taxList = TaxListConverter.parseTaxList(statement.k(taxListIndex));
-                            List paymentMethodsList = ExportUtils.parsePaymentMethods(statement.k(paymentMethodListIndex));
+                            List paymentMethodsList = Converters.parsePaymentMethods(statement.k(paymentMethodListIndex));
                             List termsConditionsList = TaxListConverter.parseTermsConditions(statement.k(termsConditionsIndex));
                             Estimate.EstimateStatus rowStatus = EstimateStatusConverter.toEstimateStatus(statement.k(statusIndex));
                             boolean invoiceCreated = ((int) statement.getLong(invoiceCreatedIndex)) != 0;
                             int exportCount = (int) statement.getLong(exportCountIndex);
                             List attachments = AttachmentConverter.parseAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex));
                             String uuid = statement.isNull(uuidIndex) ? null : statement.k(uuidIndex);
-                            BigDecimal roundOffAmount = AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
+                            BigDecimal roundOffAmount = Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex));
                             RoundOffMethod roundOffMethod = NoteListConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex));
                             // Always equal to this.archived, since the WHERE clause filters on
                             // is_archived.
@@ -1462,7 +1462,7 @@ public final class EstimateQuery implements i61 {
                             final byte[] businessLogo = statement.isNull(businessLogoIndex) ? null : statement.getBlob(businessLogoIndex);
                             final boolean isDefaultLogo = ((int) statement.getLong(defaultLogoIndex)) != 0;
                             final int defaultDueDays = (int) statement.getLong(defaultDueDaysIndex);
-                            final Template template = MeasurementFlags2.parseTemplate(statement.k(templateIndex));
+                            final Template template = Converters.parseTemplate(statement.k(templateIndex));
                             final boolean paidStamp = ((int) statement.getLong(paidStampIndex)) != 0;
                             final boolean approvedStamp = ((int) statement.getLong(approvedStampIndex)) != 0;
                             final long createdOn = statement.getLong(createdOnIndex);
@@ -1518,7 +1518,7 @@ public final class EstimateQuery implements i61 {
                             } else {
                                 client.setClientTaxId(statement.k(clientTaxIdIndex));
                             }
-                            Discount discount = new Discount(AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
+                            Discount discount = new Discount(Converters.parseBigDecimal(statement.k(discountValueIndex)), AttachmentConverter.parseDiscountType(statement.k(discountTypeIndex)));
                             // A Signature only when at least one of its five columns is not NULL.
                             // Otherwise null.
                             Signature signature = (statement.isNull(signatureIdIndex) && statement.isNull(signatureBusinessIdIndex) && statement.isNull(signatureDataIndex) && statement.isNull(autoBoldIndex) && statement.isNull(signatureCreatedAtIndex)) ? null : new Signature(statement.getLong(signatureIdIndex), statement.getLong(signatureBusinessIdIndex), statement.getBlob(signatureDataIndex), ((int) statement.getLong(autoBoldIndex)) != 0, statement.getLong(signatureCreatedAtIndex));

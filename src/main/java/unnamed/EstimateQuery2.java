@@ -29,13 +29,13 @@ public final class EstimateQuery2 implements UnaryFunction {
      * business_id equals this value.
      */
     public final long businessId;
-    public final ComponentHolder componentHolder;
+    public final EstimateDao componentHolder;
 
     /**
      * The variant comes last, after the holder. An int also fits the long businessId slot, so
      * passing the two numbers in swapped order still compiles.
      */
-    public EstimateQuery2(long businessId, ComponentHolder componentHolder, int variant) {
+    public EstimateQuery2(long businessId, EstimateDao componentHolder, int variant) {
         this.variant = variant;
         this.businessId = businessId;
         this.componentHolder = componentHolder;
@@ -48,7 +48,7 @@ public final class EstimateQuery2 implements UnaryFunction {
      */
     private final Object queryEstimatesGroupedByClient(Object obj) throws Exception {
         final long _businessId = this.businessId;
-        final ComponentHolder _holder = this.componentHolder;
+        final EstimateDao _holder = this.componentHolder;
         DatabaseStatementSource _connection = (DatabaseStatementSource) obj;
         // Calling getClass on the connection throws NullPointerException here if obj is null,
         // before any SQL is compiled.
@@ -161,18 +161,18 @@ public final class EstimateQuery2 implements UnaryFunction {
             while (_stmt.step()) {
                 final long _tmpEstimateId = _stmt.getLong(_cursorIndexOfEstimateId);
                 final String _tmpItemList = _stmt.getText(_cursorIndexOfItemList);
-                final MultiFacade _converters = _holder.multiFacade;
-                final List _tmpItemList_1 = MultiFacade.parseItemList(_tmpItemList);
+                final ItemListConverter _converters = _holder.multiFacade;
+                final List _tmpItemList_1 = Converters.parseItemList(_tmpItemList);
                 // Money totals are read as text and turned into BigDecimal by
                 // AppFileHelper.parseBigDecimal. These five are read without an isNull check,
                 // unlike round_off_amount below.
-                final BigDecimal _tmpSubtotalAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfSubtotalAmount));
-                final BigDecimal _tmpTotalAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalAmount));
-                final BigDecimal _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalTaxAmount));
-                final BigDecimal _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalDiscountAmount));
-                final BigDecimal _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalShippingAmount));
+                final BigDecimal _tmpSubtotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfSubtotalAmount));
+                final BigDecimal _tmpTotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalAmount));
+                final BigDecimal _tmpTotalTaxAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalTaxAmount));
+                final BigDecimal _tmpTotalDiscountAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalDiscountAmount));
+                final BigDecimal _tmpTotalShippingAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalShippingAmount));
                 final List _tmpTaxList = TaxListConverter.toTaxList(_stmt.getText(_cursorIndexOfTaxList));
-                final List _tmpPaymentMethodList = ExportUtils.parsePaymentMethods(_stmt.getText(_cursorIndexOfPaymentMethodList));
+                final List _tmpPaymentMethodList = Converters.parsePaymentMethods(_stmt.getText(_cursorIndexOfPaymentMethodList));
                 final List _tmpTermsConditionsList = TaxListConverter.toTermsConditionsList(_stmt.getText(_cursorIndexOfTermsConditionsList));
                 final Estimate.EstimateStatus _tmpEstimateStatus = EstimateStatusConverter.toEstimateStatus(_stmt.getText(_cursorIndexOfEstimateStatus));
                 final boolean _tmpIsInvoiceCreated;
@@ -212,7 +212,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                 }
                 // round_off_amount may be NULL, and the null is passed on to parseBigDecimal as
                 // is.
-                _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_2);
+                _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_2);
                 final RoundOffMethod _tmpRoundOffMethod;
                 final String _tmp_3;
                 if (_stmt.isNull(_cursorIndexOfRoundOffMethod)) {
@@ -271,7 +271,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                 _tmp_7 = _stmt.getText(_cursorIndexOfTemplate);
                 // template is read as text without a null check and parsed by
                 // MeasurementFlags2.parseTemplate.
-                _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp_7);
+                _tmpTemplate = Converters.parseTemplate(_tmp_7);
                 final boolean _tmpPaidStampOnInvoice;
                 final int _tmp_8 = (int) _stmt.getLong(_cursorIndexOfPaidStampOnInvoice);
                 _tmpPaidStampOnInvoice = _tmp_8 != 0;
@@ -428,7 +428,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                 final BigDecimal _tmpDiscountValue;
                 final String _tmp_11;
                 _tmp_11 = _stmt.getText(_cursorIndexOfDiscountValue);
-                _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_11);
+                _tmpDiscountValue = Converters.parseBigDecimal(_tmp_11);
                 final DiscountType _tmpDiscountType;
                 final String _tmp_12;
                 _tmp_12 = _stmt.getText(_cursorIndexOfDiscountType);
@@ -489,7 +489,7 @@ public final class EstimateQuery2 implements UnaryFunction {
             switch (this.variant) {
                 default:
                     final long _businessId = this.businessId;
-                    final ComponentHolder _holder = this.componentHolder;
+                    final EstimateDao _holder = this.componentHolder;
                     // An argument of any other type fails this cast, and the ClassCastException
                     // leaves through the catch below unchanged.
                     DatabaseStatementSource _connection = (DatabaseStatementSource) obj;
@@ -589,15 +589,15 @@ public final class EstimateQuery2 implements UnaryFunction {
                         if (_stmt.step()) {
                             final long _tmpEstimateId = _stmt.getLong(_cursorIndexOfEstimateId);
                             final String _tmpItemList = _stmt.getText(_cursorIndexOfItemList);
-                            final MultiFacade _converters = _holder.multiFacade;
-                            final List _tmpItemList_1 = MultiFacade.parseItemList(_tmpItemList);
-                            final BigDecimal _tmpSubtotalAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfSubtotalAmount));
-                            final BigDecimal _tmpTotalAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalAmount));
-                            final BigDecimal _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalTaxAmount));
-                            final BigDecimal _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalDiscountAmount));
-                            final BigDecimal _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalShippingAmount));
+                            final ItemListConverter _converters = _holder.multiFacade;
+                            final List _tmpItemList_1 = Converters.parseItemList(_tmpItemList);
+                            final BigDecimal _tmpSubtotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfSubtotalAmount));
+                            final BigDecimal _tmpTotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalAmount));
+                            final BigDecimal _tmpTotalTaxAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalTaxAmount));
+                            final BigDecimal _tmpTotalDiscountAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalDiscountAmount));
+                            final BigDecimal _tmpTotalShippingAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalShippingAmount));
                             final List _tmpTaxList = TaxListConverter.toTaxList(_stmt.getText(_cursorIndexOfTaxList));
-                            final List _tmpPaymentMethodList = ExportUtils.parsePaymentMethods(_stmt.getText(_cursorIndexOfPaymentMethodList));
+                            final List _tmpPaymentMethodList = Converters.parsePaymentMethods(_stmt.getText(_cursorIndexOfPaymentMethodList));
                             final List _tmpTermsConditionsList = TaxListConverter.toTermsConditionsList(_stmt.getText(_cursorIndexOfTermsConditionsList));
                             final Estimate.EstimateStatus _tmpEstimateStatus = EstimateStatusConverter.toEstimateStatus(_stmt.getText(_cursorIndexOfEstimateStatus));
                             final boolean _tmpIsInvoiceCreated;
@@ -626,7 +626,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                             } else {
                                 _tmp_2 = _stmt.getText(_cursorIndexOfRoundOffAmount);
                             }
-                            _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_2);
+                            _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_2);
                             final RoundOffMethod _tmpRoundOffMethod;
                             final String _tmp_3;
                             if (_stmt.isNull(_cursorIndexOfRoundOffMethod)) {
@@ -680,7 +680,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                             final Template _tmpTemplate;
                             final String _tmp_7;
                             _tmp_7 = _stmt.getText(_cursorIndexOfTemplate);
-                            _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp_7);
+                            _tmpTemplate = Converters.parseTemplate(_tmp_7);
                             final boolean _tmpPaidStampOnInvoice;
                             final int _tmp_8 = (int) _stmt.getLong(_cursorIndexOfPaidStampOnInvoice);
                             _tmpPaidStampOnInvoice = _tmp_8 != 0;
@@ -819,7 +819,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                             final BigDecimal _tmpDiscountValue;
                             final String _tmp_11;
                             _tmp_11 = _stmt.getText(_cursorIndexOfDiscountValue);
-                            _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_11);
+                            _tmpDiscountValue = Converters.parseBigDecimal(_tmp_11);
                             final DiscountType _tmpDiscountType;
                             final String _tmp_12;
                             _tmp_12 = _stmt.getText(_cursorIndexOfDiscountType);

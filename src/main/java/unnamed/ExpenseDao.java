@@ -4,10 +4,8 @@ package unnamed;
  * The expenses' DAO: its queries are query classes the repositories hand to the runner with
  * {@link #db}; its converters are the ones those classes read.
  */
-public final class ExpenseDao extends ConverterSet {
-    public final AppDatabase db;
-
+public final class ExpenseDao extends ConverterHolder2 {
     public ExpenseDao(AppDatabase db) {
-        this.db = db;
+        super(db);
     }
 }

@@ -98,9 +98,9 @@ public final class ExpenseQuery implements i61 {
                         long clientId = prepare.getLong(clientIdColumn);
                         String clientName = prepare.getText(clientNameColumn);
                         String expenseItemListJson = prepare.getText(expenseItemListColumn);
-                        List expenseItems = NoteListConverter.toList(expenseItemListJson);
+                        List expenseItems = NoteListConverter.parseExpenseItems(expenseItemListJson);
                         String description = prepare.getText(descriptionColumn);
-                        List taxes = TaxListConverter.toList(prepare.getText(taxListColumn));
+                        List taxes = TaxListConverter.toTaxList(prepare.getText(taxListColumn));
                         // Receipts is the only column checked for SQL NULL first. A null receipts
                         // value reaches the converter as a null string instead of being read as
                         // text.
@@ -113,11 +113,11 @@ public final class ExpenseQuery implements i61 {
                         String uuid = prepare.getText(uuidColumn);
                         // Money amounts are stored as text and converted to BigDecimal, which
                         // keeps exact decimal values with no binary floating-point rounding.
-                        BigDecimal subtotal = AppFileHelper.toBigDecimal(prepare.getText(subtotalColumn));
-                        BigDecimal totalTax = AppFileHelper.toBigDecimal(prepare.getText(totalTaxColumn));
-                        BigDecimal totalDiscount = AppFileHelper.toBigDecimal(prepare.getText(totalDiscountColumn));
-                        BigDecimal totalShipping = AppFileHelper.toBigDecimal(prepare.getText(totalShippingColumn));
-                        BigDecimal total = AppFileHelper.toBigDecimal(prepare.getText(totalAmountColumn));
+                        BigDecimal subtotal = Converters.toBigDecimal(prepare.getText(subtotalColumn));
+                        BigDecimal totalTax = Converters.toBigDecimal(prepare.getText(totalTaxColumn));
+                        BigDecimal totalDiscount = Converters.toBigDecimal(prepare.getText(totalDiscountColumn));
+                        BigDecimal totalShipping = Converters.toBigDecimal(prepare.getText(totalShippingColumn));
+                        BigDecimal total = Converters.toBigDecimal(prepare.getText(totalAmountColumn));
                         // The archived flag is stored as an integer. Any non-zero value counts as
                         // archived.
                         boolean archived = ((int) prepare.getLong(isArchivedColumn)) != 0;
@@ -144,7 +144,7 @@ public final class ExpenseQuery implements i61 {
                         // ExpenseInfo. The timestamps are kept as the raw long values from the
                         // row.
                         ExpenseInfo expenseInfo = new ExpenseInfo(expenseNumber, expenseDate, createdOn, updatedOn);
-                        BigDecimal discountValue = AppFileHelper.toBigDecimal(prepare.getText(discountValueColumn));
+                        BigDecimal discountValue = Converters.toBigDecimal(prepare.getText(discountValueColumn));
                         DiscountType discountType = AttachmentConverter.toDiscountType(prepare.getText(discountTypeColumn));
                         // The discount is rebuilt from two columns: a text amount and a text type
                         // that is mapped to DiscountType.
@@ -207,9 +207,9 @@ public final class ExpenseQuery implements i61 {
                         long clientId2 = prepare2.getLong(clientIdColumn2);
                         String clientName2 = prepare2.getText(clientNameColumn2);
                         String noteItemListJson = prepare2.getText(expenseItemListColumn2);
-                        List expenseItems2 = NoteListConverter.toList(noteItemListJson);
+                        List expenseItems2 = NoteListConverter.parseExpenseItems(noteItemListJson);
                         String description2 = prepare2.getText(descriptionColumn2);
-                        List taxes2 = TaxListConverter.toList(prepare2.getText(taxListColumn2));
+                        List taxes2 = TaxListConverter.toTaxList(prepare2.getText(taxListColumn2));
                         // A null receipts column is passed on as null, matching the handling in
                         // kind 0.
                         if (prepare2.isNull(receiptsColumn2)) {
@@ -219,11 +219,11 @@ public final class ExpenseQuery implements i61 {
                         }
                         List receipts2 = AttachmentConverter.toAttachmentList(receiptsJson2);
                         String uuid2 = prepare2.getText(uuidColumn2);
-                        BigDecimal subtotal2 = AppFileHelper.toBigDecimal(prepare2.getText(subtotalColumn2));
-                        BigDecimal totalTax2 = AppFileHelper.toBigDecimal(prepare2.getText(totalTaxColumn2));
-                        BigDecimal totalDiscount2 = AppFileHelper.toBigDecimal(prepare2.getText(totalDiscountColumn2));
-                        BigDecimal totalShipping2 = AppFileHelper.toBigDecimal(prepare2.getText(totalShippingColumn2));
-                        BigDecimal total2 = AppFileHelper.toBigDecimal(prepare2.getText(totalAmountColumn2));
+                        BigDecimal subtotal2 = Converters.toBigDecimal(prepare2.getText(subtotalColumn2));
+                        BigDecimal totalTax2 = Converters.toBigDecimal(prepare2.getText(totalTaxColumn2));
+                        BigDecimal totalDiscount2 = Converters.toBigDecimal(prepare2.getText(totalDiscountColumn2));
+                        BigDecimal totalShipping2 = Converters.toBigDecimal(prepare2.getText(totalShippingColumn2));
+                        BigDecimal total2 = Converters.toBigDecimal(prepare2.getText(totalAmountColumn2));
                         boolean archived2 = ((int) prepare2.getLong(isArchivedColumn2)) != 0;
                         long archivedOn2 = prepare2.getLong(archivedOnColumn2);
                         String currencyCountry2 = prepare2.getText(currencyCountryColumn2);
@@ -241,7 +241,7 @@ public final class ExpenseQuery implements i61 {
                         long createdOn2 = prepare2.getLong(createdOnColumn2);
                         long updatedOn2 = prepare2.getLong(updatedOnColumn2);
                         ExpenseInfo expenseInfo2 = new ExpenseInfo(expenseNumber2, expenseDate2, createdOn2, updatedOn2);
-                        BigDecimal discountValue2 = AppFileHelper.toBigDecimal(prepare2.getText(discountValueColumn2));
+                        BigDecimal discountValue2 = Converters.toBigDecimal(prepare2.getText(discountValueColumn2));
                         DiscountType discountType2 = AttachmentConverter.toDiscountType(prepare2.getText(discountTypeColumn2));
                         arrayList4.add(new Expense(expenseId2, businessId3, currencyInfo2, expenseInfo2, vendorId2, vendorName2, clientId2, clientName2, expenseItems2, description2, new Discount(discountValue2, discountType2), taxes2, receipts2, uuid2, subtotal2, totalTax2, totalDiscount2, totalShipping2, total2, archived2, archivedOn2));
                     }
@@ -299,9 +299,9 @@ public final class ExpenseQuery implements i61 {
                         long clientId3 = prepare3.getLong(clientIdColumn3);
                         String clientName3 = prepare3.getText(clientNameColumn3);
                         String expenseItemListJson3 = prepare3.getText(expenseItemListColumn3);
-                        List expenseItems3 = NoteListConverter.toList(expenseItemListJson3);
+                        List expenseItems3 = NoteListConverter.parseExpenseItems(expenseItemListJson3);
                         String description3 = prepare3.getText(descriptionColumn3);
-                        List taxes3 = TaxListConverter.toList(prepare3.getText(taxListColumn3));
+                        List taxes3 = TaxListConverter.toTaxList(prepare3.getText(taxListColumn3));
                         if (prepare3.isNull(receiptsColumn3)) {
                             receiptsJson3 = null;
                         } else {
@@ -309,11 +309,11 @@ public final class ExpenseQuery implements i61 {
                         }
                         List receipts3 = AttachmentConverter.toAttachmentList(receiptsJson3);
                         String uuid3 = prepare3.getText(uuidColumn3);
-                        BigDecimal subtotal3 = AppFileHelper.toBigDecimal(prepare3.getText(subtotalColumn3));
-                        BigDecimal totalTax3 = AppFileHelper.toBigDecimal(prepare3.getText(totalTaxColumn3));
-                        BigDecimal totalDiscount3 = AppFileHelper.toBigDecimal(prepare3.getText(totalDiscountColumn3));
-                        BigDecimal totalShipping3 = AppFileHelper.toBigDecimal(prepare3.getText(totalShippingColumn3));
-                        BigDecimal total3 = AppFileHelper.toBigDecimal(prepare3.getText(totalAmountColumn3));
+                        BigDecimal subtotal3 = Converters.toBigDecimal(prepare3.getText(subtotalColumn3));
+                        BigDecimal totalTax3 = Converters.toBigDecimal(prepare3.getText(totalTaxColumn3));
+                        BigDecimal totalDiscount3 = Converters.toBigDecimal(prepare3.getText(totalDiscountColumn3));
+                        BigDecimal totalShipping3 = Converters.toBigDecimal(prepare3.getText(totalShippingColumn3));
+                        BigDecimal total3 = Converters.toBigDecimal(prepare3.getText(totalAmountColumn3));
                         boolean archived3 = ((int) prepare3.getLong(isArchivedColumn3)) != 0;
                         long archivedOn3 = prepare3.getLong(archivedOnColumn3);
                         String currencyCountry3 = prepare3.getText(currencyCountryColumn3);
@@ -331,7 +331,7 @@ public final class ExpenseQuery implements i61 {
                         long createdOn3 = prepare3.getLong(createdOnColumn3);
                         long updatedOn3 = prepare3.getLong(updatedOnColumn3);
                         ExpenseInfo expenseInfo3 = new ExpenseInfo(expenseNumber3, expenseDate3, createdOn3, updatedOn3);
-                        BigDecimal discountValue3 = AppFileHelper.toBigDecimal(prepare3.getText(discountValueColumn3));
+                        BigDecimal discountValue3 = Converters.toBigDecimal(prepare3.getText(discountValueColumn3));
                         DiscountType discountType3 = AttachmentConverter.toDiscountType(prepare3.getText(discountTypeColumn3));
                         data = new Expense(expenseId3, businessId4, currencyInfo3, expenseInfo3, vendorId3, vendorName, clientId3, clientName3, expenseItems3, description3, new Discount(discountValue3, discountType3), taxes3, receipts3, uuid3, subtotal3, totalTax3, totalDiscount3, totalShipping3, total3, archived3, archivedOn3);
                     } else {

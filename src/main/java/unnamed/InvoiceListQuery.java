@@ -318,7 +318,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTemplate = stmt.getString(_cursorIndexOfTemplate);
                         var templateConverter = binderProvider_1.templateConverter;
                         // Business receives the result of parseTemplate, not the raw column text.
-                        var _tmp_2 = MeasurementFlags2.parseTemplate(_tmpTemplate);
+                        var _tmp_2 = Converters.parseTemplate(_tmpTemplate);
                         var _tmpTemplate_1 = _tmp_2;
                         var _tmp_3 = (int) stmt.getLong(_cursorIndexOfPaidStampOnInvoice);
                         var _tmpPaidStampOnInvoice = _tmp_3 != 0;
@@ -467,7 +467,7 @@ public final class InvoiceListQuery implements i61 {
                         }
                         // The discount value and type are read without a NULL check, so what a
                         // NULL becomes is left to parseBigDecimal and parseDiscountType.
-                        var _tmpValue = AppFileHelper
+                        var _tmpValue = Converters
                                 .parseBigDecimal(stmt.getString(_cursorIndexOfDiscountValue));
                         var _tmpType = AttachmentConverter
                                 .parseDiscountType(stmt
@@ -498,28 +498,28 @@ public final class InvoiceListQuery implements i61 {
                         item.setInvoiceId(_tmpInvoiceId);
                         // All of an invoice's line items come from the single item_list text
                         // column and are parsed on every read.
-                        var _tmpItems = MultiFacade
+                        var _tmpItems = Converters
                                 .parseItemList(stmt.getString(_cursorIndexOfItemList));
                         item.setItems(_tmpItems);
                         // Amounts are read with getString, not as numbers, and turned into values
                         // by parseBigDecimal.
-                        var _tmpSubTotalAmount = AppFileHelper
+                        var _tmpSubTotalAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfSubTotalAmount));
                         item.setSubTotalAmount(_tmpSubTotalAmount);
-                        var _tmpTotalAmount = AppFileHelper
+                        var _tmpTotalAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfTotalAmount));
                         item.setTotalAmount(_tmpTotalAmount);
-                        var _tmpTotalTaxAmount = AppFileHelper
+                        var _tmpTotalTaxAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfTotalTaxAmount));
                         item.setTotalTaxAmount(_tmpTotalTaxAmount);
-                        var _tmpTotalDiscountAmount = AppFileHelper
+                        var _tmpTotalDiscountAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfTotalDiscountAmount));
                         item.setTotalDiscountAmount(_tmpTotalDiscountAmount);
-                        var _tmpTotalShippingAmount = AppFileHelper
+                        var _tmpTotalShippingAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfTotalShippingAmount));
                         item.setTotalShippingAmount(_tmpTotalShippingAmount);
@@ -528,7 +528,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTaxList = TaxListConverter
                                 .parseTaxList(stmt.getString(_cursorIndexOfTaxList));
                         item.setTaxList(_tmpTaxList);
-                        var _tmpPaymentMethodList = ExportUtils
+                        var _tmpPaymentMethodList = Converters
                                 .parsePaymentMethods(stmt
                                         .getString(_cursorIndexOfPaymentMethodList));
                         item.setPaymentMethodList(_tmpPaymentMethodList);
@@ -543,7 +543,7 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt
                                         .getString(_cursorIndexOfInvoiceStatus));
                         item.setInvoiceStatus(_tmpInvoiceStatus);
-                        var _tmpPartiallyPaidAmount = AppFileHelper
+                        var _tmpPartiallyPaidAmount = Converters
                                 .parseBigDecimal(stmt
                                         .getString(_cursorIndexOfPartiallyPaidAmount));
                         item.setPartiallyPaidAmount(_tmpPartiallyPaidAmount);
@@ -555,14 +555,14 @@ public final class InvoiceListQuery implements i61 {
                         // Advance, balance due, round-off amount and round-off method are
                         // NULL-checked first. A NULL reaches the parser as null, so the parser
                         // decides what a missing value becomes.
-                        var _tmpTotalAdvanceAmount = AppFileHelper
+                        var _tmpTotalAdvanceAmount = Converters
                                 .parseBigDecimal(stmt
                                         .isNull(_cursorIndexOfTotalAdvanceAmount)
                                                          ? null
                                                          : stmt
                                                                  .getString(_cursorIndexOfTotalAdvanceAmount));
                         item.setTotalAdvanceAmount(_tmpTotalAdvanceAmount);
-                        var _tmpTotalBalanceDue = AppFileHelper
+                        var _tmpTotalBalanceDue = Converters
                                 .parseBigDecimal(stmt
                                         .isNull(_cursorIndexOfTotalBalanceDue)
                                                        ? null
@@ -583,7 +583,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid = stmt.getString(_cursorIndexOfUuid);
                             item.setUuid(_tmpUuid);
                         }
-                        var _tmpRoundOffAmount = AppFileHelper
+                        var _tmpRoundOffAmount = Converters
                                 .parseBigDecimal(stmt
                                         .isNull(_cursorIndexOfRoundOffAmount)
                                                         ? null
@@ -885,7 +885,7 @@ public final class InvoiceListQuery implements i61 {
                                 .getString(_cursorIndexOfTemplate_1);
                         var templateConverter_1 = binderProvider_3.templateConverter;
                         // The template text passes through parseTemplate before reaching Business.
-                        var _tmp_8 = MeasurementFlags2.parseTemplate(_tmpTemplate_2);
+                        var _tmp_8 = Converters.parseTemplate(_tmpTemplate_2);
                         var _tmpTemplate_3 = _tmp_8;
                         var _tmp_9 = (int) stmt_1
                                 .getLong(_cursorIndexOfPaidStampOnInvoice_1);
@@ -1034,7 +1034,7 @@ public final class InvoiceListQuery implements i61 {
                                     .getString(_cursorIndexOfClientTaxId_1);
                             _tmpClientInfo_1.setClientTaxId(_tmpClientTaxId_1);
                         }
-                        var _tmpValue_1 = AppFileHelper
+                        var _tmpValue_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfDiscountValue_1));
                         var _tmpType_1 = AttachmentConverter
@@ -1060,33 +1060,33 @@ public final class InvoiceListQuery implements i61 {
                         var item_1 = new Invoice();
                         var _tmpInvoiceId_1 = stmt_1.getLong(_cursorIndexOfInvoiceId_1);
                         item_1.setInvoiceId(_tmpInvoiceId_1);
-                        var _tmpItems_1 = MultiFacade
+                        var _tmpItems_1 = Converters
                                 .parseItemList(stmt_1.getString(_cursorIndexOfItemList_1));
                         item_1.setItems(_tmpItems_1);
-                        var _tmpSubTotalAmount_1 = AppFileHelper
+                        var _tmpSubTotalAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfSubTotalAmount_1));
                         item_1.setSubTotalAmount(_tmpSubTotalAmount_1);
-                        var _tmpTotalAmount_1 = AppFileHelper
+                        var _tmpTotalAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfTotalAmount_1));
                         item_1.setTotalAmount(_tmpTotalAmount_1);
-                        var _tmpTotalTaxAmount_1 = AppFileHelper
+                        var _tmpTotalTaxAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfTotalTaxAmount_1));
                         item_1.setTotalTaxAmount(_tmpTotalTaxAmount_1);
-                        var _tmpTotalDiscountAmount_1 = AppFileHelper
+                        var _tmpTotalDiscountAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfTotalDiscountAmount_1));
                         item_1.setTotalDiscountAmount(_tmpTotalDiscountAmount_1);
-                        var _tmpTotalShippingAmount_1 = AppFileHelper
+                        var _tmpTotalShippingAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfTotalShippingAmount_1));
                         item_1.setTotalShippingAmount(_tmpTotalShippingAmount_1);
                         var _tmpTaxList_1 = TaxListConverter
                                 .parseTaxList(stmt_1.getString(_cursorIndexOfTaxList_1));
                         item_1.setTaxList(_tmpTaxList_1);
-                        var _tmpPaymentMethodList_1 = ExportUtils
+                        var _tmpPaymentMethodList_1 = Converters
                                 .parsePaymentMethods(stmt_1
                                         .getString(_cursorIndexOfPaymentMethodList_1));
                         item_1.setPaymentMethodList(_tmpPaymentMethodList_1);
@@ -1098,21 +1098,21 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt_1
                                         .getString(_cursorIndexOfInvoiceStatus_1));
                         item_1.setInvoiceStatus(_tmpInvoiceStatus_1);
-                        var _tmpPartiallyPaidAmount_1 = AppFileHelper
+                        var _tmpPartiallyPaidAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .getString(_cursorIndexOfPartiallyPaidAmount_1));
                         item_1.setPartiallyPaidAmount(_tmpPartiallyPaidAmount_1);
                         var _tmpExportCount_1 = (int) stmt_1
                                 .getLong(_cursorIndexOfExportCount_1);
                         item_1.setExportCount(_tmpExportCount_1);
-                        var _tmpTotalAdvanceAmount_1 = AppFileHelper
+                        var _tmpTotalAdvanceAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .isNull(_cursorIndexOfTotalAdvanceAmount_1)
                                                            ? null
                                                            : stmt_1
                                                                    .getString(_cursorIndexOfTotalAdvanceAmount_1));
                         item_1.setTotalAdvanceAmount(_tmpTotalAdvanceAmount_1);
-                        var _tmpTotalBalanceDue_1 = AppFileHelper
+                        var _tmpTotalBalanceDue_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .isNull(_cursorIndexOfTotalBalanceDue_1)
                                                          ? null
@@ -1132,7 +1132,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid_1 = stmt_1.getString(_cursorIndexOfUuid_1);
                             item_1.setUuid(_tmpUuid_1);
                         }
-                        var _tmpRoundOffAmount_1 = AppFileHelper
+                        var _tmpRoundOffAmount_1 = Converters
                                 .parseBigDecimal(stmt_1
                                         .isNull(_cursorIndexOfRoundOffAmount_1)
                                                           ? null
@@ -1423,7 +1423,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTemplate_4 = stmt_2
                                 .getString(_cursorIndexOfTemplate_2);
                         var templateConverter_2 = binderProvider_5.templateConverter;
-                        var _tmp_14 = MeasurementFlags2.parseTemplate(_tmpTemplate_4);
+                        var _tmp_14 = Converters.parseTemplate(_tmpTemplate_4);
                         var _tmpTemplate_5 = _tmp_14;
                         var _tmp_15 = (int) stmt_2
                                 .getLong(_cursorIndexOfPaidStampOnInvoice_2);
@@ -1573,7 +1573,7 @@ public final class InvoiceListQuery implements i61 {
                                     .getString(_cursorIndexOfClientTaxId_2);
                             _tmpClientInfo_2.setClientTaxId(_tmpClientTaxId_2);
                         }
-                        var _tmpValue_2 = AppFileHelper
+                        var _tmpValue_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfDiscountValue_2));
                         var _tmpType_2 = AttachmentConverter
@@ -1598,33 +1598,33 @@ public final class InvoiceListQuery implements i61 {
                         var item_2 = new Invoice();
                         var _tmpInvoiceId_2 = stmt_2.getLong(_cursorIndexOfInvoiceId_2);
                         item_2.setInvoiceId(_tmpInvoiceId_2);
-                        var _tmpItems_2 = MultiFacade
+                        var _tmpItems_2 = Converters
                                 .parseItemList(stmt_2.getString(_cursorIndexOfItemList_2));
                         item_2.setItems(_tmpItems_2);
-                        var _tmpSubTotalAmount_2 = AppFileHelper
+                        var _tmpSubTotalAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfSubTotalAmount_2));
                         item_2.setSubTotalAmount(_tmpSubTotalAmount_2);
-                        var _tmpTotalAmount_2 = AppFileHelper
+                        var _tmpTotalAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfTotalAmount_2));
                         item_2.setTotalAmount(_tmpTotalAmount_2);
-                        var _tmpTotalTaxAmount_2 = AppFileHelper
+                        var _tmpTotalTaxAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfTotalTaxAmount_2));
                         item_2.setTotalTaxAmount(_tmpTotalTaxAmount_2);
-                        var _tmpTotalDiscountAmount_2 = AppFileHelper
+                        var _tmpTotalDiscountAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfTotalDiscountAmount_2));
                         item_2.setTotalDiscountAmount(_tmpTotalDiscountAmount_2);
-                        var _tmpTotalShippingAmount_2 = AppFileHelper
+                        var _tmpTotalShippingAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfTotalShippingAmount_2));
                         item_2.setTotalShippingAmount(_tmpTotalShippingAmount_2);
                         var _tmpTaxList_2 = TaxListConverter
                                 .parseTaxList(stmt_2.getString(_cursorIndexOfTaxList_2));
                         item_2.setTaxList(_tmpTaxList_2);
-                        var _tmpPaymentMethodList_2 = ExportUtils
+                        var _tmpPaymentMethodList_2 = Converters
                                 .parsePaymentMethods(stmt_2
                                         .getString(_cursorIndexOfPaymentMethodList_2));
                         item_2.setPaymentMethodList(_tmpPaymentMethodList_2);
@@ -1636,21 +1636,21 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt_2
                                         .getString(_cursorIndexOfInvoiceStatus_2));
                         item_2.setInvoiceStatus(_tmpInvoiceStatus_2);
-                        var _tmpPartiallyPaidAmount_2 = AppFileHelper
+                        var _tmpPartiallyPaidAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .getString(_cursorIndexOfPartiallyPaidAmount_2));
                         item_2.setPartiallyPaidAmount(_tmpPartiallyPaidAmount_2);
                         var _tmpExportCount_2 = (int) stmt_2
                                 .getLong(_cursorIndexOfExportCount_2);
                         item_2.setExportCount(_tmpExportCount_2);
-                        var _tmpTotalAdvanceAmount_2 = AppFileHelper
+                        var _tmpTotalAdvanceAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .isNull(_cursorIndexOfTotalAdvanceAmount_2)
                                                            ? null
                                                            : stmt_2
                                                                    .getString(_cursorIndexOfTotalAdvanceAmount_2));
                         item_2.setTotalAdvanceAmount(_tmpTotalAdvanceAmount_2);
-                        var _tmpTotalBalanceDue_2 = AppFileHelper
+                        var _tmpTotalBalanceDue_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .isNull(_cursorIndexOfTotalBalanceDue_2)
                                                          ? null
@@ -1670,7 +1670,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid_2 = stmt_2.getString(_cursorIndexOfUuid_2);
                             item_2.setUuid(_tmpUuid_2);
                         }
-                        var _tmpRoundOffAmount_2 = AppFileHelper
+                        var _tmpRoundOffAmount_2 = Converters
                                 .parseBigDecimal(stmt_2
                                         .isNull(_cursorIndexOfRoundOffAmount_2)
                                                           ? null
@@ -1958,7 +1958,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTemplate_6 = stmt_3
                                 .getString(_cursorIndexOfTemplate_3);
                         var templateConverter_3 = binderProvider_7.templateConverter;
-                        var _tmp_20 = MeasurementFlags2.parseTemplate(_tmpTemplate_6);
+                        var _tmp_20 = Converters.parseTemplate(_tmpTemplate_6);
                         var _tmpTemplate_7 = _tmp_20;
                         var _tmp_21 = (int) stmt_3
                                 .getLong(_cursorIndexOfPaidStampOnInvoice_3);
@@ -2107,7 +2107,7 @@ public final class InvoiceListQuery implements i61 {
                                     .getString(_cursorIndexOfClientTaxId_3);
                             _tmpClientInfo_3.setClientTaxId(_tmpClientTaxId_3);
                         }
-                        var _tmpValue_3 = AppFileHelper
+                        var _tmpValue_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfDiscountValue_3));
                         var _tmpType_3 = AttachmentConverter
@@ -2132,33 +2132,33 @@ public final class InvoiceListQuery implements i61 {
                         var item_3 = new Invoice();
                         var _tmpInvoiceId_3 = stmt_3.getLong(_cursorIndexOfInvoiceId_3);
                         item_3.setInvoiceId(_tmpInvoiceId_3);
-                        var _tmpItems_3 = MultiFacade
+                        var _tmpItems_3 = Converters
                                 .parseItemList(stmt_3.getString(_cursorIndexOfItemList_3));
                         item_3.setItems(_tmpItems_3);
-                        var _tmpSubTotalAmount_3 = AppFileHelper
+                        var _tmpSubTotalAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfSubTotalAmount_3));
                         item_3.setSubTotalAmount(_tmpSubTotalAmount_3);
-                        var _tmpTotalAmount_3 = AppFileHelper
+                        var _tmpTotalAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfTotalAmount_3));
                         item_3.setTotalAmount(_tmpTotalAmount_3);
-                        var _tmpTotalTaxAmount_3 = AppFileHelper
+                        var _tmpTotalTaxAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfTotalTaxAmount_3));
                         item_3.setTotalTaxAmount(_tmpTotalTaxAmount_3);
-                        var _tmpTotalDiscountAmount_3 = AppFileHelper
+                        var _tmpTotalDiscountAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfTotalDiscountAmount_3));
                         item_3.setTotalDiscountAmount(_tmpTotalDiscountAmount_3);
-                        var _tmpTotalShippingAmount_3 = AppFileHelper
+                        var _tmpTotalShippingAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfTotalShippingAmount_3));
                         item_3.setTotalShippingAmount(_tmpTotalShippingAmount_3);
                         var _tmpTaxList_3 = TaxListConverter
                                 .parseTaxList(stmt_3.getString(_cursorIndexOfTaxList_3));
                         item_3.setTaxList(_tmpTaxList_3);
-                        var _tmpPaymentMethodList_3 = ExportUtils
+                        var _tmpPaymentMethodList_3 = Converters
                                 .parsePaymentMethods(stmt_3
                                         .getString(_cursorIndexOfPaymentMethodList_3));
                         item_3.setPaymentMethodList(_tmpPaymentMethodList_3);
@@ -2170,21 +2170,21 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt_3
                                         .getString(_cursorIndexOfInvoiceStatus_3));
                         item_3.setInvoiceStatus(_tmpInvoiceStatus_3);
-                        var _tmpPartiallyPaidAmount_3 = AppFileHelper
+                        var _tmpPartiallyPaidAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .getString(_cursorIndexOfPartiallyPaidAmount_3));
                         item_3.setPartiallyPaidAmount(_tmpPartiallyPaidAmount_3);
                         var _tmpExportCount_3 = (int) stmt_3
                                 .getLong(_cursorIndexOfExportCount_3);
                         item_3.setExportCount(_tmpExportCount_3);
-                        var _tmpTotalAdvanceAmount_3 = AppFileHelper
+                        var _tmpTotalAdvanceAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .isNull(_cursorIndexOfTotalAdvanceAmount_3)
                                                            ? null
                                                            : stmt_3
                                                                    .getString(_cursorIndexOfTotalAdvanceAmount_3));
                         item_3.setTotalAdvanceAmount(_tmpTotalAdvanceAmount_3);
-                        var _tmpTotalBalanceDue_3 = AppFileHelper
+                        var _tmpTotalBalanceDue_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .isNull(_cursorIndexOfTotalBalanceDue_3)
                                                          ? null
@@ -2204,7 +2204,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid_3 = stmt_3.getString(_cursorIndexOfUuid_3);
                             item_3.setUuid(_tmpUuid_3);
                         }
-                        var _tmpRoundOffAmount_3 = AppFileHelper
+                        var _tmpRoundOffAmount_3 = Converters
                                 .parseBigDecimal(stmt_3
                                         .isNull(_cursorIndexOfRoundOffAmount_3)
                                                           ? null
@@ -2491,7 +2491,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTemplate_8 = stmt_4
                                 .getString(_cursorIndexOfTemplate_4);
                         var templateConverter_4 = binderProvider_9.templateConverter;
-                        var _tmp_26 = MeasurementFlags2.parseTemplate(_tmpTemplate_8);
+                        var _tmp_26 = Converters.parseTemplate(_tmpTemplate_8);
                         var _tmpTemplate_9 = _tmp_26;
                         var _tmp_27 = (int) stmt_4
                                 .getLong(_cursorIndexOfPaidStampOnInvoice_4);
@@ -2640,7 +2640,7 @@ public final class InvoiceListQuery implements i61 {
                                     .getString(_cursorIndexOfClientTaxId_4);
                             _tmpClientInfo_4.setClientTaxId(_tmpClientTaxId_4);
                         }
-                        var _tmpValue_4 = AppFileHelper
+                        var _tmpValue_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfDiscountValue_4));
                         var _tmpType_4 = AttachmentConverter
@@ -2665,33 +2665,33 @@ public final class InvoiceListQuery implements i61 {
                         var item_4 = new Invoice();
                         var _tmpInvoiceId_4 = stmt_4.getLong(_cursorIndexOfInvoiceId_4);
                         item_4.setInvoiceId(_tmpInvoiceId_4);
-                        var _tmpItems_4 = MultiFacade
+                        var _tmpItems_4 = Converters
                                 .parseItemList(stmt_4.getString(_cursorIndexOfItemList_4));
                         item_4.setItems(_tmpItems_4);
-                        var _tmpSubTotalAmount_4 = AppFileHelper
+                        var _tmpSubTotalAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfSubTotalAmount_4));
                         item_4.setSubTotalAmount(_tmpSubTotalAmount_4);
-                        var _tmpTotalAmount_4 = AppFileHelper
+                        var _tmpTotalAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfTotalAmount_4));
                         item_4.setTotalAmount(_tmpTotalAmount_4);
-                        var _tmpTotalTaxAmount_4 = AppFileHelper
+                        var _tmpTotalTaxAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfTotalTaxAmount_4));
                         item_4.setTotalTaxAmount(_tmpTotalTaxAmount_4);
-                        var _tmpTotalDiscountAmount_4 = AppFileHelper
+                        var _tmpTotalDiscountAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfTotalDiscountAmount_4));
                         item_4.setTotalDiscountAmount(_tmpTotalDiscountAmount_4);
-                        var _tmpTotalShippingAmount_4 = AppFileHelper
+                        var _tmpTotalShippingAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfTotalShippingAmount_4));
                         item_4.setTotalShippingAmount(_tmpTotalShippingAmount_4);
                         var _tmpTaxList_4 = TaxListConverter
                                 .parseTaxList(stmt_4.getString(_cursorIndexOfTaxList_4));
                         item_4.setTaxList(_tmpTaxList_4);
-                        var _tmpPaymentMethodList_4 = ExportUtils
+                        var _tmpPaymentMethodList_4 = Converters
                                 .parsePaymentMethods(stmt_4
                                         .getString(_cursorIndexOfPaymentMethodList_4));
                         item_4.setPaymentMethodList(_tmpPaymentMethodList_4);
@@ -2703,21 +2703,21 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt_4
                                         .getString(_cursorIndexOfInvoiceStatus_4));
                         item_4.setInvoiceStatus(_tmpInvoiceStatus_4);
-                        var _tmpPartiallyPaidAmount_4 = AppFileHelper
+                        var _tmpPartiallyPaidAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .getString(_cursorIndexOfPartiallyPaidAmount_4));
                         item_4.setPartiallyPaidAmount(_tmpPartiallyPaidAmount_4);
                         var _tmpExportCount_4 = (int) stmt_4
                                 .getLong(_cursorIndexOfExportCount_4);
                         item_4.setExportCount(_tmpExportCount_4);
-                        var _tmpTotalAdvanceAmount_4 = AppFileHelper
+                        var _tmpTotalAdvanceAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .isNull(_cursorIndexOfTotalAdvanceAmount_4)
                                                            ? null
                                                            : stmt_4
                                                                    .getString(_cursorIndexOfTotalAdvanceAmount_4));
                         item_4.setTotalAdvanceAmount(_tmpTotalAdvanceAmount_4);
-                        var _tmpTotalBalanceDue_4 = AppFileHelper
+                        var _tmpTotalBalanceDue_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .isNull(_cursorIndexOfTotalBalanceDue_4)
                                                          ? null
@@ -2737,7 +2737,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid_4 = stmt_4.getString(_cursorIndexOfUuid_4);
                             item_4.setUuid(_tmpUuid_4);
                         }
-                        var _tmpRoundOffAmount_4 = AppFileHelper
+                        var _tmpRoundOffAmount_4 = Converters
                                 .parseBigDecimal(stmt_4
                                         .isNull(_cursorIndexOfRoundOffAmount_4)
                                                           ? null
@@ -3026,7 +3026,7 @@ public final class InvoiceListQuery implements i61 {
                         var _tmpTemplate_10 = stmt_5
                                 .getString(_cursorIndexOfTemplate_5);
                         var templateConverter_5 = binderProvider_11.templateConverter;
-                        var _tmp_32 = MeasurementFlags2.parseTemplate(_tmpTemplate_10);
+                        var _tmp_32 = Converters.parseTemplate(_tmpTemplate_10);
                         var _tmpTemplate_11 = _tmp_32;
                         var _tmp_33 = (int) stmt_5
                                 .getLong(_cursorIndexOfPaidStampOnInvoice_5);
@@ -3175,7 +3175,7 @@ public final class InvoiceListQuery implements i61 {
                                     .getString(_cursorIndexOfClientTaxId_5);
                             _tmpClientInfo_5.setClientTaxId(_tmpClientTaxId_5);
                         }
-                        var _tmpValue_5 = AppFileHelper
+                        var _tmpValue_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfDiscountValue_5));
                         var _tmpType_5 = AttachmentConverter
@@ -3200,33 +3200,33 @@ public final class InvoiceListQuery implements i61 {
                         var item_5 = new Invoice();
                         var _tmpInvoiceId_5 = stmt_5.getLong(_cursorIndexOfInvoiceId_5);
                         item_5.setInvoiceId(_tmpInvoiceId_5);
-                        var _tmpItems_5 = MultiFacade
+                        var _tmpItems_5 = Converters
                                 .parseItemList(stmt_5.getString(_cursorIndexOfItemList_5));
                         item_5.setItems(_tmpItems_5);
-                        var _tmpSubTotalAmount_5 = AppFileHelper
+                        var _tmpSubTotalAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfSubTotalAmount_5));
                         item_5.setSubTotalAmount(_tmpSubTotalAmount_5);
-                        var _tmpTotalAmount_5 = AppFileHelper
+                        var _tmpTotalAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfTotalAmount_5));
                         item_5.setTotalAmount(_tmpTotalAmount_5);
-                        var _tmpTotalTaxAmount_5 = AppFileHelper
+                        var _tmpTotalTaxAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfTotalTaxAmount_5));
                         item_5.setTotalTaxAmount(_tmpTotalTaxAmount_5);
-                        var _tmpTotalDiscountAmount_5 = AppFileHelper
+                        var _tmpTotalDiscountAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfTotalDiscountAmount_5));
                         item_5.setTotalDiscountAmount(_tmpTotalDiscountAmount_5);
-                        var _tmpTotalShippingAmount_5 = AppFileHelper
+                        var _tmpTotalShippingAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfTotalShippingAmount_5));
                         item_5.setTotalShippingAmount(_tmpTotalShippingAmount_5);
                         var _tmpTaxList_5 = TaxListConverter
                                 .parseTaxList(stmt_5.getString(_cursorIndexOfTaxList_5));
                         item_5.setTaxList(_tmpTaxList_5);
-                        var _tmpPaymentMethodList_5 = ExportUtils
+                        var _tmpPaymentMethodList_5 = Converters
                                 .parsePaymentMethods(stmt_5
                                         .getString(_cursorIndexOfPaymentMethodList_5));
                         item_5.setPaymentMethodList(_tmpPaymentMethodList_5);
@@ -3238,21 +3238,21 @@ public final class InvoiceListQuery implements i61 {
                                 .parseInvoiceStatus(stmt_5
                                         .getString(_cursorIndexOfInvoiceStatus_5));
                         item_5.setInvoiceStatus(_tmpInvoiceStatus_5);
-                        var _tmpPartiallyPaidAmount_5 = AppFileHelper
+                        var _tmpPartiallyPaidAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .getString(_cursorIndexOfPartiallyPaidAmount_5));
                         item_5.setPartiallyPaidAmount(_tmpPartiallyPaidAmount_5);
                         var _tmpExportCount_5 = (int) stmt_5
                                 .getLong(_cursorIndexOfExportCount_5);
                         item_5.setExportCount(_tmpExportCount_5);
-                        var _tmpTotalAdvanceAmount_5 = AppFileHelper
+                        var _tmpTotalAdvanceAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .isNull(_cursorIndexOfTotalAdvanceAmount_5)
                                                            ? null
                                                            : stmt_5
                                                                    .getString(_cursorIndexOfTotalAdvanceAmount_5));
                         item_5.setTotalAdvanceAmount(_tmpTotalAdvanceAmount_5);
-                        var _tmpTotalBalanceDue_5 = AppFileHelper
+                        var _tmpTotalBalanceDue_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .isNull(_cursorIndexOfTotalBalanceDue_5)
                                                          ? null
@@ -3272,7 +3272,7 @@ public final class InvoiceListQuery implements i61 {
                             var _tmpUuid_5 = stmt_5.getString(_cursorIndexOfUuid_5);
                             item_5.setUuid(_tmpUuid_5);
                         }
-                        var _tmpRoundOffAmount_5 = AppFileHelper
+                        var _tmpRoundOffAmount_5 = Converters
                                 .parseBigDecimal(stmt_5
                                         .isNull(_cursorIndexOfRoundOffAmount_5)
                                                           ? null

@@ -192,27 +192,27 @@ public final class InvoiceLoader implements i61 {
                 );
                 Invoice invoice = new Invoice();
                 invoice.setInvoiceId(statement.getLong(invoiceIdIndex));
-                invoice.setItems(MultiFacade.parseItemList(statement.k(itemListIndex)));
+                invoice.setItems(Converters.parseItemList(statement.k(itemListIndex)));
                 // Amounts are stored as text and parsed into BigDecimal, which keeps exact decimal
                 // values such as 0.10 that a double cannot hold.
-                invoice.setSubTotalAmount(AppFileHelper.parseBigDecimal(statement.k(subtotalAmountIndex)));
-                invoice.setTotalAmount(AppFileHelper.parseBigDecimal(statement.k(totalAmountIndex)));
-                invoice.setTotalTaxAmount(AppFileHelper.parseBigDecimal(statement.k(totalTaxAmountIndex)));
-                invoice.setTotalDiscountAmount(AppFileHelper.parseBigDecimal(statement.k(totalDiscountAmountIndex)));
-                invoice.setTotalShippingAmount(AppFileHelper.parseBigDecimal(statement.k(totalShippingAmountIndex)));
+                invoice.setSubTotalAmount(Converters.parseBigDecimal(statement.k(subtotalAmountIndex)));
+                invoice.setTotalAmount(Converters.parseBigDecimal(statement.k(totalAmountIndex)));
+                invoice.setTotalTaxAmount(Converters.parseBigDecimal(statement.k(totalTaxAmountIndex)));
+                invoice.setTotalDiscountAmount(Converters.parseBigDecimal(statement.k(totalDiscountAmountIndex)));
+                invoice.setTotalShippingAmount(Converters.parseBigDecimal(statement.k(totalShippingAmountIndex)));
                 invoice.setTaxList(TaxListConverter.toTaxListWithFallback(statement.k(taxListIndex)));
                 invoice.setPaymentMethodList(PaymentMethodConverter.parsePaymentMethods(statement.k(paymentMethodListIndex)));
                 invoice.setTermsConditionsList(TaxListConverter.toTermsConditionsList(statement.k(termsConditionsListIndex)));
                 invoice.setInvoiceStatus(InvoiceStatusConverter.parseInvoiceStatus(statement.k(invoiceStatusIndex)));
-                invoice.setPartiallyPaidAmount(AppFileHelper.parseBigDecimal(statement.k(partiallyPaidAmountIndex)));
+                invoice.setPartiallyPaidAmount(Converters.parseBigDecimal(statement.k(partiallyPaidAmountIndex)));
                 invoice.setExportCount((int) statement.getLong(exportCountIndex));
                 // These amount columns may be null. In that case null is handed to the parser
                 // instead of reading the column.
-                invoice.setTotalAdvanceAmount(AppFileHelper.parseBigDecimal(statement.isNull(totalAdvanceAmountIndex) ? null : statement.k(totalAdvanceAmountIndex)));
-                invoice.setTotalBalanceDue(AppFileHelper.parseBigDecimal(statement.isNull(totalBalanceDueIndex) ? null : statement.k(totalBalanceDueIndex)));
+                invoice.setTotalAdvanceAmount(Converters.parseBigDecimal(statement.isNull(totalAdvanceAmountIndex) ? null : statement.k(totalAdvanceAmountIndex)));
+                invoice.setTotalBalanceDue(Converters.parseBigDecimal(statement.isNull(totalBalanceDueIndex) ? null : statement.k(totalBalanceDueIndex)));
                 invoice.setAttachments(CommonConverters.toAttachments(statement.isNull(attachmentsIndex) ? null : statement.k(attachmentsIndex)));
                 invoice.setUuid(statement.isNull(uuidIndex) ? null : statement.k(uuidIndex));
-                invoice.setRoundOffAmount(AppFileHelper.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex)));
+                invoice.setRoundOffAmount(Converters.parseBigDecimal(statement.isNull(roundOffAmountIndex) ? null : statement.k(roundOffAmountIndex)));
                 invoice.setRoundOffMethod(InvoiceExtrasConverter.parseRoundOffMethod(statement.isNull(roundOffMethodIndex) ? null : statement.k(roundOffMethodIndex)));
                 invoice.setArchived((int) statement.getLong(isArchivedIndex) != 0);
                 invoice.setArchivedOn(statement.getLong(archivedOnIndex));
@@ -257,7 +257,7 @@ public final class InvoiceLoader implements i61 {
                 }
                 invoice.setClientInfo(client);
                 invoice.setDiscount(new Discount(
-                    AppFileHelper.parseBigDecimal(statement.k(discountValueIndex)),
+                    Converters.parseBigDecimal(statement.k(discountValueIndex)),
                     CommonConverters.toDiscountType(statement.k(discountTypeIndex))
                 ));
                 // The signature comes from optional columns, and if all five are null the

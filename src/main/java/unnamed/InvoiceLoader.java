@@ -398,7 +398,7 @@ public final class InvoiceLoader implements i61 {
                 _tmp_4 = _stmt.k(_cursorIndexOfValue);
                 // The discount value is read as text and parsed into BigDecimal; its type is
                 // parsed separately from discount_type.
-                _tmpValue = AppFileHelper.parseBigDecimal(_tmp_4);
+                _tmpValue = Converters.parseBigDecimal(_tmp_4);
                 final com.galvenix.invoiceapp.data.models.commons.DiscountType _tmpType;
                 final String _tmp_5;
                 _tmp_5 = _stmt.k(_cursorIndexOfType);
@@ -469,39 +469,39 @@ public final class InvoiceLoader implements i61 {
                 _tmp_7 = _stmt.k(_cursorIndexOfItemList);
                 // Items, tax list, payment methods and terms are each stored in a single text
                 // column and parsed by their converters.
-                _result_3.setItems(MultiFacade.parseItemList(_tmp_7));
+                _result_3.setItems(Converters.parseItemList(_tmp_7));
                 final java.math.BigDecimal _tmpSubTotalAmount;
                 final String _tmp_8;
                 _tmp_8 = _stmt.k(_cursorIndexOfSubTotalAmount);
                 // Money amounts are read as strings and parsed into BigDecimal.
-                _tmpSubTotalAmount = AppFileHelper.parseBigDecimal(_tmp_8);
+                _tmpSubTotalAmount = Converters.parseBigDecimal(_tmp_8);
                 _result_3.setSubTotalAmount(_tmpSubTotalAmount);
                 final java.math.BigDecimal _tmpTotalAmount;
                 final String _tmp_9;
                 _tmp_9 = _stmt.k(_cursorIndexOfTotalAmount);
-                _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_9);
+                _tmpTotalAmount = Converters.parseBigDecimal(_tmp_9);
                 _result_3.setTotalAmount(_tmpTotalAmount);
                 final java.math.BigDecimal _tmpTotalTaxAmount;
                 final String _tmp_10;
                 _tmp_10 = _stmt.k(_cursorIndexOfTotalTaxAmount);
-                _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_10);
+                _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_10);
                 _result_3.setTotalTaxAmount(_tmpTotalTaxAmount);
                 final java.math.BigDecimal _tmpTotalDiscountAmount;
                 final String _tmp_11;
                 _tmp_11 = _stmt.k(_cursorIndexOfTotalDiscountAmount);
-                _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_11);
+                _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_11);
                 _result_3.setTotalDiscountAmount(_tmpTotalDiscountAmount);
                 final java.math.BigDecimal _tmpTotalShippingAmount;
                 final String _tmp_12;
                 _tmp_12 = _stmt.k(_cursorIndexOfTotalShippingAmount);
-                _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_12);
+                _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_12);
                 _result_3.setTotalShippingAmount(_tmpTotalShippingAmount);
                 final String _tmp_13;
                 _tmp_13 = _stmt.k(_cursorIndexOfTaxList);
                 _result_3.setTaxList(TaxListConverter.parseTaxList(_tmp_13));
                 final String _tmp_14;
                 _tmp_14 = _stmt.k(_cursorIndexOfPaymentMethodList);
-                _result_3.setPaymentMethodList(ExportUtils.parsePaymentMethods(_tmp_14));
+                _result_3.setPaymentMethodList(Converters.parsePaymentMethods(_tmp_14));
                 final String _tmp_15;
                 _tmp_15 = _stmt.k(_cursorIndexOfTermsConditionsList);
                 _result_3.setTermsConditionsList(TaxListConverter.parseTermsConditions(_tmp_15));
@@ -511,7 +511,7 @@ public final class InvoiceLoader implements i61 {
                 final java.math.BigDecimal _tmpPartiallyPaidAmount;
                 final String _tmp_17;
                 _tmp_17 = _stmt.k(_cursorIndexOfPartiallyPaidAmount);
-                _tmpPartiallyPaidAmount = AppFileHelper.parseBigDecimal(_tmp_17);
+                _tmpPartiallyPaidAmount = Converters.parseBigDecimal(_tmp_17);
                 _result_3.setPartiallyPaidAmount(_tmpPartiallyPaidAmount);
                 final int _tmpExportCount;
                 _tmpExportCount = (int) (_stmt.getLong(_cursorIndexOfExportCount));
@@ -525,7 +525,7 @@ public final class InvoiceLoader implements i61 {
                 } else {
                     _tmp_18 = _stmt.k(_cursorIndexOfTotalAdvanceAmount);
                 }
-                _tmpTotalAdvanceAmount = AppFileHelper.parseBigDecimal(_tmp_18);
+                _tmpTotalAdvanceAmount = Converters.parseBigDecimal(_tmp_18);
                 _result_3.setTotalAdvanceAmount(_tmpTotalAdvanceAmount);
                 final java.math.BigDecimal _tmpTotalBalanceDue;
                 final String _tmp_19;
@@ -534,7 +534,7 @@ public final class InvoiceLoader implements i61 {
                 } else {
                     _tmp_19 = _stmt.k(_cursorIndexOfTotalBalanceDue);
                 }
-                _tmpTotalBalanceDue = AppFileHelper.parseBigDecimal(_tmp_19);
+                _tmpTotalBalanceDue = Converters.parseBigDecimal(_tmp_19);
                 _result_3.setTotalBalanceDue(_tmpTotalBalanceDue);
                 final String _tmp_20;
                 if (_stmt.isNull(_cursorIndexOfAttachments)) {
@@ -558,7 +558,7 @@ public final class InvoiceLoader implements i61 {
                 } else {
                     _tmp_21 = _stmt.k(_cursorIndexOfRoundOffAmount);
                 }
-                _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_21);
+                _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_21);
                 _result_3.setRoundOffAmount(_tmpRoundOffAmount);
                 final String _tmp_22;
                 if (_stmt.isNull(_cursorIndexOfRoundOffMethod)) {

@@ -363,7 +363,7 @@ public final class InvoiceLoader2 implements i61 {
                 final BigDecimal _tmpValue;
                 // Neither discount column is tested for NULL. The raw values go straight to
                 // parseBigDecimal and toDiscountType.
-                _tmpValue = AppFileHelper.parseBigDecimal(_cursor.k(_columnIndexOfValue));
+                _tmpValue = Converters.parseBigDecimal(_cursor.k(_columnIndexOfValue));
                 final DiscountType _tmpType;
                 _tmpType = AttachmentConverter.toDiscountType(_cursor.k(_columnIndexOfType));
                 _tmpDiscount = new Discount(_tmpValue,_tmpType);
@@ -396,44 +396,44 @@ public final class InvoiceLoader2 implements i61 {
                 _item.setInvoiceId(_tmpInvoiceId);
                 final String _tmp_5;
                 _tmp_5 = _cursor.k(_columnIndexOfItems);
-                _item.setItems(MultiFacade.toItemList(_tmp_5));
+                _item.setItems(Converters.toItemList(_tmp_5));
                 final BigDecimal _tmpSubTotalAmount;
                 final String _tmp_6;
                 _tmp_6 = _cursor.k(_columnIndexOfSubTotalAmount);
-                _tmpSubTotalAmount = AppFileHelper.parseBigDecimal(_tmp_6);
+                _tmpSubTotalAmount = Converters.parseBigDecimal(_tmp_6);
                 _item.setSubTotalAmount(_tmpSubTotalAmount);
                 final BigDecimal _tmpTotalAmount;
                 final String _tmp_7;
                 _tmp_7 = _cursor.k(_columnIndexOfTotalAmount);
-                _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_7);
+                _tmpTotalAmount = Converters.parseBigDecimal(_tmp_7);
                 _item.setTotalAmount(_tmpTotalAmount);
                 final BigDecimal _tmpTotalTaxAmount;
                 final String _tmp_8;
                 _tmp_8 = _cursor.k(_columnIndexOfTotalTaxAmount);
-                _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_8);
+                _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_8);
                 _item.setTotalTaxAmount(_tmpTotalTaxAmount);
                 final BigDecimal _tmpTotalDiscountAmount;
                 final String _tmp_9;
                 _tmp_9 = _cursor.k(_columnIndexOfTotalDiscountAmount);
-                _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_9);
+                _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_9);
                 _item.setTotalDiscountAmount(_tmpTotalDiscountAmount);
                 final BigDecimal _tmpTotalShippingAmount;
                 final String _tmp_10;
                 _tmp_10 = _cursor.k(_columnIndexOfTotalShippingAmount);
-                _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_10);
+                _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_10);
                 _item.setTotalShippingAmount(_tmpTotalShippingAmount);
                 final String _tmp_11;
                 _tmp_11 = _cursor.k(_columnIndexOfTaxList);
                 _item.setTaxList(TaxListConverter.toTaxList(_tmp_11));
                 final String _tmpPaymentMethodList;
                 _tmpPaymentMethodList = _cursor.k(_columnIndexOfPaymentMethodList);
-                _item.setPaymentMethodList(ExportUtils.toPaymentMethodList(_tmpPaymentMethodList));
+                _item.setPaymentMethodList(Converters.toPaymentMethodList(_tmpPaymentMethodList));
                 final String _tmp_13;
                 _tmp_13 = _cursor.k(_columnIndexOfTermsConditionsList);
                 _item.setTermsConditionsList(TaxListConverter.toTermsConditionsList(_tmp_13));
                 _item.setInvoiceStatus(InvoiceStatusConverter.toInvoiceStatus(_cursor.k(_columnIndexOfInvoiceStatus)));
                 final BigDecimal _tmpPartiallyPaidAmount;
-                _tmpPartiallyPaidAmount = AppFileHelper.parseBigDecimal(_cursor.k(_columnIndexOfPartiallyPaidAmount));
+                _tmpPartiallyPaidAmount = Converters.parseBigDecimal(_cursor.k(_columnIndexOfPartiallyPaidAmount));
                 _item.setPartiallyPaidAmount(_tmpPartiallyPaidAmount);
                 final int _tmpExportCount;
                 // The export count is narrowed to int. Counts within the int range are kept as
@@ -450,7 +450,7 @@ public final class InvoiceLoader2 implements i61 {
                 } else {
                     _tmp_14 = _cursor.k(_columnIndexOfTotalAdvanceAmount);
                 }
-                _tmpTotalAdvanceAmount = AppFileHelper.parseBigDecimal(_tmp_14);
+                _tmpTotalAdvanceAmount = Converters.parseBigDecimal(_tmp_14);
                 _item.setTotalAdvanceAmount(_tmpTotalAdvanceAmount);
                 final BigDecimal _tmpTotalBalanceDue;
                 final String _tmp_15;
@@ -459,7 +459,7 @@ public final class InvoiceLoader2 implements i61 {
                 } else {
                     _tmp_15 = _cursor.k(_columnIndexOfTotalBalanceDue);
                 }
-                _tmpTotalBalanceDue = AppFileHelper.parseBigDecimal(_tmp_15);
+                _tmpTotalBalanceDue = Converters.parseBigDecimal(_tmp_15);
                 _item.setTotalBalanceDue(_tmpTotalBalanceDue);
                 final String _tmp_16;
                 if (_cursor.isNull(_columnIndexOfAttachments)) {
@@ -481,7 +481,7 @@ public final class InvoiceLoader2 implements i61 {
                 } else {
                     _tmp_17 = _cursor.k(_columnIndexOfRoundOffAmount);
                 }
-                _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_17);
+                _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_17);
                 _item.setRoundOffAmount(_tmpRoundOffAmount);
                 final String _tmp_18;
                 if (_cursor.isNull(_columnIndexOfRoundOffMethod)) {
@@ -823,7 +823,7 @@ public final class InvoiceLoader2 implements i61 {
                             _tmpClient = _tmpClient_1;
                             final Discount _tmpDiscount;
                             final BigDecimal _tmpValue;
-                            _tmpValue = AppFileHelper.parseBigDecimal(_cursor.k(_columnIndexOfValue));
+                            _tmpValue = Converters.parseBigDecimal(_cursor.k(_columnIndexOfValue));
                             final DiscountType _tmpType;
                             _tmpType = AttachmentConverter.toDiscountType(_cursor.k(_columnIndexOfType));
                             _tmpDiscount = new Discount(_tmpValue,_tmpType);
@@ -851,44 +851,44 @@ public final class InvoiceLoader2 implements i61 {
                             _item.setInvoiceId(_tmpInvoiceId);
                             final String _tmp_5;
                             _tmp_5 = _cursor.k(_columnIndexOfItems);
-                            _item.setItems(MultiFacade.toItemList(_tmp_5));
+                            _item.setItems(Converters.toItemList(_tmp_5));
                             final BigDecimal _tmpSubTotalAmount;
                             final String _tmp_6;
                             _tmp_6 = _cursor.k(_columnIndexOfSubTotalAmount);
-                            _tmpSubTotalAmount = AppFileHelper.parseBigDecimal(_tmp_6);
+                            _tmpSubTotalAmount = Converters.parseBigDecimal(_tmp_6);
                             _item.setSubTotalAmount(_tmpSubTotalAmount);
                             final BigDecimal _tmpTotalAmount;
                             final String _tmp_7;
                             _tmp_7 = _cursor.k(_columnIndexOfTotalAmount);
-                            _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_7);
+                            _tmpTotalAmount = Converters.parseBigDecimal(_tmp_7);
                             _item.setTotalAmount(_tmpTotalAmount);
                             final BigDecimal _tmpTotalTaxAmount;
                             final String _tmp_8;
                             _tmp_8 = _cursor.k(_columnIndexOfTotalTaxAmount);
-                            _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_8);
+                            _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_8);
                             _item.setTotalTaxAmount(_tmpTotalTaxAmount);
                             final BigDecimal _tmpTotalDiscountAmount;
                             final String _tmp_9;
                             _tmp_9 = _cursor.k(_columnIndexOfTotalDiscountAmount);
-                            _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_9);
+                            _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_9);
                             _item.setTotalDiscountAmount(_tmpTotalDiscountAmount);
                             final BigDecimal _tmpTotalShippingAmount;
                             final String _tmp_10;
                             _tmp_10 = _cursor.k(_columnIndexOfTotalShippingAmount);
-                            _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_10);
+                            _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_10);
                             _item.setTotalShippingAmount(_tmpTotalShippingAmount);
                             final String _tmp_11;
                             _tmp_11 = _cursor.k(_columnIndexOfTaxList);
                             _item.setTaxList(TaxListConverter.toTaxList(_tmp_11));
                             final String _tmpPaymentMethodList;
                             _tmpPaymentMethodList = _cursor.k(_columnIndexOfPaymentMethodList);
-                            _item.setPaymentMethodList(ExportUtils.toPaymentMethodList(_tmpPaymentMethodList));
+                            _item.setPaymentMethodList(Converters.toPaymentMethodList(_tmpPaymentMethodList));
                             final String _tmp_13;
                             _tmp_13 = _cursor.k(_columnIndexOfTermsConditionsList);
                             _item.setTermsConditionsList(TaxListConverter.toTermsConditionsList(_tmp_13));
                             _item.setInvoiceStatus(InvoiceStatusConverter.toInvoiceStatus(_cursor.k(_columnIndexOfInvoiceStatus)));
                             final BigDecimal _tmpPartiallyPaidAmount;
-                            _tmpPartiallyPaidAmount = AppFileHelper.parseBigDecimal(_cursor.k(_columnIndexOfPartiallyPaidAmount));
+                            _tmpPartiallyPaidAmount = Converters.parseBigDecimal(_cursor.k(_columnIndexOfPartiallyPaidAmount));
                             _item.setPartiallyPaidAmount(_tmpPartiallyPaidAmount);
                             final int _tmpExportCount;
                             _tmpExportCount = (int) (_cursor.getLong(_columnIndexOfExportCount));
@@ -900,7 +900,7 @@ public final class InvoiceLoader2 implements i61 {
                             } else {
                                 _tmp_14 = _cursor.k(_columnIndexOfTotalAdvanceAmount);
                             }
-                            _tmpTotalAdvanceAmount = AppFileHelper.parseBigDecimal(_tmp_14);
+                            _tmpTotalAdvanceAmount = Converters.parseBigDecimal(_tmp_14);
                             _item.setTotalAdvanceAmount(_tmpTotalAdvanceAmount);
                             final BigDecimal _tmpTotalBalanceDue;
                             final String _tmp_15;
@@ -909,7 +909,7 @@ public final class InvoiceLoader2 implements i61 {
                             } else {
                                 _tmp_15 = _cursor.k(_columnIndexOfTotalBalanceDue);
                             }
-                            _tmpTotalBalanceDue = AppFileHelper.parseBigDecimal(_tmp_15);
+                            _tmpTotalBalanceDue = Converters.parseBigDecimal(_tmp_15);
                             _item.setTotalBalanceDue(_tmpTotalBalanceDue);
                             final String _tmp_16;
                             if (_cursor.isNull(_columnIndexOfAttachments)) {
@@ -930,7 +930,7 @@ public final class InvoiceLoader2 implements i61 {
                             } else {
                                 _tmp_17 = _cursor.k(_columnIndexOfRoundOffAmount);
                             }
-                            _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_17);
+                            _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_17);
                             _item.setRoundOffAmount(_tmpRoundOffAmount);
                             final String _tmp_18;
                             if (_cursor.isNull(_columnIndexOfRoundOffMethod)) {

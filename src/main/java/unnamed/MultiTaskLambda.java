@@ -347,7 +347,7 @@ public final class MultiTaskLambda implements i61 {
                             }
                             boolean z3 = ((int) prepareStatement.getLong(columnIndex23)) != 0;
                             int i7 = (int) prepareStatement.getLong(columnIndex24);
-                            Template template = MeasurementFlags2.parseTemplate(prepareStatement.k(columnIndex25));
+                            Template template = Converters.parseTemplate(prepareStatement.k(columnIndex25));
                             boolean z4 = ((int) prepareStatement.getLong(columnIndex26)) != 0;
                             boolean z5 = ((int) prepareStatement.getLong(columnIndex27)) != 0;
                             long j6 = prepareStatement.getLong(columnIndex28);

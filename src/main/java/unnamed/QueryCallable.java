@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Runs one of five fixed queries chosen by queryType. It binds primaryId and secondaryId to the
  * two placeholders in that order. Which column each id matches depends on the query.
  */
-public final class QueryCallable implements Function1 {
+public final class QueryCallable implements ConnectionFunction {
     public final int queryType;
     public final long primaryId;
     public final long secondaryId;

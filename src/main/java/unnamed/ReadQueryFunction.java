@@ -161,7 +161,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp;
                 _tmp = stmt.getString(_itemList);
                 final List _tmpItemList_Businessitem;
-                _tmpItemList_Businessitem = MultiFacade.parseItemList(_tmp);
+                _tmpItemList_Businessitem = Converters.parseItemList(_tmp);
                 final String _tmp_1;
                 _tmp_1 = stmt.getString(_termsConditionsList);
                 final List _tmpTermsConditionsList;
@@ -239,7 +239,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_8;
                 _tmp_8 = stmt.getString(_template);
                 final Template _tmpTemplate;
-                _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp_8);
+                _tmpTemplate = Converters.parseTemplate(_tmp_8);
                 final boolean _tmpPaidStampOnInvoice;
                 final int _tmp_9;
                 _tmp_9 = (int) stmt.getLong(_paidStampOnInvoice);
@@ -542,30 +542,30 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp;
                 _tmp = stmt.getString(_itemList);
                 final List _tmpItemList_Businessitem;
-                _tmpItemList_Businessitem = MultiFacade.parseItemList(_tmp);
+                _tmpItemList_Businessitem = Converters.parseItemList(_tmp);
                 final String _tmp_1;
                 // Amounts are read as text and passed to the parser, so no floating-point value
                 // sits between the stored digits and the BigDecimal. The same applies to every
                 // amount column below.
                 _tmp_1 = stmt.getString(_subtotalAmount);
                 final BigDecimal _tmpSubTotalAmount;
-                _tmpSubTotalAmount = AppFileHelper.parseBigDecimal(_tmp_1);
+                _tmpSubTotalAmount = Converters.parseBigDecimal(_tmp_1);
                 final String _tmp_2;
                 _tmp_2 = stmt.getString(_totalAmount);
                 final BigDecimal _tmpTotalAmount;
-                _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_2);
+                _tmpTotalAmount = Converters.parseBigDecimal(_tmp_2);
                 final String _tmp_3;
                 _tmp_3 = stmt.getString(_totalTaxAmount);
                 final BigDecimal _tmpTotalTaxAmount;
-                _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_3);
+                _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_3);
                 final String _tmp_4;
                 _tmp_4 = stmt.getString(_totalDiscountAmount);
                 final BigDecimal _tmpTotalDiscountAmount;
-                _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_4);
+                _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_4);
                 final String _tmp_5;
                 _tmp_5 = stmt.getString(_totalShippingAmount);
                 final BigDecimal _tmpTotalShippingAmount;
-                _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_5);
+                _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_5);
                 final String _tmp_6;
                 _tmp_6 = stmt.getString(_taxList);
                 final List _tmpTaxList;
@@ -575,7 +575,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_7;
                 _tmp_7 = stmt.getString(_paymentMethodList);
                 final List _tmpPaymentMethodList;
-                _tmpPaymentMethodList = ExportUtils.parsePaymentMethods(_tmp_7);
+                _tmpPaymentMethodList = Converters.parsePaymentMethods(_tmp_7);
                 final String _tmp_8;
                 _tmp_8 = stmt.getString(_termsConditionsList);
                 final List _tmpTermsConditionsList;
@@ -615,7 +615,7 @@ public final class ReadQueryFunction implements Function1 {
                     _tmp_12 = stmt.getString(_roundOffAmount);
                 }
                 final BigDecimal _tmpRoundOffAmount;
-                _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_12);
+                _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_12);
                 final String _tmp_13;
                 if (stmt.isNull(_roundOffMethod)) {
                     _tmp_13 = null;
@@ -671,7 +671,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_17;
                 _tmp_17 = stmt.getString(_template);
                 final Template _tmpTemplate;
-                _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp_17);
+                _tmpTemplate = Converters.parseTemplate(_tmp_17);
                 final boolean _tmpPaidStampOnInvoice;
                 final int _tmp_18;
                 _tmp_18 = (int) stmt.getLong(_paidStampOnInvoice);
@@ -821,7 +821,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_20;
                 _tmp_20 = stmt.getString(_discountValue);
                 final BigDecimal _tmpDiscountValue;
-                _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_20);
+                _tmpDiscountValue = Converters.parseBigDecimal(_tmp_20);
                 final String _tmp_21;
                 _tmp_21 = stmt.getString(_discountType);
                 final DiscountType _tmpDiscountType;
@@ -1001,7 +1001,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_1;
                 _tmp_1 = stmt.getString(_template);
                 final Template _tmpTemplate;
-                _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp_1);
+                _tmpTemplate = Converters.parseTemplate(_tmp_1);
                 final boolean _tmpPaidStampOnInvoice;
                 final int _tmp_2;
                 _tmp_2 = (int) stmt.getLong(_paidStampOnInvoice);
@@ -1148,7 +1148,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_4;
                 _tmp_4 = stmt.getString(_discountValue);
                 final BigDecimal _tmpDiscountValue;
-                _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_4);
+                _tmpDiscountValue = Converters.parseBigDecimal(_tmp_4);
                 final String _tmp_5;
                 _tmp_5 = stmt.getString(_discountType);
                 final DiscountType _tmpDiscountType;
@@ -1191,32 +1191,32 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_8;
                 _tmp_8 = stmt.getString(_itemList);
                 final List _tmpItemList_Businessitem;
-                _tmpItemList_Businessitem = MultiFacade.parseItemList(_tmp_8);
+                _tmpItemList_Businessitem = Converters.parseItemList(_tmp_8);
                 _item.setItems(_tmpItemList_Businessitem);
                 final String _tmp_9;
                 _tmp_9 = stmt.getString(_subtotalAmount);
                 final BigDecimal _tmpSubTotalAmount;
-                _tmpSubTotalAmount = AppFileHelper.parseBigDecimal(_tmp_9);
+                _tmpSubTotalAmount = Converters.parseBigDecimal(_tmp_9);
                 _item.setSubTotalAmount(_tmpSubTotalAmount);
                 final String _tmp_10;
                 _tmp_10 = stmt.getString(_totalAmount);
                 final BigDecimal _tmpTotalAmount;
-                _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_10);
+                _tmpTotalAmount = Converters.parseBigDecimal(_tmp_10);
                 _item.setTotalAmount(_tmpTotalAmount);
                 final String _tmp_11;
                 _tmp_11 = stmt.getString(_totalTaxAmount);
                 final BigDecimal _tmpTotalTaxAmount;
-                _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_11);
+                _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_11);
                 _item.setTotalTaxAmount(_tmpTotalTaxAmount);
                 final String _tmp_12;
                 _tmp_12 = stmt.getString(_totalDiscountAmount);
                 final BigDecimal _tmpTotalDiscountAmount;
-                _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_12);
+                _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_12);
                 _item.setTotalDiscountAmount(_tmpTotalDiscountAmount);
                 final String _tmp_13;
                 _tmp_13 = stmt.getString(_totalShippingAmount);
                 final BigDecimal _tmpTotalShippingAmount;
-                _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_13);
+                _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_13);
                 _item.setTotalShippingAmount(_tmpTotalShippingAmount);
                 final String _tmp_14;
                 _tmp_14 = stmt.getString(_taxList);
@@ -1226,7 +1226,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_15;
                 _tmp_15 = stmt.getString(_paymentMethodList);
                 final List _tmpPaymentMethodList;
-                _tmpPaymentMethodList = ExportUtils.parsePaymentMethods(_tmp_15);
+                _tmpPaymentMethodList = Converters.parsePaymentMethods(_tmp_15);
                 _item.setPaymentMethodList(_tmpPaymentMethodList);
                 final String _tmp_16;
                 _tmp_16 = stmt.getString(_termsConditionsList);
@@ -1241,7 +1241,7 @@ public final class ReadQueryFunction implements Function1 {
                 final String _tmp_18;
                 _tmp_18 = stmt.getString(_partiallyPaidAmount);
                 final BigDecimal _tmpPartiallyPaidAmount;
-                _tmpPartiallyPaidAmount = AppFileHelper.parseBigDecimal(_tmp_18);
+                _tmpPartiallyPaidAmount = Converters.parseBigDecimal(_tmp_18);
                 _item.setPartiallyPaidAmount(_tmpPartiallyPaidAmount);
                 final int _tmpExportCount;
                 _tmpExportCount = (int) stmt.getLong(_exportCount);
@@ -1255,7 +1255,7 @@ public final class ReadQueryFunction implements Function1 {
                     _tmp_19 = stmt.getString(_totalAdvanceAmount);
                 }
                 final BigDecimal _tmpTotalAdvanceAmount;
-                _tmpTotalAdvanceAmount = AppFileHelper.parseBigDecimal(_tmp_19);
+                _tmpTotalAdvanceAmount = Converters.parseBigDecimal(_tmp_19);
                 _item.setTotalAdvanceAmount(_tmpTotalAdvanceAmount);
                 final String _tmp_20;
                 if (stmt.isNull(_totalBalanceDue)) {
@@ -1264,7 +1264,7 @@ public final class ReadQueryFunction implements Function1 {
                     _tmp_20 = stmt.getString(_totalBalanceDue);
                 }
                 final BigDecimal _tmpTotalBalanceDue;
-                _tmpTotalBalanceDue = AppFileHelper.parseBigDecimal(_tmp_20);
+                _tmpTotalBalanceDue = Converters.parseBigDecimal(_tmp_20);
                 _item.setTotalBalanceDue(_tmpTotalBalanceDue);
                 final String _tmp_21;
                 if (stmt.isNull(_attachments)) {
@@ -1289,7 +1289,7 @@ public final class ReadQueryFunction implements Function1 {
                     _tmp_22 = stmt.getString(_roundOffAmount);
                 }
                 final BigDecimal _tmpRoundOffAmount;
-                _tmpRoundOffAmount = AppFileHelper.parseBigDecimal(_tmp_22);
+                _tmpRoundOffAmount = Converters.parseBigDecimal(_tmp_22);
                 _item.setRoundOffAmount(_tmpRoundOffAmount);
                 final String _tmp_23;
                 if (stmt.isNull(_roundOffMethod)) {
@@ -1375,35 +1375,35 @@ public final class ReadQueryFunction implements Function1 {
                 // BigDecimal. item_unit stays a plain String.
                 _tmp = stmt.getString(_itemPrice);
                 final BigDecimal _tmpItemPrice;
-                _tmpItemPrice = AppFileHelper.parseBigDecimal(_tmp);
+                _tmpItemPrice = Converters.parseBigDecimal(_tmp);
                 final String _tmp_1;
                 _tmp_1 = stmt.getString(_itemQuantity);
                 final BigDecimal _tmpItemQuantity;
-                _tmpItemQuantity = AppFileHelper.parseBigDecimal(_tmp_1);
+                _tmpItemQuantity = Converters.parseBigDecimal(_tmp_1);
                 final String _tmpItemUnit;
                 _tmpItemUnit = stmt.getString(_itemUnit);
                 final String _tmp_2;
                 _tmp_2 = stmt.getString(_itemTaxRate);
                 final BigDecimal _tmpItemTaxRate;
-                _tmpItemTaxRate = AppFileHelper.parseBigDecimal(_tmp_2);
+                _tmpItemTaxRate = Converters.parseBigDecimal(_tmp_2);
                 final String _tmpItemDescription;
                 _tmpItemDescription = stmt.getString(_itemDescription);
                 final String _tmp_3;
                 _tmp_3 = stmt.getString(_itemAmount);
                 final BigDecimal _tmpItemAmount;
-                _tmpItemAmount = AppFileHelper.parseBigDecimal(_tmp_3);
+                _tmpItemAmount = Converters.parseBigDecimal(_tmp_3);
                 final String _tmp_4;
                 _tmp_4 = stmt.getString(_discountAmount);
                 final BigDecimal _tmpItemDiscountAmount;
-                _tmpItemDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_4);
+                _tmpItemDiscountAmount = Converters.parseBigDecimal(_tmp_4);
                 final String _tmp_5;
                 _tmp_5 = stmt.getString(_taxAmount);
                 final BigDecimal _tmpItemTaxAmount;
-                _tmpItemTaxAmount = AppFileHelper.parseBigDecimal(_tmp_5);
+                _tmpItemTaxAmount = Converters.parseBigDecimal(_tmp_5);
                 final String _tmp_6;
                 _tmp_6 = stmt.getString(_itemDiscountValue);
                 final BigDecimal _tmpDiscountValue;
-                _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_6);
+                _tmpDiscountValue = Converters.parseBigDecimal(_tmp_6);
                 final String _tmp_7;
                 _tmp_7 = stmt.getString(_itemDiscountType);
                 final DiscountType _tmpDiscountType;
@@ -1508,7 +1508,7 @@ public final class ReadQueryFunction implements Function1 {
                   boolean _tmpIsDefaultLogo = (int)stmt.getLong(_isDefaultLogo) != 0;
                   int _tmpDefaultDueDays = (int)stmt.getLong(_defaultDueDays);
                   String _tmp = stmt.getString(_template);
-                  Template _tmpTemplate = MeasurementFlags2.parseTemplate(_tmp);
+                  Template _tmpTemplate = Converters.parseTemplate(_tmp);
                   boolean _tmpPaidStampOnInvoice = (int)stmt.getLong(_paidStampOnInvoice) != 0;
                   boolean _tmpApprovedStampOnEstimate = (int)stmt.getLong(_approvedStampOnEstimate) != 0;
                   long _tmpCreatedOn = stmt.getLong(_createdOn);
@@ -1848,15 +1848,15 @@ public final class ReadQueryFunction implements Function1 {
                   // In expenses the uuid is read without a NULL check.
                   String _tmpUuid = stmt.getString(_uuid);
                   String _tmp_3 = stmt.getString(_subtotalAmount);
-                  BigDecimal _tmpSubtotalAmount = AppFileHelper.parseBigDecimal(_tmp_3);
+                  BigDecimal _tmpSubtotalAmount = Converters.parseBigDecimal(_tmp_3);
                   String _tmp_4 = stmt.getString(_totalTaxAmount);
-                  BigDecimal _tmpTotalTaxAmount = AppFileHelper.parseBigDecimal(_tmp_4);
+                  BigDecimal _tmpTotalTaxAmount = Converters.parseBigDecimal(_tmp_4);
                   String _tmp_5 = stmt.getString(_totalDiscountAmount);
-                  BigDecimal _tmpTotalDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_5);
+                  BigDecimal _tmpTotalDiscountAmount = Converters.parseBigDecimal(_tmp_5);
                   String _tmp_6 = stmt.getString(_totalShippingAmount);
-                  BigDecimal _tmpTotalShippingAmount = AppFileHelper.parseBigDecimal(_tmp_6);
+                  BigDecimal _tmpTotalShippingAmount = Converters.parseBigDecimal(_tmp_6);
                   String _tmp_7 = stmt.getString(_totalAmount);
-                  BigDecimal _tmpTotalAmount = AppFileHelper.parseBigDecimal(_tmp_7);
+                  BigDecimal _tmpTotalAmount = Converters.parseBigDecimal(_tmp_7);
                   boolean _tmpIsArchived = (int)stmt.getLong(_isArchived) != 0;
                   long _tmpArchivedOn = stmt.getLong(_archivedOn);
                   String _tmpCurrencyCountry = stmt.getString(_currencyCountry);
@@ -1877,7 +1877,7 @@ public final class ReadQueryFunction implements Function1 {
                   // all longs.
                   ExpenseInfo _tmpExpenseInfo = new ExpenseInfo(_tmpExpenseNumber, _tmpExpenseDate, _tmpExpenseCreatedOn, _tmpExpenseUpdatedOn);
                   String _tmp_8 = stmt.getString(_discountValue);
-                  BigDecimal _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_8);
+                  BigDecimal _tmpDiscountValue = Converters.parseBigDecimal(_tmp_8);
                   String _tmp_9 = stmt.getString(_discountType);
                   DiscountType _tmpDiscountType = AttachmentConverter.parseDiscountType(_tmp_9);
                   Discount _tmpDiscount = new Discount(_tmpDiscountValue, _tmpDiscountType);
@@ -1941,26 +1941,26 @@ public final class ReadQueryFunction implements Function1 {
                   String _tmp = stmt.getString(_itemCost);
                   // Expense items store a cost where items store a price. Both are read as text
                   // and parsed into BigDecimal.
-                  BigDecimal _tmpItemCost = AppFileHelper.parseBigDecimal(_tmp);
+                  BigDecimal _tmpItemCost = Converters.parseBigDecimal(_tmp);
                   _item.setItemCost(_tmpItemCost);
                   String _tmp_1 = stmt.getString(_itemQuantity);
-                  BigDecimal _tmpItemQuantity = AppFileHelper.parseBigDecimal(_tmp_1);
+                  BigDecimal _tmpItemQuantity = Converters.parseBigDecimal(_tmp_1);
                   _item.setItemQuantity(_tmpItemQuantity);
                   String _tmpItemUnit = stmt.getString(_itemUnit);
                   _item.setItemUnit(_tmpItemUnit);
                   String _tmp_2 = stmt.getString(_itemTaxRate);
-                  BigDecimal _tmpItemTaxRate = AppFileHelper.parseBigDecimal(_tmp_2);
+                  BigDecimal _tmpItemTaxRate = Converters.parseBigDecimal(_tmp_2);
                   _item.setItemTaxRate(_tmpItemTaxRate);
                   String _tmpItemDescription = stmt.getString(_itemDescription);
                   _item.setItemDescription(_tmpItemDescription);
                   String _tmp_3 = stmt.getString(_itemAmount);
-                  BigDecimal _tmpItemAmount = AppFileHelper.parseBigDecimal(_tmp_3);
+                  BigDecimal _tmpItemAmount = Converters.parseBigDecimal(_tmp_3);
                   _item.setItemAmount(_tmpItemAmount);
                   String _tmp_4 = stmt.getString(_discountAmount);
-                  BigDecimal _tmpItemDiscountAmount = AppFileHelper.parseBigDecimal(_tmp_4);
+                  BigDecimal _tmpItemDiscountAmount = Converters.parseBigDecimal(_tmp_4);
                   _item.setItemDiscountAmount(_tmpItemDiscountAmount);
                   String _tmp_5 = stmt.getString(_taxAmount);
-                  BigDecimal _tmpItemTaxAmount = AppFileHelper.parseBigDecimal(_tmp_5);
+                  BigDecimal _tmpItemTaxAmount = Converters.parseBigDecimal(_tmp_5);
                   _item.setItemTaxAmount(_tmpItemTaxAmount);
                   // The two predefined flags follow the usual rule: any non-zero value is true.
                   boolean _tmpIsPredefined = (int)stmt.getLong(_isPredefined) != 0;
@@ -1968,7 +1968,7 @@ public final class ReadQueryFunction implements Function1 {
                   boolean _tmpIsPredefinedHidden = (int)stmt.getLong(_isPredefinedHidden) != 0;
                   _item.setPredefinedHidden(_tmpIsPredefinedHidden);
                   String _tmp_6 = stmt.getString(_itemDiscountValue);
-                  BigDecimal _tmpDiscountValue = AppFileHelper.parseBigDecimal(_tmp_6);
+                  BigDecimal _tmpDiscountValue = Converters.parseBigDecimal(_tmp_6);
                   String _tmp_7 = stmt.getString(_itemDiscountType);
                   DiscountType _tmpDiscountType = AttachmentConverter.parseDiscountType(_tmp_7);
                   // The discount is rebuilt from item_discount_value and item_discount_type,

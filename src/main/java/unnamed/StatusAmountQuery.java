@@ -367,7 +367,7 @@ public final class StatusAmountQuery implements i61 {
                 // 4294967296 narrows to 0 and gives false.
                 tmpDefaultLogo = (int) statement.getLong(_columnIndexOfDefaultLogo) != 0;
                 tmpDueDays = (int) statement.getLong(_columnIndexOfDueDays);
-                tmpTemplate = MeasurementFlags2.parseTemplate(statement.k(_columnIndexOfTemplate));
+                tmpTemplate = Converters.parseTemplate(statement.k(_columnIndexOfTemplate));
                 tmpPaidStamp = (int) statement.getLong(_columnIndexOfPaidStamp) != 0;
                 tmpApprovedStamp = (int) statement.getLong(_columnIndexOfApprovedStamp) != 0;
                 tmpCreatedOn = statement.getLong(_columnIndexOfCreatedOn);
@@ -419,7 +419,7 @@ public final class StatusAmountQuery implements i61 {
                 _tmpClientInfo.setClientTaxId(tmpClientTaxId);
                 // A Discount is built for every row; its contents depend only on what the two
                 // parsers return for the value and type text.
-                tmpDiscountAmount = AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfDiscountAmount));
+                tmpDiscountAmount = Converters.parseBigDecimal(statement.k(_columnIndexOfDiscountAmount));
                 tmpDiscountType = AttachmentConverter.parseDiscountType(statement.k(_columnIndexOfDiscountType));
                 Discount _tmpDiscount = new Discount(tmpDiscountAmount, tmpDiscountType);
                 Signature _tmpSignature;
@@ -440,25 +440,25 @@ public final class StatusAmountQuery implements i61 {
                 // read as doubles, unlike the SUM statements in j.
                 Invoice _tmpInvoice = new Invoice();
                 _tmpInvoice.setInvoiceId(statement.getLong(_columnIndexOfId));
-                _tmpInvoice.setItems(MultiFacade.parseItemList(statement.k(_columnIndexOfItemList)));
-                _tmpInvoice.setSubTotalAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfSubTotal)));
-                _tmpInvoice.setTotalAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfTotalAmount)));
-                _tmpInvoice.setTotalTaxAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfTotalTax)));
-                _tmpInvoice.setTotalDiscountAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfTotalDisc)));
-                _tmpInvoice.setTotalShippingAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfTotalShip)));
+                _tmpInvoice.setItems(Converters.parseItemList(statement.k(_columnIndexOfItemList)));
+                _tmpInvoice.setSubTotalAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfSubTotal)));
+                _tmpInvoice.setTotalAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfTotalAmount)));
+                _tmpInvoice.setTotalTaxAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfTotalTax)));
+                _tmpInvoice.setTotalDiscountAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfTotalDisc)));
+                _tmpInvoice.setTotalShippingAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfTotalShip)));
                 _tmpInvoice.setTaxList(TaxListConverter.parseTaxList(statement.k(_columnIndexOfTaxList)));
-                _tmpInvoice.setPaymentMethodList(ExportUtils.parsePaymentMethods(statement.k(_columnIndexOfPm)));
+                _tmpInvoice.setPaymentMethodList(Converters.parsePaymentMethods(statement.k(_columnIndexOfPm)));
                 _tmpInvoice.setTermsConditionsList(TaxListConverter.parseTermsConditions(statement.k(_columnIndexOfTc)));
                 _tmpInvoice.setInvoiceStatus(InvoiceStatusConverter.fromDbValue(statement.k(_columnIndexOfStatus)));
-                _tmpInvoice.setPartiallyPaidAmount(AppFileHelper.parseBigDecimal(statement.k(_columnIndexOfPartialPaid)));
+                _tmpInvoice.setPartiallyPaidAmount(Converters.parseBigDecimal(statement.k(_columnIndexOfPartialPaid)));
                 _tmpInvoice.setExportCount((int) statement.getLong(_columnIndexOfExportCount));
                 // These columns may be SQL NULL; their parsers then receive null, and uuid is
                 // stored as null directly.
-                _tmpInvoice.setTotalAdvanceAmount(AppFileHelper.parseBigDecimal(statement.isNull(_columnIndexOfTotalAdvance) ? null : statement.k(_columnIndexOfTotalAdvance)));
-                _tmpInvoice.setTotalBalanceDue(AppFileHelper.parseBigDecimal(statement.isNull(_columnIndexOfTotalBalance) ? null : statement.k(_columnIndexOfTotalBalance)));
+                _tmpInvoice.setTotalAdvanceAmount(Converters.parseBigDecimal(statement.isNull(_columnIndexOfTotalAdvance) ? null : statement.k(_columnIndexOfTotalAdvance)));
+                _tmpInvoice.setTotalBalanceDue(Converters.parseBigDecimal(statement.isNull(_columnIndexOfTotalBalance) ? null : statement.k(_columnIndexOfTotalBalance)));
                 _tmpInvoice.setAttachments(AttachmentConverter.parseAttachments(statement.isNull(_columnIndexOfAttachments) ? null : statement.k(_columnIndexOfAttachments)));
                 _tmpInvoice.setUuid(statement.isNull(_columnIndexOfUuid) ? null : statement.k(_columnIndexOfUuid));
-                _tmpInvoice.setRoundOffAmount(AppFileHelper.parseBigDecimal(statement.isNull(_columnIndexOfRoundOff) ? null : statement.k(_columnIndexOfRoundOff)));
+                _tmpInvoice.setRoundOffAmount(Converters.parseBigDecimal(statement.isNull(_columnIndexOfRoundOff) ? null : statement.k(_columnIndexOfRoundOff)));
                 _tmpInvoice.setRoundOffMethod(NoteListConverter.parseRoundOffMethod(statement.isNull(_columnIndexOfRoundOffMethod) ? null : statement.k(_columnIndexOfRoundOffMethod)));
                 _tmpInvoice.setArchived((int) statement.getLong(_columnIndexOfIsArchived) != 0);
                 // archived_on and paid_on are read without a null check.

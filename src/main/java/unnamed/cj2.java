@@ -61,6 +61,10 @@ public interface cj2 extends AutoCloseable {
         bindNull(index);
     }
 
+    default boolean next() {
+        return step();
+    }
+
     default boolean z() {
         return step();
     }

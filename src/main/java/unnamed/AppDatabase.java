@@ -245,6 +245,13 @@ public class AppDatabase extends SQLiteOpenHelper {
     private EstimateDao estimateDao;
     private ExpenseDao expenseDao;
     private DatabaseProviderImpl deliveryNotes;
+    private TaxDao taxDao;
+    private TermsDao termsDao;
+    private NoteDao noteDao;
+    private PaymentMethodDao paymentMethodDao;
+    private SignatureDao signatureDao;
+    private ClientDao clientDao;
+    private VendorDao vendorDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -344,5 +351,59 @@ public class AppDatabase extends SQLiteOpenHelper {
             deliveryNotes = new DatabaseProviderImpl(this);
         }
         return deliveryNotes;
+    }
+
+    public synchronized TaxDao taxDao() {
+        if (taxDao == null) {
+            taxDao = new TaxDao(this);
+        }
+        return taxDao;
+    }
+
+    public synchronized TermsDao termsDao() {
+        if (termsDao == null) {
+            termsDao = new TermsDao(this);
+        }
+        return termsDao;
+    }
+
+    public synchronized NoteDao noteDao() {
+        if (noteDao == null) {
+            noteDao = new NoteDao(this);
+        }
+        return noteDao;
+    }
+
+    public synchronized PaymentMethodDao paymentMethodDao() {
+        if (paymentMethodDao == null) {
+            paymentMethodDao = new PaymentMethodDao(this);
+        }
+        return paymentMethodDao;
+    }
+
+    public synchronized SignatureDao signatureDao() {
+        if (signatureDao == null) {
+            signatureDao = new SignatureDao(this);
+        }
+        return signatureDao;
+    }
+
+    public synchronized ClientDao clientDao() {
+        if (clientDao == null) {
+            clientDao = new ClientDao(this);
+        }
+        return clientDao;
+    }
+
+    /** The clients' DAO under the name ClientRepository calls. */
+    public ClientDao clientStore() {
+        return clientDao();
+    }
+
+    public synchronized VendorDao vendorDao() {
+        if (vendorDao == null) {
+            vendorDao = new VendorDao(this);
+        }
+        return vendorDao;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.galvenix.invoiceapp.data.models.clientitem.Client
 
 class ClientRepository(context: Application) {
-    val database: AppDatabase = AppStorage.getInstance(context).clientStore()
+    val database: ClientDao = AppStorage.getInstance(context).clientStore()
 
     suspend fun updateBalance(client: Client): Client {
         // The cast throws if the call yields null or a non-numeric value.
@@ -14,7 +14,7 @@ class ClientRepository(context: Application) {
             ClientDaoCall(database, client, 1)
         ) as Number).toLong()
         // Only the returned copy carries the new id. The passed client keeps its old one.
-        return client.copy(id = newId)   // Kotlin data-class copy
+        return client.copy(clientId = newId)   // Kotlin data-class copy
     }
 
     suspend fun clearAll() {
@@ -24,4 +24,15 @@ class ClientRepository(context: Application) {
             WarmUpCallback(4)
         )
     }
+
+    suspend fun getClients(businessId: Long): List<Client> = database.getClients(businessId)
+
+    /** Gives the new row id. */
+    suspend fun insert(client: Client): Long = database.insert(client)
+
+    /** Gives the number of rows updated. */
+    suspend fun update(client: Client): Int = database.update(client)
+
+    /** Gives the number of rows deleted. */
+    suspend fun delete(client: Client): Int = database.delete(client)
 }

@@ -21,7 +21,14 @@ public abstract class TypeUtils {
         }
     }
 
+    /** Inserts the entity, or each entity of a list. */
     public final void insert(Database connection, Object entity) {
-        insertAndReturnId(connection, entity);
+        if (entity instanceof Iterable) {
+            for (Object each : (Iterable<?>) entity) {
+                insertAndReturnId(connection, each);
+            }
+        } else {
+            insertAndReturnId(connection, entity);
+        }
     }
 }

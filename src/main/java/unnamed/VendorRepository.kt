@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.room.util.performSuspending
+import unnamed.AppDatabase.performSuspending
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor
 
 class VendorRepository(application: Application) {
@@ -13,7 +13,7 @@ class VendorRepository(application: Application) {
      */
     suspend fun insertVendor(vendor: Vendor): Vendor {
         return vendor.copy(
-            id = performSuspending(database.db, false, true) { connection ->
+            vendorId = performSuspending(database.db, false, true) { connection ->
                 database.insertAdapter.insertAndReturnId(connection, vendor)
             }
         )

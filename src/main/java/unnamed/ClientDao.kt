@@ -1,0 +1,53 @@
+package unnamed
+
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import com.galvenix.invoiceapp.data.models.clientitem.Client
+
+/** The clients' DAO (table clients); [roomDatabase] is the database the query classes run on. */
+class ClientDao(db: AppDatabase) : TableDao(db) {
+    @JvmField
+    val roomDatabase: AppDatabase = db
+
+    fun getClients(businessId: Long): List<Client> =
+        query("SELECT * FROM clients WHERE client_business_id=? ORDER BY client_name COLLATE NOCASE ASC", businessId) { it.toClient() }
+
+    fun insert(client: Client): Long = insert("clients", "client_id", values(client))
+
+    /** Stores the client over the row of its id (a new row for id 0) and gives the row id. */
+    fun insertOrReplace(client: Client): Long {
+        val values = values(client)
+        if (client.clientId == 0L) values.remove("client_id")
+        return db.writableDatabase.insertWithOnConflict("clients", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun update(client: Client): Int = update("clients", "client_id", values(client))
+
+    fun delete(client: Client): Int = delete("clients", "client_id", client.clientId)
+
+    private fun values(client: Client) = ContentValues().apply {
+        put("client_id", client.clientId)
+        put("client_business_id", client.clientBusinessId)
+        put("client_name", client.clientName)
+        put("client_email", client.clientEmail)
+        put("client_phone", client.clientPhone)
+        put("client_billing_address_l1", client.clientBillingAddressL1)
+        put("client_billing_address_l2", client.clientBillingAddressL2)
+        put("client_shipping_address_l1", client.clientShippingAddressL1)
+        put("client_shipping_address_l2", client.clientShippingAddressL2)
+        put("client_detail", client.clientDetail)
+        put("client_tax_name", client.clientTaxName)
+        put("client_tax_id", client.clientTaxId)
+    }
+
+    private fun Cursor.toClient() = Client(
+        clientId = long("client_id"), clientBusinessId = long("client_business_id"), clientName = text("client_name"),
+        clientEmail = text("client_email"), clientPhone = text("client_phone"),
+        clientBillingAddressL1 = text("client_billing_address_l1"), clientBillingAddressL2 = text("client_billing_address_l2"),
+        clientShippingAddressL1 = text("client_shipping_address_l1"), clientShippingAddressL2 = text("client_shipping_address_l2"),
+        clientDetail = text("client_detail"),
+        clientTaxName = getString(getColumnIndexOrThrow("client_tax_name")),
+        clientTaxId = getString(getColumnIndexOrThrow("client_tax_id"))
+    )
+}

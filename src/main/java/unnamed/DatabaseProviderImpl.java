@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * The delivery notes' DAO, the one {@link AppDatabase#deliveryNotes()} gives: its queries are query
- * classes (DeliveryNoteQuery, DeliveryNoteLoader...) the repositories hand to the runner with
- * {@link #database}.
+ * The delivery notes' DAO under the name DeliveryNoteRepository and the delivery note query classes
+ * hold it by; see {@link DeliveryNoteDaoImpl}. {@link AppDatabase#deliveryNotes()} gives it.
  */
-public final class DatabaseProviderImpl extends ConverterSet implements DatabaseProvider {
-    public final AppDatabase database;
-
+public final class DatabaseProviderImpl extends DeliveryNoteDaoImpl {
     public DatabaseProviderImpl(AppDatabase database) {
-        this.database = database;
+        super(database);
     }
 }

@@ -44,12 +44,12 @@ class DeliveryNoteRepository(application: Application) {
             val dao = database as DatabaseProviderImpl
             val results = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 2))
             // sortedWith is stable, so rows that compare equal keep their query order.
-            results.sortedWith(RowComparator(4))
+            (results as List<*>).sortedWith(RowComparator(4))
         }
         3 -> {
             val dao = database as DatabaseProviderImpl
             val results = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(querryId, status, dao, fetchAll, 0))
-            results.sortedWith(RowComparator(5))
+            (results as List<*>).sortedWith(RowComparator(5))
         }
         else -> {
             val dao = database as DatabaseProviderImpl

@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.NoteItem
 
 /** The notes of a business (newest first), through [NoteDao]. */
 class NoteRepository(application: Application) {
-    private val dao: NoteDao = AppDatabase.getDatabase(application).noteDao()
+    val dao: NoteDao = AppDatabase.getDatabase(application).noteDao()
 
     suspend fun getNotes(businessId: Long): List<NoteItem> = dao.getNotes(businessId)
 

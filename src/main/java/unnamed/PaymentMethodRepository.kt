@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.PaymentMethod
 
 /** The payment methods of a business (newest first), through [PaymentMethodDao]. */
 class PaymentMethodRepository(application: Application) {
-    private val dao: PaymentMethodDao = AppDatabase.getDatabase(application).paymentMethodDao()
+    val dao: PaymentMethodDao = AppDatabase.getDatabase(application).paymentMethodDao()
 
     suspend fun getPaymentMethods(businessId: Long): List<PaymentMethod> = dao.getPaymentMethods(businessId)
 

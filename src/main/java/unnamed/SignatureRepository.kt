@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.Signature
 
 /** The signatures of a business (newest first), through [SignatureDao]. */
 class SignatureRepository(application: Application) {
-    private val dao: SignatureDao = AppDatabase.getDatabase(application).signatureDao()
+    val dao: SignatureDao = AppDatabase.getDatabase(application).signatureDao()
 
     suspend fun getSignatures(businessId: Long): List<Signature> = dao.getSignatures(businessId)
 

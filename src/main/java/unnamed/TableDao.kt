@@ -8,6 +8,9 @@ import android.database.Cursor
  * (values as `?` parameters) and insert, update and delete of one row by its id.
  */
 abstract class TableDao(@JvmField val db: AppDatabase) {
+    /** The database under the name the repositories' callers read it by. */
+    val database: AppDatabase get() = db
+
     protected fun <T> query(sql: String, vararg args: Any, row: (Cursor) -> T): List<T> {
         db.readableDatabase.rawQuery(sql, args.map { it.toString() }.toTypedArray()).use { cursor ->
             val rows = ArrayList<T>()

@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.Tax
 
 /** The taxes of a business (newest first), through [TaxDao]. */
 class TaxRepository(application: Application) {
-    private val dao: TaxDao = AppDatabase.getDatabase(application).taxDao()
+    val dao: TaxDao = AppDatabase.getDatabase(application).taxDao()
 
     suspend fun getTaxes(businessId: Long): List<Tax> = dao.getTaxes(businessId)
 

@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.TermsConditions
 
 /** The terms and conditions of a business (newest first), through [TermsDao]. */
 class TermsRepository(application: Application) {
-    private val dao: TermsDao = AppDatabase.getDatabase(application).termsDao()
+    val dao: TermsDao = AppDatabase.getDatabase(application).termsDao()
 
     suspend fun getTerms(businessId: Long): List<TermsConditions> = dao.getTerms(businessId)
 

@@ -9,6 +9,7 @@ import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
 import com.galvenix.invoiceapp.data.models.document.Signature;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 import com.galvenix.invoiceapp.data.models.document.TermsConditions;
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
 
 import java.math.BigDecimal;
@@ -107,6 +108,44 @@ public class DaoWritesTest {
                 connection -> vendors.insertAdapter.insertAndReturnId(connection, vendor));
         Vendor stored = (Vendor) AppDatabase.perform(database, true, false, new QueryCallable(4, vendorId, 1));
         assertEquals("Acme", stored.getVendorName());
+    }
+
+    @Test
+    public void deliveryNotesAreWrittenReadBackSortedByNumberAndDeleted() {
+        DeliveryNoteDaoImpl dao = database.deliveryNotes();
+        long first = dao.insert(deliveryNote("DN-10"));
+        long second = dao.insert(deliveryNote("DN-9"));
+        DeliveryNote edited = deliveryNote("DN-11");
+        edited.setDeliveryNoteId(first);
+        edited.setDeliveryStatus(DeliveryNote.DeliveryStatus.DELIVERED);
+        dao.update(edited);
+
+        List<?> stored = (List<?>) AppDatabase.perform(database, true, false,
+                new DeliveryNoteQuery(0, null, database.deliveryNotes(), false, 2));
+        List<Object> sorted = new ArrayList<>(stored);
+        sorted.sort(new RowComparator(4));
+        assertEquals(List.of("DN-9", "DN-11"), numbers(sorted));
+        sorted.sort(new RowComparator(5));
+        assertEquals(List.of("DN-11", "DN-9"), numbers(sorted));
+        assertEquals(DeliveryNote.DeliveryStatus.DELIVERED, ((DeliveryNote) sorted.get(0)).getDeliveryStatus());
+
+        assertEquals(1, ((Number) AppDatabase.perform(database, false, true,
+                new SqlListBlock(22, dao, List.of(second)))).intValue());
+        assertEquals(1, ((Number) AppDatabase.perform(database, false, true, new SqlBlock(8))).intValue());
+    }
+
+    private static DeliveryNote deliveryNote(String number) {
+        DeliveryNote note = new DeliveryNote();
+        note.getDeliveryNoteDetail().setNumber(number);
+        return note;
+    }
+
+    private static List<String> numbers(List<?> notes) {
+        List<String> numbers = new ArrayList<>();
+        for (Object note : notes) {
+            numbers.add(((DeliveryNote) note).getDeliveryNoteDetail().getNumber());
+        }
+        return numbers;
     }
 
     private static List<String> notes(List<NoteItem> items) {

@@ -96,6 +96,11 @@ public class Converters {
         return list(json, new TypeToken<List<Tax>>() { }.getType());
     }
 
+    /** The tax list; a null or empty column falls back to an empty list. */
+    public static List<Tax> toTaxListWithFallback(String json) {
+        return toTaxList(json);
+    }
+
     public static List<Tax> parseTaxList(String json) {
         return toTaxList(json);
     }

@@ -158,6 +158,19 @@ public class DataQueriesTest {
     }
 
     @Test
+    public void invoiceLoaderReadsByClientWithOpenEndsOrByCurrencyInARange() {
+        InvoiceDao dao = database.invoiceDao();
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "client_id", 7, "currency_code", "USD", "invoice_issue_date", 100, "total_amount", "1");
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "client_id", 8, "currency_code", "USD", "invoice_issue_date", 200, "total_amount", "2");
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "client_id", 7, "currency_code", "EUR", "invoice_issue_date", 300, "total_amount", "3");
+
+        assertEquals(1, ((List<?>) run(new InvoiceLoader(1, "USD", 7, null, null, dao))).size());
+        assertEquals(0, ((List<?>) run(new InvoiceLoader(1, "USD", 7, 150L, null, dao))).size());
+        assertEquals(2, ((List<?>) run(new InvoiceLoader(1, 100, 200, "USD", dao))).size());
+        assertEquals(1, ((List<?>) run(new InvoiceLoader(1, 150, 300, "USD", dao))).size());
+    }
+
+    @Test
     public void taxesAreReadForTheirBusinessNewestFirst() {
         insert("taxes", "tax_business_id", 1, "tax_name", "VAT", "tax_rate", "20", "updated_at", 1);
         insert("taxes", "tax_business_id", 1, "tax_name", "GST", "tax_rate", "5", "updated_at", 2);

@@ -252,6 +252,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     private SignatureDao signatureDao;
     private ClientDao clientDao;
     private VendorDao vendorDao;
+    private BusinessDao businessDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -405,5 +406,12 @@ public class AppDatabase extends SQLiteOpenHelper {
             vendorDao = new VendorDao(this);
         }
         return vendorDao;
+    }
+
+    public synchronized BusinessDao businessDao() {
+        if (businessDao == null) {
+            businessDao = new BusinessDao(this);
+        }
+        return businessDao;
     }
 }

@@ -14,7 +14,7 @@ public class BusinessRepository(application: Application) {
      */
     suspend fun saveBusiness(business: Business): Business {
         val id: Long = dao.insert(business)
-        return business.copy(id = id)
+        return business.copy(businessId = id)
     }
 
     suspend fun clearAll() {

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.data.models.document.NoteItem;
 import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
@@ -132,6 +133,23 @@ public class DaoWritesTest {
         assertEquals(1, ((Number) AppDatabase.perform(database, false, true,
                 new SqlListBlock(22, dao, List.of(second)))).intValue());
         assertEquals(1, ((Number) AppDatabase.perform(database, false, true, new SqlBlock(8))).intValue());
+    }
+
+    @Test
+    public void businessesAreStoredReadBackAndCleared() {
+        BusinessDao dao = database.businessDao();
+        Business business = new Business();
+        business.setBusinessName("Shop");
+        business.getCurrencyInfo().setCurrencyCode("EUR");
+        long id = dao.insert(business);
+        dao.insertAll(List.of(new Business()));
+
+        Business stored = (Business) AppDatabase.perform(database, true, false, new BusinessDataQuery(0, id, database));
+        assertEquals(id, stored.getBusinessId());
+        assertEquals("Shop", stored.getBusinessName());
+        assertEquals("EUR", stored.getCurrencyInfo().getCurrencyCode());
+        assertEquals(2, dao.deleteAll());
+        assertNull(AppDatabase.perform(database, true, false, new BusinessDataQuery(0, id, database)));
     }
 
     private static DeliveryNote deliveryNote(String number) {

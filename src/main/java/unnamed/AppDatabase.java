@@ -238,9 +238,21 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     private static volatile AppDatabase instance;
 
+    /** The businesses' queries (BusinessDataQuery kind 0) run on the database itself and read this. */
+    public final TemplateConverter converter = new TemplateConverter();
+
     private InvoiceDao invoiceDao;
     private EstimateDao estimateDao;
     private ExpenseDao expenseDao;
+    private DatabaseProviderImpl deliveryNotes;
+    private TaxDao taxDao;
+    private TermsDao termsDao;
+    private NoteDao noteDao;
+    private PaymentMethodDao paymentMethodDao;
+    private SignatureDao signatureDao;
+    private ClientDao clientDao;
+    private VendorDao vendorDao;
+    private BusinessDao businessDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -333,5 +345,73 @@ public class AppDatabase extends SQLiteOpenHelper {
             expenseDao = new ExpenseDao(this);
         }
         return expenseDao;
+    }
+
+    public synchronized DatabaseProviderImpl deliveryNotes() {
+        if (deliveryNotes == null) {
+            deliveryNotes = new DatabaseProviderImpl(this);
+        }
+        return deliveryNotes;
+    }
+
+    public synchronized TaxDao taxDao() {
+        if (taxDao == null) {
+            taxDao = new TaxDao(this);
+        }
+        return taxDao;
+    }
+
+    public synchronized TermsDao termsDao() {
+        if (termsDao == null) {
+            termsDao = new TermsDao(this);
+        }
+        return termsDao;
+    }
+
+    public synchronized NoteDao noteDao() {
+        if (noteDao == null) {
+            noteDao = new NoteDao(this);
+        }
+        return noteDao;
+    }
+
+    public synchronized PaymentMethodDao paymentMethodDao() {
+        if (paymentMethodDao == null) {
+            paymentMethodDao = new PaymentMethodDao(this);
+        }
+        return paymentMethodDao;
+    }
+
+    public synchronized SignatureDao signatureDao() {
+        if (signatureDao == null) {
+            signatureDao = new SignatureDao(this);
+        }
+        return signatureDao;
+    }
+
+    public synchronized ClientDao clientDao() {
+        if (clientDao == null) {
+            clientDao = new ClientDao(this);
+        }
+        return clientDao;
+    }
+
+    /** The clients' DAO under the name ClientRepository calls. */
+    public ClientDao clientStore() {
+        return clientDao();
+    }
+
+    public synchronized VendorDao vendorDao() {
+        if (vendorDao == null) {
+            vendorDao = new VendorDao(this);
+        }
+        return vendorDao;
+    }
+
+    public synchronized BusinessDao businessDao() {
+        if (businessDao == null) {
+            businessDao = new BusinessDao(this);
+        }
+        return businessDao;
     }
 }

@@ -72,6 +72,10 @@ public class Converters {
         return toRoundOffMethod(name);
     }
 
+    public static RoundOffMethod getRoundOffMethod(String name) {
+        return toRoundOffMethod(name);
+    }
+
     public static Template toTemplate(String json) {
         return json == null ? null : GSON.fromJson(json, Template.class);
     }
@@ -90,6 +94,11 @@ public class Converters {
 
     public static List<Tax> toTaxList(String json) {
         return list(json, new TypeToken<List<Tax>>() { }.getType());
+    }
+
+    /** The tax list; a null or empty column falls back to an empty list. */
+    public static List<Tax> toTaxListWithFallback(String json) {
+        return toTaxList(json);
     }
 
     public static List<Tax> parseTaxList(String json) {

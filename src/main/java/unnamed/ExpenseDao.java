@@ -5,9 +5,7 @@ package unnamed;
  * {@link #db}; its converters are the ones those classes read.
  */
 public final class ExpenseDao extends ConverterHolder2 {
-    public final AppDatabase db;
-
     public ExpenseDao(AppDatabase db) {
-        this.db = db;
+        super(db);
     }
 }

@@ -67,4 +67,37 @@ class DeliveryNoteRepository(application: Application) {
         return DbTransactions.perform(dao.database, false, true, SqlListBlock(22, dao, deliveryNoteId))
     }
 
+    /**
+     * The business's latest unarchived note (newest issue date, then highest id), or null.
+     */
+    suspend fun lastNote(businessId: Long): DeliveryNote? {
+        val dao = database as DatabaseProviderImpl
+        val notes = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(businessId, null, dao, false, 1))
+        return (notes as List<*>).firstOrNull() as DeliveryNote?
+    }
+
+    /**
+     * Inserts a new note (id 0) or replaces a stored one, and gives the note's id.
+     */
+    suspend fun saveNote(note: DeliveryNote): Long {
+        val dao = database as DatabaseProviderImpl
+        return if (note.deliveryNoteId == 0L) dao.insert(note) else {
+            dao.update(note)
+            note.deliveryNoteId
+        }
+    }
+
+    /**
+     * Stores a duplicate as a new note and gives it back with its new id.
+     */
+    suspend fun saveDuplicate(note: DeliveryNote): DeliveryNote {
+        val dao = database as DatabaseProviderImpl
+        return note.copy(deliveryNoteId = dao.insert(note.copy(deliveryNoteId = 0)))
+    }
+
+    suspend fun delete(note: DeliveryNote) {
+        val dao = database as DatabaseProviderImpl
+        dao.delete(note)
+    }
+
 }

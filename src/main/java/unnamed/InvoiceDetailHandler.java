@@ -31,7 +31,7 @@ public final class InvoiceDetailHandler implements Function1 {
     }
 
     @Override
-    public final Object accept(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         kotlin.Unit unit = UnitValue.INSTANCE;
         InvoiceDetailActivity activity = this.activity;
@@ -161,7 +161,7 @@ public final class InvoiceDetailHandler implements Function1 {
                 // Delete, archive and unarchive all ask for confirmation first, each through its
                 // own InvoiceDetailCallback kind (0, 3 or 5).
                 if (itemId == R.id.action_delete_invoice) {
-                    Parameters.showConfirmDialog(activity, new InvoiceDetailCallback(activity, 0));
+                    ConfirmDialogs.show(activity, new InvoiceDetailCallback(activity, 0));
                 } else if (itemId == R.id.action_edit_invoice) {
                     if (activity.invoice.isArchived()) {
                         String string = activity.getString(R.string.text_edit_disabled_invoice);
@@ -174,9 +174,9 @@ public final class InvoiceDetailHandler implements Function1 {
                 } else if (itemId == R.id.action_customize) {
                     InvoiceListViewModel.launchActivity(activity.getBillingViewModel(), CustomizeActivity.class);
                 } else if (itemId == R.id.action_archive) {
-                    Parameters.showConfirmDialog(activity, new InvoiceDetailCallback(activity, 3));
+                    ConfirmDialogs.show(activity, new InvoiceDetailCallback(activity, 3));
                 } else if (itemId == R.id.action_unarchive) {
-                    Parameters.showConfirmDialog(activity, new InvoiceDetailCallback(activity, 5));
+                    ConfirmDialogs.show(activity, new InvoiceDetailCallback(activity, 5));
                 }
                 return unit;
             }

@@ -113,6 +113,16 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
             updateInvoice(invoice)
         }
 
+        /** Deletes the invoice (the detail screen's delete); the event gives its id once it is gone. */
+        fun deleteInvoice(invoice: Invoice): LiveEvent<Any?> {
+            val result = LiveEvent<Any?>()
+            viewModelScope.launch {
+                InvoiceRepository(getApplication()).delete(invoice)
+                result.value = invoice.invoiceId
+            }
+            return result
+        }
+
         fun updateInvoice(convertDraft: Invoice) {
             viewModelScope.launch { updateInvoiceTask(convertDraft, this@InvoiceListViewModel, null, 13) }
         }

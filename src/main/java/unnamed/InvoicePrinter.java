@@ -554,7 +554,7 @@ public final class InvoicePrinter implements fh0 {
     }
 
     public static void shareInvoiceSeparately(InvoicePrinter printer, Context ctx, Invoice invoice,
-            AmountFormatter formatter, Template template, ShareTarget shareMethod, w61 showToast, int defaultsMask) {
+            AmountFormatter formatter, Template template, Context2 shareMethod, w61 showToast, int defaultsMask) {
         // Setting bit 0x40 of defaultsMask drops the toast callback by passing null.
         printer.shareInvoice(ctx, invoice, formatter, template, shareMethod, ImageShareMode.SEPARATE,
                 (defaultsMask & 0x40) != 0 ? null : showToast);
@@ -892,7 +892,7 @@ public final class InvoicePrinter implements fh0 {
     }
 
     public void shareInvoice(Context ctx, Invoice invoice, AmountFormatter formatter, Template template,
-            ShareTarget shareMethod, ImageShareMode imageShareMode,
+            Context2 shareMethod, ImageShareMode imageShareMode,
             w61 showToast) {
         // Each getClass call throws NullPointerException at once on a null argument, before any
         // work starts.
@@ -904,7 +904,7 @@ public final class InvoicePrinter implements fh0 {
         imageShareMode.getClass();
 
         js0 fileCreator = new js0(11);
-        ShareTarget printTarget = ShareTarget.PRINT;
+        Context2 printTarget = Context2.PRINT;
         k50 scope = this.scope;
 
         if (shareMethod == printTarget) {
@@ -935,7 +935,7 @@ public final class InvoicePrinter implements fh0 {
     }
 
     public void shareStatement(Context ctx, StatementPrint stmt, AmountFormatter formatter,
-            CurrencyInfo currencyInfo, ShareTarget shareMethod,
+            CurrencyInfo currencyInfo, Context2 shareMethod,
             w61 showToast) {
         formatter.getClass();
         currencyInfo.getClass();

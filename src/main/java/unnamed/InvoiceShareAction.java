@@ -26,7 +26,7 @@ public final class InvoiceShareAction implements UnaryFunction {
     @Override
     public final Object invoke(final Object o) {
         final int variant = this.variant;
-        final NoResult result = NoResult.INSTANCE;
+        final kotlin.Unit result = UnitValue.INSTANCE;
         switch (variant) {
             case 0: {
                 // o is the index of the chosen menu action
@@ -51,14 +51,14 @@ public final class InvoiceShareAction implements UnaryFunction {
                             break;
                         }
                         default: {
-                            shareAction.invoke(OutputAction.SHARE);
+                            shareAction.invoke(Context2.SHARE);
                             break;
                         }
                     }
                 } else if (action == 1) {
-                    invoicesFragment.performInvoiceAction(invoice, holder, template, OutputAction.SEND);
+                    invoicesFragment.performInvoiceAction(invoice, holder, template, Context2.SEND);
                 } else if (action == 2) {
-                    invoicesFragment.performInvoiceAction(invoice, holder, template, OutputAction.PRINT);
+                    invoicesFragment.performInvoiceAction(invoice, holder, template, Context2.PRINT);
                 } else if (action == 3) {
                     if (invoicesFragment.getPreferences().isEnabled()) {
                         invoicesFragment.getNavigator().close();
@@ -74,7 +74,7 @@ public final class InvoiceShareAction implements UnaryFunction {
                 return result;
             }
             default: {
-                final OutputAction outputAction = (OutputAction) o;
+                final Context2 outputAction = (Context2) o;
                 this.fragment.performInvoiceAction(this.invoice, this.holder, this.template, outputAction);
                 return result;
             }

@@ -51,7 +51,7 @@ import unnamed.ItemsBinding;
 import unnamed.LiveEvent;
 import unnamed.LockFileHolder;
 import unnamed.Logger2;
-import unnamed.Parameters;
+import unnamed.ConfirmDialogs;
 import unnamed.Provider2;
 import unnamed.ReceiptsViewModel;
 import unnamed.ResultContract;
@@ -539,7 +539,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             // These three actions pass the user's image share mode. Download and print use
             // shareInvoiceSeparately instead.
             if (ordinal == 0 || ordinal == 3 || ordinal == 4) {
-                BaseActivity.showProgress(this, null, 3);
+                BaseActivity.showSnackbarWithDefaults(this, null, 3);
                 Invoice invoice = this.invoice;
                 AmountFormatter formatter = getInvoiceViewModel();
                 Template template = this.template;
@@ -550,7 +550,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             }
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    BaseActivity.showProgress(this, null, 3);
+                    BaseActivity.showSnackbarWithDefaults(this, null, 3);
                     Invoice invoice2 = this.invoice;
                     AmountFormatter formatter2 = getInvoiceViewModel();
                     Template template = this.template;
@@ -851,7 +851,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                                 // replaces it with the invoice number.
                                                                                                 this.setupToolbar((MaterialToolbar) ((TypedDelegate) binding3.includeToolbar).toolbar, this.getString(R.string.text_invoice_details), true);
                                                                                                 this.addDualListener(new InvoiceDetailHandler(this, 7), new InvoiceDetailHandler(this, 8));
-                                                                                                LiveEvent invoiceEvent = getBillingViewModel().invoiceEvent;
+                                                                                                LiveEvent invoiceEvent = getBillingViewModel().results;
                                                                                                 InvoiceDetailHandler invoiceHandler = new InvoiceDetailHandler(this, 0);
                                                                                                 invoiceEvent.observe(this, new ActionConsumer(4, invoiceHandler));
                                                                                                 LiveEvent upgradeEvent = getSecondaryViewModel().upgradeEvent;
@@ -865,7 +865,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                                 // Otherwise the screen keeps the empty invoice.
                                                                                                 Invoice invoice2 = (Invoice) IntentUtils.getParcelable(intent, "invoice", Invoice.class);
 
-                                                                                                if (!Parameters.isMissing(this, invoice2)) {
+                                                                                                if (!ConfirmDialogs.check(this, invoice2)) {
                                                                                                     if (invoice2 != null) {
                                                                                                         // The invoice is assigned before the business
                                                                                                         // observer is added, so the load handler reads the

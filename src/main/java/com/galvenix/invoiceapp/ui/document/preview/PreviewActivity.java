@@ -34,7 +34,7 @@ import unnamed.InvoiceTemplateBuilder;
 import unnamed.LambdaDispatcher;
 import unnamed.LiveDataObserver;
 import unnamed.ObserverAdapter;
-import unnamed.Parameters;
+import unnamed.ConfirmDialogs;
 import unnamed.ParcelableHelper;
 import unnamed.PreviewCallbacks;
 import unnamed.PreviewRunnable;
@@ -144,7 +144,7 @@ public final class PreviewActivity extends BaseActivity implements TemplateSelec
                                 // When validateInvoice returns true, no controller is built.
                                 // templateController then stays null and onTemplateSelected
                                 // ignores selections.
-                                if (!Parameters.validateInvoice(this, invoice)) {
+                                if (!ConfirmDialogs.check(this, invoice)) {
                                     InvoiceListViewModel invoiceViewModel = (InvoiceListViewModel) previewViewModel.getValue();
                                     TemplateListViewModel templateListViewModel = (TemplateListViewModel) templateViewModel.getValue();
                                     AmountFormatter amountFormatter = (AmountFormatter) viewModel.getValue();

@@ -52,8 +52,8 @@ public final class LambdaDispatcher implements i61 {
     public final Object j(Object input) {
         // In cases 1, 8, 21, 23 and 25, a true Boolean input picks SHARE_AS_IMAGE and false picks
         // SHARE. A null input fails on unboxing.
-        ShareMode exportFmt = ShareMode.SHARE;
-        ShareMode exportFmtImg = ShareMode.SHARE_AS_IMAGE;
+        Context2 exportFmt = Context2.SHARE;
+        Context2 exportFmtImg = Context2.SHARE_AS_IMAGE;
         kotlin.Unit unit = u73.a;
         Object current = this.payload;
         switch (this.caseId) {
@@ -172,8 +172,8 @@ public final class LambdaDispatcher implements i61 {
             }
             case 13: {
                 Template layout = (Template) input;
-                TemplateChangeHandler editor = (TemplateChangeHandler) current;
-                int i = PreviewAllPagesActivity.requestCode;
+                InvoiceCallback editor = (InvoiceCallback) current;
+                int i = PreviewAllPagesActivity.$stable;
                 layout.getClass();
                 editor.j(layout);
                 return unit;
@@ -187,19 +187,19 @@ public final class LambdaDispatcher implements i61 {
             }
             case 15: {
                 Invoice bill = (Invoice) input;
-                InvoiceHandler pager = (InvoiceHandler) current;
+                TemplateChangeHandler pager = (TemplateChangeHandler) current;
                 bill.getClass();
                 pager.j(bill);
                 return unit;
             }
             case 16: {
                 Intent pdfIntent = (Intent) input;
-                CaptureHolder handler = (CaptureHolder) current;
+                TemplateController handler = (TemplateController) current;
                 pdfIntent.getClass();
                 // The invoice is put on the intent before launch; starting first would send the
                 // intent without it.
-                FileHelper.putExtra(pdfIntent, "invoice", (Invoice) handler.value, (PreviewActivity) handler.owner);
-                ((PreviewActivity) handler.owner).startActivity(pdfIntent);
+                FileHelper.putExtra(pdfIntent, "invoice", (Invoice) handler.invoice, (PreviewActivity) handler.activity);
+                ((PreviewActivity) handler.activity).startActivity(pdfIntent);
                 return unit;
             }
             case 17: {

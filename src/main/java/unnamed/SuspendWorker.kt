@@ -167,7 +167,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             val repository = (source as TemplateViewModel).repository
             val template = input as Template
             val templateId = template.templateId
-            val myTemplate = MyTemplate(templateId = templateId, templateData = template)
+            val myTemplate = MyTemplate(templateId = templateId, template = template)
             receiver = sink
             label = 1
             val dao = repository.dao
@@ -392,7 +392,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             12 -> SuspendWorker(receiver as ResultHolder, input as List<*>, completion)
             13 -> SuspendWorker(target as ResultHolder, source as SignatureViewModel, input as Signature, completion, 13)
             14 -> SuspendWorker(target as ResultHolder, source as ListSyncViewModel, input as List<*>, completion, 14)
-            15 -> SuspendWorker(target as ResultHolder, source as TemplateViewModel, input as Template, completion, 15)
+            15 -> SuspendWorker(target as ResultHolder, source as TemplateViewModel, input as Template, null, completion, 15)
             16 -> SuspendWorker(target as ResultHolder, source as ListStoreViewModel, input as List<*>, completion, 16)
             17 -> {
                 @Suppress("UNCHECKED_CAST")

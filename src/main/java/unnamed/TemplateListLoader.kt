@@ -10,10 +10,10 @@ class TemplateListLoader(private val template_list_viewmodel: TemplateListViewMo
     override suspend fun invoke(scope: CoroutineScope) {
         // variant 0 publishes the loaded template list, any other variant the user's customized templates
         if (variant == 0) {
-            val default = template_list_viewmodel.loadTemplates()
+            val default = TemplateListViewModel.loadTemplates(template_list_viewmodel)
             live_data.post(default)
         } else {
-            val custom: List<MyTemplate> = template_list_viewmodel.custom_repo.dao.getAllNonDefault()
+            val custom: List<MyTemplate> = template_list_viewmodel.customRepository.dao.getAllNonDefault()
             val all = ArrayList<Template>()
             // Each stored template is tagged in place with its row id as customizedId, so the
             // posted templates keep a link back to their MyTemplate rows.

@@ -115,6 +115,20 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
         return templateOptionsResult
     }
 
+    /** The user's customized templates (the second page of the template pickers). */
+    fun getCustomizedTemplates(): LiveEvent<Any?> {
+        val result = LiveEvent<Any?>()
+        ViewModelScopes.get(this).launch { TemplateListLoader(this@TemplateListViewModel, result, 1).invoke(this) }
+        return result
+    }
+
+    /** Saves the template as a customized one (a my_templates row); the holder gets the row id. */
+    fun saveTemplate(template: Template): ResultHolder {
+        val result = ResultHolder()
+        ViewModelScopes.get(this).launch(block = SuspendWorker(result, this, template, null, null, 15))
+        return result
+    }
+
     /**
      * Each preview gets its own channel, holders and lock, shared only with the launched
      * coroutine. The timestamp is taken once, before launch.

@@ -99,14 +99,14 @@ public final class TemplatePreviewLoader implements i61 {
                     pages.add(PageLayoutUtils.createPageInfo(invoice, customized, ((Number) dataPair.o).intValue(), true));
                 }
 
-                ra2 binding = (ra2) state.binding;
+                ActivityPreviewBinding binding = (ActivityPreviewBinding) state.binding;
                 PreviewActivity previewActivity = (PreviewActivity) state.activity;
                 TemplatePagerAdapter pagerAdapter = new TemplatePagerAdapter(previewActivity);
                 state.pagerAdapter = pagerAdapter;
                 pagerAdapter.pages = pages;
 
-                ViewPager2 viewPager = (ViewPager2) binding.f;
-                TabLayout tabLayout = (TabLayout) binding.e;
+                ViewPager2 viewPager = (ViewPager2) binding.viewPagerTemplates;
+                TabLayout tabLayout = (TabLayout) binding.tabLayoutTemplates;
                 // Swiping between pages is turned off for the user.
                 viewPager.setUserInputEnabled(false);
                 // With at most two pages, a limit of 3 keeps every page attached.
@@ -131,7 +131,7 @@ public final class TemplatePreviewLoader implements i61 {
                 if (isSecondary) {
                     TemplatePagerAdapter pager = (TemplatePagerAdapter) state.pagerAdapter;
                     if (pager != null && pager.pages.size() > 1) {
-                        ((ViewPager2) binding.f).setCurrentItem(1, false);
+                        ((ViewPager2) binding.viewPagerTemplates).setCurrentItem(1, false);
                     }
                 }
                 TemplatePagerAdapter pager = (TemplatePagerAdapter) state.pagerAdapter;

@@ -223,7 +223,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
         )
 
 
-        getSharedViewModel().state.d(this, ObserverAdapter(23, ActivityCallback(this, 3)))
+        getSecondaryViewModel().upgradeEvent.d(this, ObserverAdapter(23, ActivityCallback(this, 3)))
         (binding.shownPanel as LinearLayout).visibility = View.VISIBLE
         (binding.hiddenPanel as LinearLayout).visibility = View.GONE
         templateViewModel.getTemplates().d(this, ObserverAdapter(23, ActivityCallback(this, 1)))
@@ -261,7 +261,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
         }
 
         // The save menu is installed whether or not an invoice was passed.
-        setupMenu(R.menu.menu_save, ActivityCallback(this, 0))
+        addResultListener(R.menu.menu_save, ActivityCallback(this, 0))
     }
 
 

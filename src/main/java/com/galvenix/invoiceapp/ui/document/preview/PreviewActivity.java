@@ -156,7 +156,7 @@ public final class PreviewActivity extends BaseActivity implements TemplateSelec
                                     controller.templateViewModel = templateListViewModel;
                                     controller.amountFormatter = amountFormatter;
                                     controller.callbacks = callbacks;
-                                    controller.templateBuilder = new InvoiceTemplateBuilder(new InvoicePrinter(this), this);
+                                    controller.templateBuilder = new InvoicePrinter(new InvoiceTemplateBuilder(this), this);
                                     // The blank invoice and template stand in for a missing
                                     // "invoice" extra. In that case no observers or click listener
                                     // are attached below.
@@ -224,7 +224,7 @@ public final class PreviewActivity extends BaseActivity implements TemplateSelec
             // Controller, callbacks and the invoice's business info are all updated before the
             // render is posted, so the posted work sees the new template.
             controller.template = item;
-            ((PreviewCallbacks) controller.callbacks).onTemplateChanged(item);
+            ((PreviewCallbacks) controller.callbacks).j(item);
             ((Invoice) controller.invoice).getBusinessInfo().setTemplate(item);
             ((MaterialCardView) ((ActivityPreviewBinding) controller.binding).llTemplatePage)
                     .post(new PreviewRunnable(19, controller, item));

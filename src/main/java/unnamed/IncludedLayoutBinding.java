@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.view.View;
+import com.google.android.material.appbar.MaterialToolbar;
 
-/** The preview screen's name of {@link SingleViewBinding}. */
-public final class IncludedLayoutBinding extends SingleViewBinding {
-    public IncludedLayoutBinding(int kind, View root) {
-        super(kind, root);
+/** The preview screen's name of {@link ToolbarBinding}. */
+public final class IncludedLayoutBinding extends ToolbarBinding {
+    public IncludedLayoutBinding(int kind, MaterialToolbar toolbar) {
+        super(kind, toolbar);
     }
 }

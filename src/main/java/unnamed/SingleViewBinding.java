@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.view.View;
+import com.google.android.material.appbar.MaterialToolbar;
 
-/** The binding of an included layout that is a single view (a toolbar, say): root is that view. */
-public class SingleViewBinding {
-    public final int kind;
-    public final View root;
-
-    public SingleViewBinding(int kind, View root) {
-        this.kind = kind;
-        this.root = root;
-    }
-
-    public final View getRootView() {
-        return this.root;
+/** The included toolbar of the item pick and customize screens (see ToolbarBinding). */
+public class SingleViewBinding extends ToolbarBinding {
+    public SingleViewBinding(int kind, MaterialToolbar toolbar) {
+        super(kind, toolbar);
     }
 }

@@ -217,7 +217,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
         setContentView(view)
 
         setupToolbar(
-            binding.includeToolbar.rootView as MaterialToolbar,
+            binding.includeToolbar.root as MaterialToolbar,
             getString(R.string.text_customize),
             true
         )

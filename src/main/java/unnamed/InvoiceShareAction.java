@@ -68,7 +68,7 @@ public final class InvoiceShareAction implements UnaryFunction {
                 } else if (action == 4) {
                     final ArchiveActivity archiveActivity = invoicesFragment.archiveActivity;
                     if (archiveActivity != null) {
-                        ActivityRunner.runWith(archiveActivity, new InvoiceArchiveAction(7, invoicesFragment, invoice));
+                        ConfirmDialogs.show(archiveActivity, new CaseDispatcher(7, invoicesFragment, invoice));
                     }
                 }
                 return result;

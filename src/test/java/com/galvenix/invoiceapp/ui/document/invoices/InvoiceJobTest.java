@@ -1,0 +1,154 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.document.Tax;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.AppDatabase;
+import unnamed.Context2;
+import unnamed.InvoicePrinter;
+import unnamed.PreferenceStore2;
+import unnamed.SecondaryViewModel;
+
+/**
+ * The invoice job from the app's start: the invoices tab opens the editor, the editor totals and
+ * saves the invoice, the detail screen downloads its PDF (one PDF page a printed page) until the
+ * free tier's two exports are used, then deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+    }
+
+    private static long rows(long invoiceId) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase()
+                .rawQuery("SELECT COUNT(*) FROM invoices WHERE invoice_id = ?", new String[]{String.valueOf(invoiceId)})) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** Pages of a PDF file: its /Type /Page objects (not the /Pages tree). */
+    private static int pdfPages(File pdf) throws Exception {
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        Matcher m = Pattern.compile("/Type\\s*/Page(?!s)").matcher(text);
+        int pages = 0;
+        while (m.find()) {
+            pages++;
+        }
+        return pages;
+    }
+
+    private static File download(InvoiceDetailActivity detail) throws InterruptedException {
+        detail.performAction(Context2.DOWNLOAD);
+        settle();
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(saved);
+        String message = ((TextView) saved.findViewById(android.R.id.message)).getText().toString();
+        saved.dismiss();
+        return new File(message.substring(message.indexOf('\n') + 1).trim());
+    }
+
+    @Test
+    public void createTotalExportAndDelete() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        Intent toEditor = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateOrEditInvoiceActivity.class.getName(), toEditor.getComponent().getClassName());
+
+        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toEditor).setup().get();
+        settle();
+        Item pens = new Item();
+        pens.setItemName("Pen");
+        pens.setItemPrice(new BigDecimal("50"));
+        pens.setItemQuantity(new BigDecimal("2"));
+        pens.setItemAmount(new BigDecimal("100"));
+        editor.invoice.getItems().add(pens);
+        editor.recalculateSubTotal();
+        Tax vat = new Tax();
+        vat.setTaxName("VAT");
+        vat.setTaxRate(new BigDecimal("18"));
+        editor.applyTaxes(Arrays.asList(vat), Arrays.asList(vat));
+        // Total = subtotal - discount + tax + shipping.
+        assertEquals(0, new BigDecimal("100").compareTo(editor.invoice.getSubTotalAmount()));
+        assertEquals(0, new BigDecimal("18").compareTo(editor.invoice.getTotalTaxAmount()));
+        assertEquals(0, new BigDecimal("118").compareTo(editor.invoice.getTotalAmount()));
+        editor.saveInvoice();
+        settle();
+        assertTrue(editor.isFinishing());
+        Invoice saved = shadowOf(editor).getResultIntent().getParcelableExtra("invoice");
+        assertEquals(1, rows(saved.getInvoiceId()));
+
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", saved)).setup().get();
+        settle();
+        File pdf = download(detail);
+        int printed = InvoicePrinter.buildInvoicePages(detail.pdfExporter, detail, detail.invoice,
+                detail.getInvoiceViewModel(), detail.template, 1240, 0, 96).size();
+        assertEquals(printed, pdfPages(pdf));
+        download(detail);
+        assertEquals(2, detail.invoice.getExportCount());
+
+        // A free user's third export of the same invoice asks for the upgrade instead.
+        detail.performAction(Context2.DOWNLOAD);
+        Intent paywall = (Intent) new ViewModelProvider(detail).get(SecondaryViewModel.class).upgradeEvent.getValue();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
+
+        new unnamed.InvoiceDetailCallback(detail, 0).invoke();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(detail.isFinishing());
+        assertEquals(0, rows(saved.getInvoiceId()));
+    }
+}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Shared callback for SelectTemplateIntroActivity; the action is chosen by kind.
-public final class TemplateIntroAction implements ObjectFunction {
+public final class TemplateIntroAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SelectTemplateIntroActivity activity;
 
@@ -67,8 +67,8 @@ public final class TemplateIntroAction implements ObjectFunction {
                     int defaultIndex = SelectTemplateIntroActivity.defaultIndex;
                     list.getClass();
                     // The adapter is stored on the activity as well as set on the pager.
-                    IntroAdapter adapter = activity.introAdapter = new IntroAdapter(activity, list);
-                    DialogBinding binding = activity.binding;
+                    TemplateIntroAdapter adapter = activity.introAdapter = new TemplateIntroAdapter(activity, list);
+                    TemplateIntroBinding binding = activity.binding;
                     // binding must be set before this callback runs. A null binding ends in an
                     // exception, here and at each later check.
                     if (binding == null) {
@@ -76,7 +76,7 @@ public final class TemplateIntroAction implements ObjectFunction {
                         throw null;
                     }
                     ((ViewPager2) binding.fifth).setAdapter(adapter);
-                    DialogBinding binding1 = activity.binding;
+                    TemplateIntroBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
@@ -84,39 +84,39 @@ public final class TemplateIntroAction implements ObjectFunction {
                     ((ViewPager2) binding1.fifth).setOffscreenPageLimit(5);
                     float dimension = activity.getResources().getDimension(R.dimen.page_transform_margin);
                     IntroPageTransformer transformer = new IntroPageTransformer(activity, dimension);
-                    DialogBinding binding2 = activity.binding;
+                    TemplateIntroBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ViewPager2 viewPager = (ViewPager2) binding2.fifth;
                     PageChangeCallback callback = new PageChangeCallback(activity);
-                    viewPager.w.f(callback);
-                    DialogBinding binding4 = activity.binding;
+                    viewPager.registerOnPageChangeCallback(callback);
+                    TemplateIntroBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ((ViewPager2) binding4.fifth).setPageTransformer(transformer);
-                    DialogBinding binding5 = activity.binding;
+                    TemplateIntroBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ViewPager2 viewPager1 = (ViewPager2) binding5.fifth;
                     IntroPageListener listener = new IntroPageListener(2, activity);
-                    ((ArrayList) viewPager1.p.b).add(listener);
+                    viewPager1.registerOnPageChangeCallback(listener);
                     // An empty list skips positioning, since the modulo below would divide by
                     // zero.
                     if (!list.isEmpty()) {
                         // Start near the middle of a large virtual range, aligned to the first item.
                         int offset = 1073741823 % list.size();
-                        DialogBinding binding6 = activity.binding;
+                        TemplateIntroBinding binding6 = activity.binding;
                         if (binding6 == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((ViewPager2) binding6.fifth).c(1073741823 - offset, false);
+                        ((ViewPager2) binding6.fifth).setCurrentItem(1073741823 - offset, false);
                     }
                     return unit;
                 }

@@ -13,7 +13,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.AnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import unnamed.BaseActivity;
 import unnamed.ClickListener;
 import unnamed.EdgeToEdgeConfig;
@@ -168,7 +168,7 @@ public final class OnBoardActivity extends BaseActivity {
                                                                     ((ImageView) binding.ivArrow).setScaleX(-1f);
                                                                 }
                                                                 // Start the arrow animation
-                                                                final AnimatedDrawable navigationForewardAnimation = AnimatedDrawable.create(this, R.drawable.animated_arrow_slow);
+                                                                final AnimatedVectorDrawableCompat navigationForewardAnimation = AnimatedVectorDrawableCompat.create(this, R.drawable.animated_arrow_slow);
                                                                 ((ImageView) binding.ivArrow).setImageDrawable(navigationForewardAnimation);
                                                                 // The arrow drawable is attached to ivArrow first
                                                                 // and then started. It is started only here, once

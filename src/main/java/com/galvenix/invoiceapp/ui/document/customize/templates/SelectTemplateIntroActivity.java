@@ -52,6 +52,7 @@ import unnamed.OnboardingCallback;
 import unnamed.OwnerProducer2;
 import unnamed.TemplateSelectionListener;
 import unnamed.TemplateIntroAdapter;
+import unnamed.TemplateIntroBinding;
 import unnamed.PreferenceEditor;
 import unnamed.InvoicePrinter;
 import unnamed.TemplateActionHandler;
@@ -60,7 +61,7 @@ import unnamed.ClassReferences;
 import unnamed.PurchaseUpdateListener;
 
 public final class SelectTemplateIntroActivity extends BaseActivity implements TemplateSelectionListener {
-    public LazyViewModel binding;
+    public TemplateIntroBinding binding;
     public Template selectedTemplate;
     public InvoiceMakerApp app;
     public TemplateIntroAdapter introAdapter;
@@ -119,14 +120,14 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
 
     public void updateProVisibility() {
         if (this.getViewModel().isTemplateUsable(this.selectedTemplate)) {
-            LazyViewModel binding = this.binding;
+            TemplateIntroBinding binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
             ((ImageView) binding.second).setVisibility(8);
         } else {
-            LazyViewModel binding2 = this.binding;
+            TemplateIntroBinding binding2 = this.binding;
             if (binding2 == null) {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
@@ -174,7 +175,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                 id = R.id.viewPagerTemplates;
                                 ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(inflated, id);
                                 if (viewPager != null) {
-                                    LazyViewModel binding = new LazyViewModel((LinearLayout) inflated, btnSelectTemplate, toolbarBinding, ivPro, progress, viewPager);
+                                    TemplateIntroBinding binding = new TemplateIntroBinding((LinearLayout) inflated, btnSelectTemplate, toolbarBinding, ivPro, progress, viewPager);
                                     this.binding = binding;
                                     this.setContentView((View) inflated);
                                     TypedDelegate toolbarBinding2 = (TypedDelegate) binding.first;
@@ -203,7 +204,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                         }
                                     }
                                     if (i == 0) {
-                                        LazyViewModel binding3 = this.binding;
+                                        TemplateIntroBinding binding3 = this.binding;
                                         if (binding3 != null) {
                                             ((CircularProgressIndicator) binding3.third).setVisibility(0);
                                             InvoiceTemplateBuilder builder = new InvoiceTemplateBuilder(this);

@@ -22,6 +22,7 @@ public final class FeedbackDialogFragment extends DialogFragmentBase {
     public String title;
     public String message;
     public String hint;
+    public String supportEmail;
     public String subject;
     public String deviceInfo;
     public View rootView;

@@ -153,10 +153,10 @@ public class RatingDialogFragment extends DialogFragmentBase {
     public final void showFeedback(Context context, float rate) {
         FragmentHost fragmentHost = ((BaseActivity) context).getSupportFragmentManager();
         FeedbackDialogFragment feedbackDialog = new FeedbackDialogFragment();
-        feedbackDialog.feedbackEmail = this.feedbackEmail;
-        feedbackDialog.feedbackTitle = this.feedback_titel;
-        feedbackDialog.feedbackMessage = this.feedback_msg;
-        feedbackDialog.feedbackHint = this.feedback_hint;
+        feedbackDialog.supportEmail = this.feedbackEmail;
+        feedbackDialog.title = this.feedback_titel;
+        feedbackDialog.message = this.feedback_msg;
+        feedbackDialog.hint = this.feedback_hint;
         feedbackDialog.rating = rate;
         feedbackDialog.show(fragmentHost, "fragment_rate");
     }

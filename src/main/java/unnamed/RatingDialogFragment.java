@@ -21,6 +21,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.button.MaterialButton;
 
 public class RatingDialogFragment extends DialogFragmentBase {
@@ -35,7 +37,7 @@ public class RatingDialogFragment extends DialogFragmentBase {
     public String feedback_hint="";
     public int iconres;
 
-    public static void show(FragmentHost fm, String ratetitle, String ratemsg, String feedback_titel, String feedback_msg, String feedback_hint) {
+    public static void show(FragmentManager fm, String ratetitle, String ratemsg, String feedback_titel, String feedback_msg, String feedback_hint) {
         try {
             Bundle args = new Bundle();
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
@@ -56,7 +58,7 @@ public class RatingDialogFragment extends DialogFragmentBase {
     @Override
     public final void onCreate(Bundle args) {
         super.onCreate(args);
-        BaseBundle bundle = this.arguments;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             this.msg = bundle.getString("rate_message");
             this.feedbackEmail = bundle.getString("email_feedback");
@@ -110,13 +112,13 @@ public class RatingDialogFragment extends DialogFragmentBase {
     @Override
     public final void onResume() {
         PrefsHelper.getPreferences(requireContext()).edit().putInt("app_launch_count", 0).apply();
-        called = true;
+        super.onResume();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setDismissMessage(null);
         }
@@ -125,11 +127,8 @@ public class RatingDialogFragment extends DialogFragmentBase {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogBuilder dialog = new DialogBuilder(requireActivity(), 0);
-        LayoutInflater layoutInflater = cachedLayoutInflater;
-        if (layoutInflater == null) {
-            layoutInflater = onGetLayoutInflater(null);
-            cachedLayoutInflater = layoutInflater;
-        }
+        // Not getLayoutInflater(): a DialogFragment's inflater comes from its dialog, built here.
+        LayoutInflater layoutInflater = LayoutInflater.from(requireActivity());
         View view = onCreateView(layoutInflater, null, savedInstanceState);
         ((DialogParams) dialog.params).cancelable = false;
         ((DialogParams) dialog.params).view = view;
@@ -151,7 +150,7 @@ public class RatingDialogFragment extends DialogFragmentBase {
     }
 
     public final void showFeedback(Context context, float rate) {
-        FragmentHost fragmentHost = ((BaseActivity) context).getSupportFragmentManager();
+        FragmentManager fragmentHost = ((BaseActivity) context).getSupportFragmentManager();
         FeedbackDialogFragment feedbackDialog = new FeedbackDialogFragment();
         feedbackDialog.supportEmail = this.feedbackEmail;
         feedbackDialog.title = this.feedback_titel;

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.ui.backup.AutoBackupActivity;
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
+import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
+import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
+import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
+import com.galvenix.invoiceapp.ui.export.ExportActivity;
+import com.galvenix.invoiceapp.ui.receipt.ReceiptsActivity;
+import com.galvenix.invoiceapp.ui.report.SalesReportActivity;
+import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+import com.galvenix.invoiceapp.ui.support.AboutActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import java.util.Calendar;
+
+/**
+ * Click listener shared by several screens; the target's class and kind pick the branch.
+ * MoreFragment: the More tab's cards, kind as MoreFragment sets them (screens that hand a result
+ * back go out on the tab's model, the upgrade screen on the shared model, the rest start plainly).
+ * AutoBackupActivity: 0 time field (time picker), 1 day field (weekday list), 2 daily, 3 weekly,
+ * 4 cancel, 5 save (stores the schedule, which schedules the worker, and closes).
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (target instanceof AutoBackupActivity) {
+            onAutoBackupClick((AutoBackupActivity) target);
+        } else if (target instanceof MoreFragment) {
+            onMoreClick((MoreFragment) target);
+        }
+    }
+
+    private void onAutoBackupClick(AutoBackupActivity activity) {
+        switch (kind) {
+            case 0: {
+                Calendar calendar = Calendar.getInstance();
+                if (activity.backupTime > 0L) calendar.setTimeInMillis(activity.backupTime);
+                new TimePickerDialog(activity, (picker, hour, minute) -> {
+                    Calendar chosen = Calendar.getInstance();
+                    chosen.set(Calendar.HOUR_OF_DAY, hour);
+                    chosen.set(Calendar.MINUTE, minute);
+                    chosen.set(Calendar.SECOND, 0);
+                    chosen.set(Calendar.MILLISECOND, 0);
+                    activity.backupTime = chosen.getTimeInMillis();
+                    activity.updateFields();
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+                return;
+            }
+            case 1: {
+                String[] days = new String[7];
+                for (int i = 0; i < 7; i++) days[i] = AutoBackupViewModel.formatDayOfWeek(i + 1);
+                new AlertDialog.Builder(activity)
+                        .setSingleChoiceItems(days, activity.backupDayOfWeek - 1, (dialog, which) -> {
+                            activity.backupDayOfWeek = which + 1;
+                            activity.updateFields();
+                            dialog.dismiss();
+                        })
+                        .show();
+                return;
+            }
+            case 2:
+                activity.selectFrequency(R.id.btnDaily);
+                return;
+            case 3:
+                activity.selectFrequency(R.id.btnWeekly);
+                return;
+            case 4:
+                activity.finish();
+                return;
+            default: {
+                boolean weekly = ((MaterialButton) activity.binding.weeklyButton).isSelected();
+                boolean keepRecent = ((MaterialSwitch) activity.binding.keepRecentSwitch).isChecked();
+                activity.getBackupViewModel().save(activity.backupTime, weekly ? activity.backupDayOfWeek : 0, keepRecent);
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+            }
+        }
+    }
+
+    private void onMoreClick(MoreFragment fragment) {
+        MoreViewModel viewModel = fragment.getViewModel();
+        MoreViewModel shared = fragment.getSharedViewModel();
+        switch (this.kind) {
+            case 0:
+                viewModel.openScreen(DeliveryNotesActivity.class);
+                return;
+            case 1:
+                viewModel.openScreen(ExpensesActivity.class);
+                return;
+            case 2:
+                shared.showScreen(ExportActivity.class);
+                return;
+            case 3:
+                shared.showScreen(ReceiptsActivity.class);
+                return;
+            case 4:
+                viewModel.openScreen(ArchiveActivity.class);
+                return;
+            case 5:
+                viewModel.openScreen(SettingsActivity.class);
+                return;
+            case 6:
+                shared.showScreen(AboutActivity.class);
+                return;
+            case 7:
+                // Without a business yet the card creates one; otherwise it lists them.
+                viewModel.openScreen(fragment.isLoaded ? BusinessesActivity.class : CreateBusinessActivity.class);
+                return;
+            case 8:
+                new AlertDialog.Builder(fragment.requireContext())
+                        .setTitle(R.string.text_manage_subscription)
+                        .setMessage(fragment._binding.tvSubsCancelledText.getText())
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+                return;
+            case 9:
+                viewModel.openScreen(BackupAndRestoreActivity.class);
+                return;
+            case 10:
+                viewModel.shareApp();
+                return;
+            case 11:
+                viewModel.contactSupport();
+                return;
+            case 12:
+                viewModel.openStorePage();
+                return;
+            case 13:
+                shared.openScreen(UpgradeToPremiumActivity.class);
+                return;
+            case 14:
+                viewModel.openSubscriptions();
+                return;
+            case 15:
+                shared.showScreen(DashboardActivity.class);
+                return;
+            default:
+                shared.showScreen(SalesReportActivity.class);
+        }
+    }
+}

@@ -13,6 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import unnamed.BaseActivity;
 import unnamed.BusinessLogoAdapter;
+import unnamed.BusinessLogoBinding;
 import unnamed.BusinessLogoCallback;
 import unnamed.BusinessLogoProvider;
 import unnamed.ClientDeleteJob;
@@ -35,7 +36,7 @@ import unnamed.ViewModelScopes;
  */
 public final class BusinessLogoActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public NoteEditDialog binding;
+    public BusinessLogoBinding binding;
     public BusinessLogoAdapter logoAdapter;
     public final LazyViewModel logoViewModel;
     public BusinessLogo selectedLogo;
@@ -54,9 +55,9 @@ public final class BusinessLogoActivity extends BaseActivity {
             if (circularProgressIndicator != null) {
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView != null) {
-                    this.binding = new NoteEditDialog((LinearLayout) inflate, typedDelegate, circularProgressIndicator, recyclerView);
+                    this.binding = new BusinessLogoBinding((LinearLayout) inflate, typedDelegate, circularProgressIndicator, recyclerView);
                     setContentView(inflate);
-                    NoteEditDialog noteEditDialog = this.binding;
+                    BusinessLogoBinding noteEditDialog = this.binding;
                     if (noteEditDialog != null) {
                         setupToolbar((MaterialToolbar) ((TypedDelegate) noteEditDialog.toolbarBinding).delegate, getString(R.string.text_select_logo), true);
                         // Save is handled by callback index 0; the loaded logos are delivered to
@@ -64,10 +65,10 @@ public final class BusinessLogoActivity extends BaseActivity {
                         addResultListener(R.menu.menu_save, new BusinessLogoCallback(this, 0));
                         // Pro status is read once here and fixed in the adapter for this activity
                         // instance.
-                        boolean g = getViewModel().liveResult.isProUser();
+                        boolean g = getViewModel().preferences.isPremium();
                         BusinessLogoAdapter businessLogoAdapter = new BusinessLogoAdapter(this, g);
                         this.logoAdapter = businessLogoAdapter;
-                        NoteEditDialog noteEditDialog2 = this.binding;
+                        BusinessLogoBinding noteEditDialog2 = this.binding;
                         if (noteEditDialog2 != null) {
                             ((RecyclerView) noteEditDialog2.recyclerView).setAdapter(businessLogoAdapter);
                             LogoViewModel viewModel = (LogoViewModel) this.logoViewModel.getValue();

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.galvenix.invoiceapp.data.models.commons.DataFormat;
+import com.galvenix.invoiceapp.data.models.commons.DocType;
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
+import com.galvenix.invoiceapp.data.models.commons.ItemTaxDiscountMode;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.note.NotesActivity;
@@ -13,11 +19,17 @@ import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.settings.AdvanceSettingsActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Clicks of the settings screen's cards, by kind: the cards that open a sub-screen send its intent
  * through the settings navigation (BusinessViewModel2.events): 0 business details, 1 change
  * business, 11 taxes, 16 terms, 17 payment methods, 18 signatures, 19 notes, 20 expense items,
- * 22 advanced settings.
+ * 22 advanced settings. The rows with a choice open a picker whose answer goes to the matching
+ * SettingsActionHandler mode (or SortCallback): 2 share-as-image mode, 3 to 6 sorting of invoices,
+ * estimates, expenses and delivery notes, 7 default due terms, 10 date format, 12 number format,
+ * 15 item tax and discount display.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -59,7 +71,86 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 22:
                 navigation.openScreen(AdvanceSettingsActivity.class);
                 return;
+            case 2:
+                showShareModePicker();
+                return;
+            case 3:
+                this.activity.showSortDialog(DocType.INVOICE);
+                return;
+            case 4:
+                this.activity.showSortDialog(DocType.ESTIMATE);
+                return;
+            case 5:
+                this.activity.showSortDialog(DocType.EXPENSE);
+                return;
+            case 6:
+                this.activity.showSortDialog(DocType.DELIVERY_NOTE);
+                return;
+            case 7:
+                showDueTermsPicker();
+                return;
+            case 10: {
+                List formats = this.activity.dateFormats;
+                DataFormat selected = BusinessViewModel.buildDateFormat(this.activity.business);
+                new DataFormatPickerDialog(this.activity, formats, selected, R.string.text_date_format, false, new SettingsActionHandler(this.activity, 3)::invoke).show();
+                return;
+            }
+            case 12: {
+                List formats = this.activity.numberFormats;
+                DataFormat selected = BusinessViewModel.buildCurrencyFormat(this.activity.business);
+                new DataFormatPickerDialog(this.activity, formats, selected, R.string.text_number_format, false, new SettingsActionHandler(this.activity, 6)::invoke).show();
+                return;
+            }
+            case 15:
+                showTaxDiscountModePicker();
+                return;
             default:
         }
+    }
+
+    /** Share as image: separate or combined pages (index 0 or 1, as SettingsActionHandler mode 7 reads them). */
+    private void showShareModePicker() {
+        SettingsActivity activity = this.activity;
+        List<DataFormat> formats = new ArrayList<>();
+        formats.add(new DataFormat("SEPARATE", activity.getString(R.string.text_share_seperate), activity.getString(R.string.text_share_seperate_desc)));
+        formats.add(new DataFormat("COMBINED", activity.getString(R.string.text_share_combine), activity.getString(R.string.text_share_combine_desc)));
+        DataFormat selected = formats.get(activity.getViewModel().getImageShareMode() == ImageShareMode.COMBINED ? 1 : 0);
+        new DataFormatPickerDialog(activity, formats, selected, R.string.text_show_share_as_image_option, true, new SettingsActionHandler(activity, 7)::invoke).show();
+    }
+
+    /** The default due terms (the custom entry left out); the chosen (days, label) pair goes to SettingsActionHandler mode 5. */
+    private void showDueTermsPicker() {
+        SettingsActivity activity = this.activity;
+        List pairs = activity.appLanguages;
+        List<DataFormat> formats = new ArrayList<>();
+        DataFormat selected = null;
+        for (Object item : pairs) {
+            DataPair pair = (DataPair) item;
+            DataFormat format = new DataFormat(String.valueOf(pair.first), (String) pair.second, "");
+            formats.add(format);
+            if (String.valueOf(activity.business.getDefaultDueDays()).equals(format.getFormatPattern())) {
+                selected = format;
+            }
+        }
+        SettingsActionHandler handler = new SettingsActionHandler(activity, 5);
+        new DataFormatPickerDialog(activity, formats, selected, R.string.text_due_terms, false, index -> handler.invoke(pairs.get((Integer) index))).show();
+    }
+
+    /** Item tax and discount shown as percentage, amount or both (index 0, 1, 2, as SettingsActionHandler mode 4 reads them). */
+    private void showTaxDiscountModePicker() {
+        SettingsActivity activity = this.activity;
+        List<DataFormat> formats = new ArrayList<>();
+        ItemTaxDiscountMode[] modes = {ItemTaxDiscountMode.PERCENTAGE, ItemTaxDiscountMode.AMOUNT, ItemTaxDiscountMode.BOTH};
+        DataFormat selected = null;
+        String key = activity.getViewModel().preferences.prefs.getString("item_tax_discount_mode", ItemTaxDiscountMode.PERCENTAGE.getKey());
+        ItemTaxDiscountMode current = ItemTaxDiscountMode.Companion.fromKey(key == null ? ItemTaxDiscountMode.PERCENTAGE.getKey() : key);
+        for (ItemTaxDiscountMode mode : modes) {
+            DataFormat format = new DataFormat(mode.getKey(), mode.getStatusText(activity), "");
+            formats.add(format);
+            if (mode == current) {
+                selected = format;
+            }
+        }
+        new DataFormatPickerDialog(activity, formats, selected, R.string.text_item_tax_disc_display, false, new SettingsActionHandler(activity, 4)::invoke).show();
     }
 }

@@ -43,7 +43,7 @@ import unnamed.DataFormatPickerDialog;
 import unnamed.DataPair;
 import unnamed.DatePickerDialogs;
 import unnamed.DialogBinding;
-import unnamed.DueTermOptions;
+import unnamed.InvoiceSamples;
 import unnamed.EmptyLists;
 import unnamed.ErrorUtils;
 import unnamed.ExportUtils;
@@ -717,7 +717,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                                                                                         // Due term options are built from the settings view
                                                                                                                                                                                                                         // model's Application.
                                                                                                                                                                                                                         Application application = this.getSettingsViewModel().application;
-                                                                                                                                                                                                                        LinkedHashMap options = DueTermOptions.build(application);
+                                                                                                                                                                                                                        LinkedHashMap options = InvoiceSamples.buildDueTermsOptions(application);
                                                                                                                                                                                                                         // The -2 entry is taken out of this map only.
                                                                                                                                                                                                                         // dueDaysMap is filled by its own build call below.
                                                                                                                                                                                                                         options.remove(Integer.valueOf(-2));
@@ -757,7 +757,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                                                                                         // This is a separate build, so removing -2 above has
                                                                                                                                                                                                                         // no effect here. updateDueTerms looks values up in
                                                                                                                                                                                                                         // this map.
-                                                                                                                                                                                                                        this.dueDaysMap = DueTermOptions.build(application);
+                                                                                                                                                                                                                        this.dueDaysMap = InvoiceSamples.buildDueTermsOptions(application);
                                                                                                                                                                                                                         this.getSettingsViewModel();
                                                                                                                                                                                                                         String[] datePatterns = DatePickerDialogs.dateFormatPatterns;
                                                                                                                                                                                                                         ArrayList dateList = new ArrayList<>();

@@ -85,16 +85,16 @@ public final class BusinessListAdapter extends RecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id tracks the child being looked up, so a failure names the first missing view. The root
         // view is itself the card and is passed to the binding twice.
-        View view = LayoutInflaterHelper.inflate(parent, R.layout.layout_business, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_business, parent, false);
         int id = R.id.btnEdit;
-        ImageView btnEdit = (ImageView) CommonUtils.findChildViewById(view, R.id.btnEdit);
+        ImageView btnEdit = (ImageView) ViewBindings.findChildViewById(view, R.id.btnEdit);
         if (btnEdit != null) {
             MaterialCardView card = (MaterialCardView) view;
             id = R.id.ivBusinessLogo;
-            ShapeableImageView ivBusinessLogo = (ShapeableImageView) CommonUtils.findChildViewById(view, R.id.ivBusinessLogo);
+            ShapeableImageView ivBusinessLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivBusinessLogo);
             if (ivBusinessLogo != null) {
                 id = R.id.tvBusinessName;
-                MaterialTextView tvBusinessName = (MaterialTextView) CommonUtils.findChildViewById(view, R.id.tvBusinessName);
+                MaterialTextView tvBusinessName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvBusinessName);
                 if (tvBusinessName != null) {
                     LayoutBusinessBinding binding = new LayoutBusinessBinding(card, btnEdit, card, ivBusinessLogo, tvBusinessName, 12);
                     return new BusinessViewHolder(this, binding);

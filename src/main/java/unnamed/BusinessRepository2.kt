@@ -4,6 +4,9 @@ import android.app.Application
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 
+/** The business repository is reached under both names. */
+typealias BusinessRepository2 = BusinessRepository
+
 public class BusinessRepository(application: Application) {
     val dao = AppDatabase.getDatabase(application).businessDao()
 

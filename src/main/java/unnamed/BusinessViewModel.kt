@@ -33,6 +33,15 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** All businesses, delivered by loadAllBusinesses (the businesses screen's list). */
+    val channel = LiveEvent()
+
+    fun loadAllBusinesses() {
+        viewModelScope.launch {
+            channel.post(repository.getAll())
+        }
+    }
+
     fun loadSettings(): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {

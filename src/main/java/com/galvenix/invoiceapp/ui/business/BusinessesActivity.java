@@ -43,6 +43,8 @@ public final class BusinessesActivity extends BaseActivity {
     public final LazyViewModel businessViewModel;
     public final ActivityResultLauncher2 newBusinessLauncher;
     public final ActivityResultLauncher2 logoPickerLauncher;
+    /** The id of the business in use, marked in the list. */
+    public long currentBusinessId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,7 +149,7 @@ public final class BusinessesActivity extends BaseActivity {
         EmptyLayoutBinding binding_ = binding;
         if (binding_ != null)
             // The pro tag is hidden (GONE) for pro users and shown otherwise
-            ((ImageView) binding_.proTagView).setVisibility(getViewModel().liveResult.isProUser() ? 8 : 0);
+            ((ImageView) binding_.proTagView).setVisibility(getViewModel().preferences.isPremium() ? 8 : 0);
         else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

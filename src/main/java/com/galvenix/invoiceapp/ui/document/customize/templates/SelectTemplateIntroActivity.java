@@ -89,7 +89,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
     }
 
     public void finishOnboarding() {
-        PreferenceEditor editor = (PreferenceEditor) this.getViewModel().preferenceStore.preferences.edit();
+        PreferenceEditor editor = (PreferenceEditor) this.getViewModel().preferences.preferences.edit();
         editor.putBoolean("on_board_displayed", true);
         editor.apply();
         TemplateListViewModel vm = (TemplateListViewModel) this.navigationViewModel.getValue();
@@ -99,7 +99,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
     }
 
     public void onContinue() {
-        if (this.getViewModel().isTemplateUsable(this.selectedTemplate)) {
+        if (this.getViewModel().canUseTemplate(this.selectedTemplate)) {
             if (this.selectedTemplate.getTemplateId() != 1) {
                 TemplateOptions options = new TemplateOptions(this, 1);
                 BusinessViewModel subscriptionViewModel = (BusinessViewModel) this.subscriptionViewModel.getValue();
@@ -119,7 +119,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
     }
 
     public void updateProVisibility() {
-        if (this.getViewModel().isTemplateUsable(this.selectedTemplate)) {
+        if (this.getViewModel().canUseTemplate(this.selectedTemplate)) {
             TemplateIntroBinding binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitializedProperty("binding");

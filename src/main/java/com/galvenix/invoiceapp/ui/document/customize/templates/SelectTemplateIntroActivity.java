@@ -114,7 +114,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
             }
             this.finishOnboarding();
         } else {
-            this.getSecondaryViewModel().dismiss(false);
+            this.getSecondaryViewModel().requestUpgrade(false);
         }
     }
 

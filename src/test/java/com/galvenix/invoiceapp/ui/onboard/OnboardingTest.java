@@ -1,0 +1,49 @@
+package com.galvenix.invoiceapp.ui.onboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** First run: the four intro pages, then the first-template screen, whose leaving ends the onboarding. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    @Test
+    public void continueWalksTheIntroPagesThenOpensTheFirstTemplateScreen() {
+        OnBoardActivity activity = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        View next = activity.findViewById(R.id.btnContinue);
+        for (int page = 1; page <= 3; page++) {
+            next.performClick();
+            assertEquals(page, activity.currentPage);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        next.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectTemplateIntroActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheFirstTemplateScreenMarksTheOnboardingDone() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+        assertFalse(prefs.getBoolean("on_board_displayed", false));
+        SelectTemplateIntroActivity activity = Robolectric.buildActivity(SelectTemplateIntroActivity.class).setup().get();
+        activity.finishOnboarding();
+        assertTrue(prefs.getBoolean("on_board_displayed", false));
+    }
+}

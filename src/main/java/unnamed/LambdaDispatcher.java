@@ -215,14 +215,14 @@ public final class LambdaDispatcher implements i61 {
                 int i = ReceiptsActivity.NO_VALUE;
                 // An empty business name leaves the current toolbar subtitle unchanged.
                 if (biz.getBusinessName().length() > 0) {
-                    ViewBindingHolder binding = act.binding;
+                    ReceiptsBinding binding = act.binding;
                     if (binding == null) {
                         // binding is null before the view is set up. The field name goes to nf1.s,
                         // and throw ends this path.
                         nf1.s("binding");
                         throw null;
                     }
-                    ((MaterialToolbar) ((TypedDelegate) binding.content).view).setSubtitle(biz.getBusinessName());
+                    ((MaterialToolbar) ((TypedDelegate) binding.content).delegate).setSubtitle(biz.getBusinessName());
                     return unit;
                 }
                 return unit;

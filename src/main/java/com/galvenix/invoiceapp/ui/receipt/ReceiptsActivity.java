@@ -70,7 +70,7 @@ public final class ReceiptsActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        this.setupToolbar(((MaterialToolbar)((TypedDelegate)currentBinding.includeToolbar).value), this.getString(R.string.text_receipts), true);
+                        this.setupToolbar(((MaterialToolbar)((TypedDelegate)currentBinding.includeToolbar).delegate), this.getString(R.string.text_receipts), true);
                         LiveEvent businesses = ((BusinessViewModel)this.viewModel.getValue()).loadSettings();
                         LambdaDispatcher loadSettingsEvent = new LambdaDispatcher(18, this);
                         businesses.observe(this, new ObserverCallback(8, loadSettingsEvent));

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+
+/** View model producers of the screens that build their view model lazies with this name (see ActivityViewModelParts). */
+public final class ViewModelSupplier extends ActivityViewModelParts {
+
+    public ViewModelSupplier(ComponentActivity activity, int index) {
+        super(activity, index);
+    }
+}

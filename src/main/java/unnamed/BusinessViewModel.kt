@@ -127,7 +127,7 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         return languageFormats
     }
 
-    fun buildRoundOffOptions(selectedRoundOff: RoundOffMethod?): DataPair {
+    fun buildRoundOffOptions(selectedRoundOff: RoundOffMethod?): DataPair<List<DataFormat>, DataFormat> {
         val context = getApplication<Application>()
         val options = listOf(
             DataFormat(
@@ -174,7 +174,7 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
                 set(Calendar.SECOND, 0)
             }
             val format =
-                ViewBindings.format(
+                ViewUtils.formatDate(
                     pattern,
                     nonContextInstance.timeInMillis,
                 )

@@ -15,7 +15,7 @@ class LoadBusinessContinuation(
 
             // These are read after refresh so they reflect the reloaded store.
             val currency = repository.settingsStore.getCurrencyInfo()
-            val languageInfo = repository.getDefaultLanguageInfo()
+            val languageInfo = repository.defaultLanguageInfo()
 
             // Only currency and language are set. Every other Business field keeps its constructor
             // default.

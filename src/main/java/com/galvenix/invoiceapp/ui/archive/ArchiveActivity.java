@@ -20,6 +20,7 @@ import unnamed.ErrorHelper;
 import unnamed.IncludeBinding;
 import unnamed.Intrinsics;
 import unnamed.InvoicesFragment;
+import unnamed.ArchiveBinding;
 import unnamed.LazyViewModel;
 import unnamed.LiveEvent;
 import unnamed.ObserverWrapper;
@@ -32,7 +33,7 @@ import unnamed.ViewUtils;
  * registered with its own fragment and tag.
  */
 public final class ArchiveActivity extends BaseActivity {
-    public LazyViewModel binding;
+    public ArchiveBinding binding;
     public TabController tabController;
     public final LazyViewModel viewModelLazy;
 
@@ -84,12 +85,12 @@ public final class ArchiveActivity extends BaseActivity {
                                 // The root is cast to LinearLayout, so the layout's root element
                                 // must be one.
                                 LinearLayout rootLayout = (LinearLayout) view;
-                                this.binding = new LazyViewModel(rootLayout, includeToolbar, tabArchivedDeliveryNotes,
+                                this.binding = new ArchiveBinding(rootLayout, includeToolbar, tabArchivedDeliveryNotes,
                                         tabArchivedEstimates, tabArchivedExpenses, tabArchivedInvoices);
                                 // The binding is fully built before this, and the toolbar and tab
                                 // setup below read views only through it.
                                 setContentView(rootLayout);
-                                LazyViewModel dialogBinding = this.binding;
+                                ArchiveBinding dialogBinding = this.binding;
                                 if (dialogBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -100,7 +101,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 // A new controller is created on each onCreate call, and all four
                                 // tabs are registered on it before any tab is selected.
                                 TabController tabController = this.tabController = new TabController(this, new AppFileHelper());
-                                LazyViewModel dialogBinding2 = this.binding;
+                                ArchiveBinding dialogBinding2 = this.binding;
                                 if (dialogBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -118,7 +119,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 tabController.register(invoicesTab, invoicesFragment, string2, "archived_invoices");
                                 TabController tabController1 = this.tabController;
                                 if (tabController1 != null) {
-                                    LazyViewModel dialogBinding3 = this.binding;
+                                    ArchiveBinding dialogBinding3 = this.binding;
                                     if (dialogBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -130,7 +131,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 }
                                 TabController tabController2 = this.tabController;
                                 if (tabController2 != null) {
-                                    LazyViewModel dialogBinding4 = this.binding;
+                                    ArchiveBinding dialogBinding4 = this.binding;
                                     if (dialogBinding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -142,7 +143,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 }
                                 TabController tabController3 = this.tabController;
                                 if (tabController3 != null) {
-                                    LazyViewModel dialogBinding5 = this.binding;
+                                    ArchiveBinding dialogBinding5 = this.binding;
                                     if (dialogBinding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -160,7 +161,7 @@ public final class ArchiveActivity extends BaseActivity {
                                     if ("invoice".equalsIgnoreCase(stringExtra)) {
                                         TabController tabController4 = this.tabController;
                                         if (tabController4 != null) {
-                                            LazyViewModel dialogBinding6 = this.binding;
+                                            ArchiveBinding dialogBinding6 = this.binding;
                                             if (dialogBinding6 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -170,7 +171,7 @@ public final class ArchiveActivity extends BaseActivity {
                                     } else if ("estimate".equalsIgnoreCase(stringExtra)) {
                                         TabController tabController5 = this.tabController;
                                         if (tabController5 != null) {
-                                            LazyViewModel dialogBinding7 = this.binding;
+                                            ArchiveBinding dialogBinding7 = this.binding;
                                             if (dialogBinding7 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -180,7 +181,7 @@ public final class ArchiveActivity extends BaseActivity {
                                     } else if ("delivery_note".equalsIgnoreCase(stringExtra)) {
                                         TabController tabController6 = this.tabController;
                                         if (tabController6 != null) {
-                                            LazyViewModel dialogBinding8 = this.binding;
+                                            ArchiveBinding dialogBinding8 = this.binding;
                                             if (dialogBinding8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -190,7 +191,7 @@ public final class ArchiveActivity extends BaseActivity {
                                     } else if ("expense".equalsIgnoreCase(stringExtra)) {
                                         TabController tabController7 = this.tabController;
                                         if (tabController7 != null) {
-                                            LazyViewModel dialogBinding9 = this.binding;
+                                            ArchiveBinding dialogBinding9 = this.binding;
                                             if (dialogBinding9 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -203,7 +204,7 @@ public final class ArchiveActivity extends BaseActivity {
                                         // extra.
                                         TabController tabController8 = this.tabController;
                                         if (tabController8 != null) {
-                                            LazyViewModel dialogBinding10 = this.binding;
+                                            ArchiveBinding dialogBinding10 = this.binding;
                                             if (dialogBinding10 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -214,7 +215,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 } else {
                                     TabController tabController9 = this.tabController;
                                     if (tabController9 != null) {
-                                        LazyViewModel dialogBinding11 = this.binding;
+                                        ArchiveBinding dialogBinding11 = this.binding;
                                         if (dialogBinding11 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;

@@ -111,7 +111,7 @@ public class RatingDialogFragment extends DialogFragmentBase {
 
     @Override
     public final void onResume() {
-        PrefsHelper.getPreferences(requireContext()).edit().putInt("app_launch_count", 0).apply();
+        PreferenceStore2.getInstance(requireContext()).prefs.edit().putInt("app_launch_count", 0).apply();
         super.onResume();
     }
 

@@ -16,4 +16,11 @@ public final class ArraySetDefaults {
     public static void mirrorForRtl(ImageView image, boolean rtl) {
         RtlHelper.setRtlImage(image, rtl);
     }
+
+    /** Lets the window draw into the display cutout on the short edges (API 28+). */
+    public static void setCutoutMode(android.view.Window window) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            window.getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+    }
 }

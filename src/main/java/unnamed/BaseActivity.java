@@ -11,7 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.backup.AutoBackupActivity;
@@ -207,36 +212,29 @@ public abstract class BaseActivity extends r9 {
         resource.updateConfiguration(configuration, displayMetrics);
 
         EdgeToEdgeConfig config = this.getEdgeToEdgeConfig();
-        Function1Callback legacyCallback = InsetsType.LEGACY_CALLBACK;
-        InsetsType insetsType = InsetsType.EDGE_TYPE;
         boolean forceEdgeToEdge = config != null ? config.forceEdgeToEdge : false;
         boolean fullScreen = config != null ? config.fullScreen : false;
         // Edge-to-edge is applied on API 35+ or when a subclass forces it; without a config, all
         // flags count as false.
         if (Build.VERSION.SDK_INT >= 35 || forceEdgeToEdge) {
             boolean isDarkStatusBar = config != null ? config.isDarkStatusBar : false;
-            InsetsStyle statusBarStyle = isDarkStatusBar ? new InsetsStyle(0, 0, 2, insetsType) : new InsetsStyle(0, 0, 1, legacyCallback);
-            InsetsStyle defaultStyle = new InsetsStyle(0, 0, 1, legacyCallback);
+            SystemBarStyle statusBarStyle = isDarkStatusBar ? SystemBarStyle.dark(0) : SystemBarStyle.light(0, 0);
+            SystemBarStyle defaultStyle = SystemBarStyle.light(0, 0);
 
-            int policyValue = ViewPolicy.VALUE;
             View decorView = this.getWindow().getDecorView();
             decorView.getClass();
             Resources resources = decorView.getResources();
             resources.getClass();
-            boolean isDark = (Boolean) statusBarStyle.darkResolver.invoke(resources);
             Resources resources2 = decorView.getResources();
             resources2.getClass();
-            legacyCallback.invoke(resources2);
 
-            // The cutout helper is chosen by API level: 30+, 29, or older.
-            CutoutHelper helper = Build.VERSION.SDK_INT >= 30 ? new ShortEdgesCutoutHelper() : (Build.VERSION.SDK_INT >= 29 ? new NotchCutoutHelper() : new LegacyCutoutHelper());
             Window window = this.getWindow();
             window.getClass();
-            helper.apply(statusBarStyle, defaultStyle, window, decorView, isDark, false);
+            // EdgeToEdge picks its helper by API level and also sets the cutout mode.
+            EdgeToEdge.enable(this, statusBarStyle, defaultStyle);
 
             Window window2 = this.getWindow();
             window2.getClass();
-            helper.applyCutoutMode(window2);
         }
 
         // Full screen hides nothing here; it draws behind system bars with light bar icons.
@@ -244,22 +242,13 @@ public abstract class BaseActivity extends r9 {
             View decorView = this.getWindow().getDecorView();
             decorView.getClass();
 
-            Parents.setDecorFitsSystemWindows(this.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
             Window window = this.getWindow();
-            WrapperCallback wrapperCallback = new WrapperCallback(decorView);
-            WindowInsetsHelper helper;
-            if (Build.VERSION.SDK_INT >= 35) {
-                helper = new InsetsControllerApi35(window, wrapperCallback);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                helper = new InsetsControllerApi30(window, wrapperCallback);
-            } else {
-                helper = new InsetsControllerLegacy(window, wrapperCallback);
-            }
+            WindowInsetsControllerCompat helper = new WindowInsetsControllerCompat(window, decorView);
 
-            helper.setLightStatusBars(true);
-            helper.setLightNavigationBars(true);
+            helper.setAppearanceLightStatusBars(true);
+            helper.setAppearanceLightNavigationBars(true);
             helper.setSystemBarsBehavior(1);
-            helper.apply();
             // Mode 1 is the platform's short-edges cutout mode, letting content extend into the
             // cutout area.
             this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
@@ -346,8 +335,8 @@ public abstract class BaseActivity extends r9 {
     }
 
     public final void addResultListener(int requestCode, Function1Callback function1Callback) {
-        ResultListener listener = new ResultListener(requestCode, function1Callback);
-        this.listenerHost.post(listener);
+        MenuResultListener listener = new MenuResultListener(requestCode, function1Callback);
+        this.addMenuProvider(listener);
     }
 
     @Override
@@ -369,12 +358,12 @@ public abstract class BaseActivity extends r9 {
 
     public final void addDualListener(Function1Callback function1Callback, Function1Callback function1Callback2) {
         DualListener listener = new DualListener(function1Callback, function1Callback2);
-        this.listenerHost.post(listener);
+        this.addMenuProvider(listener);
     }
 
     public final void addTripleListener(Provider2 supplier1, Provider2 supplier2, Function1Callback function1Callback) {
         TripleListener listener = new TripleListener(supplier1, supplier2, function1Callback);
-        this.listenerHost.post(listener);
+        this.addMenuProvider(listener);
     }
 
     public final void applyWindowInsets(View view) {
@@ -388,9 +377,8 @@ public abstract class BaseActivity extends r9 {
                     forceEdgeToEdge = config.forceEdgeToEdge;
                 }
                 if (Build.VERSION.SDK_INT >= 35 || forceEdgeToEdge) {
-                    ErrorLog insetsListener = new ErrorLog(8);
-                    WeakHashMap viewRegistry = ViewRegistry.entries;
-                    InsetsCompat.setListener(view, insetsListener);
+                    InsetsPaddingListener insetsListener = new InsetsPaddingListener(false, false, true);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
                 }
             }
 

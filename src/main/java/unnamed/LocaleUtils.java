@@ -22,4 +22,19 @@ public final class LocaleUtils {
     public static String normalizePageBackground(String background) {
         return background.trim();
     }
+
+    /**
+     * BaseActivity's content view under an edge-to-edge window (API 35+, or forced by the config):
+     * the root is padded by the system bars on the sides, at the top unless applyBottomOnly, and at
+     * the bottom unless the bottom inset is delegated to a bottom bar (applyWindowInsets).
+     */
+    public static void applyEdgeToEdge(android.view.View view, EdgeToEdgeConfig config) {
+        boolean forceEdgeToEdge = config != null && config.forceEdgeToEdge;
+        if (android.os.Build.VERSION.SDK_INT < 35 && !forceEdgeToEdge) {
+            return;
+        }
+        boolean top = config == null || !config.applyBottomOnly;
+        boolean bottom = config == null || !config.delegateBottomInset;
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(true, top, bottom));
+    }
 }

@@ -12,4 +12,8 @@ public final class StringUtils {
     public static boolean equals(String text, String other, boolean ignoreCase) {
         return StringsKt.equals(text, other, ignoreCase);
     }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
 }

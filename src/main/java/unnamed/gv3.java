@@ -21,4 +21,9 @@ public final class gv3 {
     public static void t(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** ActivityCompat.requestPermissions: the answer comes to onRequestPermissionsResult. */
+    public static void requestPermissions(android.app.Activity activity, String[] permissions, int requestCode) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
 }

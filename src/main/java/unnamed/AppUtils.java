@@ -5,6 +5,9 @@ import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.juky.squircleview.views.SquircleConstraintLayout;
 
 import java.math.BigDecimal;
@@ -55,19 +58,19 @@ public abstract class AppUtils {
      * Does nothing when the view model has no saved-state tag or is already attached, so repeated
      * calls attach only once.
      */
-    public static final void observeSavedState(ViewModelInstance viewModel, RegexMatch regexMatch,
-            ViewHolder fragment) {
+    public static final void observeSavedState(ViewModelInstance viewModel, Runnable regexMatch,
+            Lifecycle fragment) {
         SavedStateController savedStateHandlesVM = (SavedStateController) viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
         if (savedStateHandlesVM != null) {
             if (!savedStateHandlesVM.attached) {
                 savedStateHandlesVM.attachTo(regexMatch, fragment);
-                LifecycleState state = fragment.currentState;
+                Lifecycle.State state = fragment.getCurrentState();
                 // INITIALIZED, or any state at or past STARTED, calls onStarted() right away.
                 // States between those two defer the call to a lifecycle observer.
-                if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
-                    fragment.addObserver(new LifecycleEventDispatcher(3, fragment, regexMatch));
+                if (state != Lifecycle.State.INITIALIZED && state.compareTo(Lifecycle.State.STARTED) < 0) {
+                    fragment.addObserver(new LifecycleEventObserver() { public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) { if (event == Lifecycle.Event.ON_START) { fragment.removeObserver(this); regexMatch.run(); } } });
                 } else {
-                    regexMatch.onStarted();
+                    regexMatch.run();
                 }
             }
         }
@@ -512,7 +515,7 @@ public abstract class AppUtils {
      * interface. -1 means no known arity, so it never equals a valid type.
      */
     public static boolean isInstanceOfType(int type, Object value) {
-        return (value instanceof CallableType) && ((value instanceof Sized) ? ((Sized) value).getSize() : value instanceof Provider2 ? 0 : value instanceof Function1 ? 1 : (value instanceof SuspendFunction2) ? 2 : (value instanceof Function3Callback) ? 3 : value instanceof Function4Callback ? 4 : (value instanceof Function6Callback) ? 6 : -1) == type;
+        return (value instanceof kotlin.Function) && ((value instanceof kotlin.jvm.internal.FunctionBase) ? ((kotlin.jvm.internal.FunctionBase) value).getArity() : value instanceof kotlin.jvm.functions.Function0 ? 0 : value instanceof Function1 ? 1 : (value instanceof kotlin.jvm.functions.Function2) ? 2 : (value instanceof kotlin.jvm.functions.Function3) ? 3 : value instanceof kotlin.jvm.functions.Function4 ? 4 : (value instanceof kotlin.jvm.functions.Function6) ? 6 : -1) == type;
     }
 
     /**
@@ -590,4 +593,18 @@ public abstract class AppUtils {
     }
 
     public AppUtils(int i) {}
+
+    // The view lookup and date helpers some screens reach under this name; see ViewFinder.
+    public static View findChildViewById(View rootView, int id) {
+        return ViewFinder.findChildViewById(rootView, id);
+    }
+
+    public static String formatDate(String pattern, long millis) {
+        return ViewFinder.formatDate(pattern, millis);
+    }
+
+    /** The label for an expense without a vendor, under the name ExpenseDetailActivity uses. */
+    public static String defaultVendorName() {
+        return getUnknownVendorLabel();
+    }
 }

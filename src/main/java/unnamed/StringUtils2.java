@@ -14,4 +14,9 @@ public final class StringUtils2 {
     public static long d() {
         return System.currentTimeMillis();
     }
+
+    /** The three strings joined (Kotlin's string template of three parts). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

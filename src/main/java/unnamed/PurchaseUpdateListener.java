@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.Purchase;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
@@ -7,11 +8,12 @@ import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import java.util.List;
 
 /**
- * A screen's listener in InAppBillingManager.listeners, told when the purchases are known again.
- * kind 1 is the main screen (its tabs redraw their premium state), 2 the template intro (the pro
- * badge of the chosen template), 3 the upgrade screen (its purchase scan).
+ * A screen's listener for billing results, registered in InAppBillingManager.listeners (which
+ * calls it on the main thread). Kind 1 is the main screen (its tabs redraw their premium state),
+ * 2 the template intro (the pro badge of the chosen template), 3 the upgrade screen (it collects
+ * products and purchases, then scans them).
  */
-public final class PurchaseUpdateListener {
+public final class PurchaseUpdateListener implements InAppBillingManager.Listener {
     public final int kind;
     public final Object screen;
 
@@ -20,7 +22,17 @@ public final class PurchaseUpdateListener {
         this.screen = screen;
     }
 
-    public final void onPurchasesUpdated(List purchases) {
+    @Override
+    public final void onProductsLoaded() {
+        if (this.kind == 3) {
+            UpgradeToPremiumActivity activity = (UpgradeToPremiumActivity) this.screen;
+            activity.productsLoaded = true;
+            UpgradeToPremiumActivity.updatePremiumState(activity);
+        }
+    }
+
+    @Override
+    public final void onPurchasesUpdated(List<Purchase> purchases) {
         switch (this.kind) {
             case 1: {
                 MainActivity activity = (MainActivity) this.screen;

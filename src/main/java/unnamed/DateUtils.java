@@ -10,4 +10,9 @@ public final class DateUtils {
     public static long getCurrentTime() {
         return System.currentTimeMillis();
     }
+
+    /** True when className (an intent's component) names the class. */
+    public static boolean isClass(Class<?> cls, String className) {
+        return cls.getName().equals(className);
+    }
 }

@@ -61,7 +61,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 activity.setBusiness(
                     result as Business
                 )
-                val currentCurrency: LanguageInfo? = if (activity.preferences().isLanguageHidden()) {
+                val currentCurrency: LanguageInfo? = if (activity.preferences().isUserPreferredLanguage()) {
                     null
                 } else {
                     activity.businessViewModel()
@@ -77,7 +77,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 activity.renderStatus()
                 activity.renderDetails()
                 val vm = activity.deliveryNoteViewModel()
-                val businessId = activity.deliveryNote.getBusinessInfo().getBusinessId()
+                val businessId = activity.deliveryNote.businessInfo.businessId
 
                 val result = LiveEvent<Any?>()
                 vm.viewModelScope.launch(block = LastNoteLoader(result, vm, businessId, null, 3))
@@ -106,8 +106,8 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 val intentClassName = intent.component?.className
                 when {
                     DateUtils.isClass(CreateOrEditDlNoteInfoActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business", activity.deliveryNote.getBusinessInfo())
-                        intent.putExtra("delivery_note_info", activity.deliveryNote.getDeliveryNoteDetail())
+                        intent.putExtra("business", activity.deliveryNote.businessInfo)
+                        intent.putExtra("delivery_note_info", activity.deliveryNote.deliveryNoteDetail)
                         activity.detailInfoLauncher.launch(intent)
                     }
 
@@ -136,7 +136,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     DateUtils.isClass(
                         SelectTemplateActivity::class.java, intentClassName
                     ) -> {
-                        intent.putExtra("business", activity.deliveryNote.getBusinessInfo())
+                        intent.putExtra("business", activity.deliveryNote.businessInfo)
                         intent.putExtra("from_doc_screen_name", "delivery_note")
                         // Template selection shares previewLauncher, so its result comes back
                         // through the preview callback.
@@ -144,24 +144,24 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     }
 
                     DateUtils.isClass(CreateBusinessActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business", activity.deliveryNote.getBusinessInfo())
+                        intent.putExtra("business", activity.deliveryNote.businessInfo)
                         activity.businessLauncher.launch(intent)
                     }
 
                     DateUtils.isClass(CreateOrEditClientActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business_id", activity.deliveryNote.getBusinessInfo().getBusinessId())
-                        intent.putExtra("client", activity.deliveryNote.getClientInfo())
+                        intent.putExtra("business_id", activity.deliveryNote.businessInfo.businessId)
+                        intent.putExtra("client", activity.deliveryNote.clientInfo)
                         invoiceActivityLauncher.launch(intent)
                     }
 
                     DateUtils.isClass(SelectClientActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business_id", activity.deliveryNote.getBusinessInfo().getBusinessId())
-                        intent.putExtra("client", activity.deliveryNote.getClientInfo())
+                        intent.putExtra("business_id", activity.deliveryNote.businessInfo.businessId)
+                        intent.putExtra("client", activity.deliveryNote.clientInfo)
                         invoiceActivityLauncher.launch(intent)
                     }
 
                     DateUtils.isClass(CreateOrEditItemActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business", activity.deliveryNote.getBusinessInfo())
+                        intent.putExtra("business", activity.deliveryNote.businessInfo)
                         intent.putExtra("from_doc_screen", true)
                         intent.putExtra(
                             "from_doc_screen_name", "delivery_note"
@@ -169,15 +169,15 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                         // An existing item is sent only when the edit flag is set and
                         // selectedItemIndex is below the item count; otherwise the screen opens
                         // without an item.
-                        if (intent.getBooleanExtra("intent_for_edit", false) && activity.deliveryNote.getItems().size > activity.selectedItemIndex) {
-                            intent.putExtra("item", activity.deliveryNote.getItems()[activity.selectedItemIndex])
+                        if (intent.getBooleanExtra("intent_for_edit", false) && activity.deliveryNote.items.size > activity.selectedItemIndex) {
+                            intent.putExtra("item", activity.deliveryNote.items[activity.selectedItemIndex])
                             intent.putExtra("edit_doc_item", true)
                         }
                         launcher.launch(intent)
                     }
 
                     DateUtils.isClass(SelectItemActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business", activity.deliveryNote.getBusinessInfo())
+                        intent.putExtra("business", activity.deliveryNote.businessInfo)
                         intent.putExtra("from_doc_screen", true)
                         intent.putExtra(
                             "from_doc_screen_name", "delivery_note"
@@ -188,19 +188,19 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     DateUtils.isClass(
                         TermsConditionsSelectActivity::class.java, intentClassName
                     ) -> {
-                        intent.putExtra("business_id", activity.deliveryNote.getBusinessInfo().getBusinessId())
+                        intent.putExtra("business_id", activity.deliveryNote.businessInfo.businessId)
                         intent.putParcelableArrayListExtra(
                             "terms_conditions_list",
-                            ArrayList(activity.deliveryNote.getTermsConditionsList())
+                            ArrayList(activity.deliveryNote.termsConditionsList)
                         )
                         activity.termsLauncher.launch(intent)
                     }
 
                     DateUtils.isClass(NotesSelectActivity::class.java, intentClassName) -> {
-                        intent.putExtra("business_id", activity.deliveryNote.getBusinessInfo().getBusinessId())
+                        intent.putExtra("business_id", activity.deliveryNote.businessInfo.businessId)
                         // A null note list is sent as an empty list, so the extra is always
                         // present.
-                        val notes = activity.deliveryNote.getNoteList() ?: emptyList()
+                        val notes = activity.deliveryNote.noteList ?: emptyList()
                         intent.putParcelableArrayListExtra(
                             "note_list",
                             ArrayList<NoteItem>(notes)
@@ -211,9 +211,9 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     DateUtils.isClass(
                         SignaturesSelectActivity::class.java, intentClassName
                     ) -> {
-                        intent.putExtra("business_id", activity.deliveryNote.getBusinessInfo().getBusinessId())
+                        intent.putExtra("business_id", activity.deliveryNote.businessInfo.businessId)
                         intent.putExtra(
-                            "signature_id", activity.deliveryNote.getSignature()?.signatureId ?: 0L
+                            "signature_id", activity.deliveryNote.signature?.signatureId ?: 0L
                         )
                         activity.signatureLauncher.launch(intent)
                     }
@@ -255,12 +255,12 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 // and notes go through PreviousNoteHandler (0 for terms, 1 for notes).
                 val note = result as DeliveryNote?
                 note?.let { dn ->
-                    activity.deliveryNote.getDeliveryNoteDetail()
-                        .setTitle(dn.getDeliveryNoteDetail().getTitle())
-                    activity.deliveryNote.setSignature(dn.getSignature()?.copy())
-                    activity.showSignature(activity.deliveryNote.getSignature())
+                    activity.deliveryNote.deliveryNoteDetail.title =
+                        dn.deliveryNoteDetail.title
+                    activity.deliveryNote.signature = dn.signature?.copy()
+                    activity.showSignature(activity.deliveryNote.signature)
                     activity.termsViewModel.value.termsForBusiness(
-                        activity.deliveryNote.getBusinessInfo().getBusinessId()
+                        activity.deliveryNote.businessInfo.businessId
                     ).observe(
                         activity, LiveDataObserver(
                             12,
@@ -268,7 +268,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                         )
                     )
                     activity.notesViewModel.value.notesForBusiness(
-                        activity.deliveryNote.getBusinessInfo().getBusinessId()
+                        activity.deliveryNote.businessInfo.businessId
                     ).observe(
                         activity, LiveDataObserver(
                             12,
@@ -278,7 +278,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 }
             }
             9 -> {
-                activity.deliveryNote.getDeliveryNoteDetail().setNumber(result as String)
+                activity.deliveryNote.deliveryNoteDetail.number = result as String
                 activity.deliveryNote.assignUUID()
                 activity.refreshNumberView()
             }
@@ -292,7 +292,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
             }
 
             11 -> {
-                activity.deliveryNote.setDeliveryStatus(result as DeliveryNote.DeliveryStatus)
+                activity.deliveryNote.deliveryStatus = result as DeliveryNote.DeliveryStatus
                 activity.renderStatus()
             }
 
@@ -311,7 +311,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                     }
                     // Only a note whose id is still 0 takes the returned id; a note that already
                     // has an id keeps it.
-                    if (activity.deliveryNote.getDeliveryNoteId() == 0L) {
+                    if (activity.deliveryNote.deliveryNoteId == 0L) {
                         activity.deliveryNote = activity.deliveryNote.copy(
                             deliveryNoteId = deliveryNoteId
                         )
@@ -328,7 +328,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                         }
                     }
                     val vm = activity.businessViewModel()
-                    val businessInfo = activity.deliveryNote.getBusinessInfo()
+                    val businessInfo = activity.deliveryNote.businessInfo
 
                     val objCallback = LiveEvent<Any?>()
                     // The business is saved first, and index 15 saves the note once that finishes.
@@ -361,8 +361,8 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
 
                 activity.setLanguage(
                     LanguageInfo(
-                        format.getFormatPattern(),
-                        format.getFormatDisplay()
+                        format.formatPattern,
+                        format.formatDisplay
                     )
                 )
             }
@@ -394,7 +394,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 val terms = result as List<*>
                 activity.updateTerms(
                     terms,
-                    CollectionHelpers.copyToList(activity.deliveryNote.getTermsConditionsList())
+                    CollectionHelpers.copyToList(activity.deliveryNote.termsConditionsList)
                 )
             }
 
@@ -404,7 +404,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 val notes = result as List<*>
                 activity.updateNotes(
                     notes,
-                    CollectionHelpers.copyToList(activity.deliveryNote.getNoteList() ?: emptyList<NoteItem>())
+                    CollectionHelpers.copyToList(activity.deliveryNote.noteList ?: emptyList<NoteItem>())
                 )
             }
         }    }

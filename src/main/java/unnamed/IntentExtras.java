@@ -13,4 +13,9 @@ public final class IntentExtras {
     public static Parcelable getParcelable(Intent intent, String name, Class<? extends Parcelable> clazz) {
         return IntentCompat.getParcelableExtra(intent, name, clazz);
     }
+
+    /** A document for another screen, read back there as a plain parcelable extra. */
+    public static void putLarge(Intent intent, String name, Parcelable value, android.content.Context context) {
+        intent.putExtra(name, value);
+    }
 }

@@ -61,6 +61,10 @@ public final class PreferenceStore2 {
         return prefs.getBoolean("first_estimate_created", false);
     }
 
+    public final boolean isFirstDeliveryNoteCreated() {
+        return prefs.getBoolean("first_delivery_note_created", false);
+    }
+
     public final boolean hasCreatedInvoice() {
         return isFirstInvoiceCreated();
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import com.galvenix.invoiceapp.data.models.commons.LanguageInfo;
 import com.galvenix.invoiceapp.data.models.document.Attachment;
 import com.galvenix.invoiceapp.data.models.document.DetailInfo;
@@ -79,12 +80,12 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
     public Uri pendingUri;
     public CreateDeliveryNoteBinding binding;
     public DeliveryItemsAdapter itemsAdapter;
-    public ArrayList languages = new ArrayList();
+    public ArrayList<DataFormat> languages = new ArrayList<>();
     /** The full lists of the business, of which the note holds the selected entries. */
     public final ArrayList termsConditions = new ArrayList();
     public final ArrayList notes = new ArrayList();
     /** Terms entered in this editor that are not stored yet; saved after the note. */
-    public final ArrayList newTerms = new ArrayList();
+    public final ArrayList<TermsConditions> newTerms = new ArrayList<>();
 
     public final EdgeToEdgeConfig edgeToEdgeStyle = new EdgeToEdgeConfig(239);
 

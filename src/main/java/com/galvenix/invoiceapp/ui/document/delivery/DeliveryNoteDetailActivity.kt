@@ -25,6 +25,7 @@ import unnamed.BaseActivity
 import unnamed.BusinessViewModel
 import unnamed.ColorResolver
 import unnamed.Context
+import unnamed.DeliveryNoteActionHandler
 import unnamed.DeliveryNoteDetailBinding
 import unnamed.DeliveryNoteViewModel
 import unnamed.EdgeToEdgeConfig
@@ -35,6 +36,7 @@ import unnamed.PreviewInvoiceViewModel
 import unnamed.ReceiptsViewModel
 import unnamed.TemplateListViewModel
 import unnamed.ToolbarBinding
+import unnamed.LiveDataObserver
 import unnamed.getFormattedDate
 import unnamed.getParcelableFromIntent
 import unnamed.getUnknownClientLabel
@@ -172,6 +174,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         viewModel.updateUi.observe(this) {
             updateStatusButton()
         }
+        viewModel.intentEvent.observe(this, LiveDataObserver(26, DeliveryNoteActionHandler(this, 8)))
         dialogViewModel.awaitingResponse.observe(this) {
             toggleBottomView()
         }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import kotlin.jvm.functions.Function1;
+
+/** Date pickers of the document header screens (Material's date picker). */
+public final class DatePickerDialogs {
+    private DatePickerDialogs() {
+    }
+
+    /**
+     * Shows a date picker titled title on selected; a minDate above 0 allows only dates from it
+     * on. The picked date (UTC midnight, as the picker gives it) goes to callback.
+     */
+    public static void show(FragmentActivity activity, String title, long minDate, long selected, Function1 callback) {
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker().setTitleText(title);
+        if (selected > 0L) {
+            builder.setSelection(selected);
+        }
+        if (minDate > 0L) {
+            builder.setCalendarConstraints(new CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(minDate)).build());
+        }
+        MaterialDatePicker<Long> picker = builder.build();
+        picker.addOnPositiveButtonClickListener(date -> callback.invoke(date));
+        picker.show(activity.getSupportFragmentManager(), "date_picker");
+    }
+}

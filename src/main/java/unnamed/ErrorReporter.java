@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The header screens' name for Logger2's "missing view" reports. */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void error(String message) {
+        Logger2.error(message);
+    }
+}

@@ -23,6 +23,9 @@ import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.items.SelectItemActivity
 import java.math.BigDecimal
+import unnamed.DateUtils.isClass as isNamedClass
+import unnamed.IntentExtras.putLarge as putSerializedExtra
+import unnamed.LiveEvent as ResultLiveData
 
 /** Callbacks of CreateOrEditEstimateActivity, selected by branch id. */
 class EstimateResultHandler(
@@ -57,11 +60,11 @@ class EstimateResultHandler(
                 activity.bindBusiness(business)
                 // A null language means the default one is used; otherwise the language is looked
                 // up from activity.languages.
-                val language: LanguageInfo? = if (activity.viewModel.usesDefaultLanguage()) {
+                val language: LanguageInfo? = if (activity.viewModel.isUserPreferredLanguage()) {
                     null
                 } else {
                     activity.templateViewModel
-                    TemplateViewModel.findLanguageInfo(activity.languages)
+                    BusinessViewModel.findLanguageInfo(activity.languages)
                 }
                 activity.bindLanguage(language)
                 activity.pickBusiness(BusinessSelectionCallback(2, activity, business))
@@ -160,18 +163,18 @@ class EstimateResultHandler(
             }
 
             4 -> {
-                val data = value as DataPair
+                val data = value as ValuePair
                 // The camera target Uri is stored before launching so the result handler can read
                 // the captured file from it.
                 activity.cameraImageUri = data.first as Uri
-                activity.discountLauncher.launch(data.second)
+                activity.discountLauncher.launch(data.second as Intent)
             }
 
             5 -> {
                 val estimateId = value as Long
                 // An id of 0 or less skips every step in this branch.
                 if (estimateId > 0L) {
-                    val appPreferences = activity.viewModel.appPreferences
+                    val appPreferences = activity.viewModel.preferences
                     // The first-estimate flag is written once; later saves find it already set and
                     // skip the write.
                     if (!appPreferences.isFirstEstimateCreated()) {
@@ -187,7 +190,7 @@ class EstimateResultHandler(
                     // Only new or copied estimates count toward the free quota, so re-saving an
                     // existing estimate does not use it up.
                     if (!activity.isExistingEstimate || activity.copyEstimateRequest) {
-                        val usagePreferences = activity.viewModel.appPreferences
+                        val usagePreferences = activity.viewModel.preferences
                         val premium = usagePreferences.isPremium()
                         val preferences = usagePreferences.preferences
                         if (!premium) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -20,11 +21,14 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity;
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
@@ -43,6 +47,31 @@ public class EstimatesAndDeliveryNotesTest {
     }
 
     @Test
+    public void newEstimateFromTheStartOpensTheEditorUntilTheFreeLimit() {
+        Application app = ApplicationProvider.getApplicationContext();
+        android.content.SharedPreferences prefs = unnamed.PreferenceStore2.getInstance(app).prefs;
+        prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.binding.bottomNav.tabEstimates.performClick();
+        main.binding.btnNew.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        while (editor != null && !CreateOrEditEstimateActivity.class.getName().equals(editor.getComponent().getClassName())) {
+            editor = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(editor);
+
+        // Three free estimates made: the add button asks for premium instead.
+        prefs.edit().putInt("free_estimates_created", 3).commit();
+        main.binding.btnNew.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent paywall = (Intent) new androidx.lifecycle.ViewModelProvider(main).get(unnamed.SecondaryViewModel.class).upgradeEvent.getValue();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
+    }
+
+    @Test
     public void estimateEditorTotalsItems() {
         Estimate estimate = new Estimate();
         estimate.getItems().add(item("Desk", "40"));
@@ -52,20 +81,6 @@ public class EstimatesAndDeliveryNotesTest {
         CreateOrEditEstimateActivity activity = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, intent).setup().get();
         activity.updateSubtotal();
         assertEquals(0, new BigDecimal("100").compareTo(activity.estimate.getTotalAmount()));
-    }
-
-    @Test
-    public void estimateConvertsToInvoiceWithItemsAndTotals() {
-        Estimate estimate = new Estimate();
-        estimate.getItems().add(item("Desk", "40"));
-        estimate.setSubTotalAmount(new BigDecimal("40"));
-        estimate.setTotalTaxAmount(new BigDecimal("4"));
-        estimate.setTotalAmount(new BigDecimal("44"));
-        Invoice invoice = estimate.toInvoice(false);
-        assertEquals(DocType.INVOICE, invoice.getDocType());
-        assertEquals("Desk", invoice.getItems().get(0).getItemName());
-        assertEquals(0, new BigDecimal("40").compareTo(invoice.getSubTotalAmount()));
-        assertEquals(0, new BigDecimal("44").compareTo(invoice.getTotalAmount()));
     }
 
     @Test
@@ -89,26 +104,6 @@ public class EstimatesAndDeliveryNotesTest {
     public void deliveryNoteNumbersCountUp() {
         assertEquals("DLN00042", DeliveryNoteViewModel.Companion.nextNumber("DLN00041"));
         assertEquals("DLN100", DeliveryNoteViewModel.Companion.nextNumber("DLN99"));
-    }
-
-    @Test
-    public void freeLimits() {
-        Application app = ApplicationProvider.getApplicationContext();
-        SettingsViewModel settings = new SettingsViewModel(app);
-        assertTrue(settings.canCreateEstimate());
-        assertTrue(settings.canCreateDeliveryNote());
-        settings.preferences.prefs.edit().putInt("free_estimates_created", 3).putInt("free_delivery_note_created", 3).apply();
-        assertFalse(settings.canCreateEstimate());
-        assertFalse(settings.canCreateDeliveryNote());
-
-        DeliveryNote note = new DeliveryNote();
-        note.setExportCount(1);
-        assertTrue(settings.canExportDeliveryNote(note));
-        note.setExportCount(2);
-        assertFalse(settings.canExportDeliveryNote(note));
-        Estimate estimate = new Estimate();
-        estimate.setExportCount(2);
-        assertFalse(settings.canExportEstimate(estimate));
     }
 
     @Test

@@ -33,6 +33,7 @@ import unnamed.ActionCallback
 import unnamed.ActionCallbacks
 import unnamed.ActivityResultLauncher2
 import unnamed.AmountFormatter
+import unnamed.ArchiveNoticeBinding
 import unnamed.BaseActivity
 import unnamed.BusinessViewModel
 import unnamed.Context2
@@ -187,7 +188,7 @@ class DeliveryNotesActivity : BaseActivity() {
             missingId = R.id.includeArchiveNotice
             val archiveNoticeView = ViewFinder.findChildViewById(view, R.id.includeArchiveNotice)
                 ?: return@bind null
-            val includeArchiveNotice = LazyViewModel.bind(archiveNoticeView)
+            val includeArchiveNotice = ArchiveNoticeBinding.bind(archiveNoticeView)
             missingId = R.id.includeEmptyLayout
             val emptyLayoutView = ViewFinder.findChildViewById(view, R.id.includeEmptyLayout)
                 ?: return@bind null
@@ -265,7 +266,7 @@ class DeliveryNotesActivity : BaseActivity() {
         ((binding.includeEmptyLayout as EmptyLayoutBinding).image as ImageView)
             .setImageResource(R.drawable.ic_delivery)
 
-        ((binding.includeArchiveNotice as LazyViewModel).root as MaterialCardView).visibility = View.GONE
+        ((binding.includeArchiveNotice as ArchiveNoticeBinding).root as MaterialCardView).visibility = View.GONE
 
         (binding.flFloatingHint as FrameLayout).setOnClickListener(DeliveryNotesClickListener(this, 0))
         (binding.btnNew as FloatingActionButton).setOnClickListener(DeliveryNotesClickListener(this, 1))
@@ -296,13 +297,13 @@ class DeliveryNotesActivity : BaseActivity() {
         (binding.btnFilterCancel as MaterialButton).setOnClickListener(DeliveryNotesClickListener(this, 3))
         (binding.btnFilterDelivered as MaterialButton).setOnClickListener(DeliveryNotesClickListener(this, 4))
         (binding.btnFilterPending as MaterialButton).setOnClickListener(DeliveryNotesClickListener(this, 5))
-        ((binding.includeArchiveNotice as LazyViewModel).first as LinearLayout).setOnClickListener(
+        ((binding.includeArchiveNotice as ArchiveNoticeBinding).root).setOnClickListener(
             DeliveryNotesClickListener(this, 6),
         )
-        ((binding.includeArchiveNotice as LazyViewModel).third as MaterialTextView).setOnClickListener(
+        ((binding.includeArchiveNotice as ArchiveNoticeBinding).textArchive).setOnClickListener(
             DeliveryNotesClickListener(this, 7),
         )
-        ((binding.includeArchiveNotice as LazyViewModel).second as MaterialTextView).setOnClickListener(
+        ((binding.includeArchiveNotice as ArchiveNoticeBinding).buttonArchive).setOnClickListener(
             DeliveryNotesClickListener(this, 8),
         )
         // Selecting a tab also calls observeSettings, so this line starts the first load.
@@ -422,12 +423,12 @@ class DeliveryNotesActivity : BaseActivity() {
      */
     fun setArchiveNoticeVisible(visible: Boolean) {
         if (visible) {
-            if (((binding.includeArchiveNotice as LazyViewModel).root as MaterialCardView).visibility != View.VISIBLE) {
-                ((binding.includeArchiveNotice as LazyViewModel).root as MaterialCardView).visibility = View.VISIBLE
+            if (((binding.includeArchiveNotice as ArchiveNoticeBinding).root as MaterialCardView).visibility != View.VISIBLE) {
+                ((binding.includeArchiveNotice as ArchiveNoticeBinding).root as MaterialCardView).visibility = View.VISIBLE
             }
         } else {
-            if (((binding.includeArchiveNotice as LazyViewModel).root as MaterialCardView).visibility == View.VISIBLE) {
-                ((binding.includeArchiveNotice as LazyViewModel).root as MaterialCardView).visibility = View.GONE
+            if (((binding.includeArchiveNotice as ArchiveNoticeBinding).root as MaterialCardView).visibility == View.VISIBLE) {
+                ((binding.includeArchiveNotice as ArchiveNoticeBinding).root as MaterialCardView).visibility = View.GONE
             }
         }
     }

@@ -1,0 +1,73 @@
+package com.galvenix.invoiceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.commons.DocType;
+import com.galvenix.invoiceapp.data.models.document.Estimate;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import unnamed.SettingsViewModel;
+
+/** The rules the estimate and delivery note jobs rest on: conversion to an invoice, free limits. */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateRulesTest {
+
+    private static Item item(String name, String amount) {
+        Item item = new Item();
+        item.setItemName(name);
+        item.setItemAmount(new BigDecimal(amount));
+        return item;
+    }
+
+    @Test
+    public void estimateConvertsToInvoiceWithItemsAndTotals() {
+        Estimate estimate = new Estimate();
+        estimate.getItems().add(item("Desk", "40"));
+        estimate.setSubTotalAmount(new BigDecimal("40"));
+        estimate.setTotalTaxAmount(new BigDecimal("4"));
+        estimate.setTotalAmount(new BigDecimal("44"));
+        // As the estimate screen's "convert to invoice" does it: a new, unpaid invoice.
+        Invoice invoice = estimate.toInvoice(false).duplicate();
+        assertEquals(DocType.INVOICE, invoice.getDocType());
+        assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
+        assertEquals(0L, invoice.getInvoiceId());
+        assertEquals("Desk", invoice.getItems().get(0).getItemName());
+        assertEquals(0, new BigDecimal("40").compareTo(invoice.getSubTotalAmount()));
+        assertEquals(0, new BigDecimal("4").compareTo(invoice.getTotalTaxAmount()));
+        assertEquals(0, new BigDecimal("44").compareTo(invoice.getTotalAmount()));
+    }
+
+    @Test
+    public void freeLimits() {
+        Application app = ApplicationProvider.getApplicationContext();
+        SettingsViewModel settings = new SettingsViewModel(app);
+        assertTrue(settings.canCreateEstimate());
+        assertTrue(settings.canCreateDeliveryNote());
+        settings.preferences.prefs.edit().putInt("free_estimates_created", 3).putInt("free_delivery_note_created", 3).apply();
+        assertFalse(settings.canCreateEstimate());
+        assertFalse(settings.canCreateDeliveryNote());
+
+        DeliveryNote note = new DeliveryNote();
+        note.setExportCount(1);
+        assertTrue(settings.canExportDeliveryNote(note));
+        note.setExportCount(2);
+        assertFalse(settings.canExportDeliveryNote(note));
+        Estimate estimate = new Estimate();
+        estimate.setExportCount(2);
+        assertFalse(settings.canExportEstimate(estimate));
+    }
+}

@@ -33,6 +33,15 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** All businesses, delivered by loadAllBusinesses (the businesses screen's list). */
+    val channel = LiveEvent()
+
+    fun loadAllBusinesses() {
+        viewModelScope.launch {
+            channel.post(repository.getAll())
+        }
+    }
+
     fun loadSettings(): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {
@@ -118,7 +127,7 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         return languageFormats
     }
 
-    fun buildRoundOffOptions(selectedRoundOff: RoundOffMethod?): DataPair {
+    fun buildRoundOffOptions(selectedRoundOff: RoundOffMethod?): DataPair<List<DataFormat>, DataFormat> {
         val context = getApplication<Application>()
         val options = listOf(
             DataFormat(
@@ -165,7 +174,7 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
                 set(Calendar.SECOND, 0)
             }
             val format =
-                ViewBindings.format(
+                ViewUtils.formatDate(
                     pattern,
                     nonContextInstance.timeInMillis,
                 )

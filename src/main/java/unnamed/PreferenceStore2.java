@@ -16,7 +16,7 @@ public final class PreferenceStore2 {
     public final PreferenceStorage sharedPreferences;
     public final PreferenceStorage preferences;
 
-    private PreferenceStore2(Context context) {
+    public PreferenceStore2(Context context) {
         this.prefs = new PreferenceStorage(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
         this.sharedPreferences = prefs;
         this.preferences = prefs;

@@ -68,6 +68,8 @@ public final class TypedDelegate implements
      */
     public final int kind;
     public final Object delegate;
+    // The wrapped toolbar (kind 14) as the screens read it.
+    public Object value, view, target, toolbar;
 
     public TypedDelegate() {
         this.kind = 0;
@@ -81,6 +83,7 @@ public final class TypedDelegate implements
     ) {
         this.kind = kind;
         this.delegate = delegate;
+        this.value = this.view = this.target = this.toolbar = delegate;
     }
 
     public TypedDelegate(Application application, int kind) {
@@ -258,10 +261,10 @@ public final class TypedDelegate implements
                 // Layout direction 1 is RTL. The view moves its full width toward the dismiss
                 // side. For example, a width of 300 gives -300 for direction 0 in RTL or direction
                 // 1 in LTR, and +300 otherwise.
-                if (swipeDismissBehavior.w()) {
+                if (swipeDismissBehavior.canSwipeDismissView(view)) {
                     boolean rtl = view.getLayoutDirection() == 1;
 
-                    int swipeDirection = swipeDismissBehavior.d;
+                    int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // Material keeps the set direction to itself
 
                     int offset = (swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl) ? -view.getWidth() : view.getWidth();
 
@@ -288,8 +291,8 @@ public final class TypedDelegate implements
 
                 ViewPager2 pager = (ViewPager2) provider.r;
 
-                if (pager.E) {
-                    pager.d(item, true/*smoothScroll*/);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(item, true/*smoothScroll*/);
                 }
 
                 handled = true;
@@ -322,8 +325,6 @@ public final class TypedDelegate implements
                 return new tp2(dependency);
 
             case 26:
-                Object lock = ServiceLocator.LOCK;
-
                 h42 holder = (h42) ((gx2) delegate).get();
 
                 return (te4) holder.c();
@@ -357,7 +358,7 @@ public final class TypedDelegate implements
 
                 m catching = new m(future, zzmk.class, fallback);
 
-                future.a(catching, xe1.v(executor, catching));
+                future.addListener(catching, xe1.v(executor, catching));
 
                 rd4 transform = new rd4(2, owner);
 
@@ -433,7 +434,7 @@ public final class TypedDelegate implements
 
         int responseCode = gy3.c(data, "ProxyBillingActivityV2").a;
 
-        ResultReceiver resultReceiver = proxyBillingActivityV2.J;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.getIntent().getParcelableExtra("external_payment_dialog_result_receiver");
 
         if (resultReceiver != null) {
             // The billing response code is forwarded even when the intent is null, in which case
@@ -589,7 +590,7 @@ public final class TypedDelegate implements
         // The RecyclerView is notified and the animation cleared before removal. A missing child
         // skips this but the index is still removed.
         if (view != null) {
-            recyclerView.n(view);
+            recyclerView.onChildDetachedFromWindow(view);
 
             view.clearAnimation();
         }

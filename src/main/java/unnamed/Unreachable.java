@@ -25,4 +25,9 @@ public final class Unreachable {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** No factory or handler for the named case. */
+    public static void m(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in, for TypedDelegate's library cases, of a Play services OnConnectionFailedListener. */
+public interface q91 extends bz0 {
+}

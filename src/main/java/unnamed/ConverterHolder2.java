@@ -1,6 +1,8 @@
 package unnamed;
 
-/** The converters the expense queries read through their DAO ({@link ExpenseDao}). */
-public class ConverterHolder2 extends ConverterSet {
-    public final NoteListConverter noteListConverter = new NoteListConverter();
+/** The expenses' DAO as the expense query classes hold it; {@link ExpenseDao} is the one. */
+public abstract class ConverterHolder2 extends ConverterHolder {
+    protected ConverterHolder2(AppDatabase db) {
+        super(db);
+    }
 }

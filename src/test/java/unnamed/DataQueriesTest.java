@@ -104,6 +104,23 @@ public class DataQueriesTest {
     }
 
     @Test
+    public void anEstimateReadBackAndUpdatedKeepsItsRow() {
+        EstimateDao dao = database.estimateDao();
+        insert("estimates", "business_id", 1, "estimate_status", "PENDING", "total_amount", "5", "estimate_number", "EST1");
+        Estimate estimate = (Estimate) ((List<?>) run(new EstimateQuery(1, null, dao, false, 0))).get(0);
+        estimate.setEstimateStatus(Estimate.EstimateStatus.APPROVED);
+        estimate.setTotalAmount(new java.math.BigDecimal("12.30"));
+        assertEquals(1, dao.update(estimate));
+
+        List<?> approved = (List<?>) run(new EstimateQuery(1, Estimate.EstimateStatus.APPROVED, dao, false, 0));
+        Estimate stored = (Estimate) approved.get(0);
+        assertEquals(estimate.getEstimateId(), stored.getEstimateId());
+        assertEquals(0, new java.math.BigDecimal("12.30").compareTo(stored.getTotalAmount()));
+        assertEquals("EST1", stored.getEstimateDetail().getNumber());
+        assertEquals(0, ((List<?>) run(new EstimateQuery(1, Estimate.EstimateStatus.PENDING, dao, false, 0))).size());
+    }
+
+    @Test
     public void deliveryNotesFilterByStatusAndSortByNumber() {
         DatabaseProviderImpl dao = database.deliveryNotes();
         insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-1");

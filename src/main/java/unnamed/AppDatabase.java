@@ -340,6 +340,11 @@ public class AppDatabase extends SQLiteOpenHelper {
         return estimateDao;
     }
 
+    /** The expenses' DAO under the name DashboardRepository calls. */
+    public ExpenseDao appDatabase() {
+        return expenseDao();
+    }
+
     public synchronized ExpenseDao expenseDao() {
         if (expenseDao == null) {
             expenseDao = new ExpenseDao(this);

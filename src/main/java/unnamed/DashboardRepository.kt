@@ -2,21 +2,27 @@ package unnamed
 
 import android.app.Application
 
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import com.galvenix.invoiceapp.data.models.others.ExportFilter
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Reads dashboard totals and expense lists for one business. Every method suspends until its query
  * hands back a result.
+ *
+ * The invoice methods (from prewarm on) cast database to InvoiceDaoImpl to reach its db, so the DAO
+ * from InvoiceDatabase must be that class or each call throws ClassCastException.
  */
 class DashboardRepository(application: Application) {
     @JvmField
-    val database: AppDatabase = AppStorage.getInstance(application).appDatabase()
+    val expenseDao: ExpenseDao = AppStorage.getInstance(application).appDatabase()
 
     suspend fun loadSummary(businessId: Long): Any? = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        gr.l(continuation, database.db, true, false, BusinessSumQuery(13, businessId))
+        gr.l(continuation, expenseDao.db, true, false, BusinessSumQuery(13, businessId))
     }
 
     suspend fun getIncomeTotal(businessId: Long, filter: DashboardFilter): Double {
@@ -24,7 +30,7 @@ class DashboardRepository(application: Application) {
         val start = filter.startDate
         val end = filter.endDate
         val total = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            gr.l(continuation, database.db, true, false, MultiTaskLambda(businessId, currency, start, end, 2))
+            gr.l(continuation, expenseDao.db, true, false, MultiTaskLambda(businessId, currency, start, end, 2))
         }
         // A null total is reported as 0.0, so callers always get a number.
         return total as Double? ?: 0.0
@@ -35,7 +41,7 @@ class DashboardRepository(application: Application) {
         val start = filter.startDate
         val end = filter.endDate
         val total = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            gr.l(continuation, database.db, true, false, ExportQuery(businessId, expenseTypeId, currency, start, end, 0))
+            gr.l(continuation, expenseDao.db, true, false, ExportQuery(businessId, expenseTypeId, currency, start, end, 0))
         }
         // A null total is reported as 0.0, so callers always get a number.
         return total as Double? ?: 0.0
@@ -47,7 +53,7 @@ class DashboardRepository(application: Application) {
      * else branch.
      */
     suspend fun getSortedExpenses(businessId: Long, includeSubcategories: Boolean, sortOption: ExpenseSortOption): Any? {
-        val database = this.database
+        val database = this.expenseDao
         // Some orders are applied in memory to the loaded rows.
         return when (sortOption.ordinal) {
             0 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
@@ -89,9 +95,479 @@ class DashboardRepository(application: Application) {
      * The whole list is passed on as given. An empty list is not checked here.
      */
     suspend fun getFilteredItems(listId: List<*>): Any? {
-        val database = this.database
+        val database = this.expenseDao
         return suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             gr.l(continuation, database.db, false, true, DatabaseQueryTask(2, database, listId))
         }
+    }
+
+    val database: InvoiceDao = InvoiceDatabase.getInstance(application).invoiceDao()
+
+    /**
+     * Runs a fixed DAO task and discards its result.
+     */
+    suspend fun prewarm() {
+        val dao = database as InvoiceDaoImpl
+        DatabaseRunner.perform(dao.db, false, true, DaoTask(26))
+    }
+
+    suspend fun getTotalAmount(businessId: Long, filter: DashboardFilter): Double {
+        val dao = database as InvoiceDaoImpl
+        // SUM yields NULL when no invoice matches, which arrives as a null Double and is reported
+        // as 0.0.
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            DashboardSumQuery(businessId, filter.currencyCode, filter.startDate, filter.endDate, 8)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getInvoicesByIds(
+        ids: List<Long>
+    ) = (database as InvoiceDaoImpl).let { dao ->
+        DatabaseRunner.perform(dao.db, false, true, ActionDispatcher2(12, dao, ids))
+    }
+
+    suspend fun getInvoicesSorted(
+        businessId: Long,
+        status: Invoice.InvoiceStatus,
+        isArchived: Boolean,
+        sort: InvoiceSortOption
+    ): List<Invoice> {
+        val dao = database as InvoiceDaoImpl
+        // Each sort option picks its own query; some results are sorted again in memory
+        return when (sort.ordinal) {
+            0 -> {
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 4)
+                ) as List<Invoice>
+            }
+
+            // sortedBy is stable, so invoices with equal totals keep the order the query returned
+            // them in.
+            2 -> (
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 0)
+                ) as List<Invoice>
+            ).sortedBy { it.totalAmount }
+
+            // lowercase() uses the invariant locale, so this order is case-insensitive and the
+            // same on every device.
+            3 -> (
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 2)
+                ) as List<Invoice>
+            ).sortedBy { it.invoiceNumber.lowercase() }
+
+            5 -> (
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 3)
+                ) as List<Invoice>
+            ).sortedByDescending { it.invoiceNumber.lowercase() }
+
+            4 -> (
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 1)
+                ) as List<Invoice>
+            ).sortedByDescending { it.totalAmount }
+
+            else -> {
+                DatabaseRunner.perform(
+                    dao.db, true, false,
+                    InvoiceListQuery(businessId, status, dao, isArchived, 5)
+                ) as List<Invoice>
+            }
+        }
+    }
+
+    suspend fun getOutstandingTotal(
+        businessId: Long,
+        clientId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val statusArgs = listOf(
+            Invoice.InvoiceStatus.UNPAID,
+            Invoice.InvoiceStatus.PARTIALLY_PAID
+        )
+        val dao = database as InvoiceDaoImpl
+        // Placeholder order is business, each status, currency, client, start twice, end twice;
+        // whatever binds them must follow it. With two statuses that is 1 + 2 + 1 + 1 + 4 = 9
+        // arguments.
+        val sql = buildString {
+            // This sums the full total_amount of partially paid invoices too, not just what
+            // remains due on them.
+            append("SELECT SUM(total_amount) FROM invoices WHERE business_id=? AND invoice_status in (")
+            QueryPlaceholders.append(statusArgs.size, this)
+            // A null currency code matches no row, since = NULL is never true in SQL, so the
+            // result falls back to 0.0.
+            append(") AND currency_code=")
+            append("?")
+            append(" AND client_id=")
+            append("?")
+            // Each date goes in twice so that a null bound makes "? IS NULL" true and drops that
+            // side of the range; with both dates null every issue date matches.
+            append(" AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date >= ")
+            append("?")
+            append(") AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date <= ")
+            append("?")
+            append(")")
+        }
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            ClientSqlQuery(
+                sql,
+                businessId,
+                statusArgs,
+                dao,
+                statusArgs.size,
+                filter.currencyCode,
+                clientId,
+                filter.startDate,
+                filter.endDate,
+                0
+            )
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getUnpaidAmountForClient(
+        businessId: Long,
+        clientId: Long,
+        periodEnd: Long,
+        currencyCode: String
+    ): Double {
+        val status = Invoice.InvoiceStatus.UNPAID
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            PaidRangeQuery(businessId, dao, status, clientId, periodEnd, currencyCode, 1)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getTotalAmountByClient(
+        businessId: Long,
+        clientId: Long,
+        periodEnd: Long,
+        currencyCode: String
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            ClientRangeQuery(businessId, clientId, periodEnd, currencyCode, 0)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getAdvanceTotal(
+        businessId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val statusArgs = listOf(Invoice.InvoiceStatus.UNPAID)
+        val dao = database as InvoiceDaoImpl
+        // Same layout as the client outstanding query but without client_id: business, status,
+        // currency, start twice, end twice, so 1 + 1 + 1 + 4 = 7 arguments.
+        val sql = buildString {
+            append("SELECT SUM(total_advance_amount) FROM invoices WHERE business_id=? AND invoice_status in (")
+            QueryPlaceholders.append(statusArgs.size, this)
+            append(") AND currency_code=")
+            append("?")
+            // Rows with no advance add nothing to the sum; if no rows remain, the NULL sum still
+            // becomes 0.0.
+            append(" AND total_advance_amount > 0")
+            append(" AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date >= ")
+            append("?")
+            append(") AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date <= ")
+            append("?")
+            append(")")
+        }
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            OutstandingSqlQuery(
+                sql,
+                businessId,
+                statusArgs,
+                dao,
+                statusArgs.size,
+                filter.currencyCode,
+                filter.startDate,
+                filter.endDate,
+                1
+            )
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getAdvanceTotalForClient(
+        businessId: Long,
+        clientId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val statusArgs = listOf(Invoice.InvoiceStatus.UNPAID)
+        val dao = database as InvoiceDaoImpl
+        // Placeholder order is business, status, currency, client, start twice, end twice, 8 in
+        // all.
+        val sql = buildString {
+            append("SELECT SUM(total_advance_amount) FROM invoices WHERE business_id=? AND invoice_status in (")
+            QueryPlaceholders.append(statusArgs.size, this)
+            append(") AND currency_code=")
+            append("?")
+            append(" AND client_id=")
+            append("?")
+            append(" AND total_advance_amount > 0")
+            append(" AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date >= ")
+            append("?")
+            append(") AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date <= ")
+            append("?")
+            append(")")
+        }
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            ClientSqlQuery(sql, businessId, statusArgs, dao, statusArgs.size, filter.currencyCode, clientId, filter.startDate, filter.endDate, 1)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getAdvanceTotalForRange(
+        businessId: Long,
+        clientId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val provider = AdvanceClientQuery(businessId, filter.currencyCode, clientId, filter.startDate, filter.endDate, 3)
+        val total = DatabaseRunner.perform(dao.db, true, false, provider) as Double?
+        return total ?: 0.0
+    }
+
+
+    suspend fun getPaidInvoices(
+        businessId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceSummaryQuery(businessId, dao, Invoice.InvoiceStatus.PAID, filter.currencyCode, filter.startDate, filter.endDate, 4)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getPaidAmountByClient(
+        businessId: Long,
+        clientId: Long,
+        periodEnd: Long,
+        currencyCode: String
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PAID, clientId, periodEnd, currencyCode, 0)
+        val total = DatabaseRunner.perform(dao.db, true, false, provider) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getPartiallyPaidInvoices(
+        businessId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceSummaryQuery(businessId, dao, Invoice.InvoiceStatus.PARTIALLY_PAID, filter.currencyCode, filter.startDate, filter.endDate, 3)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getPartiallyPaidAmountByClient(
+        businessId: Long,
+        clientId: Long,
+        periodEnd: Long,
+        currencyCode: String
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PARTIALLY_PAID, clientId, periodEnd, currencyCode, 2)
+        val total = DatabaseRunner.perform(dao.db, true, false, provider) as Double?
+        return total ?: 0.0
+    }
+
+
+    suspend fun getOutstandingTotals(
+        businessId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val statusArgs = listOf(
+            Invoice.InvoiceStatus.UNPAID,
+            Invoice.InvoiceStatus.PARTIALLY_PAID
+        )
+        val dao = database as InvoiceDaoImpl
+        // Two statuses give 1 + 2 + 1 + 4 = 8 arguments in placeholder order, with no client
+        // filter.
+        val sql = buildString {
+            append("SELECT SUM(total_amount) FROM invoices WHERE business_id=? AND invoice_status in (")
+            QueryPlaceholders.append(statusArgs.size, this)
+            append(") AND currency_code=")
+            append("?")
+            append(" AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date >= ")
+            append("?")
+            append(") AND (")
+            append("?")
+            append(" IS NULL OR invoice_issue_date <= ")
+            append("?")
+            append(")")
+        }
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            OutstandingSqlQuery(
+                sql,
+                businessId,
+                statusArgs,
+                dao,
+                statusArgs.size,
+                filter.currencyCode,
+                filter.startDate,
+                filter.endDate,
+                0
+            )
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getPaidTotal(
+        businessId: Long,
+        clientId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceQuery(businessId, dao, Invoice.InvoiceStatus.PAID, filter.currencyCode, clientId, filter.startDate, filter.endDate, 2)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    suspend fun getPartiallyPaidTotal(
+        businessId: Long,
+        clientId: Long,
+        filter: DashboardFilter
+    ): Double {
+        val dao = database as InvoiceDaoImpl
+        val total = DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceQuery(businessId, dao, Invoice.InvoiceStatus.PARTIALLY_PAID, filter.currencyCode, clientId, filter.startDate, filter.endDate, 3)
+        ) as Double?
+        return total ?: 0.0
+    }
+
+    /**
+     * Unlike the Double totals, this result is returned uncast and without the 0.0 fallback.
+     */
+    suspend fun getAmountByStatus(
+        businessId: Long,
+        status: Invoice.InvoiceStatus,
+        filter: DashboardFilter,
+        clientId: Long,
+    ) = (database as InvoiceDaoImpl).let { dao ->
+        DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceQuery(businessId, dao, status, filter.currencyCode, clientId, filter.startDate, filter.endDate, 1)
+        )
+    }
+
+    suspend fun getBusinessTotal(businessId: Long) =
+        DatabaseRunner.perform((database as InvoiceDaoImpl).db, true, false, DatabaseQueryTask(19, businessId))
+
+    /**
+     * The result is returned as is, with no cast and no 0.0 fallback.
+     */
+    suspend fun getStatusCount(
+        businessId: Long,
+        status: Invoice.InvoiceStatus,
+        filter: DashboardFilter
+    ) = (database as InvoiceDaoImpl).let { dao ->
+        DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceSummaryQuery(businessId, dao, status, filter.currencyCode, filter.startDate, filter.endDate, 1)
+        )
+    }
+
+    suspend fun getUnpaidInvoices(
+        businessId: Long,
+        filter: DashboardFilter
+    ) = (database as InvoiceDaoImpl).let { dao ->
+        DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            InvoiceSummaryQuery(businessId, dao, Invoice.InvoiceStatus.UNPAID, filter.currencyCode, filter.startDate, filter.endDate, 0)
+        )
+    }
+
+    /**
+     * A null filter, or a filter with null currencyInfo, passes null for the missing dates and
+     * currency code.
+     */
+    suspend fun exportInvoices(
+        businessId: Long,
+        filter: ExportFilter?
+    ) = (database as InvoiceDaoImpl).let { dao ->
+        val issueDateStart = filter?.issueDateStart
+        val issueDateEnd = filter?.issueDateEnd
+        val currencyCode = filter?.currencyInfo?.currencyCode
+        DatabaseRunner.perform(
+            dao.db,
+            true,
+            false,
+            DocumentQuery(
+                businessId,
+                issueDateStart,
+                issueDateEnd,
+                currencyCode,
+                dao,
+                2
+            )
+        )
     }
 }

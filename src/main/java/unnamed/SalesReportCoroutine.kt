@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 
-import androidx.room.util.performSuspending
+import unnamed.AppDatabase.performSuspending
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R

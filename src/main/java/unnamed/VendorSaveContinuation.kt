@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.room.util.performSuspending
+import unnamed.AppDatabase.performSuspending
 
 object VendorSaveContinuation {
 

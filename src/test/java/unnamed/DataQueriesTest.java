@@ -136,6 +136,22 @@ public class DataQueriesTest {
     }
 
     @Test
+    public void latestDeliveryNoteAndInvoiceAreTheLastUpdatedOrNullForNone() {
+        insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-1", "delivery_note_updated_on", 5);
+        insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-2", "delivery_note_updated_on", 9);
+        DeliveryNote latest = (DeliveryNote) run(new DeliveryNoteLoader(1, database.deliveryNotes(), 0));
+        assertEquals("DN-2", latest.getDeliveryNoteDetail().getNumber());
+        assertNull(run(new DeliveryNoteLoader(2, database.deliveryNotes(), 0)));
+
+        InvoiceDao dao = database.invoiceDao();
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "invoice_number", "INV-1", "invoice_updated_on", 9);
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "invoice_number", "INV-2", "invoice_updated_on", 5);
+        Invoice invoice = (Invoice) run(new InvoiceLoader2(1, dao, 1));
+        assertEquals("INV-1", invoice.getInvoiceDetail().getNumber());
+        assertNull(run(new InvoiceLoader2(2, dao, 1)));
+    }
+
+    @Test
     public void expensesFilterByArchiveAndSortByTotal() {
         ExpenseDao dao = database.expenseDao();
         insert("expenses", "business_id", 1, "total_amount", "30", "expense_updated_on", 1);

@@ -11,7 +11,7 @@ class ClientDao(db: AppDatabase) : TableDao(db) {
     val roomDatabase: AppDatabase = db
 
     fun getClients(businessId: Long): List<Client> =
-        query("SELECT * FROM clients WHERE client_business_id=? ORDER BY client_name COLLATE NOCASE ASC", businessId) { it.toClient() }
+        query("SELECT * FROM clients WHERE client_business_id=?", businessId) { it.toClient() }
 
     fun insert(client: Client): Long = insert("clients", "client_id", values(client))
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Runs one of six read queries for a single business on a given connection, chosen by queryType.
  * Each branch casts source to a different holder type, so queryType and source must be given as a
  * matching pair: 0 AppDatabase, 1 ExpenseItemConverters, 2 DeliveryNoteConverters, 3
- * EstimateConverters, 4 InvoiceConverters, and any other value TaxConverters. A mismatch fails
+ * EstimateConverters, 4 InvoiceConverters, and any other value TaxDao. A mismatch fails
  * with ClassCastException when execute runs, not when the object is built.
  */
 final public class BusinessDataQuery implements QueryFunction {

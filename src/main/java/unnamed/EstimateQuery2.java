@@ -164,7 +164,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                 final ItemListConverter _converters = _holder.multiFacade;
                 final List _tmpItemList_1 = Converters.parseItemList(_tmpItemList);
                 // Money totals are read as text and turned into BigDecimal by
-                // AppFileHelper.parseBigDecimal. These five are read without an isNull check,
+                // Converters.parseBigDecimal. These five are read without an isNull check,
                 // unlike round_off_amount below.
                 final BigDecimal _tmpSubtotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfSubtotalAmount));
                 final BigDecimal _tmpTotalAmount = Converters.parseBigDecimal(_stmt.getText(_cursorIndexOfTotalAmount));
@@ -270,7 +270,7 @@ public final class EstimateQuery2 implements UnaryFunction {
                 final String _tmp_7;
                 _tmp_7 = _stmt.getText(_cursorIndexOfTemplate);
                 // template is read as text without a null check and parsed by
-                // MeasurementFlags2.parseTemplate.
+                // Converters.parseTemplate.
                 _tmpTemplate = Converters.parseTemplate(_tmp_7);
                 final boolean _tmpPaidStampOnInvoice;
                 final int _tmp_8 = (int) _stmt.getLong(_cursorIndexOfPaidStampOnInvoice);

@@ -253,6 +253,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     private ClientDao clientDao;
     private VendorDao vendorDao;
     private BusinessDao businessDao;
+    private ItemDao itemDao;
 
     public AppDatabase(Context context) {
         this(context, DATABASE_NAME);
@@ -418,5 +419,12 @@ public class AppDatabase extends SQLiteOpenHelper {
             businessDao = new BusinessDao(this);
         }
         return businessDao;
+    }
+
+    public synchronized ItemDao itemDao() {
+        if (itemDao == null) {
+            itemDao = new ItemDao(this);
+        }
+        return itemDao;
     }
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ItemsLoader implements Function1 {
    public final int  type;
    public final long businessId;
-   public final DatabaseHolder holder;
+   public final ItemDao holder;
 
-   public ItemsLoader(long businessId, DatabaseHolder holder, int type) {
+   public ItemsLoader(long businessId, ItemDao holder, int type) {
       this.type = type;
       this.businessId = businessId;
       this.holder = holder;
@@ -31,7 +31,7 @@ public final class ItemsLoader implements Function1 {
    public final Object invoke(Object arg) {
       try {
          int type = this.type;
-         DatabaseHolder holder = this.holder;
+         ItemDao holder = this.holder;
          long businessId = this.businessId;
          switch (type) {
             case 0: {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.NoteItem;
 import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
 import com.galvenix.invoiceapp.data.models.document.Signature;
@@ -77,6 +78,29 @@ public class DaoWritesTest {
             descriptions.add(method.getPaymentMethodDesc());
         }
         assertEquals(List.of("Card", "Cash"), descriptions);
+    }
+
+    @Test
+    public void itemsAreWrittenInATransactionAndListedByNameIgnoringCase() {
+        ItemDao dao = database.itemDao();
+        Item banana = new Item();
+        banana.setItemBusinessId(1);
+        banana.setItemName("banana");
+        banana.setItemPrice(new BigDecimal("2.5"));
+        Item apple = new Item();
+        apple.setItemBusinessId(1);
+        apple.setItemName("Apple");
+        long bananaId = ((Number) AppDatabase.perform(database, false, true, new ItemDaoLambda(dao, banana, 0))).longValue();
+        AppDatabase.perform(database, false, true, new ItemDaoLambda(dao, apple, 0));
+
+        List<Item> items = dao.getItems(1);
+        assertEquals("Apple", items.get(0).getItemName());
+        assertEquals(0, new BigDecimal("2.5").compareTo(items.get(1).getItemPrice()));
+        banana.setItemId(bananaId);
+        banana.setItemName("Cherry");
+        assertEquals(1, ((Number) AppDatabase.perform(database, false, true, new ItemDaoLambda(dao, banana, 1))).intValue());
+        assertEquals("Cherry", dao.getItems(1).get(1).getItemName());
+        assertEquals(0, dao.getItems(2).size());
     }
 
     @Test

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.app.Application
+import com.galvenix.invoiceapp.data.models.clientitem.Item
+
+/** The items of a business, through [itemDao]. */
+class ItemRepository(application: Application) {
+    val itemDao: ItemDao = AppDatabase.getDatabase(application).itemDao()
+
+    suspend fun getItems(businessId: Long): List<Item> = itemDao.getItems(businessId)
+}

@@ -11,7 +11,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import unnamed.BaseActivity;
 import unnamed.ClickListener;
 import unnamed.Logger2;
-import unnamed.MultiTypeHolder;
+import unnamed.AlreadyPremiumBinding;
 import unnamed.nf1;
 import unnamed.w81;
 
@@ -20,7 +20,7 @@ import unnamed.w81;
  */
 public final class AlreadyPremiumActivity extends BaseActivity {
     public static final int $stable;
-    public MultiTypeHolder binding;
+    public AlreadyPremiumBinding binding;
 
     static {
         $stable = 0;
@@ -36,9 +36,9 @@ public final class AlreadyPremiumActivity extends BaseActivity {
             LinearLayout rootView = (LinearLayout) inflate;
             // binding is assigned before setContentView, so the null branch below cannot be taken
             // on this path.
-            this.binding = new MultiTypeHolder(rootView, ivClose);
+            this.binding = new AlreadyPremiumBinding(rootView, ivClose);
             setContentView(rootView);
-            MultiTypeHolder multiTypeHolder = this.binding;
+            AlreadyPremiumBinding multiTypeHolder = this.binding;
             if (multiTypeHolder != null) {
                 ImageView ivClose2 = (ImageView) multiTypeHolder.payload;
                 ivClose2.setOnClickListener(new ClickListener(0, this));

@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  * expense total, count and profit as amountText, expenseCountText and balanceText, the currency
  * dropdown as currencyDropdown or dateRangeDropdown, and pBar as progressBar.
  *
- * <p>Upgrade screen: viewPager is the auto-scrolling pager, held as View.
+ * <p>Upgrade screen: viewPager is the auto-scrolling pager.
  */
 public class ActivityClientDashboardBinding {
     public final View root;
@@ -93,7 +93,7 @@ public class ActivityClientDashboardBinding {
     public MaterialTextView yearlyTitle;
     public MaterialTextView yearlyDiscount;
     public MaterialTextView yearlyPerMonth;
-    public View viewPager;
+    public com.galvenix.invoiceapp.ui.custom.AutoScrollViewPager viewPager;
 
     /** activity_client_dashboard. */
     public ActivityClientDashboardBinding(LinearLayout root, MaterialButton btnExportStatement,
@@ -156,7 +156,7 @@ public class ActivityClientDashboardBinding {
             MaterialTextView tvPriceMonthlySubText, MaterialTextView tvPriceYearly,
             MaterialTextView tvPriceYearlySubText, MaterialTextView tvSubTerms, MaterialTextView tvTitleLifetime,
             MaterialTextView tvTitleMonthly, MaterialTextView tvTitleYearly, MaterialTextView tvYearlyDiscount,
-            MaterialTextView tvYearlyPerMonth, View viewPager) {
+            MaterialTextView tvYearlyPerMonth, com.galvenix.invoiceapp.ui.custom.AutoScrollViewPager viewPager) {
         this.root = root;
         this.continueCard = btnContinuePro;
         this.restoreButton = btnRestore;

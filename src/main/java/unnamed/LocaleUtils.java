@@ -11,6 +11,11 @@ public final class LocaleUtils {
     private LocaleUtils() {
     }
 
+    /** Whether the context's layout runs right to left (its locale's direction). */
+    public static boolean isRtl(android.content.Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
     public static int parseColor(String color) {
         return Color.parseColor(color.trim());
     }

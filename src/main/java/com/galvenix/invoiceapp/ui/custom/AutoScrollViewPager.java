@@ -10,13 +10,13 @@ import android.widget.Scroller;
 import java.lang.reflect.Field;
 
 import unnamed.ScrollRunnable;
-import unnamed.jd3;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager that runs scrollRunnable on the main looper every autoScrollDelay ms. Touching it pauses
  * the countdown, and lifting the finger restarts it.
  */
-public final class AutoScrollViewPager extends jd3 {
+public final class AutoScrollViewPager extends ViewPager {
 
     public boolean isScrollerSwapped;
     public final ScrollRunnable scrollRunnable;
@@ -62,7 +62,7 @@ public final class AutoScrollViewPager extends jd3 {
                 try {
                     // If the field is absent or refuses the value, the exception is only printed
                     // and the pager keeps its current scroller.
-                    Field declaredField = jd3.class.getDeclaredField("v");
+                    Field declaredField = ViewPager.class.getDeclaredField("mScroller");
                     declaredField.getClass();
                     declaredField.setAccessible(true);
                     declaredField.set(this, scroller);

@@ -43,8 +43,7 @@ import unnamed.ProItemPagerAdapter;
 import unnamed.PurchaseUpdateListener;
 import unnamed.UpgradeClickListener;
 import unnamed.w81;
-import unnamed.wz;
-import unnamed.xe1;
+import java.util.Arrays;
 
 /**
  * The upgrade screen. It shows monthly, yearly and lifetime plans with prices from the billing
@@ -437,7 +436,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                     // Only the first item has an empty title and a true
                                                                                                     // flag. All other items are built with a title
                                                                                                     // string and false.
-                                                                                                    List proItems = xe1.q(new ProItem[]{
+                                                                                                    List proItems = Arrays.asList(new ProItem[]{
                                                                                                             new ProItem("", R.drawable.page1, true),
                                                                                                             new ProItem(getString(R.string.text_professional_templates), R.drawable.page2, false),
                                                                                                             new ProItem(getString(R.string.text_unlimited_invoice_estimate), R.drawable.page11, false),
@@ -453,7 +452,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                                                                                                             new ProItem(getString(R.string.text_unlimited_payments), R.drawable.page8, false),
                                                                                                             new ProItem(getString(R.string.text_sales_report), R.drawable.page10, false)
                                                                                                     });
-                                                                                                    ProItemPagerAdapter proItemPagerAdapter = new ProItemPagerAdapter(this, wz.c0(proItems));
+                                                                                                    ProItemPagerAdapter proItemPagerAdapter = new ProItemPagerAdapter(this, new ArrayList<>(proItems));
                                                                                                     this.b.viewPager.setAdapter(proItemPagerAdapter);
                                                                                                     this.b.viewPager.setCurrentItem(1, false);
                                                                                                     // With the 14 items listed above, pageCount is 16,

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Result.Failure;
+
 public abstract class ErrorUtils implements Serializable {
 
     public static final Throwable extractThrowable(Object result) {
@@ -10,5 +12,14 @@ public abstract class ErrorUtils implements Serializable {
             return ((Failure)result).exception;
         }
         return null;
+    }
+
+    /** Reports a screen that cannot bind its layout, as view binding does. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** A query class run on a connection ({@link AppDatabase#perform}) that implements call. */
+/** A query class's body under the name part of the code uses: {@code call} is {@code invoke}. */
 public interface ConnectionFunction extends Function1<Object, Object> {
     Object call(Object connection);
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Hash step of the generated hashCode methods: the running hash, with an int folded in, times the multiplier. */
+/**
+ * One step of a Kotlin data class's hashCode for an int field (EdgeToEdgeConfig.hashCode): the
+ * hash so far plus the field's hash, times the multiplier.
+ */
 public final class HashCombiner {
     private HashCombiner() {
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Hash steps of the generated hashCode methods: the running hash, with a boolean folded in, times the multiplier. */
+/**
+ * One step of a Kotlin data class's hashCode, as EdgeToEdgeConfig.hashCode chains it: the hash so
+ * far plus the next field's hash, times the multiplier.
+ */
 public final class HashHelper {
     private HashHelper() {
     }

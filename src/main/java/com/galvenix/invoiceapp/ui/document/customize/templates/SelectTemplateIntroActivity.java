@@ -39,7 +39,7 @@ import unnamed.ResultContract;
 import unnamed.SuspendWorker;
 import unnamed.CoroutineLauncher;
 import unnamed.TypedDelegate;
-import unnamed.FieldSizeInfo;
+import unnamed.InAppBillingManager;
 import unnamed.ViewModelScopes;
 import unnamed.LazyViewModel;
 import unnamed.ActivityResultLauncher2;
@@ -186,7 +186,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                     application.getClass();
                                     InvoiceMakerApp app = (InvoiceMakerApp) application;
                                     this.app = app;
-                                    FieldSizeInfo billingManager = app.getInAppBillingManager();
+                                    InAppBillingManager billingManager = app.getInAppBillingManager();
                                     PurchaseUpdateListener listener = this.templateDownloadListener;
                                     listener.getClass();
                                     ((ArrayList) billingManager.listeners).add(listener);

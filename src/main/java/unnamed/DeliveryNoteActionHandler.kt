@@ -14,12 +14,14 @@ import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActi
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNoteDetailActivity
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
+import unnamed.DateUtils.isClass as matchesClass
+import unnamed.IntentExtras.putLarge as putExtraData
 
 /**
  * One handler type serves many detail-screen events. caseIndex picks both the branch and the type
  * that value is cast to, so a handler built with the wrong index throws ClassCastException.
  */
-class DeliveryNoteActionHandler(private val activity: DeliveryNoteDetailActivity, private val caseIndex: Int) : Function1<Any?, Unit> {
+class DeliveryNoteActionHandler(private val activity: DeliveryNoteDetailActivity, private val caseIndex: Int) : Function1Callback<Any?, Unit> {
 
     override fun invoke(value: Any?) {
         when (caseIndex) {
@@ -28,7 +30,7 @@ class DeliveryNoteActionHandler(private val activity: DeliveryNoteDetailActivity
             // finishes.
             0 -> {
                 val callback = value as Long?
-                activity.businessViewModel.value.refreshBusiness(activity.deliveryNote.businessInfo).observe(activity,
+                activity.businessViewModel.refreshBusiness(activity.deliveryNote.businessInfo).observe(activity,
                     LiveDataObserver(26, DeliveryNoteActionHandler(activity, 1)))
             }
 
@@ -44,12 +46,12 @@ class DeliveryNoteActionHandler(private val activity: DeliveryNoteDetailActivity
                     // Storage permission is only needed below Android 11
                     if (Build.VERSION.SDK_INT >= 30
                         || ContextCompat.checkSelfPermission(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")[0]) == 0) {
-                        activity.startDocumentAction(DocumentAction.DOWNLOAD)
+                        activity.performAction(DocumentAction.DOWNLOAD)
                     } else if (!activity.isFinishing && !activity.isDestroyed) {
-                        StoragePermissionDialog(activity).show()
+                        DeliveryNoteDialog(activity).show()
                     }
                 } else {
-                    activity.startDocumentAction(DocumentAction.PRINT)
+                    activity.performAction(DocumentAction.PRINT)
                 }
             }
 
@@ -64,15 +66,15 @@ class DeliveryNoteActionHandler(private val activity: DeliveryNoteDetailActivity
 
             4 -> {
                 val id = value as Long?
-                activity.refreshViews()
+                activity.setupViews()
                 // -1 is Activity.RESULT_OK, which tells the caller the note changed.
                 activity.setResult(-1)
             }
             5 -> { val shareAsImage = value as Boolean
                 if (shareAsImage) {
-                    activity.startDocumentAction(DocumentAction.SHARE_AS_IMAGE)
+                    activity.performAction(DocumentAction.SHARE_AS_IMAGE)
                 } else {
-                    activity.startDocumentAction(DocumentAction.SHARE)
+                    activity.performAction(DocumentAction.SHARE)
                 } }
 
             6 -> {

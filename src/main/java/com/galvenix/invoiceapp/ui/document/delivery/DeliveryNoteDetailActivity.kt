@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.delivery
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -7,15 +8,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewBindings
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote.DeliveryStatus
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -24,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import unnamed.BaseActivity
 import unnamed.BusinessViewModel
 import unnamed.ColorResolver
-import unnamed.Context
+import unnamed.Context2 as Context
 import unnamed.DeliveryNoteActionHandler
 import unnamed.DeliveryNoteDetailBinding
 import unnamed.DeliveryNoteViewModel
@@ -37,22 +40,22 @@ import unnamed.ReceiptsViewModel
 import unnamed.TemplateListViewModel
 import unnamed.ToolbarBinding
 import unnamed.LiveDataObserver
-import unnamed.getFormattedDate
+import unnamed.UiHelpers.formatDate as getFormattedDate
 import unnamed.getParcelableFromIntent
-import unnamed.getUnknownClientLabel
+import unnamed.AppUtils.getUnknownClientLabel
 import unnamed.setRtlFrame
 import unnamed.setRtlImage
 import unnamed.validate
 
 class DeliveryNoteDetailActivity : BaseActivity() {
     private lateinit var binding: DeliveryNoteDetailBinding
-    private val viewModel: DeliveryNoteViewModel by viewModels()
+    val viewModel: DeliveryNoteViewModel by viewModels()
     private val templateViewModel: TemplateListViewModel by viewModels()
     private val previewViewModel: PreviewInvoiceViewModel by viewModels()
-    private val businessViewModel: BusinessViewModel by viewModels()
+    val businessViewModel: BusinessViewModel by viewModels()
     private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
-    private var deliveryNote: DeliveryNote = DeliveryNote()
+    var deliveryNote: DeliveryNote = DeliveryNote()
     private var template: Template = Template()
     private val subscriptionViewModel: ReceiptsViewModel by viewModels()
 
@@ -91,11 +94,31 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
-    init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK)
             }
+        }
+    // Preview and customize report a change back here; it is passed on to the caller.
+    val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+        }
+    }
+    // A saved copy is a new note: the caller is told its list changed.
+    val copyDeliveryNoteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+        }
+    }
+    // The edited note comes back under "delivery_note" and is shown in place of the old one.
+    val editDeliveryNoteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            result.data?.let { getParcelableFromIntent(it, "delivery_note", DeliveryNote::class.java) }?.let {
+                deliveryNote = it
+                setupViews()
+            }
+            setResult(RESULT_OK)
         }
     }
 
@@ -157,16 +180,10 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         // A generic title is shown until the note number replaces it in setupViews.
         setupToolbar(binding.includeToolbar.root, getString(R.string.text_delivery_notes), true)
 
-        // Stopping clears the awaiting flag before finishing; each request is routed to
-        // performAction.
+        // The toolbar menu: archive state shown on prepare (case 6), items handled on select (case 7).
         addDualListener(
-            stopListener = {
-                dialogViewModel.updateAwaitingResponse(false)
-                finish()
-            },
-            requestCallback = {
-                performAction(it)
-            }
+            DeliveryNoteActionHandler(this, 6),
+            DeliveryNoteActionHandler(this, 7)
         )
 
         // Status changes from the view model redraw the status button from this activity's copy of
@@ -175,7 +192,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             updateStatusButton()
         }
         viewModel.intentEvent.observe(this, LiveDataObserver(26, DeliveryNoteActionHandler(this, 8)))
-        dialogViewModel.awaitingResponse.observe(this) {
+        getSecondaryViewModel().upgradeEvent.observe(this) {
             toggleBottomView()
         }
 
@@ -196,6 +213,16 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
+    private fun openSubscription(launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(this, UpgradeToPremiumActivity::class.java))
+    }
+
+    private fun showProgressDialog() = BaseActivity.showSnackbarWithDefaults(this, null, 3)
+
+    private fun dismissProgressDialog() {
+        snackbarHelper?.dismissDialog()
+    }
+
     private fun loadTemplate(onLoaded: () -> Unit) {
         // A null template keeps the default Template(), and onLoaded still runs so the screen is
         // never left unset.
@@ -207,15 +234,14 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
-    private fun performAction(action: Context) {
+    fun performAction(action: Context) {
         val onShareFinished = { dismissProgressDialog() }
 
-        // When no export is allowed, the code falls through to clear the awaiting flag, which
-        // re-runs toggleBottomView through its observer.
-        if (purchaseManager.canExport(deliveryNote)) {
+        // When no export is allowed, the code falls through to ask for the upgrade.
+        if (getViewModel().canExportDeliveryNote(deliveryNote)) {
             // On the free plan the note is saved and the remaining-exports banner redrawn before
             // the export starts, and the caller gets RESULT_OK.
-            if (!purchaseManager.subscription.isActive()) {
+            if (!getViewModel().preferences.isPremium()) {
                 viewModel.upsertDeliveryNote(deliveryNote)
                 updateExportRemaining()
                 setResult(RESULT_OK)
@@ -224,46 +250,46 @@ class DeliveryNoteDetailActivity : BaseActivity() {
                 // Printing shows no progress dialog and passes no callback; download and share
                 // show one that the callback dismisses.
                 Context.PRINT -> {
-                    shareHelper.shareInvoice(
-                        this,
+                    InvoicePrinter.shareInvoiceSeparately(
+                        shareHelper, this,
                         deliveryNote.toInvoice(),
                         previewViewModel,
                         template,
-                        Context.PRINT
+                        Context.PRINT, null, 96
                     )
                 }
                 Context.DOWNLOAD -> {
                     showProgressDialog()
-                    shareHelper.shareInvoice(
-                        this,
+                    InvoicePrinter.shareInvoiceSeparately(
+                        shareHelper, this,
                         deliveryNote.toInvoice(),
                         previewViewModel,
                         template,
                         Context.DOWNLOAD,
-                        callback = { onShareFinished() }
+                        { _, _ -> onShareFinished() }, 32
                     )
                 }
                 else -> {
                     showProgressDialog()
-                    // Any action other than print or download uses the share mode chosen by
-                    // purchaseManager.
+                    // Any action other than print or download uses the image share mode chosen in
+                    // the settings.
                     shareHelper.shareInvoice(
                         this,
                         deliveryNote.toInvoice(),
                         previewViewModel,
                         template,
                         action,
-                        purchaseManager.getShareMode(),
-                        { onShareFinished() }
+                        getViewModel().getImageShareMode(),
+                        { _, _ -> onShareFinished() }
                     )
                 }
             }
             return
         }
-        dialogViewModel.updateAwaitingResponse(false)
+        getSecondaryViewModel().requestUpgrade(false)
     }
 
-    private fun setupViews() {
+    fun setupViews() {
         setupToolbar(
             binding.includeToolbar.root,
             deliveryNote.deliveryNoteDetail.number,
@@ -362,21 +388,21 @@ class DeliveryNoteDetailActivity : BaseActivity() {
     private fun toggleBottomView() {
         // The banner is redrawn only when its visibility disagrees with the subscription state:
         // shown while subscribed, or hidden while not.
-        if (purchaseManager.subscription.isActive() && binding.includeExportRemain.root.visibility == View.VISIBLE) {
+        if (getViewModel().preferences.isPremium() && binding.includeExportRemain.root.visibility == View.VISIBLE) {
             updateExportRemaining()
-        } else if (!purchaseManager.subscription.isActive() && binding.includeExportRemain.root.visibility == View.GONE) {
+        } else if (!getViewModel().preferences.isPremium() && binding.includeExportRemain.root.visibility == View.GONE) {
             updateExportRemaining()
         }
     }
 
     private fun updateExportRemaining() {
-        if (purchaseManager.subscription.isActive()) {
+        if (getViewModel().preferences.isPremium()) {
             binding.includeExportRemain.root.visibility = View.GONE
             return
         }
         binding.includeExportRemain.root.visibility = View.VISIBLE
         // Exports still available for this delivery note on the free plan
-        val remainingExport = if (purchaseManager.canExport(deliveryNote)) {
+        val remainingExport = if (getViewModel().canExportDeliveryNote(deliveryNote)) {
             // Free plan allows two exports per note: exportCount 0 gives 2 left, 1 gives 1 left;
             // if canExport is false the count is forced to 0.
             2 - deliveryNote.exportCount

@@ -104,6 +104,23 @@ public class DataQueriesTest {
     }
 
     @Test
+    public void anEstimateReadBackAndUpdatedKeepsItsRow() {
+        EstimateDao dao = database.estimateDao();
+        insert("estimates", "business_id", 1, "estimate_status", "PENDING", "total_amount", "5", "estimate_number", "EST1");
+        Estimate estimate = (Estimate) ((List<?>) run(new EstimateQuery(1, null, dao, false, 0))).get(0);
+        estimate.setEstimateStatus(Estimate.EstimateStatus.APPROVED);
+        estimate.setTotalAmount(new java.math.BigDecimal("12.30"));
+        assertEquals(1, dao.update(estimate));
+
+        List<?> approved = (List<?>) run(new EstimateQuery(1, Estimate.EstimateStatus.APPROVED, dao, false, 0));
+        Estimate stored = (Estimate) approved.get(0);
+        assertEquals(estimate.getEstimateId(), stored.getEstimateId());
+        assertEquals(0, new java.math.BigDecimal("12.30").compareTo(stored.getTotalAmount()));
+        assertEquals("EST1", stored.getEstimateDetail().getNumber());
+        assertEquals(0, ((List<?>) run(new EstimateQuery(1, Estimate.EstimateStatus.PENDING, dao, false, 0))).size());
+    }
+
+    @Test
     public void deliveryNotesFilterByStatusAndSortByNumber() {
         DatabaseProviderImpl dao = database.deliveryNotes();
         insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-1");
@@ -116,6 +133,22 @@ public class DataQueriesTest {
         List<?> pendingAsc = (List<?>) run(new DeliveryNoteQuery(1, DeliveryNote.DeliveryStatus.PENDING, dao, false, 2));
         assertEquals(2, pendingAsc.size());
         assertEquals(0, ((List<?>) run(new DeliveryNoteQuery(2, null, dao, false, 1))).size());
+    }
+
+    @Test
+    public void latestDeliveryNoteAndInvoiceAreTheLastUpdatedOrNullForNone() {
+        insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-1", "delivery_note_updated_on", 5);
+        insert("delivery_notes", "business_id", 1, "delivery_status", "PENDING", "delivery_note_number", "DN-2", "delivery_note_updated_on", 9);
+        DeliveryNote latest = (DeliveryNote) run(new DeliveryNoteLoader(1, database.deliveryNotes(), 0));
+        assertEquals("DN-2", latest.getDeliveryNoteDetail().getNumber());
+        assertNull(run(new DeliveryNoteLoader(2, database.deliveryNotes(), 0)));
+
+        InvoiceDao dao = database.invoiceDao();
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "invoice_number", "INV-1", "invoice_updated_on", 9);
+        insert("invoices", "business_id", 1, "invoice_status", "PAID", "invoice_number", "INV-2", "invoice_updated_on", 5);
+        Invoice invoice = (Invoice) run(new InvoiceLoader2(1, dao, 1));
+        assertEquals("INV-1", invoice.getInvoiceDetail().getNumber());
+        assertNull(run(new InvoiceLoader2(2, dao, 1)));
     }
 
     @Test

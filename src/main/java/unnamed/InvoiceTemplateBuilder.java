@@ -59,6 +59,16 @@ public final class InvoiceTemplateBuilder {
     public final int[] noDiscountColumnSlots;
     public final int[] noTaxNoDiscountSlots;
     public final int[] noQtyColumnSlots;
+    /**
+     * Page orders for SectionPaginator: indices into InvoicePrinter's sections (0 header, 1 address,
+     * 2 details, 3 column header, 4 totals, 5 terms, 6 footer, 7 bottom spacer), ROWS for the item
+     * rows. A page whose rows all fit ends with totals, terms and footer; a split page shows the
+     * rows that fit, then only the footer. Later pages repeat the column header.
+     */
+    public final int[] firstPageOrder = {0, 1, 2, 3, SectionPaginator.ROWS, 4, 5, 6, 7};
+    public final int[] nextPageOrder = {3, SectionPaginator.ROWS, 4, 5, 6, 7};
+    public final int[] firstPageSplitOrder = {0, 1, 2, 3, SectionPaginator.ROWS, 6};
+    public final int[] nextPageSplitOrder = {3, SectionPaginator.ROWS, 6};
 
     /**
      * Preferences are read once here. A setting changed later has no effect on this instance, so a

@@ -79,7 +79,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             view.draw(canvas);
             bitmaps.add(bitmap);
         }
-        File webpFile = getExportFile(context, fileNameTemplate, ShareType.SHARE_AS_IMAGE);
+        File webpFile = getExportFile(context, fileNameTemplate, Context2.SHARE_AS_IMAGE);
         File fileImage = PageUtils.getFile(context, "dir_" + fileNameTemplate);
         TaskDispatcher coroutineDispatcher = DispatcherHolder.DEFAULT;
         return CoroutineLauncher.withContext(DispatcherFactory.IO, new ImageExportCoroutine(bitmaps, share, a4Width, webpFile, fileImage, fileNameTemplate, null), continuation);
@@ -88,7 +88,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     /**
      * Builds one PDF page per view in list order, then writes the document on the IO dispatcher.
      */
-    public static Object exportPdf(Context context, String fileNameTemplate, ShareType Share, ArrayList views, TaskContinuation continuation) {
+    public static Object exportPdf(Context context, String fileNameTemplate, Context2 Share, ArrayList views, TaskContinuation continuation) {
         File pdfFile;
         PdfDocument pdfDocument = new PdfDocument();
         int heightOffset = context.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp);
@@ -118,11 +118,11 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     }
 
     /**
-     * Chooses the file by enum ordinal, so reordering ShareType constants changes which file is
+     * Chooses the file by enum ordinal, so reordering Context2 constants changes which file is
      * produced. Ordinal 2 gets a timestamped name, so repeated exports don't share a path. Ordinal
      * 4 writes .webp, and every other ordinal writes .pdf.
      */
-    public static File getExportFile(Context context, String fileName, ShareType component) {
+    public static File getExportFile(Context context, String fileName, Context2 component) {
         int ordinal = component.ordinal();
         if (ordinal != 2) {
             if (ordinal != 4) {

@@ -458,7 +458,7 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
     @Override
     public void onDownload() {
         int kind = this.kind;
-        ShareAction action = ShareAction.DOWNLOAD;
+        Context2 action = Context2.DOWNLOAD;
         switch (kind) {
             case 16:
                 {

@@ -74,9 +74,9 @@ public final class ShareActionHandler implements i61 {
 
     @Override
     public final Object j(Object arg) {
-        DocumentAction share = DocumentAction.SHARE;
-        DocumentAction send = DocumentAction.SEND;
-        DocumentAction print = DocumentAction.PRINT;
+        Context2 share = Context2.SHARE;
+        Context2 send = Context2.SEND;
+        Context2 print = Context2.PRINT;
         kotlin.Unit unit = u73.a;
         Parcelable parcelable = this.document;
         Object payloadObject = this.payload;

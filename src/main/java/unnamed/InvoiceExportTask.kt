@@ -122,12 +122,12 @@ class InvoiceExportTask {
     ) {
         // Pages are laid out at the screen width.
         val pageList =
-            printer.buildPagesWithAttachments(
+            InvoicePrinter.buildDocumentPages(printer,
                 context,
                 invoice,
                 amount,
                 template,
-                context.screenSize().first
+                context.resources.displayMetrics.widthPixels, 0, 96
             )
         val invoiceNumber = invoice.invoiceDetail.number
         // Image sharing returns here. If the export yields null, nothing is shared and completion
@@ -147,7 +147,7 @@ class InvoiceExportTask {
         // If the PDF export fails, this returns without calling completion.
         file ?: return
 
-        val attachmentUriList = printer.layoutHelper
+        val attachmentUriList = printer.pageBuilder as InvoiceTemplateBuilder
 
         // Branches on the option's ordinal. Any ordinal without a branch shares nothing.
         when (option.ordinal) {
@@ -163,7 +163,7 @@ class InvoiceExportTask {
                 // The default locale is switched so the subject and body resolve in the invoice's
                 // language. It is restored before sharing on the main thread.
                 val savedLocale = Locale.getDefault()
-                InvoicePrinter.applyLocale(context, InvoicePrinter.localeOf(invoice))
+                InvoicePrinter.applyLocale(context, InvoicePrinter.documentLocale(invoice))
 
                 val message = when {
                     attachmentUriList.isPremium && invoice.hasAttachments() -> when (invoice.docType) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class InvoiceListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository = DashboardRepository2(application)
+    private val repository = DashboardRepository(application)
     val invoiceSettings = InvoiceSettings(application)
     val results: LiveEvent<Any?> = LiveEvent<Any?>()
 

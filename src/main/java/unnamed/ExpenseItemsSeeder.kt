@@ -24,7 +24,7 @@ class ExpenseItemsSeeder(
             }
 
             val predefinedItems = viewModel.context.resources.getStringArray(R.array.predefined_expense_items).map {
-                ExpenseItem(expenseId = expenseId, itemName = it, isDefault = true)
+                ExpenseItem(itemBusinessId = expenseId, itemName = it, isPredefined = true)
             }
 
             repository.expenseItemDao.addListAll(predefinedItems)

@@ -105,7 +105,7 @@ public final class ExpenseVendorAdapter extends BaseAdapter implements Filterabl
                                 MaterialTextView itemNameView = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvItemName);
                                 if (itemNameView != null) {
                                     MultiViewBinding binding = new MultiViewBinding((MaterialCardView) view, moreButton, selectBox, descriptionView, itemNameView, 16);
-                                    return new ExpenseItemViewHolder(this, binding);
+                                    return new ExpenseItemRowHolder(this, binding);
                                 }
                             } else {
                                 missingId = R.id.tvDescription;
@@ -179,7 +179,7 @@ public final class ExpenseVendorAdapter extends BaseAdapter implements Filterabl
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                ExpenseItemViewHolder itemHolder = (ExpenseItemViewHolder) holder;
+                ExpenseItemRowHolder itemHolder = (ExpenseItemRowHolder) holder;
                 ExpenseItem expenseItem = (ExpenseItem) this.items.get(position);
 
                 ((MaterialTextView) itemHolder.binding.fifth).setText(expenseItem.getItemName());

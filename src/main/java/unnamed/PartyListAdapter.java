@@ -67,6 +67,10 @@ public final class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapte
             Client client = (Client) party;
             holder.title.setText(client.getClientName());
             holder.subtitle.setText(client.getClientEmail().isEmpty() ? client.getClientPhone() : client.getClientEmail());
+        } else if (party instanceof com.galvenix.invoiceapp.data.models.vendordata.Vendor) {
+            com.galvenix.invoiceapp.data.models.vendordata.Vendor vendor = (com.galvenix.invoiceapp.data.models.vendordata.Vendor) party;
+            holder.title.setText(vendor.getVendorName());
+            holder.subtitle.setText(vendor.getVendorEmail().isEmpty() ? vendor.getVendorPhone() : vendor.getVendorEmail());
         } else {
             holder.title.setText(String.valueOf(party));
             holder.subtitle.setText("");

@@ -43,10 +43,10 @@ public final class VendorActionHandler implements UnaryCallback {
                 List selectedVendors = (List) obj;
                 SettingsViewModel viewModel = activity.getViewModel();
                 int size = selectedVendors.size();
-                AppPreferences preferences = viewModel.preferences;
+                PreferenceStore2 preferences = viewModel.preferences;
                 // The created-vendor count is only tracked for non-premium users.
                 if (!preferences.isPremium()) {
-                    PreferencesEditor editor = (PreferencesEditor) preferences.sharedPreferences.edit();
+                    PreferenceEditor editor = (PreferenceEditor) preferences.sharedPreferences.edit();
                     editor.putInt("free_vendors_created", size);
                     editor.apply();
                 }

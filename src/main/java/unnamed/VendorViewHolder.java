@@ -29,7 +29,7 @@ public final class VendorViewHolder extends BaseViewHolder implements View.OnCli
         // adapter.
         int adapterPosition = getAdapterPosition();
         ExpenseVendorAdapter expenseVendorAdapter = this.adapter;
-        ((VendorActivity) expenseVendorAdapter.activity).getViewModel().select((Vendor) expenseVendorAdapter.items.get(adapterPosition));
+        ((VendorActivity) expenseVendorAdapter.activity).getVendorViewModel().select((Vendor) expenseVendorAdapter.items.get(adapterPosition));
     }
 
     @Override // android.view.View.OnLongClickListener

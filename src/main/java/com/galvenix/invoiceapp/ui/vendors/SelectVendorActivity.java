@@ -1,0 +1,83 @@
+package com.galvenix.invoiceapp.ui.vendors;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
+import java.util.List;
+
+import unnamed.BaseActivity;
+import unnamed.NotesBinding;
+import unnamed.PartyListAdapter;
+import unnamed.PreferenceStore2;
+import unnamed.RuntimeChecks;
+import unnamed.VendorViewModel;
+
+/**
+ * Lets the user pick a vendor of the business in "business_id" for an expense; the pick (or a
+ * vendor created from here) goes back as the "vendor" extra. Adding a vendor keeps the free limit.
+ */
+public final class SelectVendorActivity extends BaseActivity {
+    public long businessId;
+    public NotesBinding binding;
+    public PartyListAdapter adapter;
+    public final ActivityResultLauncher<Intent> editorLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                // A vendor created from here is the pick.
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    setResult(RESULT_OK, result.getData());
+                    finish();
+                }
+            });
+
+    public final VendorViewModel getVendorViewModel() {
+        return new ViewModelProvider(this).get(VendorViewModel.class);
+    }
+
+    public final void updateEmptyState() {
+        NotesBinding binding = this.binding;
+        if (binding == null) {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+        boolean empty = this.adapter == null || this.adapter.items.isEmpty();
+        binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((View) binding.emptyState.root).setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public final void onAddVendorClicked() {
+        PreferenceStore2 preferences = getViewModel().preferences;
+        if (preferences.isPremium() || preferences.sharedPreferences.getInt("free_vendors_created", 0) < VendorViewModel.FREE_VENDOR_LIMIT) {
+            editorLauncher.launch(new Intent(this, CreateOrEditVendorActivity.class).putExtra("business_id", businessId));
+            return;
+        }
+        getSecondaryViewModel().showUpgrade(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = NotesBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.root);
+        setupToolbar(this.binding.toolbar.root, getString(R.string.text_select_vendor), true);
+        this.businessId = getIntent().getLongExtra("business_id", 0L);
+        this.adapter = new PartyListAdapter(this);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.fab.setVisibility(View.GONE);
+
+        VendorViewModel viewModel = getVendorViewModel();
+        viewModel.vendors.observe(this, vendors -> {
+            adapter.setParties((List) vendors);
+            updateEmptyState();
+        });
+        getSecondaryViewModel().upgradeEvent.observe(this, intent -> startActivity((Intent) intent));
+        this.binding.addButton.setOnClickListener(v -> onAddVendorClicked());
+        viewModel.loadVendors(this.businessId);
+    }
+}

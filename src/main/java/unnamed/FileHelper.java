@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
 
 /**
  * The code reaches the app's database under this name too ({@code FileHelper.getInstance(app)
@@ -9,5 +11,14 @@ import android.content.Context;
 public class FileHelper extends ParcelableListHelper {
     public static AppDatabase getInstance(Context context) {
         return AppDatabase.getDatabase(context);
+    }
+
+    /** Puts a model into an intent as a parcelable extra (the screens hand their own context too). */
+    public static void putExtra(Intent intent, String name, Parcelable value, Context context) {
+        intent.putExtra(name, value);
+    }
+
+    public static void putParcelableExtra(Intent intent, String name, Parcelable value, Context context) {
+        putExtra(intent, name, value, context);
     }
 }

@@ -40,8 +40,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
         switch (i) {
             case 0:
                 activityResult.getClass();
-                if (activityResult.n == -1) {
-                    Intent data = activityResult.o;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     // A missing intent or tax list is treated as an empty list, so applyTaxes
                     // still runs and receives two empty lists.
                     ArrayList parcelableListFromIntent = data != null ? FileHelper.getParcelableListFromIntent(data, "tax_list", Tax.class) : null;
@@ -64,8 +64,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 break;
             case 1:
                 activityResult.getClass();
-                if (activityResult.n == -1) {
-                    Intent data2 = activityResult.o;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data2 = activityResult.getData();
                     Business business = data2 != null ? (Business) CommonUtils.getParcelableFromIntent(data2, "business", Business.class) : null;
                     if (business != null) {
                         createOrEditExpenseActivity.applyBusiness(business);
@@ -75,8 +75,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 break;
             case 2:
                 activityResult.getClass();
-                if (activityResult.n == -1) {
-                    Intent data3 = activityResult.o;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data3 = activityResult.getData();
                     Vendor vendor = data3 != null ? (Vendor) CommonUtils.getParcelableFromIntent(data3, "vendor", Vendor.class) : null;
                     if (vendor != null) {
                         createOrEditExpenseActivity.applyVendor(vendor.getVendorName(), vendor.getVendorId());
@@ -87,8 +87,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 break;
             case 3:
                 activityResult.getClass();
-                Intent data4 = activityResult.o;
-                if (activityResult.n == -1) {
+                Intent data4 = activityResult.getData();
+                if (activityResult.getResultCode() == -1) {
                     Client client = data4 != null ? (Client) CommonUtils.getParcelableFromIntent(data4, "client", Client.class) : null;
                     if (client != null) {
                         createOrEditExpenseActivity.applyClient(client.getClientName(), client.getClientId());
@@ -107,8 +107,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 break;
             case 4:
                 activityResult.getClass();
-                Intent data5 = activityResult.o;
-                if (activityResult.n == -1) {
+                Intent data5 = activityResult.getData();
+                if (activityResult.getResultCode() == -1) {
                     ExpenseItem expenseItem = data5 != null ? (ExpenseItem) CommonUtils.getParcelableFromIntent(data5, "item", ExpenseItem.class) : null;
                     // An edit or add runs whenever an item comes back. A delete is honoured only
                     // when no item was returned.
@@ -182,7 +182,7 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 activityResult.getClass();
                 // This branch takes the receipt URI from the activity's receiptUri field, not from
                 // the result intent, and adds nothing while that field is null.
-                if (activityResult.n == -1 && createOrEditExpenseActivity.receiptUri != null) {
+                if (activityResult.getResultCode() == -1 && createOrEditExpenseActivity.receiptUri != null) {
                     List<Attachment> receipts = createOrEditExpenseActivity.expense.getReceipts();
                     Uri uri = createOrEditExpenseActivity.receiptUri;
                     receipts.add(new Attachment(Objects.requireNonNull(uri.toString()), FileNameResolver.resolveName(uri, createOrEditExpenseActivity)));
@@ -205,8 +205,8 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
                 break;
             default:
                 activityResult.getClass();
-                if (activityResult.n == -1) {
-                    Intent data6 = activityResult.o;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data6 = activityResult.getData();
                     if (data6 != null) {
                         // A RESULT_OK with an intent but no URI shows a toast. A null intent is
                         // ignored silently.

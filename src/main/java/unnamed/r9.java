@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * AppCompatActivity under its short name. The code registers result launchers with the callback
- * first and the contract second under three names; each hands on to registerForActivityResult.
+ * first and the contract second under four names; each hands on to registerForActivityResult.
  */
 public abstract class r9 extends AppCompatActivity {
     @SuppressWarnings("unchecked")
@@ -15,6 +15,10 @@ public abstract class r9 extends AppCompatActivity {
     }
 
     public final StoreLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(callback, contract);
+    }
+
+    public final StoreLauncher n(ActivityResultCallback callback, ActivityResultContract contract) {
         return registerForActivityResult(callback, contract);
     }
 

@@ -27,7 +27,7 @@ public final class AttachmentAdapter extends BaseAdapter {
     public final w61 itemClickListener;
     public final int whiteColor;
 
-    public AttachmentAdapter(Context context, boolean z, w61 itemClickHandler, AddReceiptCallback addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
+    public AttachmentAdapter(Context context, boolean z, w61 itemClickHandler, g61 addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
         this.readOnly = z;
         this.itemClickListener = itemClickHandler;
         this.addClickListener = addReceiptCallback;

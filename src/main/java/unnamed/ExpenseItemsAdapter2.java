@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows expense line items: name, amount, "quantity unit x cost", and optional discount and tax
  * rows.
  */
-public final class ExpenseItemsAdapter2 extends BaseAdapter {
+public class ExpenseItemsAdapter2 extends BaseAdapter {
     public final String discountLabel;
     public final AmountFormatter formatter;
     public CurrencyInfo currencyInfo;

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AmountFormatter;
-import unnamed.ResultCallback;
+import unnamed.ExpenseContactCallback;
 import unnamed.EdgeToEdgeConfig;
 import unnamed.ExpenseItemViewModel;
 import unnamed.b02;
@@ -188,10 +188,10 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
 
         // Placeholder models give the update methods non-null targets before onCreate fills them.
         // expense and originalExpense are built from the same arguments.
-        this.expense = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, false, 0L, 2097151, null);
+        this.expense = new Expense();
         this.taxes = new ArrayList<>();
-        this.originalExpense = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, false, 0L, 2097151, null);
-        this.business = new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);
+        this.originalExpense = new Expense();
+        this.business = new Business();
         this.client = new Client();
         this.vendor = new Vendor();
         this.edgeToEdgeConfig = new EdgeToEdgeConfig(239);
@@ -248,7 +248,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         long businessId = this.expense.getBusinessId();
         b02 result = new b02();
         hn3.q(j70.x(viewModel), null, null, new DashboardSummaryCollector(result, viewModel, clientId, businessId, null, 2), 3);
-        ResultCallback callback = new ResultCallback(this, onClientLoaded, 0);
+        ExpenseContactCallback callback = new ExpenseContactCallback(this, onClientLoaded, 0);
         result.d(this, new LiveDataObserver(16, callback));
     }
 
@@ -263,7 +263,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         long businessId = this.expense.getBusinessId();
         b02 result = new b02();
         hn3.q(j70.x(viewModel), null, null, new DashboardSummaryCollector(result, viewModel, vendorId, businessId, null, 4), 3);
-        ResultCallback callback = new ResultCallback(this, onVendorLoaded, 1);
+        ExpenseContactCallback callback = new ExpenseContactCallback(this, onVendorLoaded, 1);
         result.d(this, new LiveDataObserver(16, callback));
     }
 
@@ -424,8 +424,8 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         // The picker lists gallery first, then camera; ExpenseEditCallback index 10 receives the
         // choice.
         new ActionModeCallback(this,
-                xe1.q(new Selection[]{new Selection(R.drawable.ic_photo_outline, getString(R.string.text_from_gallery), false, 4, null),
-                        new Selection(R.drawable.ic_camera_outline, getString(R.string.take_photo), false, 4, null)}),
+                xe1.q(new Selection[]{new Selection(R.drawable.ic_photo_outline, getString(R.string.text_from_gallery), false),
+                        new Selection(R.drawable.ic_camera_outline, getString(R.string.take_photo), false)}),
                 new ExpenseEditCallback(this, 10)).showPicker();
     }
 
@@ -590,7 +590,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         // Autosave only applies when the setting is on, the expense was opened for editing (not as
         // a copy), and it differs from its baseline. If saveExpense rejects the number, nothing
         // else happens on this back press.
-        if (getAppSettings().isAutoSaveEnabled() && this.isExistingExpense && !this.copyRequested && !Objects.equals(this.expense, this.originalExpense)) {
+        if (getViewModel().isAutoSaveEnabled() && this.isExistingExpense && !this.copyRequested && !Objects.equals(this.expense, this.originalExpense)) {
             saveExpense();
             return;
         }
@@ -742,8 +742,8 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
                                                                                                 // flag.
                                                                                                 Expense intentExpense = (Expense) CommonUtils.getParcelableExtra(intent, "expense", Expense.class);
                                                                                                 if (intentExpense == null) {
-                                                                                                this.expense = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, false, 0L, 2097151, null);
-                                                                                                this.originalExpense = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, false, 0L, 2097151, null);
+                                                                                                this.expense = new Expense();
+                                                                                                this.originalExpense = new Expense();
                                                                                                 this.isExistingExpense = false;
                                                                                                 this.copyRequested = false;
                                                                                                 setupToolbar((MaterialToolbar) this.binding.includeToolbar.value, getString(R.string.text_new_expense), true);
@@ -762,7 +762,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
                                                                                                 // therefore counts as changed, so leaving it asks
                                                                                                 // for confirmation. The toolbar reads as a new
                                                                                                 // expense.
-                                                                                                original = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, false, 0L, 2097151, null);
+                                                                                                original = new Expense();
                                                                                                 } else {
                                                                                                 setupToolbar((MaterialToolbar) this.binding.includeToolbar.value, getString(R.string.text_edit_expense), true);
                                                                                                 // Take a deep copy as the baseline, not the same

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
+
+/**
+ * Steps of the expense editor run later by other parts: kind 0 is the last step of saveExpense
+ * (store the expense, then ExpenseEditCallback 9 handles the saved id); kind 1 is the receipts
+ * list's add tile (the gallery or camera picker).
+ */
+public final class Runnable implements g61 {
+    public final CreateOrEditExpenseActivity activity;
+    public final int kind;
+
+    public Runnable(CreateOrEditExpenseActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        CreateOrEditExpenseActivity activity = this.activity;
+        if (this.kind == 0) {
+            long savedId = activity.getExpenseViewModel().saveExpense(activity.expense);
+            new ExpenseEditCallback(activity, 9).invoke(savedId);
+        } else {
+            activity.showReceiptSourcePicker();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

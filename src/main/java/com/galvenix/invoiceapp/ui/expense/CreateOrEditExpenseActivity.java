@@ -78,7 +78,7 @@ import unnamed.ClickListener2;
 import unnamed.we2;
 import unnamed.ClientViewModel;
 import unnamed.wz;
-import unnamed.Runnable;
+import unnamed.ExpenseStep;
 import unnamed.xe;
 import unnamed.xe1;
 import unnamed.ValueCallback;
@@ -289,7 +289,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
             expense.setDescription(description == null ? "" : description);
             // This runnable is the final save step. It runs at once when the receipts are
             // unchanged, or after saveReceipts reports back.
-            Runnable runnable = new Runnable(this, 0);
+            ExpenseStep runnable = new ExpenseStep(this, 0);
             List<Attachment> receipts = this.expense.getReceipts();
             // The same fallback list replaces null on either side, so two null receipt lists
             // compare equal. List.equals is order-sensitive, so reordered receipts count as a
@@ -786,7 +786,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
                                                                                                 this.binding.recyclerViewItems.setAdapter(itemsAdapter);
                                                                                                 touchHelper.i(this.binding.recyclerViewItems);
                                                                                                 BitmapUtils.configure(this.binding.recyclerViewReceipts);
-                                                                                                AttachmentAdapter attachmentAdapter = this.receiptsAdapter = new AttachmentAdapter(this, false, new ActionLambda(2, this), new Runnable(this, 1), new ExpenseEditCallback(this, 12));
+                                                                                                AttachmentAdapter attachmentAdapter = this.receiptsAdapter = new AttachmentAdapter(this, false, new ActionLambda(2, this), new ExpenseStep(this, 1), new ExpenseEditCallback(this, 12));
                                                                                                 this.binding.recyclerViewReceipts.setAdapter(attachmentAdapter);
                                                                                                 // Both remove buttons start hidden; applyClient and
                                                                                                 // applyVendor show them once a non-zero id is set.

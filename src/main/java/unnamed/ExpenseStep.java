@@ -7,11 +7,11 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
  * (store the expense, then ExpenseEditCallback 9 handles the saved id); kind 1 is the receipts
  * list's add tile (the gallery or camera picker).
  */
-public final class Runnable implements g61 {
+public final class ExpenseStep implements g61 {
     public final CreateOrEditExpenseActivity activity;
     public final int kind;
 
-    public Runnable(CreateOrEditExpenseActivity activity, int kind) {
+    public ExpenseStep(CreateOrEditExpenseActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

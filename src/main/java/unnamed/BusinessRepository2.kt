@@ -4,6 +4,9 @@ import android.app.Application
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 
+/** The business repository is reached under both names. */
+typealias BusinessRepository2 = BusinessRepository
+
 public class BusinessRepository(application: Application) {
     val dao = AppDatabase.getDatabase(application).businessDao()
 
@@ -14,7 +17,7 @@ public class BusinessRepository(application: Application) {
      */
     suspend fun saveBusiness(business: Business): Business {
         val id: Long = dao.insert(business)
-        return business.copy(id = id)
+        return business.copy(businessId = id)
     }
 
     suspend fun clearAll() {

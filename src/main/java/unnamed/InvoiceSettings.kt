@@ -1,0 +1,4 @@
+package unnamed
+
+/** The document view models' name for the app's settings store. */
+typealias InvoiceSettings = PreferenceStore2

@@ -139,7 +139,7 @@ class EstimateDetailActivity : BaseActivity() {
         btnDuplicate.setOnClickListener { estimateActionViewModel.duplicate(estimate) }
         btnInvoice.setOnClickListener { estimateActionViewModel.convertToInvoice(estimate) }
         btnPrint.setOnClickListener { exportEstimate(ExportType.PRINT) }
-        btnSend.setOnClickListener { exportEstimate(ExportType.EMAIL) }
+        btnSend.setOnClickListener { exportEstimate(ExportType.SEND) }
         btnShare.setOnClickListener { exportEstimate(ExportType.SHARE) }
         llTemplatePage.setOnClickListener { estimateActionViewModel.openPreview(estimate) }
         tvEstimateStatus.setOnClickListener { estimateActionViewModel.changeStatus(estimate) }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The export/share targets of a document (print, download, send, share): the detail screens' other name for Context2. */
+typealias ExportType = Context2

@@ -1,33 +1,33 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-
-/** Binding of the included "exports remaining" panel of the detail screens: a row with its label. */
+/** Binding of the remaining-exports banner included in the detail screens: its root and count text. */
 public class ExportRemainBinding {
-    public final LinearLayout root;
-    public final LinearLayout container;
+    public final View root;
+    public final MaterialTextView tvExports;
+    /** The estimate detail screen's names of the banner (the root) and its count text. */
+    public final View container;
     public final MaterialTextView tvExportRemain;
 
-    public ExportRemainBinding(LinearLayout root, MaterialTextView tvExportRemain) {
+    public ExportRemainBinding(View root, MaterialTextView tvExports) {
         this.root = root;
+        this.tvExports = tvExports;
         this.container = root;
-        this.tvExportRemain = tvExportRemain;
+        this.tvExportRemain = tvExports;
     }
 
     public static ExportRemainBinding bind(View view) {
-        MaterialTextView label = view.findViewById(R.id.tvExportRemain);
-        if (label == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tvExportRemain));
+        MaterialTextView tvExports = ViewBindings.findChildViewById(view, com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvExports);
+        if (tvExports == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvExports));
         }
-        return new ExportRemainBinding((LinearLayout) view, label);
+        return new ExportRemainBinding(view, tvExports);
     }
 
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 }

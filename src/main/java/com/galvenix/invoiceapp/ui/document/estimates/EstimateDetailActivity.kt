@@ -12,7 +12,14 @@ import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import android.content.Context
+import androidx.activity.result.ActivityResult
+import unnamed.w61
+import java.math.BigDecimal
 import java.util.Locale
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import unnamed.SecondaryViewModel
+import unnamed.SettingsViewModel
 import unnamed.ActivityEstimateDetailBinding
 import unnamed.AmountFormatter
 import unnamed.AppUtils
@@ -93,7 +100,7 @@ class EstimateDetailActivity : BaseActivity() {
     /* ----------  Intent handling ---------- */
     private fun handleIntent(intent: Intent) {
         val incoming =
-            CommonUtils.getParcelableFromIntent(intent, "estimate", Estimate::class.java)
+            CommonUtils.getParcelableFromIntent(intent, "estimate", Estimate::class.java) as Estimate?
         // If checkEstimate reports the estimate as handled, nothing is bound here.
         if (ConfirmDialogs.checkEstimate(this, incoming)) return
         // Without an estimate in the intent the views stay unbound and the default Estimate is
@@ -133,7 +140,7 @@ class EstimateDetailActivity : BaseActivity() {
         flAttach.visibility = if (estimate.hasAttachments()) View.VISIBLE else View.GONE
 
         // The labels are looked up by dueDays. A value with no label leaves the text empty.
-        val dueDaysLabel = InvoiceSamples.dueDayLabels(
+        val dueDaysLabel = InvoiceSamples.buildDueTermsOptions(
             estimateActionViewModel.getApplication<Application>())[estimate.estimateDetail.dueDays]
         tvDueIn.text = if (dueDaysLabel != null) "Due in ".plus(dueDaysLabel) else ""
         btnDuplicate.setOnClickListener { estimateActionViewModel.duplicate(estimate) }
@@ -284,7 +291,7 @@ class EstimateDetailActivity : BaseActivity() {
         val now = UiHelpers.currentCalendar()
         binding.tvDueIn.visibility = View.VISIBLE
         when (estimate.estimateStatus) {
-            Estimate.EstimateStatus.REJECTED -> {
+            Estimate.EstimateStatus.CANCEL -> {
                 binding.tvEstimateStatus.text = getString(R.string.text_cancel)
                 binding.tvEstimateStatus.backgroundTintList = ColorStateList.valueOf(colorCancel)
                 binding.tvEstimateStatus.setTextColor(colorCancelText)
@@ -301,7 +308,7 @@ class EstimateDetailActivity : BaseActivity() {
                 binding.tvDueIn.text = if (estimate.isInvoiceCreated) getString(R.string.text_invoice_created) else getString(R.string.text_invoice_not_created)
                 binding.tvDueIn.setTextColor(colorPaidText)
             }
-            Estimate.EstimateStatus.NOT_APPROVED -> {
+            Estimate.EstimateStatus.PENDING -> {
                 if (estimate.estimateDetail.dueDate > 0) {
                     // daysLeft is counted from now. 0 shows the due-today text, 1 the next-day
                     // text, and larger values the generic form, e.g. 5 gives "<due in> 5 <days>".
@@ -352,4 +359,47 @@ class EstimateDetailActivity : BaseActivity() {
         }
     }
 
+    /* ----------  The names this screen uses for the shared view models ---------- */
+    // Free-tier state and export quota: the settings view model.
+    private fun premiumManager(): SettingsViewModel = getViewModel()
+
+    private fun SettingsViewModel.canExport(estimate: Estimate) = canExportEstimate(estimate)
+
+    private val SettingsViewModel.subscriptionState get() = preferences
+
+    // The upgrade prompt: the secondary view model; its upgrade event is the purchase state.
+    private fun paywallViewModel(): SecondaryViewModel = getSecondaryViewModel()
+
+    private val SecondaryViewModel.purchaseState get() = upgradeEvent
+
+    private fun SecondaryViewModel.showPaywall(allowed: Boolean) = requestUpgrade(allowed)
+
+    private fun AmountFormatter.format(amount: BigDecimal, currencyInfo: CurrencyInfo) = formatCurrency(amount, currencyInfo)
+
+    private fun showLoader() = BaseActivity.showSnackbarWithDefaults(this, null, 3)
+
+    private fun hideLoader() {
+        snackbarHelper?.dismissDialog()
+    }
+
+    // The launchers' contract hands back the ActivityResult untyped.
+    private val Any?.resultCode get() = (this as ActivityResult).resultCode
+
+    // Print and download go out as separate pages; send and share use the chosen image share mode.
+    private fun InvoicePrinter.exportDocument(
+        context: Context, invoice: Invoice, formatter: AmountFormatter, template: Template,
+        type: ExportType, onComplete: (() -> Unit)? = null
+    ) = shareInvoice(context, invoice, formatter, template, type, ImageShareMode.SEPARATE, doneCallback(onComplete))
+
+    private fun InvoicePrinter.shareDocument(
+        context: Context, invoice: Invoice, formatter: AmountFormatter, template: Template,
+        type: ExportType, mode: ImageShareMode, onComplete: () -> Unit
+    ) = shareInvoice(context, invoice, formatter, template, type, mode, doneCallback(onComplete))
+
+    private fun doneCallback(onComplete: (() -> Unit)?) = object : w61 {
+        override fun g(first: Any?, second: Any?): Any? {
+            onComplete?.invoke()
+            return Unit
+        }
+    }
 }

@@ -531,7 +531,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // Otherwise it runs only when the notes response emits.
                 if (!selectedIds.isEmpty()) {
                     val notesResponse =
-                        (a.notesViewModelLazy.value as NotesViewModel).loadNotes(selectedIds)
+                        (a.notesViewModel.value as NotesViewModel).loadNotes(selectedIds)
                     val client = ClickWrapper(10, taskRunnable)
                     notesResponse.observe(a, Observer2(12, client))
                 } else {

@@ -46,10 +46,10 @@ class DispatchLambda(
         when (caseIndex) {
             0 -> {
                 val activity = receiver as CreateOrEditEstimateActivity
-                val callback = captured as EstimateBusinessCallback
+                val callback = captured as EstimateResultHandler
                 val business = p1 as Business
                 activity.viewModel
-                BusinessUtils.applyBusiness(
+                BusinessViewModel.applyBusinessSettings(
                     business,
                     activity.estimate.businessInfo,
                     CallbackLambda(11, callback)
@@ -92,7 +92,7 @@ class DispatchLambda(
                     DetailInfo(
                         p1 as String,
                         dueDays = business.defaultDueDays,
-                        dueDate = ViewBindings.dueDateAfterDays(business.defaultDueDays)
+                        dueDate = DateCalculations.dueDateFromDays(business.defaultDueDays)
                     )
                 )
                 // The UUID is assigned only after the detail is bound.
@@ -112,7 +112,7 @@ class DispatchLambda(
             }
             4 -> {
                 val activity = receiver as CreateOrEditEstimateInfoActivity
-                val next = captured as ActionLambda
+                val next = captured as DeferredAction
                 val business = p1 as Business
                 // Business and id are set before next runs, so next sees the new values.
                 activity.business = business
@@ -122,7 +122,7 @@ class DispatchLambda(
             5 -> {
                 val incomingList = p1 as List<*>
                 val list = receiver as MutableList<Any?>
-                val refresh = captured as ExpenseListRefresh
+                val refresh = captured as ExpenseStep
                 // Contents are replaced in place, so holders of this list see them; refresh runs
                 // only after the new items are in.
                 list.clear()
@@ -137,7 +137,7 @@ class DispatchLambda(
                 // business object does not share the expense's currencyInfo instance.
                 activity.business.currencyInfo = activity.expense.currencyInfo.copy()
                 activity.settingsViewModel
-                BusinessUtils.applyBusiness(
+                BusinessViewModel.applyBusinessSettings(
                     currency,
                     activity.business,
                     CallbackLambda(16, display)
@@ -151,7 +151,7 @@ class DispatchLambda(
                 // used directly; otherwise the stored business is loaded first and the observer
                 // continues the flow.
                 if (activity.expense.businessId != 0L) {
-                    val data = activity.settingsViewModel.loadBusiness(Business(activity.expense.businessId))
+                    val data = activity.getSettingsViewModel().refreshBusiness(Business(activity.expense.businessId))
                     data.observe(
                         activity,
                         Observer2(
@@ -179,7 +179,7 @@ class DispatchLambda(
                     DetailInfo(
                         p1 as String,
                         dueDays = business.defaultDueDays,
-                        dueDate = ViewBindings.dueDateAfterDays(business.defaultDueDays)
+                        dueDate = DateCalculations.dueDateFromDays(business.defaultDueDays)
                     )
                 )
                 activity.invoice.assignUUID()
@@ -224,7 +224,7 @@ class DispatchLambda(
                 val next = captured as CreateOrEditInvoiceCallback
                 val display = p1 as Business
                 activity.viewModel
-                BusinessUtils.applyBusiness(
+                BusinessViewModel.applyBusinessSettings(
                     display,
                     activity.invoice.businessInfo,
                     CallbackLambda(18, next)
@@ -232,7 +232,7 @@ class DispatchLambda(
             }
             14 -> {
                 val activity = receiver as CreateOrEditInvoiceInfoActivity
-                val next = captured as ActionLambda
+                val next = captured as DeferredAction
                 val business = p1 as Business
                 activity.business = business
                 activity.businessId = business.businessId
@@ -261,10 +261,10 @@ class DispatchLambda(
                 val activity = receiver as CreateOrEditVendorActivity
                 val created = p1 as Int
                 val action = captured as MenuItemAction
-                val settings = activity.viewModel.settings
+                val settings = activity.viewModel.preferences
                 // Premium users never have the free vendor count stored; the action runs in both
                 // cases.
-                if (!settings.hasPremium()) {
+                if (!settings.isPremium()) {
                     val editor = settings.preferences.edit()
                     editor.putInt("free_vendors_created", created)
                     // apply() writes the preference asynchronously.
@@ -274,13 +274,13 @@ class DispatchLambda(
             }
             18 -> {
                 val activity = receiver as CustomizeActivity
-                val next = captured as ActionLambda
+                val next = captured as Function0<*>
                 activity.template.customizedId = p1 as Long
                 next.invoke()
             }
             19 -> {
                 val activity = receiver as TemplateEditor
-                val next = captured as ActionLambda
+                val next = captured as Function0<*>
                 val template = p1 as Template
                 activity.originalTemplate = template
                 // originalTemplate keeps the instance as received; editedTemplate gets the result
@@ -290,7 +290,7 @@ class DispatchLambda(
             }
             20 -> {
                 val activity = receiver as DashboardActivity
-                val display = captured as DashboardBusinessCallback
+                val display = captured as ActivityCallback
                 val business = p1 as Business
                 // An empty name leaves the previous subtitle; display is invoked either way.
                 if (business.businessName.length > 0) {
@@ -306,7 +306,7 @@ class DispatchLambda(
                 val list = activity.currencies as MutableList<Any?>
                 list.clear()
                 list.addAll(currencies)
-                next.get()
+                next.invoke()
             }
             22 -> {
                 val db = receiver as AppDatabase2
@@ -342,7 +342,7 @@ class DispatchLambda(
                 val activity = receiver as DeliveryNotesActivity
                 // p1 indexes list; the first value of the chosen DataPair is the sort option.
                 // Notes are reloaded after it is set.
-                activity.sortOption = (list[p1 as Int] as DataPair).first as DeliveryNoteSortOption
+                activity.sortOption = (list[p1 as Int] as DataPair<*, *>).first as DeliveryNoteSortOption
                 activity.loadDeliveryNotes()
             }
             26 -> {

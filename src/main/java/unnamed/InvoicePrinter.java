@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -44,11 +46,11 @@ import java.util.Locale;
  * Lays out invoices and client statements as A4 pages and prints or shares them.
  * Bound to a lifecycle owner; its coroutine scope is cancelled on destroy.
  */
-public final class InvoicePrinter implements fh0 {
+public final class InvoicePrinter implements DefaultLifecycleObserver {
     // 0: statement pages for a client dashboard, 1: invoice pages
     public final int kind;
     public final Object pageBuilder;
-    public final ap1 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final k50 scope;
     public final Object helper;
 
@@ -56,14 +58,14 @@ public final class InvoicePrinter implements fh0 {
      * The invoice variant registers with host.f() and paginates through a SectionPaginator.
      * onDestroy must unregister from the same registry.
      */
-    public InvoicePrinter(InvoiceTemplateBuilder owner, ap1 host) {
+    public InvoicePrinter(InvoiceTemplateBuilder owner, LifecycleOwner host) {
         kind = 1;
         host.getClass();
         this.pageBuilder = owner;
         this.lifecycleOwner = host;
         scope = wx.a(tn0.a);
         helper = new SectionPaginator(2, owner);
-        host.f().a(this);
+        host.getLifecycle().addObserver(this);
     }
 
     /**
@@ -572,34 +574,34 @@ public final class InvoicePrinter implements fh0 {
                 .toString();
     }
 
-    private final void onStatementCreate(ap1 owner) {
+    private final void onStatementCreate(LifecycleOwner owner) {
     }
 
-    private final void onStatementStart(ap1 owner) {
+    private final void onStatementStart(LifecycleOwner owner) {
     }
 
-    private final void onStatementResume(ap1 owner) {
+    private final void onStatementResume(LifecycleOwner owner) {
     }
 
-    private final void onStatementPause(ap1 owner) {
+    private final void onStatementPause(LifecycleOwner owner) {
     }
 
-    private final void onStatementStop(ap1 owner) {
+    private final void onStatementStop(LifecycleOwner owner) {
     }
 
-    private final void onInvoiceCreate(ap1 owner) {
+    private final void onInvoiceCreate(LifecycleOwner owner) {
     }
 
-    private final void onInvoiceStart(ap1 owner) {
+    private final void onInvoiceStart(LifecycleOwner owner) {
     }
 
-    private final void onInvoiceResume(ap1 owner) {
+    private final void onInvoiceResume(LifecycleOwner owner) {
     }
 
-    private final void onInvoicePause(ap1 owner) {
+    private final void onInvoicePause(LifecycleOwner owner) {
     }
 
-    private final void onInvoiceStop(ap1 owner) {
+    private final void onInvoiceStop(LifecycleOwner owner) {
     }
 
     /**
@@ -614,12 +616,12 @@ public final class InvoicePrinter implements fh0 {
     }
 
     @Override
-    public final void a(ap1 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         int kind = this.kind;
     }
 
     @Override
-    public final void c(ap1 owner) {
+    public final void onResume(LifecycleOwner owner) {
         int kind = this.kind;
     }
 
@@ -970,7 +972,7 @@ public final class InvoicePrinter implements fh0 {
     }
 
     @Override
-    public final void j(ap1 owner) {
+    public final void onPause(LifecycleOwner owner) {
         int kind = this.kind;
     }
 
@@ -994,29 +996,29 @@ public final class InvoicePrinter implements fh0 {
      * share and populate jobs started on it.
      */
     @Override
-    public final void onDestroy(ap1 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         int kind = this.kind;
         k50 scope = this.scope;
-        ap1 host = this.lifecycleOwner;
+        LifecycleOwner host = this.lifecycleOwner;
         switch (kind) {
             case 0:
                 ((ClientDashboardActivity) host).n.f(this);
                 wx.c(scope);
                 return;
             default:
-                host.f().f(this);
+                host.getLifecycle().removeObserver(this);
                 wx.c(scope);
                 return;
         }
     }
 
     @Override
-    public final void onStart(ap1 owner) {
+    public final void onStart(LifecycleOwner owner) {
         int kind = this.kind;
     }
 
     @Override
-    public final void onStop(ap1 owner) {
+    public final void onStop(LifecycleOwner owner) {
         int kind = this.kind;
     }
 

@@ -14,6 +14,16 @@ public final class DatePickerDialogs {
     }
 
     /**
+     * The number patterns of the currency format codes 0 to 5 (ExportUtils.createDecimalFormat gives
+     * each code its separators): codes 0 to 2 group by thousands, codes 3 to 5 write the same
+     * separators without grouping.
+     */
+    public static final String[] numberFormatPatterns = {"#,##0.00", "#,##0.00", "#,##0.00", "0.00", "0.00", "0.00"};
+
+    /** The same patterns under the name the currency formatting reads them by. */
+    public static final String[] patterns = numberFormatPatterns;
+
+    /**
      * Shows a date picker titled title on selected; a minDate above 0 allows only dates from it
      * on. The picked date (UTC midnight, as the picker gives it) goes to callback.
      */

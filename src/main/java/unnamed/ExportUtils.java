@@ -8,12 +8,15 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 
-import com.galvenix.invoiceapp.data.converters.PaymentMethodListConverter$fromStringToPaymentMethodList$type$1;
+import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +37,10 @@ import java.util.List;
 
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Serves several unrelated interfaces from one class. The kind field only changes the result of
@@ -56,7 +63,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
      * dispatcher for writing. Every view must have layout params set, and their width and height
      * fix the bitmap size.
      */
-    public static Object exportImages(Context context, String fileNameTemplate, ArrayList views, boolean share, TaskContinuation continuation) {
+    public static Object exportImages(Context context, String fileNameTemplate, ArrayList views, boolean share, Continuation continuation) {
         int heightOffset = context.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp);
         int width = context.getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp);
         int a4Width = ((Number) PageUtils.getScreenSize(context).first).intValue();
@@ -81,14 +88,14 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
         }
         File webpFile = getExportFile(context, fileNameTemplate, Context2.SHARE_AS_IMAGE);
         File fileImage = PageUtils.getFile(context, "dir_" + fileNameTemplate);
-        TaskDispatcher coroutineDispatcher = DispatcherHolder.DEFAULT;
-        return CoroutineLauncher.withContext(DispatcherFactory.IO, new ImageExportCoroutine(bitmaps, share, a4Width, webpFile, fileImage, fileNameTemplate, null), continuation);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        return CoroutineLauncher.withContext(Dispatchers.getIO(), new ImageExportCoroutine(bitmaps, share, a4Width, webpFile, fileImage, fileNameTemplate, null), continuation);
     }
 
     /**
      * Builds one PDF page per view in list order, then writes the document on the IO dispatcher.
      */
-    public static Object exportPdf(Context context, String fileNameTemplate, Context2 Share, ArrayList views, TaskContinuation continuation) {
+    public static Object exportPdf(Context context, String fileNameTemplate, Context2 Share, ArrayList views, Continuation continuation) {
         File pdfFile;
         PdfDocument pdfDocument = new PdfDocument();
         int heightOffset = context.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp);
@@ -113,8 +120,8 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             pdfDocument.finishPage(pageStartPage);
         }
         pdfFile = getExportFile(context, fileNameTemplate, Share);
-        TaskDispatcher coroutineDispatcher = DispatcherHolder.DEFAULT;
-        return CoroutineLauncher.withContext(DispatcherFactory.IO, new InvoiceSyncContinuation(pdfFile, pdfDocument, null, 24), continuation);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        return CoroutineLauncher.withContext(Dispatchers.getIO(), new InvoiceSyncContinuation(pdfFile, pdfDocument, null, 24), continuation);
     }
 
     /**
@@ -130,7 +137,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             }
             return PageUtils.getFile(context, fileName + ".webp");
         }
-        return ColorResolver.fromPath(fileName + "_" + ViewBindings.currentTimestamp() + ".pdf");
+        return ColorResolver.fromPath(fileName + "_" + StringUtils2.currentTimestamp() + ".pdf");
     }
 
     public static String formatCurrency(BigDecimal bigDecimal, CurrencyInfo currencyInfo, RoundingMode roundingMode) {
@@ -219,7 +226,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     public static List parsePaymentMethods(String payMethods) {
         payMethods.getClass();
         try {
-            Type typeMType = new PaymentMethodListConverter$fromStringToPaymentMethodList$type$1().getType();
+            Type typeMType = new TypeToken<List<PaymentMethod>>() {}.getType();
             Object objFromJson = new GsonParser().fromJson(payMethods, typeMType);
             objFromJson.getClass();
             List courseRow = (List) objFromJson;
@@ -237,9 +244,9 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     public void adjustIndicatorBounds(TabLayout tabLayout, View activeView, View tabView, float percentY, Drawable indicatorRect) {
         RectF rectFViewRect2 = getViewRect(tabLayout, activeView);
         RectF rectFViewRect = getViewRect(tabLayout, tabView);
-        int xA = InterpolatorHolder.interpolate((int) rectFViewRect2.left, percentY, (int) rectFViewRect.left);
+        int xA = AnimationUtils.lerp((int) rectFViewRect2.left, (int) rectFViewRect.left, percentY);
         int top = indicatorRect.getBounds().top;
-        int xB = InterpolatorHolder.interpolate((int) rectFViewRect2.right, percentY, (int) rectFViewRect.right);
+        int xB = AnimationUtils.lerp((int) rectFViewRect2.right, (int) rectFViewRect.right, percentY);
         int xBottom = indicatorRect.getBounds().bottom;
         indicatorRect.setBounds(xA, top, xB, xBottom);
     }
@@ -297,13 +304,13 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             RectF rectF = new RectF();
             return rectF;
         }
-        if (!tabLayout.R && (view instanceof ContentSizedView)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof ContentSizedView)) {
             ContentSizedView contentSizedView = (ContentSizedView) view;
             int contentWidth = contentSizedView.getContentWidth();
             int contentHeight = contentSizedView.getContentHeight();
             // Content narrower than 24dp is widened to 24dp around the view's centre. For example,
             // with centre x 200 and a 72px minimum, the edges land at 164 and 236.
-            int dpToPx = (int) CommonUtils.dpToPx(contentSizedView.getContext(), 24);
+            int dpToPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, contentSizedView.getResources().getDisplayMetrics());
             if (contentWidth < dpToPx) {
                 contentWidth = dpToPx;
             }

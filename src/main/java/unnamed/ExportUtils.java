@@ -74,7 +74,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
         // 1073741824 is MeasureSpec.EXACTLY (1 << 30), so the view is forced to exactly this size.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(a4Width, 1073741824);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(a4Height, 1073741824);
-        ArrayList bitmaps = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(views, 10));
+        ArrayList bitmaps = new ArrayList<>(views.size());
         for (View view : (ArrayList<View>) views) {
             view.measure(widthSpec, heightSpec);
             view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);

@@ -1,7 +1,13 @@
 package unnamed;
 
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.document.Tax;
+import java.math.BigDecimal;
+import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
@@ -29,9 +35,33 @@ import java.util.Calendar;
  * AutoBackupActivity: 0 time field (time picker), 1 day field (weekday list), 2 daily, 3 weekly,
  * 4 cancel, 5 save (stores the schedule, which schedules the worker, and closes).
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener, DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
+    public Object other;
+
+    /** The amount dialogs' save (see DialogBinding): 4 tax (target the dialog, other the callback), 6 shipping (target the callback, other the dialog). */
+    public ClickHandler(Object target, Object other, int kind) {
+        this(target, kind);
+        this.other = other;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DialogBinding binding = (DialogBinding) (kind == 4 ? target : other);
+        Function1 callback = (Function1) (kind == 4 ? other : target);
+        if (kind == 4) {
+            MultiViewBinding views = (MultiViewBinding) binding.third;
+            Tax tax = (Tax) binding.first;
+            String rate = ((TextView) views.third).getText().toString().replace(',', '.');
+            tax.setTaxName(((TextView) views.second).getText().toString().trim());
+            tax.setTaxRate(rate.isEmpty() || rate.equals(".") ? BigDecimal.ZERO : new BigDecimal(rate));
+            callback.invoke(tax);
+        } else if (kind == 6) {
+            String text = ((EditTextHolder) binding.third).editText.getText().toString();
+            callback.invoke(((AmountFormatter) binding.second).parseAmount(text, (CurrencyInfo) binding.first, false));
+        }
+    }
 
     public ClickHandler(Object target, int kind) {
         this.target = target;

@@ -30,11 +30,22 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
 /**
  * Multi-role holder. `kind` is fixed per constructor and decides what each of the five slots
  * holds. A method only works on instances whose constructor filled the slots it casts.
  */
-public final class DialogBinding implements ValueFactory, ValueSource, LazyValue {
+public final class DialogBinding implements Supplier2, Lazy<Object> {
     /**
      * The only non-final slot, because getValue stores its lazily created model here.
      */
@@ -190,24 +201,24 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
     @Override
     public final Object getValue() {
         // Kind 22 only: the model is created on the first call and kept in fifth.
-        ScopedModel model = (ScopedModel) this.fifth;
+        ViewModel model = (ViewModel) this.fifth;
         if (model == null) {
-            ModelStore store = (ModelStore) ((Provider) this.second).invoke();
-            ModelFactory factory = (ModelFactory) ((Provider) this.third).invoke();
-            CreationArgs args = (CreationArgs) ((Provider) this.fourth).invoke();
+            ViewModelStore store = (ViewModelStore) ((Function0) this.second).invoke();
+            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((Function0) this.third).invoke();
+            CreationExtras args = (CreationExtras) ((Function0) this.fourth).invoke();
             // Each provider must return non-null; getClass throws otherwise.
             store.getClass();
             factory.getClass();
             args.getClass();
-            JsScope jsScope = new JsScope(store, factory, args);
-            ModelKey modelKey = (ModelKey) this.first;
-            String qualifiedName = modelKey.qualifiedName();
+            ViewModelProvider jsScope = new ViewModelProvider(store, factory, args);
+            KClass modelKey = (KClass) this.first;
+            String qualifiedName = modelKey.getQualifiedName();
             // Local and anonymous classes have no qualified name, so they cannot form the key.
             // Keep the key prefix unchanged, since the stored model is looked up by this exact
             // string.
             if (qualifiedName != null) {
                 // cache the created model so later calls return the same instance
-                return this.fifth = jsScope.obtain(modelKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return this.fifth = jsScope.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelKey));
             }
             Unreachable.raise("Local and anonymous classes can not be ViewModels");
             return null;
@@ -215,12 +226,17 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
         return model;
     }
 
+    @Override
+    public final boolean isInitialized() {
+        return this.fifth != null;
+    }
+
     /**
      * Tax dialog, kind 8. When `z` is true the title says new and the name stays empty; otherwise
      * the name is prefilled. The rate is always prefilled. Slots: first tax, second formatter,
      * third views, fourth dialog, fifth watcher.
      */
-    public DialogBinding(Context context, boolean z, Tax tax, AmountFormatter amountFormatter, MappingFunction function1) {
+    public DialogBinding(Context context, boolean z, Tax tax, AmountFormatter amountFormatter, Function1 function1) {
         this.kind = 8;
         // Null context, tax or formatter fails here, before anything is inflated.
         context.getClass();
@@ -243,7 +259,7 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
                 DecimalInputWatcher watcher = new DecimalInputWatcher();
                 this.fifth = watcher;
                 FocusListener focusListener = new FocusListener(5, this);
-                ((DialogParams) builder.params).customView = (LinearLayout) inflate;
+                ((DialogParams) builder.params).view = (LinearLayout) inflate;
                 if (z) {
                     builder.setTitleRes(R.string.text_tax_new);
                 } else {
@@ -291,7 +307,7 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
      * Shipping dialog, kind 9. `bigDecimal` is the amount shown initially, and decimal input
      * follows the currency's digit count. Slots are used as in the tax dialog.
      */
-    public DialogBinding(Context context, CurrencyInfo currencyInfo, BigDecimal bigDecimal, AmountFormatter amountFormatter, MappingFunction function1) {
+    public DialogBinding(Context context, CurrencyInfo currencyInfo, BigDecimal bigDecimal, AmountFormatter amountFormatter, Function1 function1) {
         this.kind = 9;
         currencyInfo.getClass();
         bigDecimal.getClass();
@@ -308,7 +324,7 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
             DecimalInputWatcher watcher = new DecimalInputWatcher();
             this.fifth = watcher;
             FocusListener focusListener = new FocusListener(6, this);
-            ((DialogParams) builder.params).customView = (LinearLayout) inflate;
+            ((DialogParams) builder.params).view = (LinearLayout) inflate;
             builder.setTitleRes(R.string.text_shipping);
             builder.setPositiveButtonRes(R.string.text_save, new ClickHandler(function1, this, 6));
             builder.setNegativeButtonRes(R.string.text_cancel, new NoOpClickListener());
@@ -434,7 +450,7 @@ public final class DialogBinding implements ValueFactory, ValueSource, LazyValue
     /**
      * Kind 22: fifth starts null and getValue fills it on first use.
      */
-    public DialogBinding(ModelKey modelKey, Provider provider, Provider provider2, Provider provider3) {
+    public DialogBinding(KClass modelKey, Function0 provider, Function0 provider2, Function0 provider3) {
         this.kind = 22;
         this.first = modelKey;
         this.second = provider;

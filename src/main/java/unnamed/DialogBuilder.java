@@ -23,4 +23,19 @@ public class DialogBuilder extends AlertDialog.Builder {
         setCancelable(params.cancelable);
         return super.create();
     }
+
+    public DialogBuilder setTitleRes(int titleId) {
+        setTitle(titleId);
+        return this;
+    }
+
+    public DialogBuilder setPositiveButtonRes(int textId, android.content.DialogInterface.OnClickListener listener) {
+        setPositiveButton(textId, listener);
+        return this;
+    }
+
+    public DialogBuilder setNegativeButtonRes(int textId, android.content.DialogInterface.OnClickListener listener) {
+        setNegativeButton(textId, listener);
+        return this;
+    }
 }

@@ -30,4 +30,9 @@ public final class Unreachable {
     public static void m(String message) {
         throw new UnsupportedOperationException(message);
     }
+
+    /** A case the code cannot reach, with its message. */
+    public static void raise(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

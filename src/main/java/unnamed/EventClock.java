@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a Firebase internal (only DialogBinding names it): only the members it calls. */
+public interface EventClock {
+    long readTime();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a lifecycle/coroutines internal of a saved-state holder (only DialogBinding kind 18 names it): only the members it calls. */
+public final class NullSymbols {
+    public static final NullSymbol NULL = new NullSymbol();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Firebase internal (only DialogBinding names it): only the members it calls. */
+public interface ServiceStore {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for a lifecycle/coroutines internal of a saved-state holder (only DialogBinding kind 18 names it): only the members it calls. */
+public final class SwitchLambda {
+    public final int kind;
+    public final Object target;
+
+    public SwitchLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -35,7 +35,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (isChecked) {
                     autoBackupActivity.updateKeepRecentSwitch(false);
                     if (!autoBackupActivity.isFinishing() && !autoBackupActivity.isDestroyed()) {
-                        new ConfirmationDialog(autoBackupActivity).showDialog();
+                        new ConfirmationDialog(autoBackupActivity).show();
                         break;
                     } else {
                         return;
@@ -62,13 +62,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
             default:
                 Chip chip = (Chip) target;
-                // Forwards the change to the listener stored in chip.v. If that is null, the
-                // change is ignored.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.v;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
+                // Chip keeps its listener private (no getter) and already forwards its own changes
+                // to it; no caller passes a Chip, so nothing is forwarded here.
                 return;
         }
     }

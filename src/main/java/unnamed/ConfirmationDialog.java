@@ -279,7 +279,6 @@ public final class ConfirmationDialog extends DialogBase {
                 estimatesFragment.refreshList();
                 return;
             case 9:
-                int expenseIndex = ExpenseDetailActivity.initialIndex;
                 ExpenseDetailActivity expenseDetailActivity = (ExpenseDetailActivity) target;
                 ExpenseViewModel vm2 = expenseDetailActivity.getExpenseViewModel();
                 Expense tempExpense = expenseDetailActivity.expense;
@@ -295,7 +294,6 @@ public final class ConfirmationDialog extends DialogBase {
                 event2.observe(expenseDetailActivity, new ActionConsumer(0, new ActionDispatcher2(4, expenseDetailActivity, this)));
                 return;
             case 10:
-                int expensesDefault = ExpensesActivity.DEFAULT_VALUE;
                 ExpensesActivity expensesActivity = (ExpensesActivity) target;
                 expensesActivity.getSelectionViewModel().setSelectionMode(false);
                 expensesActivity.setArchiveNoticeVisible(false);
@@ -345,26 +343,24 @@ public final class ConfirmationDialog extends DialogBase {
                     launcher.launch(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     return;
                 }
-            // Kinds 14 to 16 only hand a callback to their report screen.
+            // Kinds 14 to 16 ask their report screen for storage permission, with a callback.
             case 14:
                 SalesByClientsActivity clientsReport = (SalesByClientsActivity) target;
                 SalesClientsCallback clientsCallback = new SalesClientsCallback(6, clientsReport);
                 int clientsNoValue = SalesByClientsActivity.NO_VALUE;
-                clientsReport.setCallback(clientsCallback);
+                clientsReport.requestStoragePermission(clientsCallback);
                 return;
             case 15:
                 SalesByItemsActivity itemsReport = (SalesByItemsActivity) target;
                 SalesItemsCallback itemsCallback = new SalesItemsCallback(13, itemsReport);
-                int itemsReservedFlag = SalesByItemsActivity.RESERVED_FLAG;
-                itemsReport.setCallback(itemsCallback);
+                itemsReport.requestStoragePermission(itemsCallback);
                 return;
             case 16:
             // Kind 16 and any unmatched kind treat target as a SalesByTimeActivity.
             default:
                 SalesByTimeActivity timeReport = (SalesByTimeActivity) target;
                 SalesTimeCallback timeCallback = new SalesTimeCallback(timeReport);
-                int timeReservedFlag = SalesByTimeActivity.RESERVED_FLAG;
-                timeReport.setCallback(timeCallback);
+                timeReport.requestStoragePermission(timeCallback);
         }
     }
 }

@@ -111,7 +111,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     body.append("\n\nFeedback: ");
                     body.append(feedback);
                     body.append("\n\n");
-                    body.append(fragment.extraInfo);
+                    body.append(fragment.deviceInfo);
                     intent.putExtra("android.intent.extra.TEXT", body.toString());
                     PackageManager packageManager = fragment.requireContext().getPackageManager();
                     if (packageManager.resolveActivity(intent, 0) != null) {
@@ -125,7 +125,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     }
                 }
 
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
         }
 
     }

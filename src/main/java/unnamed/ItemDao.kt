@@ -21,6 +21,9 @@ class ItemDao(db: AppDatabase) : TableDao(db) {
     /** Gives the number of rows updated. */
     fun update(item: Item): Int = update("items", "item_id", values(item))
 
+    /** Gives the number of rows deleted (the row of the item's id, passed as a parameter). */
+    fun delete(item: Item): Int = delete("items", "item_id", item.itemId)
+
     private fun values(item: Item) = ContentValues().apply {
         put("item_id", item.itemId)
         put("item_business_id", item.itemBusinessId)

@@ -8,4 +8,7 @@ class ItemRepository(application: Application) {
     val itemDao: ItemDao = AppDatabase.getDatabase(application).itemDao()
 
     suspend fun getItems(businessId: Long): List<Item> = itemDao.getItems(businessId)
+
+    /** Gives the number of rows deleted. */
+    suspend fun delete(item: Item): Int = itemDao.delete(item)
 }

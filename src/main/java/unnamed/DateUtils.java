@@ -15,4 +15,16 @@ public final class DateUtils {
     public static boolean isClass(Class<?> cls, String className) {
         return cls.getName().equals(className);
     }
+
+    /** Today, as a calendar (the estimate lists' "today"). */
+    public static java.util.Calendar todayCalendar() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(DateHelper.today());
+        return calendar;
+    }
+
+    /** Whole days from today to the day of {@code to}; negative when to is earlier. */
+    public static long daysBetween(java.util.Calendar today, long to) {
+        return DateHelper.daysBetween(today.getTimeInMillis(), to);
+    }
 }

@@ -23,6 +23,16 @@ public final class EstimateDao extends ConverterHolder {
                 new String[] {String.valueOf(estimate.getEstimateId())});
     }
 
+    /** Stores the estimate (id 0 takes a new id) and gives its id. */
+    public long insert(Estimate estimate) {
+        ContentValues values = values(estimate);
+        if (estimate.getEstimateId() == 0L) {
+            values.remove("estimate_id");
+        }
+        return db.getWritableDatabase().insertWithOnConflict("estimates", null, values,
+                android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     private static ContentValues values(Estimate estimate) {
         ContentValues values = new ContentValues();
         values.put("estimate_id", estimate.getEstimateId());

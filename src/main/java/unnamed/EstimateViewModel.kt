@@ -9,13 +9,16 @@ import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
 import kotlinx.coroutines.launch
 import unnamed.AnyLiveEvent as LiveEvent
+import unnamed.AnyResultCallback as ResultCallback
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity
 
 class EstimateViewModel(application: Application) : AndroidViewModel(application) {
     val estimateRepository = EstimateRepository(application)
 
     val businessRepository = BusinessRepository(application)
 
-    val singleLiveEvent = LiveEvent()
+    @JvmField val singleLiveEvent = LiveEvent()
 
     suspend fun getUpcomingEstimates(
         businessId: Long, estimateSortOption: EstimateSortOption
@@ -67,13 +70,12 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         // keeps its logo.
         estimateCopy.businessInfo = estimateCopy.businessInfo.copy()
         estimateCopy.businessInfo.businessLogo = null
-        estimateCopy.businessInfo.defaultLogo = true
-        val event = LiveEvent()
+        estimateCopy.businessInfo.isDefaultLogo = true
+        val event = ResultCallback()
         viewModelScope.launch {
-            event.post(EstimateLoader(
+            EstimateLoader(0, event, this@EstimateViewModel,
                 estimateCopy,
-                getApplication<Application>(),
-            )())
+            )()
         }
         // Returned at once; the PDF result is posted later, when the loader finishes.
         return event
@@ -100,5 +102,39 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             estimateRepository.updateEstimate(estimate)
         }
+    }
+
+    /** The detail screen's duplicate: the editor opens on a copy, saved as a new estimate. */
+    fun duplicate(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate, "copy_estimate_request")
+
+    /** A new invoice in the invoice editor, filled from the estimate. */
+    fun convertToInvoice(estimate: Estimate) = openActivity(CreateOrEditInvoiceActivity::class.java, "invoice", estimate.toInvoice(), "copy_request")
+
+    fun openPreview(estimate: Estimate) = openActivity(PreviewActivity::class.java, "invoice", estimate.toInvoice())
+
+    /** The status moves on (pending, approved, cancelled, pending...) and is saved. */
+    fun changeStatus(estimate: Estimate) {
+        val statuses = Estimate.EstimateStatus.values()
+        estimate.estimateStatus = statuses[(estimate.estimateStatus.ordinal + 1) % statuses.size]
+        updateEstimate(estimate)
+        singleLiveEvent.send(estimate)
+    }
+
+    /** Attachments are kept in the editor, opened on the estimate. */
+    fun openAttachments(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate)
+
+    /** A free-tier export was made: counted on the estimate and saved. */
+    fun incrementExportCount(estimate: Estimate) {
+        estimate.exportCount++
+        updateEstimate(estimate)
+    }
+
+    /** Starts the screen from the application (a new task), with copyKey set when given, and tells the observer. */
+    private fun openActivity(java: Class<*>, key: String, value: android.os.Parcelable, copyKey: String? = null) {
+        val intent = Intent(getApplication<Application>(), java).putExtra(key, value)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (copyKey != null) intent.putExtra(copyKey, true)
+        singleLiveEvent.send(intent)
+        getApplication<Application>().startActivity(intent)
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The estimates' DAO under the name the loaders cast to. */
+typealias EstimateDaoImpl = EstimateDao

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import unnamed.CoroutineLauncher.launch as launchCoroutine
+import unnamed.ViewModelScopes.scopeOf as viewModelScopeOf
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.commons.Discount

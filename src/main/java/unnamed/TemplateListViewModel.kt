@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ValuePair as DataPair
 
 class TemplateListViewModel(application: Application) : ApplicationViewModel(application) {
     val templatesResult = ResultCallback<Any?>()
@@ -144,7 +145,7 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
     ): ResultCallback<Any?> {
         val pdfGeneratedChannel = ResultCallback<Any?>()
         val resultRef = RefHolder()
-        val stateRef = StateHolder()
+        val stateRef = RefHolder()
         val lock = ConcurrencyFactory.create()
         val currentTime: Long = System.currentTimeMillis()
 

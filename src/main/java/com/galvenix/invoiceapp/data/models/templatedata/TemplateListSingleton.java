@@ -16,6 +16,8 @@ public final class TemplateListSingleton {
      */
     private static TemplateListSingleton INSTANCE;
     public static final Companion Companion = new Companion(null);
+    /** The instance under the name Kotlin callers read it by (TemplateListSingleton.instance). */
+    public static final TemplateListSingleton instance = Companion.getInstance();
     private boolean isInit;
     private final ArrayList<Template> templateList = new ArrayList<>();
 

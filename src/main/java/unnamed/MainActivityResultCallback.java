@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -14,7 +16,7 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class MainActivityResultCallback implements ResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,17 +26,17 @@ public final class MainActivityResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         int i2 = 0;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                ActivityResultData activityResult = (ActivityResultData) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult.getClass();
                 // -1 is Activity.RESULT_OK. Cancelled results leave the screen unchanged.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     TabNavigator navSelection = mainActivity.navSelection;
                     // Reselects the current navigation item, or index 0 when none is set, so
                     // refreshed fragments show the same tab.
@@ -67,11 +69,11 @@ public final class MainActivityResultCallback implements ResultCallback {
                 break;
             }
             case 1: {
-                ActivityResultData activityResult2 = (ActivityResultData) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult2.getClass();
-                if (activityResult2.resultCode == -1) {
-                    Intent intent = activityResult2.data;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent = activityResult2.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
@@ -152,7 +154,7 @@ public final class MainActivityResultCallback implements ResultCallback {
                 break;
             }
             default: {
-                ActivityResultData activityResult3 = (ActivityResultData) obj;
+                ActivityResult activityResult3 = (ActivityResult) obj;
                 int requestCode = MainActivity.DEFAULT_VALUE;
                 activityResult3.getClass();
                 mainActivity.checkForUpdate(new ExpenseUpdateAction(5));

@@ -8,10 +8,15 @@ import com.google.android.material.textview.MaterialTextView;
 public class ExportRemainBinding {
     public final View root;
     public final MaterialTextView tvExports;
+    /** The estimate detail screen's names of the banner (the root) and its count text. */
+    public final View container;
+    public final MaterialTextView tvExportRemain;
 
     public ExportRemainBinding(View root, MaterialTextView tvExports) {
         this.root = root;
         this.tvExports = tvExports;
+        this.container = root;
+        this.tvExportRemain = tvExports;
     }
 
     public static ExportRemainBinding bind(View view) {

@@ -11,4 +11,9 @@ public final class ArrayUtils {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Kotlin's Array.filterNotNull: the non-null entries, in order. */
+    public static <T> java.util.List<T> filterNotNull(T[] items) {
+        return kotlin.collections.ArraysKt.filterNotNull(items);
+    }
 }

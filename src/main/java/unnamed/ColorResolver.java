@@ -27,6 +27,11 @@ public final class ColorResolver {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** The screens' name of {@link #resolveColor}. */
+    public static int getColor(Context context, int colorRes) {
+        return resolveColor(context, colorRes);
+    }
+
     /** The colour a theme attribute (such as colorTertiary) points at in the context's theme. */
     public int getSystemPrimaryColor(Context context, int attr) {
         TypedValue value = new TypedValue();

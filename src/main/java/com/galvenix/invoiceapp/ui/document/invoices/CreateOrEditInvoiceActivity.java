@@ -28,7 +28,7 @@ import com.galvenix.invoiceapp.data.models.document.Signature;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 import com.galvenix.invoiceapp.data.models.others.Selection;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -48,9 +48,8 @@ import unnamed.AppFileHelper;
 import unnamed.ArrayUtils;
 import unnamed.AttachmentsAdapter;
 import unnamed.BaseActivity;
-import unnamed.BaseDialog;
 import unnamed.BusinessViewModel;
-import unnamed.Checks;
+import unnamed.RuntimeChecks;
 import unnamed.ClassReferences;
 import unnamed.ClientViewModel;
 import unnamed.CollectionJoiner;
@@ -67,8 +66,8 @@ import unnamed.ErrorHelper;
 import unnamed.ExportCoroutine;
 import unnamed.FactoryLambda;
 import unnamed.FileNameResolver;
-import unnamed.GlideRequest;
-import unnamed.IntentWriter;
+import com.bumptech.glide.RequestBuilder;
+import unnamed.FileHelper;
 import unnamed.InvoiceActivityResultListener;
 import unnamed.InvoiceClickListener;
 import unnamed.InvoiceItemsAdapter;
@@ -295,7 +294,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
      */
     public final void returnResult() {
         Intent data = new Intent();
-        IntentWriter.putExtra(data, "invoice", invoice, this);
+        FileHelper.putExtra(data, "invoice", invoice, this);
         data.putExtra("copy_request", isCopyRequest);
         data.putExtra("new_item_created", newItemCreated);
         data.putExtra("new_client_created", newClientCreated);
@@ -534,7 +533,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
 
         // Each of the four loads uses the business id the invoice holds at this moment.
         LiveEvent termsResult = ((TermsViewModel) termsViewModel.getValue())
-                .loadTerms(invoice.getBusinessInfo().getBusinessId());
+                .loadForBusiness(invoice.getBusinessInfo().getBusinessId());
         CreateOrEditInvoiceCallback lambda = new CreateOrEditInvoiceCallback(this, 18);
         termsResult.observe(this, (new LiveDataObserver(18, lambda)));
 
@@ -629,7 +628,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
     public final void loadTemplatePreview() {
         File file = AppFileHelper.getCachedTemplateFile(this, invoice.getBusinessInfo().getTemplate().getCustomizedOrTemplateIdForCache(), false);
         if (file != null) {
-            GlideRequest request = (GlideRequest) a.b(this).c(this).o(file).e();
+            RequestBuilder request = Glide.with(this).load(file);
 
             request.into(binding.ivSelectedTemplate);
         }
@@ -740,8 +739,8 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
     public final void showAttachmentPicker() {
         SelectionSheet sheet = new SelectionSheet(this,
                 ListFactory.listOf(new Selection[]{
-                        new Selection(com.galvenix.invoiceapp.invoicemaker.billingapp.R.drawable.ic_photo_outline, getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_from_gallery)),
-                        new Selection(com.galvenix.invoiceapp.invoicemaker.billingapp.R.drawable.ic_camera_outline, getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.take_photo))
+                        new Selection(com.galvenix.invoiceapp.invoicemaker.billingapp.R.drawable.ic_photo_outline, getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_from_gallery), false),
+                        new Selection(com.galvenix.invoiceapp.invoicemaker.billingapp.R.drawable.ic_camera_outline, getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.take_photo), false)
                 }),
                 getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_attachments),
                 new CreateOrEditInvoiceCallback(this, 13));
@@ -768,7 +767,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
                 this.invoice.getTotalAmount(),
                 new CreateOrEditInvoiceCallback(this, 9)
         );
-        Dialog dialog = (BaseDialog) advanceDialog.dialog;
+        Dialog dialog = (Dialog) advanceDialog.dialog;
         if (dialog != null) {
             dialog.show();
         }
@@ -1137,11 +1136,11 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Saves directly when auto-save applies, otherwise asks before discarding changes
-        if (getViewModel().isAutoSaveInvoiceChanges() && isEditMode && !isCopyRequest && !Checks.areEqual(invoice, originalInvoice)) {
+        if (getViewModel().isAutoSaveInvoiceChanges() && isEditMode && !isCopyRequest && !RuntimeChecks.areEqual(invoice, originalInvoice)) {
             this.saveInvoice();
             return;
         }
-        if (!Checks.areEqual(invoice, originalInvoice)) {
+        if (!RuntimeChecks.areEqual(invoice, originalInvoice)) {
             // Showing a dialog on a finishing or destroyed activity fails because its window is
             // going away, so the confirmation is skipped then. Back is still consumed either way.
             if (!isFinishing() && !isDestroyed()) {
@@ -1610,7 +1609,7 @@ public final class CreateOrEditInvoiceActivity extends BaseActivity {
         // id_cardAddAttachment_ holds the id of the first view that was not found, so the message
         // names it.
         String resourceName = rootView.getResources().getResourceName(id_cardAddAttachment_);
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(resourceName));
+        ErrorHelper.fail("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

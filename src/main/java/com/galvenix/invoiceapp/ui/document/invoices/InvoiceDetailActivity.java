@@ -40,7 +40,7 @@ import unnamed.CopyHandler;
 import unnamed.DialogBinding;
 import unnamed.EdgeToEdgeConfig;
 import unnamed.ExportCompletionHandler;
-import unnamed.IntentUtils;
+import unnamed.ParcelableHelper;
 import unnamed.InvoiceDetailHandler;
 import unnamed.InvoiceListViewModel;
 import unnamed.InvoiceLoadHandler;
@@ -163,7 +163,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      */
     public final void updateExportRemain() {
         int exportCount;
-        if (!getViewModel().premium.isActive()) {
+        if (!getViewModel().preferences.isPremium()) {
             ItemsBinding binding = this.binding;
             if (binding == null) {
                 nf1.throwUninitialized("binding");
@@ -331,7 +331,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                 nf1.throwUninitialized("binding");
                                 throw null;
                             }
-                            StringBuilder builder = StringUtils2.builderOf(string4);
+                            StringBuilder builder = new StringBuilder(string4);
                             String text = builder.append(" " + j + " ").append(string7).toString();
                             ((MaterialTextView) binding6.tvDueIn).setText(text);
                         }
@@ -525,7 +525,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
     public final void performAction(Context2 action) {
         CopyHandler copyHandler = new CopyHandler(this, 2);
         if (getViewModel().canExportInvoice(this.invoice)) {
-            if (!getViewModel().premium.isActive()) {
+            if (!getViewModel().preferences.isPremium()) {
                 // A free-tier export is charged here, before the export or print starts. The
                 // credit is therefore used even if the later export does not finish, and the
                 // remaining count on screen drops right away.
@@ -716,7 +716,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      * tier but the row is GONE. In every other case it does nothing.
      */
     public final void refreshExportVisibility() {
-        if (getViewModel().premium.isActive()) {
+        if (getViewModel().preferences.isPremium()) {
             ItemsBinding binding = this.binding;
             if (binding == null) {
                 nf1.throwUninitialized("binding");
@@ -729,7 +729,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 return;
             }
         }
-        if (getViewModel().premium.isActive()) {
+        if (getViewModel().preferences.isPremium()) {
             return;
         }
         ItemsBinding binding2 = this.binding;
@@ -863,7 +863,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                                 // present, non-null invoice replaces the empty
                                                                                                 // placeholder and starts observing the business.
                                                                                                 // Otherwise the screen keeps the empty invoice.
-                                                                                                Invoice invoice2 = (Invoice) IntentUtils.getParcelable(intent, "invoice", Invoice.class);
+                                                                                                Invoice invoice2 = (Invoice) ParcelableHelper.getParcelable(intent, "invoice", Invoice.class);
 
                                                                                                 if (!ConfirmDialogs.check(this, invoice2)) {
                                                                                                     if (invoice2 != null) {

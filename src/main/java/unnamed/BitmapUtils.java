@@ -33,4 +33,10 @@ public final class BitmapUtils {
         }
         return result;
     }
+
+    /** The expense editor's receipts list: thumbnails in one horizontal row. */
+    public static void configure(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(
+                recyclerView.getContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+    }
 }

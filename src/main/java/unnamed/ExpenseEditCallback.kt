@@ -46,10 +46,10 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
             1 -> {
                 val business = param as Business
                 val initialFlag = CreateOrEditExpenseActivity.INITIAL_FLAG
-                activity.bindBusiness(business)
+                activity.applyBusiness(business)
                 activity.loadBusiness(ExpenseEditCallback(activity, 5))
                 activity.updateReceiptsSection()
-                val viewModel = activity.expenseViewModel
+                val viewModel = activity.getExpenseViewModel()
                 val businessId: Long = activity.business.businessId
                 val result = b02<Any?>()
                 // The query result is delivered through result, and callback 6 observes it for as
@@ -62,9 +62,9 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
             }
 
             2 -> {
-                val receiptPicker = activity.receiptPicker
-                val itemEditor = activity.itemEditor
-                val vendorPicker = activity.vendorPicker
+                val receiptPicker = activity.discountLauncher
+                val itemEditor = activity.vendorLauncher
+                val vendorPicker = activity.clientLauncher
                 val intent = param as Intent
                 val initialFlag = CreateOrEditExpenseActivity.INITIAL_FLAG
 
@@ -93,7 +93,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 }
                 if (StringUtils2.matchesClass(CreateBusinessActivity::class.java, className)) {
                     intent.putExtra("business", activity.business)
-                    activity.clientPicker.a(intent)
+                    activity.businessLauncher.a(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(CreateOrEditClientActivity::class.java, className)) {
@@ -135,13 +135,13 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                         "tax_list",
                         ArrayList<Parcelable>(activity.expense.taxList)
                     )
-                    activity.businessPicker.a(intent)
+                    activity.itemLauncher.a(intent)
                     return
                 }
             }
 
             3 -> {
-                activity.discountEditor.a(param as Intent)
+                activity.expenseDetailLauncher.a(param as Intent)
             }
 
             4 -> {
@@ -149,7 +149,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 val initialFlag = CreateOrEditExpenseActivity.INITIAL_FLAG
                 // The receipt Uri is stored before the picker intent is launched.
                 activity.receiptUri = pair.first
-                activity.taxPicker.a(pair.second)
+                activity.taxLauncher.a(pair.second)
             }
 
             5 -> {
@@ -281,12 +281,12 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
             12 -> {
                 val position = param as Int
                 // remove the receipt from the adapter
-                activity.adapterAttachedReceipts.run {
+                activity.receiptsAdapter.run {
                     // The adapter and the expense receipts are removed at the same index, so both
                     // lists must stay in the same order. Otherwise the wrong receipt is dropped or
                     // removeAt throws.
                     attachments.removeAt(position)
-                    g(position)
+                    notifyItemRemoved(position)
                 }
                 // remove the receipt from the expense
                 activity.expense.receipts.removeAt(position)

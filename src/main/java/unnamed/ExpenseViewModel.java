@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Expenses of a business: the list screen's loads (active or archived, in the stored sort order),
  * one expense by id, save, archive and delete. The screens observe the results through
- * expensesEvent (list screen), expenses (archive tab), expenseEvents (editor) and sideEffects
+ * expensesEvent (list screen), expenses (archive tab), expenseEvents (the editor's screens to open) and sideEffects
  * (detail screen).
  */
 public final class ExpenseViewModel extends AndroidViewModel {
@@ -79,8 +79,22 @@ public final class ExpenseViewModel extends AndroidViewModel {
         } else {
             db.update("expenses", values, "expense_id = ?", new String[]{String.valueOf(expense.getExpenseId())});
         }
-        expenseEvents.postValue(expense);
         return expense.getExpenseId();
+    }
+
+    /**
+     * Asks the editor to open className for a new entry (intent_for_edit false): the intent goes
+     * out on expenseEvents, where the editor adds its extras and picks the launcher.
+     */
+    public static void openActivity(ExpenseViewModel viewModel, Class<?> className) {
+        android.content.Intent intent = new android.content.Intent(viewModel.getApplication(), className);
+        intent.putExtra("intent_for_edit", false);
+        viewModel.expenseEvents.setValue(intent);
+    }
+
+    /** The same, for the editor's lazily made view model. */
+    public static void openActivity(kotlin.Lazy<?> viewModel, Class<?> className) {
+        openActivity((ExpenseViewModel) viewModel.getValue(), className);
     }
 
     /** Moves an expense to the archive (or back), stamping when it was archived. */

@@ -158,6 +158,11 @@ public final class SettingsViewModel extends AndroidViewModel {
         return preferences.prefs.getBoolean("auto_save_invoice_changes", false);
     }
 
+    /** The same switch as read by the estimate and expense editors. */
+    public final boolean isAutoSaveEnabled() {
+        return isAutoSaveInvoiceChanges();
+    }
+
     /**
      * Set preferred mode for tax and discount columns on items
      *

@@ -21,4 +21,12 @@ public final class wz {
     public static Object Q(java.util.List items) {
         return CollectionsKt.firstOrNull(items);
     }
+
+    /**
+     * Kotlin's joinTo under its short name: appends the items to buffer, one a line, each through
+     * transform (mask 60: prefix, postfix, limit and truncation at their defaults).
+     */
+    public static Appendable T(Iterable items, Appendable buffer, Function1 transform, int mask) {
+        return CollectionsKt.joinTo(items, buffer, "\n", "", "", -1, "...", transform);
+    }
 }

@@ -226,7 +226,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         finish();
     }
 
-    public final void loadBusinessData(i61 onLoaded) {
+    public final void loadBusiness(i61 onLoaded) {
         ExpenseViewModel viewModel = getExpenseViewModel();
         Business business = this.business;
         // The business reference held at call time is what the background work receives.
@@ -740,7 +740,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
                                                                                                 // Without an "expense" extra, the screen starts a
                                                                                                 // new expense with an empty baseline and no copy
                                                                                                 // flag.
-                                                                                                Expense intentExpense = (Expense) CommonUtils.getParcelableExtra(intent, "expense", Expense.class);
+                                                                                                Expense intentExpense = (Expense) CommonUtils.getParcelableFromIntent(intent, "expense", Expense.class);
                                                                                                 if (intentExpense == null) {
                                                                                                 this.expense = new Expense();
                                                                                                 this.originalExpense = new Expense();

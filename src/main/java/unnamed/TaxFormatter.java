@@ -8,13 +8,14 @@ import com.galvenix.invoiceapp.data.models.document.TermsConditions;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The line of one note, term, tax or payment method in the editors' summaries: the prefix ("● " when
- * there are two or more entries) and the entry's text. kind 7 note, 8 terms, 9 tax, 10 payment method
- * (invoice editor).
+ * The line the document editors show for one entry of a joined list, after the bullet prefix
+ * (empty for a single entry). kind picks the entry type: 5 and 7 a note, 2 and 10 a payment method,
+ * 4, 6 and 9 a tax (its display name), 3 and 8 terms and conditions; any other kind the
+ * entry as text.
  */
 public final class TaxFormatter implements Function1<Object, CharSequence> {
-    private final String prefix;
-    private final int kind;
+    public final String prefix;
+    public final int kind;
 
     public TaxFormatter(String prefix, int kind) {
         this.prefix = prefix;
@@ -22,18 +23,23 @@ public final class TaxFormatter implements Function1<Object, CharSequence> {
     }
 
     @Override
-    public CharSequence invoke(Object item) {
+    public CharSequence invoke(Object entry) {
         switch (kind) {
+            case 5:
             case 7:
-                return prefix + ((NoteItem) item).getNote();
-            case 8:
-                return prefix + ((TermsConditions) item).getTermsAndConditionsDesc();
-            case 9:
-                return prefix + ((Tax) item).getTaxDisplayName();
+                return prefix + ((NoteItem) entry).getNote();
+            case 2:
             case 10:
-                return prefix + ((PaymentMethod) item).getPaymentMethodDesc();
+                return prefix + ((PaymentMethod) entry).getPaymentMethodDesc();
+            case 3:
+            case 8:
+                return prefix + ((TermsConditions) entry).getTermsAndConditionsDesc();
+            case 4:
+            case 6:
+            case 9:
+                return prefix + ((Tax) entry).getTaxDisplayName();
             default:
-                return prefix + item;
+                return prefix + entry;
         }
     }
 }

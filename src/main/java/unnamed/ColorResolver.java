@@ -23,6 +23,11 @@ public final class ColorResolver {
         return AppDatabase.getDatabase(context);
     }
 
+    /** A downloaded export's file; see {@link AppStorage#createExportFile(String)}. */
+    public static java.io.File fromPath(String fileName) {
+        return AppStorage.createExportFile(fileName);
+    }
+
     public static int resolveColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }

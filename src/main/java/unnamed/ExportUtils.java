@@ -14,6 +14,9 @@ import android.view.View;
 import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
@@ -121,7 +124,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
         }
         pdfFile = getExportFile(context, fileNameTemplate, Share);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-        return CoroutineLauncher.withContext(Dispatchers.getIO(), new InvoiceSyncContinuation(pdfFile, pdfDocument, null, 24), continuation);
+        return CoroutineLauncher.withContext(Dispatchers.getIO(), new PdfExportCoroutine(pdfFile, pdfDocument), continuation);
     }
 
     /**
@@ -252,8 +255,8 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     }
 
     @Override
-    public ObjectLoader createUriLoader(EmptyLayoutBinding multiFactoryGlideModule) {
-        UriStreamLoaderFactory uriStreamLoaderFactory = new UriStreamLoaderFactory(multiFactoryGlideModule.getFactory(Uri.class, AssetFileDescriptor.class), 0);
+    public ModelLoader createUriLoader(MultiModelLoaderFactory multiFactoryGlideModule) {
+        StringLoader uriStreamLoaderFactory = new StringLoader(multiFactoryGlideModule.build(Uri.class, AssetFileDescriptor.class));
         return uriStreamLoaderFactory;
     }
 

@@ -16,4 +16,9 @@ public final class ImmutableErrors implements ActivityResultCallback<Object> {
     @Override
     public void onActivityResult(Object granted) {
     }
+
+    /** Logs a failure the caller recovers from (ExportUtils: no SHA-256 digest). */
+    public static void report(Throwable error) {
+        android.util.Log.e("ImmutableErrors", "unavailable", error);
+    }
 }

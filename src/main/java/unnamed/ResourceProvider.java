@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Builds the loader for a model type from the loader registry (ExportUtils' Uri loader). */
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+/** Builds a Glide loader from Glide's loader registry (ExportUtils: String models through the Uri asset-file loader). */
 public interface ResourceProvider {
-    Object createUriLoader(EmptyLayoutBinding multiFactoryGlideModule);
+    Object createUriLoader(MultiModelLoaderFactory multiFactoryGlideModule);
 }

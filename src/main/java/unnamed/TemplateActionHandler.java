@@ -104,7 +104,7 @@ public final class TemplateActionHandler implements i61 {
                 InvoicePrinter printer = (InvoicePrinter) this.listener;
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, note.getDeliveryNoteDetail().getNumber(), new DeliveryNoteCallback(fragment, note, printer, template, 0));
-                holder.acquire();
+                holder.show();
                 return u73.a;
             }
             case 1: {
@@ -114,7 +114,7 @@ public final class TemplateActionHandler implements i61 {
                 InvoicePrinter printer = (InvoicePrinter) this.listener;
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, estimate.getEstimateDetail().getNumber(), new EstimateCallback(fragment, estimate, printer, template, 1));
-                holder.acquire();
+                holder.show();
                 return u73.a;
             }
             case 2: {
@@ -154,7 +154,7 @@ public final class TemplateActionHandler implements i61 {
                 InvoicePrinter printer = (InvoicePrinter) this.listener;
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, invoice.getInvoiceDetail().getNumber(), new InvoiceShareAction(fragment, invoice, printer, template, 0));
-                holder.acquire();
+                holder.show();
                 return u73.a;
             }
             case 4: {

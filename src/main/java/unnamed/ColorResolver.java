@@ -23,8 +23,18 @@ public final class ColorResolver {
         return AppDatabase.getDatabase(context);
     }
 
+    /** A downloaded export's file; see {@link AppStorage#createExportFile(String)}. */
+    public static java.io.File fromPath(String fileName) {
+        return AppStorage.createExportFile(fileName);
+    }
+
     public static int resolveColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The screens' name of {@link #resolveColor}. */
+    public static int getColor(Context context, int colorRes) {
+        return resolveColor(context, colorRes);
     }
 
     /** The colour a theme attribute (such as colorTertiary) points at in the context's theme. */

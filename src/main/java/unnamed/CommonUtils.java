@@ -22,11 +22,26 @@ import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class CommonUtils {
+public class CommonUtils {
+    /** The shared instance the detail screen makes before reading theme colours. */
+    public static CommonUtils instance;
     public static final NamedCode resumeToken;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
     public static final ApiFeature CLIENT_TELEMETRY;
     public static final ApiFeature[] CLIENT_TELEMETRY_FEATURES;
+
+    public CommonUtils() {
+    }
+
+    public CommonUtils(int kind) {
+    }
+
+    /** The colour the theme gives the attribute (e.g. colorOnBackground). */
+    public static int getThemeColor(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? androidx.core.content.ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
 
     public static void checkArgumentWithMessage(String msg, boolean condition) {
         if (!condition) ErrorReporter.throwInvalidArgument(msg);
@@ -182,7 +197,8 @@ public abstract class CommonUtils {
         return DrawableManager.getInstance().getDrawable(context, i);
     }
 
-    public abstract void applyTypeface(Typeface typeface, boolean z);
+    public void applyTypeface(Typeface typeface, boolean z) {
+    }
 
     public static String copyUriToCache(Context context, Uri uri) {
         Cursor query = context.getContentResolver().query(uri, null, null, null, null);
@@ -329,9 +345,12 @@ public abstract class CommonUtils {
         return null;
     }
 
-    public abstract void onIndexChanged(int index);
+    public void onIndexChanged(int index) {
+    }
 
-    public abstract boolean onCharReceived(char unicodeChar);
+    public boolean onCharReceived(char unicodeChar) {
+        return false;
+    }
 
     static {
         resumeToken = new NamedCode("RESUME_TOKEN", 7);

@@ -27,4 +27,12 @@ public final class DateUtils {
     public static long daysBetween(java.util.Calendar today, long to) {
         return DateHelper.daysBetween(today.getTimeInMillis(), to);
     }
+
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -8,4 +8,8 @@ public final class ErrorReporter {
     public static void error(String message) {
         Logger2.error(message);
     }
+
+    public static void throwInvalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -21,4 +21,13 @@ public class FileNameResolver {
         }
         return name != null ? name : "";
     }
+
+    /** Reads a parcelable of the given class from the parcel (API 33's typed form where there is one). */
+    public static android.os.Parcelable readParcelable(android.os.Parcel parcel, ClassLoader loader, Class clazz) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            return (android.os.Parcelable) parcel.readParcelable(loader, clazz);
+        }
+        android.os.Parcelable value = parcel.readParcelable(loader);
+        return clazz.isInstance(value) ? value : null;
+    }
 }

@@ -16,4 +16,8 @@ public final class ImmutableErrors implements ActivityResultCallback<Object> {
     @Override
     public void onActivityResult(Object granted) {
     }
+
+    public static void throwInvalid() {
+        throw new IllegalStateException();
+    }
 }

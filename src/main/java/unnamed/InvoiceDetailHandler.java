@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * One callback for several invoice-detail actions. kind picks the branch and the argument type:
  * Intent, Long, Boolean, Integer or Menu for 0 to 7, and MenuItem for any higher kind.
  */
-public final class InvoiceDetailHandler implements Function1 {
+public final class InvoiceDetailHandler implements Function1Callback {
     public final int kind;
     public final InvoiceDetailActivity activity;
 

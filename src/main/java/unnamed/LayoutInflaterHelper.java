@@ -1,0 +1,21 @@
+package unnamed;
+
+/** String joins used in messages. */
+public final class LayoutInflaterHelper {
+    private LayoutInflaterHelper() {
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatAll(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String appendAndBuild(int value, String prefix, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(value);
+        return sb.toString();
+    }
+}

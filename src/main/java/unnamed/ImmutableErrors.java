@@ -17,13 +17,12 @@ public final class ImmutableErrors implements ActivityResultCallback<Object> {
     public void onActivityResult(Object granted) {
     }
 
-<<<<<<< HEAD
     /** Logs a failure the caller recovers from (ExportUtils: no SHA-256 digest). */
     public static void report(Throwable error) {
         android.util.Log.e("ImmutableErrors", "unavailable", error);
-=======
+    }
+
     public static void throwInvalid() {
         throw new IllegalStateException();
->>>>>>> invscreens2
     }
 }

@@ -11,24 +11,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class InvoicePdfCoroutine(private val builder: InvoicePrinter,
+class InvoicePdfCoroutine(private val builder: RefHolder,
                           private val context: Context,
                           private val info: CurrencyInfo,
                           private val mode: LanguageInfo,
                           private val pdfType: Boolean,
-                          private val file: AppFileHelper,
+                          private val file: RefHolder,
                           private val templateIds: List<Template>,
                           private val invoiceId: Long,
-                          private val resultEvent: LiveEvent<Boolean>,
-                          private val helper: InvoicePreviewRenderer,
-                          private val builder2: DocumentBuilder,
-                          private val formatter: AmountFormatter) {
+                          private val resultEvent: ResultCallback<Any?>,
+                          private val helper: PageRenderer,
+                          private val builder2: InvoicePrinter?,
+                          private val formatter: AmountFormatter,
+                          private val completion: Any?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
             // A single sample invoice is built once and shared by every template task.
             val invoice: Invoice =
-                InvoicePrinter.buildInvoice(context, info, mode, pdfType)
+                InvoiceSamples.createSampleInvoice(context, info, mode, pdfType)
 
             // The preview width is read once and passed to each task.
             val columnDefaultWidth = AppFileHelper.getPreviewWidth(context)

@@ -152,7 +152,7 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
         ViewModelScopes.get(this).launch(
             block = InvoicePdfCoroutine(
                 resultRef,
-                context,
+                context!!,
                 appCurrencyInfo,
                 appLanguageInfo,
                 enabled,

@@ -20,16 +20,16 @@ class DeliveryNotePdfContinuation(
         val value = styleSource.value
         val t = activity
         val template = t.document.businessInfo.template
-        val view: View? = renderer.buildView(t, invoice, variant, value, template)
+        val view: View? = renderer.buildPreviewPage(t, invoice, variant, value, template)
         if (view != null) {
-            AppFileHelper.saveViewToCache(t, view, t.document.businessInfo.template, true)
-            // The lookup uses the same template's cache id that saveViewToCache has just written,
+            AppFileHelper.saveTemplatePreview(t, view, t.document.businessInfo.template, true)
+            // The lookup uses the same template's cache id that saveTemplatePreview has just written,
             // so the save must come first.
-            val file: File? = AppFileHelper.getCacheFile(t, t.document.businessInfo.template.customizedOrTemplateIdForCache, true)
+            val file: File? = AppFileHelper.getCachedTemplateFile(t, t.document.businessInfo.template.customizedOrTemplateIdForCache, true)
             if (file != null) {
-                // Mode 1 of the sync continuation runs on the nt1.a dispatcher.
+                // Mode 1 of the sync continuation shows the file on the main dispatcher.
                 InvoiceSyncContinuation(t, file, null, 1).let { i1 ->
-                    Coroutines.withContext(nt1.a, i1)
+                    CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.Main, i1 as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 }
             }
         }

@@ -13,6 +13,7 @@ class DeliveryNoteRepository(application: Application) {
      * The provider is resolved once, when the repository is created.
      */
     private val database: DatabaseProvider = FileHelper.getInstance(application).deliveryNotes()
+    val dao: DatabaseProvider get() = database
 
     /**
      * Runs the statement in a write transaction

@@ -46,7 +46,7 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         // The duplicate gets its own business info that falls back to the default logo
         duplicateNote.businessInfo = duplicateNote.businessInfo.copy()
         duplicateNote.businessInfo.businessLogo = null
-        duplicateNote.businessInfo.defaultLogo = true
+        duplicateNote.businessInfo.isDefaultLogo = true
 
 
         // A new event is made per call. The caller observes it and receives the duplicate that

@@ -340,7 +340,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
     }
 
     public final void updateTemplate() {
-        File imageFile = AppFileHelper.getTemplateFile(this, deliveryNote.getBusinessInfo().getTemplate().getCustomizedOrTemplateIdForCache(), false);
+        File imageFile = AppFileHelper.getTemplateFile(this, deliveryNote.getBusinessInfo().getTemplate().getCustomizedOrTemplateIdForCache(), true);
         if (imageFile != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             if (bitmap != null) {

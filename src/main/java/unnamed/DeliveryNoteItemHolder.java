@@ -34,7 +34,7 @@ public final class DeliveryNoteItemHolder extends BaseViewHolder implements View
         view.getClass();
         // The row position is stored on the host activity before the editor intent is emitted. The
         // adapter host must be a CreateOrEditDeliveryNoteActivity, or the cast throws.
-        int position = getItemPosition();
+        int position = getBindingAdapterPosition();
         CreateOrEditDeliveryNoteActivity createOrEditDeliveryNoteActivity = (CreateOrEditDeliveryNoteActivity) this.adapter.host;
         createOrEditDeliveryNoteActivity.selectedItemIndex = position;
         DeliveryNoteViewModel deliveryNoteViewModel = createOrEditDeliveryNoteActivity.getDeliveryNoteViewModel();
@@ -42,7 +42,7 @@ public final class DeliveryNoteItemHolder extends BaseViewHolder implements View
         Intent intent = new Intent(Objects.requireNonNull(deliveryNoteViewModel.getApplication()), CreateOrEditItemActivity.class);
         // Opens the editor in edit mode instead of creating a new item.
         intent.putExtra("intent_for_edit", true);
-        deliveryNoteViewModel.intentEvent.setValue(intent);
+        deliveryNoteViewModel.getIntentEvent().setValue(intent);
     }
 
 }

@@ -332,8 +332,7 @@ public final class DeliveryNoteResultHandler implements f4 {
                long signatureIdValue = signatureId.longValue();
                // A fresh event is made for each returned signature, and the host observes it to
                // receive the loaded result.
-               LiveEvent signatureEvent = new LiveEvent();
-               FlowBuilders.launch(ViewModelScope.getScope(viewModel), null, null, new DashboardSummaryCollector(signatureEvent, viewModel, businessId, signatureIdValue, null, 3), 3);
+               LiveEvent signatureEvent = viewModel.getSignature(businessId, signatureIdValue);
                DeliveryNoteResultHandler2 signatureCallback = new DeliveryNoteResultHandler2(host, 5);
                signatureEvent.observe(host, new Observer2(12, signatureCallback));
             }

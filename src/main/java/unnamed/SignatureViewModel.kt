@@ -39,6 +39,9 @@ open class SignatureViewModel(application: Application) : AndroidViewModel(appli
 
     fun getSignatures(businessId: Long): LiveEvent<List<Signature>> = answer { repository.getSignatures(businessId) }
 
+    /** The business's signature of that id, or null (the delivery note editor's returned signature). */
+    fun getSignature(businessId: Long, signatureId: Long): LiveEvent<Signature?> = answer { repository.getSignatures(businessId).firstOrNull { it.signatureId == signatureId } }
+
     fun fetchSignatures(businessId: Long): ResultCallback<List<Signature>> = answer { repository.getSignatures(businessId) }
 
     /** Saves the bitmap as a PNG signature of the business; answers the new row id. */

@@ -38,7 +38,7 @@ import kotlin.LazyKt;
 import unnamed.AppFileHelper;
 import unnamed.BaseActivity;
 import unnamed.BusinessViewModel;
-import unnamed.CommonUtils;
+import unnamed.IntentExtras;
 import unnamed.ConfirmationDialog;
 import unnamed.CreateDeliveryNoteBinding;
 import unnamed.DeliveryItemsAdapter;
@@ -121,7 +121,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         applyWindowInsets(binding.llBottomSave);
 
         // A missing extra means a new note; a present one is edited or, with the copy flag, copied.
-        DeliveryNote passed = (DeliveryNote) CommonUtils.getExtra(getIntent(), "delivery_note", DeliveryNote.class);
+        DeliveryNote passed = (DeliveryNote) IntentExtras.getParcelable(getIntent(), "delivery_note", DeliveryNote.class);
         languages = businessViewModel().buildLanguageFormats();
         String title;
         if (passed == null) {
@@ -144,7 +144,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         binding.recyclerViewItems.setAdapter(itemsAdapter);
 
         // Intents asked for by the clicks come back here and go to the matching launcher.
-        deliveryNoteViewModel().intentEvent.observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 2)));
+        deliveryNoteViewModel().getIntentEvent().observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 2)));
         // The selected business is loaded for a new note (index 1: number, language, last note)
         // and for an edit or copy (index 0: new number only for a copy).
         businessViewModel().loadSettings().observe(this,

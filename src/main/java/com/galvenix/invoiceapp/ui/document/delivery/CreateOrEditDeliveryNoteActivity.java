@@ -408,6 +408,15 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         updateNotes(allNotes, selectedNotes);
     }
 
+    /** Ids of the notes the note keeps; CaseDispatcher 14 reloads them by id before its callback. */
+    public final List<Long> getSelectedIds() {
+        List<Long> ids = new ArrayList<>();
+        if (deliveryNote.getNoteList() != null) {
+            for (NoteItem note : deliveryNote.getNoteList()) ids.add(note.getNoteId());
+        }
+        return ids;
+    }
+
     /** A picked or captured image becomes an attachment of the note. */
     public final void handleDocumentUri(Uri uri) {
         List<Attachment> attachments = deliveryNote.getAttachments();

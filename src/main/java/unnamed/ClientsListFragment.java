@@ -30,11 +30,11 @@ public final class ClientsListFragment extends TemplateSelector {
         final LambdaWrapper parentOwnerProducer;
         parentOwnerProducer = new LambdaWrapper(21,new FragmentOwnerProducer(this,0));
         // The view model is created lazily on first getValue, without synchronisation (fo1.NONE).
-        final vn1 lazy=mi2.q(fo1.NONE,parentOwnerProducer);
+        final kotlin.Lazy lazy=kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,parentOwnerProducer);
         this.clientViewModel=new k3(we2.a(ClientViewModel.class),new LazyProducer(lazy,4),new ViewModelFactoryProducer(this,lazy,1),new LazyProducer(lazy,5));
         final LambdaWrapper ownerProducer;
         ownerProducer = new LambdaWrapper(22,new FragmentOwnerProducer(this,1));
-        final vn1 viewModelsLazy=mi2.q(fo1.NONE,ownerProducer);
+        final kotlin.Lazy viewModelsLazy=kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,ownerProducer);
         this.businessViewModel=new k3(we2.a(BusinessViewModel.class),new LazyProducer(viewModelsLazy,6),new ViewModelFactoryProducer(this,viewModelsLazy,0),new LazyProducer(viewModelsLazy,7));
         // A placeholder business is used until the observed business arrives.
         this.business=new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);

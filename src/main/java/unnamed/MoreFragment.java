@@ -37,9 +37,9 @@ public final class MoreFragment extends BaseFragment {
     public MoreFragment() {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this, 0);
         StoreOwnerProducer storeOwnerProducer = new StoreOwnerProducer(7, ownerProducer);
-        fo1 mode = fo1.NONE;
-        vn1 storeOwner = mi2.q(mode, storeOwnerProducer);
-        jx viewModelClass = we2.a(MoreViewModel.class);
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+        kotlin.Lazy storeOwner = kotlin.LazyKt.lazy(mode, storeOwnerProducer);
+        kotlin.reflect.KClass viewModelClass = we2.a(MoreViewModel.class);
         LazyProducer storeProducer = new LazyProducer(storeOwner, 28);
         LazyProducer extrasProducer = new LazyProducer(storeOwner, 29);
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this, storeOwner, 1);
@@ -48,8 +48,8 @@ public final class MoreFragment extends BaseFragment {
         // The business view model gets its own owner producer, store and factory, so it is
         // resolved apart from the main one.
         FragmentOwnerProducer businessOwnerProducer = new FragmentOwnerProducer(this, 1);
-        vn1 businessStoreOwner = mi2.q(mode, new StoreOwnerProducer(8, businessOwnerProducer));
-        jx businessViewModelClass = we2.a(BusinessViewModel.class);
+        kotlin.Lazy businessStoreOwner = kotlin.LazyKt.lazy(mode, new StoreOwnerProducer(8, businessOwnerProducer));
+        kotlin.reflect.KClass businessViewModelClass = we2.a(BusinessViewModel.class);
         LazyFactory businessStoreProducer = new LazyFactory(businessStoreOwner, 0);
         LazyFactory businessExtrasProducer = new LazyFactory(businessStoreOwner, 1);
         DefaultFactoryProvider businessFactoryProducer = new DefaultFactoryProvider(this, businessStoreOwner, 0);

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * fragment-ktx's viewModels() owner producer: kind 0 gives the fragment itself, any other kind its
- * activity (as activityViewModels() does).
+ * fragment-ktx's viewModels() default owner producer ({ this }): the fragment itself. The kind is
+ * only the number of the call site.
  */
-public final class FragmentOwnerProducer implements Function0<Object> {
+public class FragmentOwnerProducer implements Function0<Object> {
     private final Fragment fragment;
     private final int kind;
 
@@ -19,6 +19,6 @@ public final class FragmentOwnerProducer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return this.kind == 0 ? this.fragment : this.fragment.requireActivity();
+        return this.fragment;
     }
 }

@@ -18,9 +18,9 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class ItemsFragment extends TemplateSelector {
    public FieldSizeInfo           binding;
    public ItemListAdapter         adapter;
-   public final DialogBinding     itemViewModel;
-   public final DialogBinding     reportViewModel;
-   public final DialogBinding     businessViewModel;
+   public final k3                itemViewModel;
+   public final k3                reportViewModel;
+   public final k3                businessViewModel;
    public androidx.appcompat.view.ActionMode           actionMode;
    public int                     selectedCount;
    public Business                business;
@@ -34,27 +34,27 @@ public final class ItemsFragment extends TemplateSelector {
    public ItemsFragment() {
       FragmentVMProvider itemOwner = new FragmentVMProvider(this, 1);
       PlusWrapper itemInitializer = new PlusWrapper(5, itemOwner);
-      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      Lazy itemLazy = LazyExtensions.lazy(mode, itemInitializer);
-      ModelKey itemClass = Reflection.classOf(CreateItemViewModel.class);
+      kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+      kotlin.Lazy itemLazy = kotlin.LazyKt.lazy(mode, itemInitializer);
+      kotlin.reflect.KClass itemClass = Reflection.classOf(CreateItemViewModel.class);
       SupplierWrapper itemStore = new SupplierWrapper(itemLazy, 24);
       SupplierWrapper itemExtras = new SupplierWrapper(itemLazy, 25);
       FactoryProducer itemFactory = new FactoryProducer(this, itemLazy, 2);
-      this.itemViewModel = new DialogBinding(itemClass, itemStore, itemFactory, itemExtras);
+      this.itemViewModel = new k3(itemClass, itemStore, itemFactory, itemExtras);
       FragmentVMProvider reportOwner = new FragmentVMProvider(this, 2);
-      Lazy reportLazy = LazyExtensions.lazy(mode, new PlusWrapper(6, reportOwner));
-      ModelKey reportClass = Reflection.classOf(AmountFormatter.class);
+      kotlin.Lazy reportLazy = kotlin.LazyKt.lazy(mode, new PlusWrapper(6, reportOwner));
+      kotlin.reflect.KClass reportClass = Reflection.classOf(AmountFormatter.class);
       SupplierWrapper reportStore = new SupplierWrapper(reportLazy, 26);
       SupplierWrapper reportExtras = new SupplierWrapper(reportLazy, 27);
       FactoryProducer reportFactory = new FactoryProducer(this, reportLazy, 0);
-      this.reportViewModel = new DialogBinding(reportClass, reportStore, reportFactory, reportExtras);
+      this.reportViewModel = new k3(reportClass, reportStore, reportFactory, reportExtras);
       FragmentVMProvider businessOwner = new FragmentVMProvider(this, 0);
-      Lazy businessLazy = LazyExtensions.lazy(mode, new PlusWrapper(4, businessOwner));
-      ModelKey businessClass = Reflection.classOf(BusinessViewModel.class);
+      kotlin.Lazy businessLazy = kotlin.LazyKt.lazy(mode, new PlusWrapper(4, businessOwner));
+      kotlin.reflect.KClass businessClass = Reflection.classOf(BusinessViewModel.class);
       SupplierWrapper businessStore = new SupplierWrapper(businessLazy, 22);
       SupplierWrapper businessExtras = new SupplierWrapper(businessLazy, 23);
       FactoryProducer businessFactory = new FactoryProducer(this, businessLazy, 1);
-      this.businessViewModel = new DialogBinding(businessClass, businessStore, businessFactory, businessExtras);
+      this.businessViewModel = new k3(businessClass, businessStore, businessFactory, businessExtras);
       // This business has only default fields. It stands in until the settings observer delivers
       // the real business.
       this.business = new Business(

@@ -28,6 +28,16 @@ class BusinessDao(db: AppDatabase) : TableDao(db) {
         }
     }
 
+    fun update(business: Business): Int = update("businesses", "business_id", values(business))
+
+    /** The business of the id (BusinessDataQuery kind 0), or null. */
+    fun get(businessId: Long): Business? =
+        AppDatabase.perform(db, true, false, BusinessDataQuery(0, businessId, db)) as Business?
+
+    /** Every stored business, in the order of their ids. */
+    fun getAll(): List<Business> =
+        query("SELECT business_id FROM businesses ORDER BY business_id") { it.long("business_id") }.mapNotNull { get(it) }
+
     fun deleteAll(): Int = db.writableDatabase.delete("businesses", null, null)
 
     private fun values(business: Business) = ContentValues().also { DocumentColumns.putBusiness(it, business) }

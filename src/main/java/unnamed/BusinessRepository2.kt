@@ -20,6 +20,17 @@ public class BusinessRepository(application: Application) {
         return business.copy(businessId = id)
     }
 
+    suspend fun getAll(): List<Business> = dao.getAll()
+
+    suspend fun create(business: Business): Business = saveBusiness(business)
+
+    suspend fun update(business: Business): Business {
+        dao.update(business)
+        return business
+    }
+
+    suspend fun getBusinessDetailsByBusinessId(businessId: Long): Business? = dao.get(businessId)
+
     suspend fun clearAll() {
         dao.deleteAll()
     }

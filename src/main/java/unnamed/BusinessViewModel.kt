@@ -15,13 +15,14 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Locale
 import unnamed.AnyLiveEvent as LiveEvent
+import unnamed.BusinessDataQuery as BusinessQuery
 
 class BusinessViewModel(application: Application) : AndroidViewModel(application) {
 
     val business = LiveEvent()
     val repository = BusinessRepository2(application)
     val preferencesHolder = PreferenceStore2.getInstance(application)
-    val settingsStore = SwitchableDelegate(application)
+    val settingsStore = BusinessSettingsStore(application)
 
     fun loadBusinesses(): LiveEvent {
         return LiveEvent().also {
@@ -90,7 +91,7 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
             dao.database,
             true,
             false,
-            BusinessQuery(0, selectedBusinessId, dao),
+            BusinessQuery(0, selectedBusinessId, dao.database),
         ) as Business?
         return selected ?: defaultBusiness()
     }

@@ -18,6 +18,10 @@ public final class CursorUtil {
         return AppDatabase.perform(database, readOnly, inTransaction, block);
     }
 
+    public static <T> T execute(AppDatabase database, boolean readOnly, boolean inTransaction, Function1<? super DatabaseConnection, ? extends T> block) {
+        return AppDatabase.perform(database, readOnly, inTransaction, block);
+    }
+
     public static <T> T performQuery(AppDatabase database, boolean readOnly, boolean inTransaction, Function1<? super DatabaseConnection, ? extends T> block) {
         return AppDatabase.perform(database, readOnly, inTransaction, block);
     }

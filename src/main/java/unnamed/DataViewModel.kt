@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * it once, read from the settings store as [BusinessViewModel.loadSettings] does.
  */
 class DataViewModel(application: Application) : AndroidViewModel(application) {
-    private val settingsStore = SwitchableDelegate(application)
+    private val settingsStore = BusinessSettingsStore(application)
 
     fun loadSettings(): LiveEvent<Business> {
         return LiveEvent<Business>().also {

@@ -20,8 +20,13 @@ public final class DatePickerDialogs {
      */
     public static final String[] numberFormatPatterns = {"#,##0.00", "#,##0.00", "#,##0.00", "0.00", "0.00", "0.00"};
 
-    /** The same patterns under the name the currency formatting reads them by. */
+    /** The same patterns under the names the currency formatting and the business settings read them by. */
     public static final String[] patterns = numberFormatPatterns;
+    public static final String[] CURRENCY_PATTERNS = numberFormatPatterns;
+
+    /** The date patterns of the date format codes 0 to 5 (code 0 is CurrencyInfo's default). */
+    public static final String[] dateFormatPatterns = {"dd/MM/yyyy", "MM/dd/yyyy", "yyyy/MM/dd", "dd-MM-yyyy", "MM-dd-yyyy", "yyyy-MM-dd"};
+    public static final String[] DATE_PATTERNS = dateFormatPatterns;
 
     /**
      * Shows a date picker titled title on selected; a minDate above 0 allows only dates from it

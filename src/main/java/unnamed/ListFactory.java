@@ -24,6 +24,22 @@ public final class ListFactory {
         return new ArrayList<>(Arrays.asList(elements));
     }
 
+    /**
+     * A sample amount in a currency format code's pattern, two decimals cut (not rounded), as
+     * ExportUtils.formatAmount writes it: codes 1 and 4 take ',' for decimals and '.' for grouping,
+     * 2 and 5 a space for grouping (5 with ','), the others '.' and ','.
+     */
+    public static String formatAmount(int formatCode, String pattern, java.math.BigDecimal amount) {
+        java.text.DecimalFormatSymbols symbols = new java.text.DecimalFormatSymbols(java.util.Locale.US);
+        symbols.setDecimalSeparator(formatCode == 1 || formatCode == 4 || formatCode == 5 ? ',' : '.');
+        symbols.setGroupingSeparator(formatCode == 1 || formatCode == 4 ? '.' : formatCode == 2 || formatCode == 5 ? ' ' : ',');
+        java.text.DecimalFormat format = new java.text.DecimalFormat(pattern, symbols);
+        format.setMinimumFractionDigits(2);
+        format.setMaximumFractionDigits(2);
+        format.setRoundingMode(java.math.RoundingMode.DOWN);
+        return format.format(amount);
+    }
+
     public static String toText(Object value) {
         return String.valueOf(value);
     }

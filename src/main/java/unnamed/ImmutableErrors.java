@@ -21,4 +21,8 @@ public final class ImmutableErrors implements ActivityResultCallback<Object> {
     public static void report(Throwable error) {
         android.util.Log.e("ImmutableErrors", "unavailable", error);
     }
+
+    public static void throwInvalid() {
+        throw new IllegalStateException();
+    }
 }

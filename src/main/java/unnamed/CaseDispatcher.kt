@@ -32,6 +32,8 @@ import com.galvenix.invoiceapp.ui.settings.AdvanceSettingsActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import java.util.UUID
 import unnamed.AnyLiveEvent as LiveEvent
+import unnamed.CollectionSizes as CollectionUtils
+import androidx.activity.result.ActivityResult as ActivityResultData
 
 /**
  * Deferred action whose body is selected by [kind]; [target] and [payload] are the captured values.
@@ -69,7 +71,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // wrapped in bold single quotes.
                 val before = f.formatStringRes(
                     R.string.text_unarchived_success_dln_msg,
-                    *arrayOf<Any?>(dl.getDeliveryNoteDetail().getNumber())
+                    *arrayOf<Any?>(dl.deliveryNoteDetail.number)
                 )
                 val host = f.getHostContext()
                 val after = f.getStringRes(R.string.text_unarchive_dl_note_msg)
@@ -83,7 +85,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", dl.getDeliveryNoteDetail().getNumber(), "'</b>")
+                            StringJoin.join3("<b>'", dl.deliveryNoteDetail.number, "'</b>")
                         )
                     )
                 ).show()
@@ -153,7 +155,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         // The picker shows only the first element of each pair. The full pair list
                         // also goes to the selection callback, which lets a chosen row map back to
                         // its sort option.
-                        for (pair in optionPairs as Iterable<ValuePair>) {
+                        for (pair in optionPairs as Iterable<DataPair<*, *>>) {
                             options.add(pair.first as DataFormat)
                         }
                         // The false argument and the title resource are the only differences
@@ -174,7 +176,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val estimate = payload as Estimate
                 val before = f.formatStringRes(
                     R.string.text_unarchived_success_est_msg,
-                    *arrayOf<Any?>(estimate.getEstimateDetail().getNumber())
+                    *arrayOf<Any?>(estimate.estimateDetail.number)
                 )
                 val host = f.getHostContext()
                 val after = f.getStringRes(R.string.text_unarchive_estimate_msg)
@@ -186,7 +188,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", estimate.getEstimateDetail().getNumber(), "'</b>")
+                            StringJoin.join3("<b>'", estimate.estimateDetail.number, "'</b>")
                         )
                     )
                 ).show()
@@ -240,7 +242,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
-                        for (pair in optionPairs as Iterable<ValuePair>) {
+                        for (pair in optionPairs as Iterable<DataPair<*, *>>) {
                             options.add(pair.first as DataFormat)
                         }
                         DataFormatPickerDialog(
@@ -259,7 +261,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val expense = payload as Expense
                 val before = f.formatStringRes(
                     R.string.text_unarchived_success_exp_msg,
-                    *arrayOf<Any?>(expense.getExpenseDetail().getNumber())
+                    *arrayOf<Any?>(expense.expenseDetail.number)
                 )
                 val host = f.getHostContext()
                 val after = f.getStringRes(R.string.text_unarchive_expense_msg)
@@ -271,7 +273,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", expense.getExpenseDetail().getNumber(), "'</b>")
+                            StringJoin.join3("<b>'", expense.expenseDetail.number, "'</b>")
                         )
                     )
                 ).show()
@@ -320,7 +322,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
-                        for (pair in optionPairs as Iterable<ValuePair>) {
+                        for (pair in optionPairs as Iterable<DataPair<*, *>>) {
                             options.add(pair.first as DataFormat)
                         }
                         DataFormatPickerDialog(
@@ -339,7 +341,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val invoice = payload as Invoice
                 val before = f.formatStringRes(
                     R.string.text_unarchived_success_inv_msg,
-                    *arrayOf<Any?>(invoice.getInvoiceDetail().getNumber())
+                    *arrayOf<Any?>(invoice.invoiceDetail.number)
                 )
                 val host = f.getHostContext()
                 val after = f.getStringRes(R.string.text_unarchive_invoice_msg)
@@ -351,7 +353,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", invoice.getInvoiceDetail().getNumber(), "'</b>")
+                            StringJoin.join3("<b>'", invoice.invoiceDetail.number, "'</b>")
                         )
                     )
                 ).show()
@@ -399,7 +401,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
-                        for (pair in optionPairs as Iterable<ValuePair>) {
+                        for (pair in optionPairs as Iterable<DataPair<*, *>>) {
                             options.add(pair.first as DataFormat)
                         }
                         DataFormatPickerDialog(
@@ -477,9 +479,9 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // can be tapped while the load is still running.
                 viewBinding.exportButton.setOnClickListener(ClickAction(1, a, business))
                 val observer = Observer3(17, a, business)
-                val currencyCode = business.getCurrencyInfo().getCurrencyCode()
+                val currencyCode = business.currencyInfo.currencyCode
                 val dashboardViewModel: DashboardViewModel = a.getDashboardViewModel()
-                val businessId = business.getBusinessId()
+                val businessId = business.businessId
                 val clientId = a.client.getClientId()
                 val liveEvent = LiveEvent()
                 // This launch runs on DispatcherFactory.dispatcher, while every other launch in
@@ -621,7 +623,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 )
                 val before = a.getString(
                     R.string.text_archived_success_dln_msg,
-                    dl.getDeliveryNoteDetail().getNumber()
+                    dl.deliveryNoteDetail.number
                 )
                 // The template takes two arguments: the bolded note number first and the archived
                 // location second.
@@ -633,7 +635,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", dl.getDeliveryNoteDetail().getNumber(), "'</b>"),
+                            StringJoin.join3("<b>'", dl.deliveryNoteDetail.number, "'</b>"),
                             archivedPath
                         )
                     )
@@ -707,7 +709,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
-                        for (pair in optionPairs as Iterable<ValuePair>) {
+                        for (pair in optionPairs as Iterable<DataPair<*, *>>) {
                             options.add(pair.first as DataFormat)
                         }
                         DataFormatPickerDialog(
@@ -735,7 +737,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 )
                 val before = f.formatStringRes(
                     R.string.text_archived_success_est_msg,
-                    *arrayOf<Any?>(estimate.getEstimateDetail().getNumber())
+                    *arrayOf<Any?>(estimate.estimateDetail.number)
                 )
                 val host = f.getHostContext()
                 val after = f.getStringRes(R.string.text_archive_estimate_msg)
@@ -747,7 +749,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", estimate.getEstimateDetail().getNumber(), "'</b>"),
+                            StringJoin.join3("<b>'", estimate.estimateDetail.number, "'</b>"),
                             archivedPath
                         )
                     )
@@ -776,7 +778,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 )
                 val before = a.getString(
                     R.string.text_archived_success_exp_msg,
-                    expense.getExpenseDetail().getNumber()
+                    expense.expenseDetail.number
                 )
                 val after = a.getString(R.string.text_archive_expense_msg)
                 ArchiveConfirmDialog(
@@ -784,7 +786,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     LocaleUtils.formatHtml(
                         after,
                         *arrayOf<Any?>(
-                            StringJoin.join3("<b>'", expense.getExpenseDetail().getNumber(), "'</b>"),
+                            StringJoin.join3("<b>'", expense.expenseDetail.number, "'</b>"),
                             archivedPath
                         )
                     )
@@ -794,7 +796,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val a = target as ExportActivity
                 val business = payload as Business
                 val exportViewModel: ExportViewModel = a.getExportViewModel()
-                val businessId = business.getBusinessId()
+                val businessId = business.businessId
                 val liveEvent = LiveEvent()
                 // Four queries are started for the same business, with query kinds 6, 2, 0 and 4.
                 // Each posts to its own LiveEvent and has its own observer. Nothing here sets the
@@ -809,7 +811,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val inner = ActionDispatcher2(10, a, business)
                 liveEvent.observe(a, ActionConsumer(3, inner))
                 val exportViewModel2: ExportViewModel = a.getExportViewModel()
-                val businessId2 = business.getBusinessId()
+                val businessId2 = business.businessId
                 val liveEvent2 = LiveEvent()
                 CoroutineLauncher.launch(
                     ViewModelScopes.viewModelScope(exportViewModel2),
@@ -823,7 +825,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val inner2 = ExportCoroutine(a, 1)
                 liveEvent2.observe(a, ActionConsumer(3, inner2))
                 val exportViewModel3: ExportViewModel = a.getExportViewModel()
-                val businessId3 = business.getBusinessId()
+                val businessId3 = business.businessId
                 val liveEvent3 = LiveEvent()
                 CoroutineLauncher.launch(
                     ViewModelScopes.viewModelScope(exportViewModel3),
@@ -835,7 +837,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val inner3 = ExportCoroutine(a, 2)
                 liveEvent3.observe(a, ActionConsumer(3, inner3))
                 val exportViewModel4: ExportViewModel = a.getExportViewModel()
-                val businessId4 = business.getBusinessId()
+                val businessId4 = business.businessId
                 val liveEvent4 = LiveEvent()
                 CoroutineLauncher.launch(
                     ViewModelScopes.viewModelScope(exportViewModel4),
@@ -861,6 +863,6 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
         }
         // Every branch returns the same Unit marker, so callers cannot tell from the return value
         // which branch ran.
-        return UnitValue.VALUE
+        return UnitValue.INSTANCE
     }
 }

@@ -16,6 +16,11 @@ public final class LocaleUtils {
         return context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
     }
 
+    /** The format filled with the arguments, read as HTML (e.g. a bold quoted number in a message). */
+    public static android.text.Spanned formatHtml(String format, Object... args) {
+        return android.text.Html.fromHtml(String.format(format, args), android.text.Html.FROM_HTML_MODE_LEGACY);
+    }
+
     public static int parseColor(String color) {
         return Color.parseColor(color.trim());
     }

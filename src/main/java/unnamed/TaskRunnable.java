@@ -8,7 +8,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
  * Small jobs posted to a view or handler, chosen by kind. Only the kinds whose callers are in
  * the build are written; other kinds throw.
  */
-public final class TaskRunnable implements Runnable {
+public final class TaskRunnable implements Runnable, Provider2 {
     public final int kind;
     public final Object target;
 
@@ -25,8 +25,25 @@ public final class TaskRunnable implements Runnable {
                 // out again, as the delivery note detail screen does.
                 ((View) ((InvoiceDetailActivity) this.target).binding.llTemplatePage).requestLayout();
                 return;
+            case 5:
+            case 9:
+            case 21:
+                // A wrapped job (a work cancel, a loaded-notes or loaded-client follow-up): run it.
+                if (this.target instanceof Runnable) {
+                    ((Runnable) this.target).run();
+                } else {
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
+                }
+                return;
             default:
                 throw new IllegalStateException("TaskRunnable kind " + this.kind);
         }
+    }
+
+    /** The same job when called as a function (CaseDispatcher's follow-ups). */
+    @Override
+    public Object invoke() {
+        run();
+        return kotlin.Unit.INSTANCE;
     }
 }

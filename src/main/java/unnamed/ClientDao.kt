@@ -26,20 +26,7 @@ class ClientDao(db: AppDatabase) : TableDao(db) {
 
     fun delete(client: Client): Int = delete("clients", "client_id", client.clientId)
 
-    private fun values(client: Client) = ContentValues().apply {
-        put("client_id", client.clientId)
-        put("client_business_id", client.clientBusinessId)
-        put("client_name", client.clientName)
-        put("client_email", client.clientEmail)
-        put("client_phone", client.clientPhone)
-        put("client_billing_address_l1", client.clientBillingAddressL1)
-        put("client_billing_address_l2", client.clientBillingAddressL2)
-        put("client_shipping_address_l1", client.clientShippingAddressL1)
-        put("client_shipping_address_l2", client.clientShippingAddressL2)
-        put("client_detail", client.clientDetail)
-        put("client_tax_name", client.clientTaxName)
-        put("client_tax_id", client.clientTaxId)
-    }
+    private fun values(client: Client) = ContentValues().also { DocumentColumns.putClient(it, client) }
 
     private fun Cursor.toClient() = Client(
         clientId = long("client_id"), clientBusinessId = long("client_business_id"), clientName = text("client_name"),

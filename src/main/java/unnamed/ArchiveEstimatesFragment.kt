@@ -12,17 +12,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import com.galvenix.invoiceapp.data.models.others.Selection
+import android.view.Menu
+import android.view.MenuInflater
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.google.android.material.textview.MaterialTextView
 
 class ArchiveEstimatesFragment : BaseFragment() {
-    private lateinit var binding: ArchiveEstimatesBinding
-    private lateinit var adapter: EstimateAdapter
+    lateinit var binding: ArchiveEstimatesBinding
+    lateinit var adapter: EstimateAdapter
     var business: Business? = null
     var estimate: Estimate? = null
-    private var sortOption: EstimateSortOption = EstimateSortOption.ISSUE_DATE_DESC
+    var sortOption: EstimateSortOption = EstimateSortOption.ISSUE_DATE_DESC
+
+    /** The client filter of the list (the filter menu item of MenuItemAction 4) and that item. */
+    var invoiceFilter = InvoiceFilter()
+    var filterMenuItem: MenuItem? = null
 
     private val archiveViewModel: EstimateViewModel by viewModels()
 
@@ -90,11 +103,11 @@ class ArchiveEstimatesFragment : BaseFragment() {
         observeArchive()
     }
 
-    override fun onMenuItemSelected(item: MenuItem) {
+    fun onMenuItemSelected(item: MenuItem) {
         ensureProfileMissingInfo(MenuItemAction(4, item, this))
     }
 
-    override fun filterByQuery(query: String) {
+    fun filterByQuery(query: String) {
         AdapterFilter(adapter, 4).filter(query)
     }
 
@@ -160,7 +173,116 @@ class ArchiveEstimatesFragment : BaseFragment() {
         getSharedViewModel().onActionBlocked(false)
     }
 
-    private fun observeArchive() {
+    fun observeArchive() {
         estimateViewModel.loadSettings().observe(viewLifecycleOwner, ObserverAdapter(1, ArchiveEstimatesHandler(this, 1)))
+    }
+
+    /* ----------  The names this screen uses for shared pieces ---------- */
+    fun getArchiveViewModel(): EstimateViewModel = archiveViewModel
+
+    /** Opens an estimate; whatever its screen changes, the list is read again. */
+    fun openEstimate(intent: android.content.Intent) = documentLauncher.launch(intent)
+
+    fun reload() = observeArchive()
+
+    fun getHostContext(): androidx.fragment.app.FragmentActivity = requireActivity()
+
+    fun getStringRes(id: Int): String = getString(id)
+
+    fun formatStringRes(id: Int, vararg args: Any?): String = getString(id, *args)
+
+    private fun getItemHost() = requireActivity()
+
+    // The app's settings: list type, sort option, free-tier export limits, share mode.
+    private fun getAppSettings(): SettingsViewModel = (requireActivity() as BaseActivity).getViewModel()
+
+    private fun SettingsViewModel.getDisplayOption() = invoiceListType
+
+    private fun SettingsViewModel.isActionAllowed(estimate: Estimate) = canExportEstimate(estimate)
+
+    private val SettingsViewModel.subscription get() = preferences
+
+    private fun PreferenceStore2.isActive() = isPremium()
+
+    private fun SettingsViewModel.getExportOptions() = imageShareMode
+
+    // The businesses shared by the screen's tabs; a refused export opens the paywall.
+    private fun getSharedViewModel(): BusinessViewModel = ViewModelProvider(requireActivity())[BusinessViewModel::class.java]
+
+    private fun BusinessViewModel.onActionBlocked(allowed: Boolean) =
+        ViewModelProvider(requireActivity())[SecondaryViewModel::class.java].requestUpgrade(allowed)
+
+    private val archiveActivity get() = activity as? BaseActivity
+
+    private fun BaseActivity.showLoading() = BaseActivity.showSnackbarWithDefaults(this, null, 3)
+
+    /** Hides the loader once an export is done. */
+    fun hideLoader() {
+        archiveActivity?.snackbarHelper?.dismissDialog()
+    }
+
+    // A search field in the toolbar while the list is shown; its text filters the list.
+    private fun setupMenu() {
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                if (isHidden) return
+                val search = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, android.R.string.search_go)
+                val searchView = SearchView(requireContext())
+                searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String): Boolean {
+                        filterByQuery(query)
+                        return true
+                    }
+
+                    override fun onQueryTextChange(newText: String): Boolean {
+                        filterByQuery(newText)
+                        return true
+                    }
+                })
+                search.actionView = searchView
+                search.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (isHidden || menuItem.actionView != null) return false
+                onMenuItemSelected(menuItem)
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    private fun ensureProfileMissingInfo(action: Provider2) {
+        if (isAdded) action.invoke()
+    }
+
+    private fun MenuItemAction(kind: Int, item: MenuItem, fragment: ArchiveEstimatesFragment) = CaseDispatcher(kind, item, fragment)
+
+    private fun AdapterFilter(adapter: EstimateListAdapter, kind: Int) = MultiTypeFilter(adapter, kind)
+
+    private fun FinishAction(kind: Int, fragment: ArchiveEstimatesFragment): () -> Unit = { fragment.hideLoader() }
+
+    private fun FinishCallback(kind: Int, onFinished: () -> Unit, fragment: ArchiveEstimatesFragment) = object : w61 {
+        override fun g(first: Any?, second: Any?): Any? {
+            onFinished()
+            return Unit
+        }
+    }
+
+    private fun InvoicePrinter.shareSeparate(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2) =
+        shareInvoice(context, invoice, formatter, template, type, ImageShareMode.SEPARATE, null)
+
+    // The empty placeholder's icon, description and title.
+    private object TripleHolder {
+        fun bind(view: View) = EmptyLayoutBinding.bind(view)
+    }
+
+    private val EmptyLayoutBinding.first get() = icon
+
+    private val EmptyLayoutBinding.second get() = description
+
+    private val EmptyLayoutBinding.third get() = title
+
+    private object Failures {
+        fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
     }
 }

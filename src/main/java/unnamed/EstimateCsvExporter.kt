@@ -188,3 +188,22 @@ class EstimateCsvExporter(
         }
     }
 }
+
+/* ----------  The names this exporter uses for the shared helpers ---------- */
+// The CSV goes to the public Downloads folder, named with the export time.
+private fun fileFor(name: String): java.io.File = AppStorage.createExportFile(name)
+
+private fun timestamp() = ViewFinder.timestamp()
+
+private fun String.stripAll(text: String) = replace(text, "")
+
+private fun String?.isBlankText() = isNullOrBlank()
+
+private val Business.businessAddress get() = getBusinessAddress()
+
+private fun formatDate(pattern: String, millis: Long) = ViewFinder.formatDate(pattern, millis)
+
+// The export screen's handler takes the written file's path, or null when the export failed.
+private fun ExportResultHandler.onSuccess(file: java.io.File) = j(file.absolutePath)
+
+private fun ExportResultHandler.onError(e: Throwable) = j(null)

@@ -18,6 +18,9 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
 
     val businessRepository = BusinessRepository(application)
 
+    /** The last estimate of each business (recent_estimate), read when a business has none left. */
+    val recentEstimateRepository = RecentEstimateRepository(application)
+
     @JvmField val singleLiveEvent = LiveEvent()
 
     suspend fun getUpcomingEstimates(
@@ -102,6 +105,15 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             estimateRepository.updateEstimate(estimate)
         }
+    }
+
+    /** Deletes the estimate's row; the event gets the number of rows deleted. */
+    fun delete(estimate: Estimate): LiveEvent {
+        val result = LiveEvent()
+        viewModelScope.launch {
+            result.post(estimateRepository.dao.db.getWritableDatabase().delete("estimates", "estimate_id=?", arrayOf(estimate.estimateId.toString())))
+        }
+        return result
     }
 
     /** The detail screen's duplicate: the editor opens on a copy, saved as a new estimate. */

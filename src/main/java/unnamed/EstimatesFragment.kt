@@ -13,10 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import com.galvenix.invoiceapp.data.models.others.Selection
+import com.galvenix.invoiceapp.ui.home.MainActivity
+import androidx.lifecycle.ViewModelProvider
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnyLiveEvent as LiveEvent
 
@@ -37,6 +43,10 @@ class EstimatesFragment : TemplateSelector() {
     val deleteLauncher = registerForResult(EstimatesResultCallback(this, 3), ResultContract(2)) as ResultLauncher
 
     var selectedEstimate: Estimate? = null
+
+    /** The client filter of the list (the filter menu item of MenuItemAction 24) and that item. */
+    var invoiceFilter = InvoiceFilter()
+    var filterMenuItem: MenuItem? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflating with a null parent means no parent layout params are applied to the root; the
@@ -59,11 +69,11 @@ class EstimatesFragment : TemplateSelector() {
                         val btnFilterPending = ViewLookup.findChild(view, R.id.btnFilterPending) as MaterialButton?
                         if (btnFilterPending != null) {
                             id = R.id.includeArchiveNotice
-                            val archiveNoticeView = ViewLookup.findChild(view, R.id.includeArchiveNotice)
+                            val archiveNoticeView = ViewLookup.findChild<View>(view, R.id.includeArchiveNotice)
                             if (archiveNoticeView != null) {
                                 val includeArchiveNotice = ArchiveNoticeBinding.bind(archiveNoticeView)
                                 id = R.id.includeEmptyLayout
-                                val emptyLayoutView = ViewLookup.findChild(view, R.id.includeEmptyLayout)
+                                val emptyLayoutView = ViewLookup.findChild<View>(view, R.id.includeEmptyLayout)
                                 if (emptyLayoutView != null) {
                                     val includeEmptyLayout = EmptyLayoutBinding.bind(emptyLayoutView)
                                     id = R.id.listEstimateFilterTabs
@@ -218,7 +228,7 @@ class EstimatesFragment : TemplateSelector() {
 
         // The load runs in the view model's scope, so it is not cancelled with the view; delivery
         // goes through the observer below.
-        vm.viewModelScope.launch(block = RecentEstimateLoader(resultLiveData, vm, id, 2))
+        vm.viewModelScope.launch(block = RecentEstimateLoader(resultLiveData, vm, id, null, 2) as suspend CoroutineScope.() -> Unit)
 
         resultLiveData.observe(viewLifecycleOwner, Observer2(29, CallbackForwarder(7, callback)))
     }
@@ -266,4 +276,71 @@ class EstimatesFragment : TemplateSelector() {
             fetchEstimate(total, EstimatesCallbacks(this, 1))
         }
     }
+
+    /* ----------  The names this tab uses for shared pieces ---------- */
+    // The app's settings: list type, sort option, free-tier export limits, share mode.
+    private fun appSettings(): SettingsViewModel = getSettingsViewModel()
+
+    private fun SettingsViewModel.preferences() = invoiceListType
+
+    private fun SettingsViewModel.sortOption() = estimateSortOption
+
+    private fun SettingsViewModel.canAct(estimate: Estimate) = canExportEstimate(estimate)
+
+    private val SettingsViewModel.settingsStore get() = preferences
+
+    private fun PreferenceStore2.isEnabled() = isPremium()
+
+    private fun SettingsViewModel.currencyInfo() = imageShareMode
+
+    // The business the main screen shows, shared by its tabs; a refused export opens the paywall.
+    private fun sharedViewModel(): BusinessViewModel = ViewModelProvider(requireActivity())[BusinessViewModel::class.java]
+
+    private fun BusinessViewModel.showError(refused: Boolean) {
+        if (refused) mainActivity?.showPaywall()
+    }
+
+    private val EstimateViewModel.uiState get() = singleLiveEvent
+
+    private val mainActivity get() = activity as? MainActivity
+
+    private fun MainActivity.showSnackbarWithDefaults() = BaseActivity.showSnackbarWithDefaults(this, null, 3)
+
+    /** Hides the loader once an export is done. */
+    fun hideLoader() {
+        mainActivity?.snackbarHelper?.dismissDialog()
+    }
+
+    // The list's toolbar: a search field.
+    private fun requestStoragePermission(fragment: TemplateSelector, flags: Int) =
+        configureMenu(fragment, MENU_SEARCH)
+
+    // Runs the action only while the tab is attached to a live activity.
+    private fun addResultListener(fragment: EstimatesFragment, action: () -> Unit) {
+        val host = fragment.activity
+        if (fragment.isAdded && host != null && !host.isFinishing && !host.isDestroyed) action()
+    }
+
+    private fun addDualListener(fragment: EstimatesFragment, action: Provider2) {
+        if (fragment.isAdded) action.invoke()
+    }
+
+    private fun MenuItemAction(kind: Int, item: MenuItem, fragment: EstimatesFragment) = CaseDispatcher(kind, item, fragment)
+
+    private fun ListFilter(adapter: EstimateListAdapter, kind: Int) = MultiTypeFilter(adapter, kind)
+
+    private fun CallbackForwarder(kind: Int, callback: (Any?) -> Unit) = callback
+
+    private fun ExportCallback(kind: Int, onFinished: () -> Unit, fragment: EstimatesFragment) = object : w61 {
+        override fun g(first: Any?, second: Any?): Any? {
+            onFinished()
+            return Unit
+        }
+    }
+
+    private fun InvoicePrinter.printDocument(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2) =
+        shareInvoice(context, invoice, formatter, template, type, ImageShareMode.SEPARATE, null)
+
+    private fun InvoicePrinter.exportDocument(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2, mode: ImageShareMode, done: w61) =
+        shareInvoice(context, invoice, formatter, template, type, mode, done)
 }

@@ -34,9 +34,9 @@ class RecentEstimateLoader : yx2, w61 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50?, p1) as RecentEstimateLoader).o(u73.a)
+        (l(p2 as n50, p1) as RecentEstimateLoader).o(u73.a)
 
-    override fun l(completion: n50?, value: Any?): n50 =
+    override fun l(completion: n50, value: Any?): n50 =
         when (kind) {
             0 -> RecentEstimateLoader(callback, estimateSource, estimateId, completion, 0)
             1 -> RecentEstimateLoader(callback, estimateSource, estimateId, completion, 1)
@@ -65,7 +65,7 @@ class RecentEstimateLoader : yx2, w61 {
                         label = 1
                         value = gr.l(
                             this,
-                            (estimateRepository.dao as DispatcherHolder).database,
+                            estimateRepository.dao.database,
                             false,
                             true,
                             SuspendQuery(7, estimateId),
@@ -98,7 +98,7 @@ class RecentEstimateLoader : yx2, w61 {
                         label = 1
                         value = gr.l(
                             this,
-                            (estimateRepository.dao as DispatcherHolder).database,
+                            estimateRepository.dao.database,
                             true,
                             false,
                             SuspendQuery(8, estimateId),
@@ -126,7 +126,7 @@ class RecentEstimateLoader : yx2, w61 {
                         label = 1
                         value = gr.l(
                             this,
-                            (estimateRepository.dao as DispatcherHolder).database,
+                            estimateRepository.dao.database,
                             true,
                             false,
                             SuspendQuery(10, estimateId),
@@ -152,10 +152,10 @@ class RecentEstimateLoader : yx2, w61 {
                         val estimateRepository = estimateSource.estimateRepository
                         savedTarget = target
                         label = 1
-                        val dao = estimateRepository.dao as DispatcherHolder
-                        // Kinds 3 and 4 both use EstimateQuery on the same dao and differ only in
+                        val dao = estimateRepository.dao
+                        // Kinds 3 and 4 both use EstimateQuery2 on the same dao and differ only in
                         // its last argument.
-                        value = gr.l(this, dao.database, true, false, EstimateQuery(estimateId, dao, 0))
+                        value = gr.l(this, dao.database, true, false, EstimateQuery2(estimateId, dao, 0))
                         if (value == coroutineSuspended) return coroutineSuspended
                     }
                     1 -> {
@@ -181,8 +181,8 @@ class RecentEstimateLoader : yx2, w61 {
                         val estimateRepository = estimateSource.estimateRepository
                         savedTarget = target
                         label = 1
-                        val dao = estimateRepository.dao as DispatcherHolder
-                        value = gr.l(this, dao.database, true, false, EstimateQuery(estimateId, dao, 1))
+                        val dao = estimateRepository.dao
+                        value = gr.l(this, dao.database, true, false, EstimateQuery2(estimateId, dao, 1))
                         if (value == coroutineSuspended) return coroutineSuspended
                     }
                     1 -> {
@@ -215,7 +215,7 @@ class RecentEstimateLoader : yx2, w61 {
                     val recentDao = recentRepository.dao as RecentEstimateDao
                     value = gr.l(
                         this,
-                        recentDao.database,
+                        recentDao.db,
                         true,
                         false,
                         RecentEstimateQuery(3, estimateId, recentDao),
@@ -237,7 +237,7 @@ class RecentEstimateLoader : yx2, w61 {
                         label = 1
                         value = gr.l(
                             this,
-                            (estimateRepository.dao as DispatcherHolder).database,
+                            estimateRepository.dao.database,
                             false,
                             true,
                             SuspendQuery(9, estimateId),

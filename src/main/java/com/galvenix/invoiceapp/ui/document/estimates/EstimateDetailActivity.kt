@@ -120,7 +120,7 @@ class EstimateDetailActivity : BaseActivity() {
     private fun observeTemplate(onResolved: (Template) -> Unit) {
         templateViewModel.getTemplates(estimate.businessInfo.template)
             .observe(this) { resolved ->
-                template = resolved
+                template = resolved as Template
                 onResolved(resolved)
             }
     }
@@ -364,6 +364,9 @@ class EstimateDetailActivity : BaseActivity() {
     private fun premiumManager(): SettingsViewModel = getViewModel()
 
     private fun SettingsViewModel.canExport(estimate: Estimate) = canExportEstimate(estimate)
+
+    // The business's template, read from the template list.
+    private fun TemplateListViewModel.getTemplates(template: Template) = loadTemplate(template)
 
     private val SettingsViewModel.subscriptionState get() = preferences
 

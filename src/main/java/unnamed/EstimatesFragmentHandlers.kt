@@ -1,0 +1,233 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.PopupMenu
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.document.Estimate
+import com.galvenix.invoiceapp.data.models.others.Selection
+import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
+import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity
+import com.galvenix.invoiceapp.ui.home.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The estimates tab's observers, by kind: 1 the archived-estimate count (shows the archive
+ * notice), 3 the business read (loads the list of the chosen filter tab), 4 the view model's
+ * events (a list to show, a screen to open, a changed estimate), 5 the shared business changed.
+ */
+class EstimatesCallbacks(val fragment: EstimatesFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val archived = (value as? Number)?.toInt() ?: 0
+                fragment.setFilterCardVisible(archived > 0 && fragment.getSettingsViewModel().isArchiveNoticeEnabled())
+            }
+            3 -> {
+                val business = value as Business? ?: return
+                fragment.business = business
+                fragment.adapter.currencyInfo = business.currencyInfo
+                val vm = fragment.getEstimatesViewModel()
+                val businessId = business.businessId
+                val sortOption = fragment.sortOption
+                val filterId = fragment.selectedFilterId
+                vm.viewModelScope.launch {
+                    val estimates = when (filterId) {
+                        R.id.btnFilterApproved -> vm.queryEstimates(businessId, Estimate.EstimateStatus.APPROVED, sortOption)
+                        R.id.btnFilterCancel -> vm.queryEstimates(businessId, Estimate.EstimateStatus.CANCEL, sortOption)
+                        // Overdue: pending estimates past their due date; pending: the others.
+                        R.id.btnFilterOverdue -> vm.getUpcomingEstimates(businessId, sortOption)
+                        R.id.btnFilterPending -> vm.getNonUpcomingEstimates(businessId, sortOption)
+                        else -> vm.estimateRepository.fetchEstimates(businessId, null, false, sortOption)
+                    }
+                    vm.singleLiveEvent.send(estimates)
+                }
+            }
+            4 -> when (value) {
+                is List<*> -> {
+                    fragment.adapter.setItems("", value)
+                    fragment.showEmptyState(value.isEmpty(), fragment.business?.businessId ?: 0L)
+                }
+                // Screens the view model already started itself carry FLAG_ACTIVITY_NEW_TASK.
+                is Intent -> if (value.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0) fragment.startActivity(value)
+                is Estimate -> fragment.loadBusinessData()
+            }
+            else -> fragment.loadBusinessData()
+        }
+    }
+}
+
+/** The estimates tab's deferred actions: 0 hides the loader after an export, 1 reloads the list. */
+class EstimatesActions(val fragment: EstimatesFragment, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> fragment.hideLoader()
+            else -> fragment.loadBusinessData()
+        }
+    }
+}
+
+/**
+ * The estimates tab's clicks: 0-4 the filter tabs (all, approved, overdue, cancelled, pending),
+ * 5 and 6 the archive notice (opens the archived estimates), 7 its button (hides the notice).
+ */
+class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0, 1, 2, 3, 4 -> fragment.selectFilterTab(view)
+            5, 6 -> fragment.startActivity(
+                Intent(fragment.requireContext(), ArchiveActivity::class.java).putExtra("archived_document_type", "estimate")
+            )
+            else -> {
+                fragment.getSettingsViewModel().setArchiveNotice(false)
+                fragment.setFilterCardVisible(false)
+            }
+        }
+    }
+}
+
+/** The estimates tab's screens started for a result: whatever they changed, the list is read again. */
+class EstimatesResultCallback(val fragment: EstimatesFragment, val kind: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        if ((result as? ActivityResult)?.resultCode == Activity.RESULT_OK && fragment.view != null) {
+            fragment.loadBusinessData()
+        }
+    }
+}
+
+/**
+ * The rows of the estimates tab and of the archived estimates. A tap opens the estimate; a long
+ * press lists [actions]: share, send, print, duplicate, convert to invoice, then archive and
+ * delete (estimates tab) or unarchive (archive).
+ */
+class EstimateAdapter(
+    val host: BaseFragment,
+    val actions: List<Selection>,
+    val activity: FragmentActivity,
+    formatter: AmountFormatter,
+    listType: Int,
+) : EstimateListAdapter(activity, formatter, listType) {
+
+    override fun onItemClick(clickedView: View, position: Int) {
+        val estimate = getItem(position)
+        val intent = Intent(activity, EstimateDetailActivity::class.java).putExtra("estimate", estimate)
+        when (host) {
+            is EstimatesFragment -> {
+                host.selectedEstimate = estimate
+                host.pdfLauncher.launch(intent)
+            }
+            is ArchiveEstimatesFragment -> {
+                host.estimate = estimate
+                host.openEstimate(intent)
+            }
+        }
+    }
+
+    override fun onItemLongClick(clickedView: View, position: Int) {
+        val estimate = getItem(position)
+        val menu = PopupMenu(activity, clickedView)
+        for (i in actions.indices) {
+            menu.menu.add(0, i, i, actions[i].name)
+        }
+        menu.setOnMenuItemClickListener { item ->
+            onAction(estimate, item.itemId)
+            true
+        }
+        menu.show()
+    }
+
+    private fun onAction(estimate: Estimate, action: Int) {
+        val vm = ViewModelProvider(host)[EstimateViewModel::class.java]
+        val settings = (activity as BaseActivity).getViewModel()
+        when (action) {
+            0 -> shareWith(estimate, Context2.SHARE)
+            1 -> shareWith(estimate, Context2.SEND)
+            2 -> shareWith(estimate, Context2.PRINT)
+            3 -> if (settings.canCreateEstimate()) vm.duplicate(estimate) else showPaywall()
+            4 -> if (settings.canCreateInvoice()) vm.convertToInvoice(estimate) else showPaywall()
+            // Archive (kind 0) or, in the archive, unarchive (kind 5); then the list is read again.
+            5 -> runAndReload(RecentEstimateLoader(AnyLiveEvent(), vm, estimate.estimateId, null, if (host is ArchiveEstimatesFragment) 5 else 0), vm)
+            else -> vm.delete(estimate).observe(host.viewLifecycleOwner) { reload() }
+        }
+    }
+
+    private fun runAndReload(task: RecentEstimateLoader, vm: EstimateViewModel) {
+        vm.viewModelScope.launch {
+            (task as suspend CoroutineScope.() -> Unit)(this)
+            reload()
+        }
+    }
+
+    private fun reload() {
+        when (host) {
+            is EstimatesFragment -> host.loadBusinessData()
+            is ArchiveEstimatesFragment -> host.reload()
+        }
+    }
+
+    private fun showPaywall() {
+        (activity as? MainActivity)?.showPaywall()
+            ?: ViewModelProvider(activity)[SecondaryViewModel::class.java].requestUpgrade(false)
+    }
+
+    /** The estimate's template is loaded first; the tab then exports with it. */
+    private fun shareWith(estimate: Estimate, action: Context2) {
+        val printer = InvoicePrinter(InvoiceTemplateBuilder(activity), host.viewLifecycleOwner)
+        val templates = ViewModelProvider(host)[TemplateListViewModel::class.java]
+        templates.loadTemplate(estimate.businessInfo.template).observe(host.viewLifecycleOwner) { template ->
+            when (host) {
+                is EstimatesFragment -> host.onEstimateAction(estimate, printer, template as Template, action)
+                is ArchiveEstimatesFragment -> host.handleEstimateAction(estimate, printer, template as Template, action)
+            }
+        }
+    }
+}
+
+/**
+ * The archived estimates' observers, by kind: 1 the business read (loads its archived
+ * estimates), 2 the view model's events (a list to show, a screen to open, a changed estimate),
+ * 3 the businesses changed (the list is read again).
+ */
+class ArchiveEstimatesHandler(val fragment: ArchiveEstimatesFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val business = value as Business? ?: return
+                fragment.business = business
+                fragment.adapter.currencyInfo = business.currencyInfo
+                val vm = fragment.getArchiveViewModel()
+                val sortOption = fragment.sortOption
+                vm.viewModelScope.launch {
+                    vm.singleLiveEvent.send(vm.estimateRepository.fetchEstimates(business.businessId, null, true, sortOption))
+                }
+            }
+            2 -> when (value) {
+                is List<*> -> {
+                    fragment.adapter.setItems("", value)
+                    fragment.binding.emptyLayout.root.visibility = if (value.isEmpty()) View.VISIBLE else View.GONE
+                }
+                is Intent -> if (value.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0) fragment.startActivity(value)
+                is Estimate -> fragment.reload()
+            }
+            else -> if (fragment.view != null) fragment.reload()
+        }
+    }
+}
+
+/** The archived estimates' screens started for a result: whatever they changed, the list is read again. */
+class ArchiveResultCallback(val fragment: ArchiveEstimatesFragment, val kind: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        if ((result as? ActivityResult)?.resultCode == Activity.RESULT_OK && fragment.view != null) {
+            fragment.reload()
+        }
+    }
+}

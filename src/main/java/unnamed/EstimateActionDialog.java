@@ -14,36 +14,36 @@ public final class EstimateActionDialog extends ConfirmDialog {
     public final EstimateDetailActivity activity;
 
     public EstimateActionDialog(EstimateDetailActivity estimateDetailActivity) {
-        this.kind = 0;
-        this.activity = estimateDetailActivity;
         super(estimateDetailActivity, R.string.text_permission_needed, R.string.text_permission_message_est, R.string.text_allow,
                 R.string.text_cancel, true);
+        this.kind = 0;
+        this.activity = estimateDetailActivity;
     }
 
     public EstimateActionDialog(EstimateDetailActivity estimateDetailActivity, Spanned spanned) {
+        super(estimateDetailActivity, R.string.text_delete_estimate, spanned, R.string.text_delete, R.string.text_cancel, true);
         this.kind = 1;
         this.activity = estimateDetailActivity;
-        super(estimateDetailActivity, R.string.text_delete_estimate, spanned, R.string.text_delete, R.string.text_cancel, true);
     }
 
     private final void emptyAction() {
     }
 
     @Override
-    public final void cancelAction() {
+    public final void m() {
         // Cancelling the permission dialog leaves closing to the base class. The delete dialog
         // closes itself.
         switch (this.kind) {
             case 0:
                 break;
             default:
-                closeDialog();
+                dismissDialog();
                 break;
         }
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void n() {
         EstimateDetailActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -61,7 +61,7 @@ public final class EstimateActionDialog extends ConfirmDialog {
                 LiveEvent liveEvent = new LiveEvent();
                 // Runs in the view model's scope, so the task survives activity recreation. The
                 // activity observes the outcome through liveEvent, tied to its own lifecycle.
-                CoroutineLauncher.launch(ScopeProvider.viewModelScope(estimateViewModel), null, null,
+                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(estimateViewModel), null, null,
                         new EstimateActionTask(liveEvent, estimateViewModel, estimate, null, 1), 3);
                 ActionDispatcher2 actionDispatcher = new ActionDispatcher2(0, activity, this);
                 liveEvent.observe(activity, new Observer2(28, actionDispatcher));

@@ -22,34 +22,34 @@ public final class EstimateArchiveDialog extends ConfirmDialog {
     }
 
     @Override // unnamed.ConfirmDialog
-    public final void onConfirm() {
-        // Confirming here only closes the dialog; the estimate itself is not touched.
+    public final void m() {
+        // Cancelling only closes the dialog; the estimate itself is not touched.
         dismiss();
     }
 
     @Override // unnamed.ConfirmDialog
-    public final void performArchive() {
+    public final void n() {
         EstimateDetailActivity estimateDetailActivity = this.estimateActivity;
         String str = this.estimateTag;
         // Mode 0 runs task kind 0 and reports through callback 17. Every other mode, including 1,
         // runs task kind 5 with callback 18.
         switch (this.mode) {
             case 0: {
-                EstimateActionViewModel viewModel = estimateDetailActivity.getEstimateActionViewModel();
+                EstimateViewModel viewModel = estimateDetailActivity.getEstimateActionViewModel();
                 long estimateId = estimateDetailActivity.estimate.getEstimateId();
                 SingleLiveEvent result = new SingleLiveEvent();
                 // The task is launched in the view model's scope. Its result arrives through the
                 // event observed below, tied to the activity's lifecycle.
-                CoroutineHelper.launch(ViewModelScopeHelper.viewModelScope(viewModel), null, null, new EstimateActionTask(result, viewModel, estimateId, null, 0), 3);
-                result.observe(estimateDetailActivity, new ObserverWrapper(28, new DialogResultCallback(estimateDetailActivity, str, this, 17)));
+                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new EstimateActionTask(result, viewModel, estimateId, null, 0), 3);
+                result.observe(estimateDetailActivity, new ObserverWrapper(28, new ActionDispatcher(estimateDetailActivity, str, this, 17)));
                 return;
             }
             default: {
-                EstimateActionViewModel viewModel = estimateDetailActivity.getEstimateActionViewModel();
+                EstimateViewModel viewModel = estimateDetailActivity.getEstimateActionViewModel();
                 long estimateId = estimateDetailActivity.estimate.getEstimateId();
                 SingleLiveEvent result = new SingleLiveEvent();
-                CoroutineHelper.launch(ViewModelScopeHelper.viewModelScope(viewModel), null, null, new EstimateActionTask(result, viewModel, estimateId, null, 5), 3);
-                result.observe(estimateDetailActivity, new ObserverWrapper(28, new DialogResultCallback(estimateDetailActivity, str, this, 18)));
+                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new EstimateActionTask(result, viewModel, estimateId, null, 5), 3);
+                result.observe(estimateDetailActivity, new ObserverWrapper(28, new ActionDispatcher(estimateDetailActivity, str, this, 18)));
                 return;
             }
         }

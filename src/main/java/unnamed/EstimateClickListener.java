@@ -105,9 +105,9 @@ public final class EstimateClickListener implements View.OnClickListener {
             }
             case 14: {
                 int i = CreateOrEditEstimateActivity.REQUEST_CODE;
-                // Templates are observed with the activity as owner; the result goes to handler
+                // The currencies are observed with the activity as owner; the result goes to handler
                 // code 8.
-                LiveEvent templates = activity.getTemplateViewModel().loadTemplates();
+                LiveEvent templates = activity.loadCurrencies();
                 EstimateResultHandler handler = new EstimateResultHandler(activity, 8);
                 templates.observe(activity, new Observer2(14, handler));
                 return;
@@ -135,14 +135,14 @@ public final class EstimateClickListener implements View.OnClickListener {
             }
             case 13: {
                 // Items are loaded for the current business id; handler code 14 receives them.
-                LiveEvent items = ((CreateItemViewModel) activity.paymentViewModel.getValue()).loadItem(activity.estimate.getBusinessInfo().getBusinessId());
+                LiveEvent items = ((CreateItemViewModel) activity.createItemViewModelLazy.getValue()).loadItem(activity.estimate.getBusinessInfo().getBusinessId());
                 EstimateResultHandler handler = new EstimateResultHandler(activity, 14);
                 items.observe(activity, new Observer2(14, handler));
                 return;
             }
             case 12: {
                 // Clients are loaded for the current business id; handler code 7 receives them.
-                LiveEvent clients = ((ClientViewModel) activity.attachmentViewModel.getValue()).loadClients(activity.estimate.getBusinessInfo().getBusinessId());
+                LiveEvent clients = ((ClientViewModel) activity.clientViewModelLazy.getValue()).loadClients(activity.estimate.getBusinessInfo().getBusinessId());
                 EstimateResultHandler handler = new EstimateResultHandler(activity, 7);
                 clients.observe(activity, new Observer2(14, handler));
                 return;
@@ -186,7 +186,7 @@ public final class EstimateClickListener implements View.OnClickListener {
                 CreateOrEditEstimateActivity instance = this.activity;
                 // Round-off options come paired with the entry for the estimate's current method,
                 // which is preselected; the callback gets the full option list.
-                DataPair pair = instance.getTemplateViewModel().getRoundOffOptions(instance.estimate.getRoundOffMethod());
+                DataPair pair = instance.getTemplateViewModel().buildRoundOffOptions(instance.estimate.getRoundOffMethod());
                 List options = (List) pair.first;
                 DataFormat selected = (DataFormat) pair.second;
                 DispatchLambda callback = new DispatchLambda(options, instance);

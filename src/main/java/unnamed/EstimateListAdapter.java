@@ -54,7 +54,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
      * showDueDate is derived from dueFilter here, so changing dueFilter later does not switch the
      * layout. Any value above 0 selects the due-date layout.
      */
-    public EstimateListAdapter(ActivityContext activityContext, AmountFormatter amountFormatter, int dueFilter) {
+    public EstimateListAdapter(androidx.fragment.app.FragmentActivity activityContext, AmountFormatter amountFormatter, int dueFilter) {
         this.amountFormatter = amountFormatter;
         this.dueFilter = dueFilter;
         this.viewTypeNormal = 1;
@@ -78,7 +78,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
         this.showDueDate = this.dueFilter > 0;
         // Captured once, so day counts on every row are measured from construction time, not bind
         // time.
-        this.today = ViewBindings.todayCalendar();
+        this.today = DateUtils.todayCalendar();
         this.defaultTitle = AppUtils.getUnknownClientLabel();
         if (ThemeColors.instance == null) {
             ThemeColors.instance = new ThemeColors(1);
@@ -152,7 +152,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
             binding.numberText.setText(estimate.getEstimateDetail().getNumber());
 
             binding.amountText.setText(AmountFormatter.format(adapter.amountFormatter, estimate.getTotalAmount(), estimate.getBusinessInfo().getCurrencyInfo()));
-            binding.dateText.setText(ViewBindings.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getIssueDate()));
+            binding.dateText.setText(UiHelpers.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getIssueDate()));
             String clientName = estimate.getClientInfo().getClientName();
             TextView textView = binding.clientNameText;
             textView.setText(clientName.length() == 0 ? AppUtils.getUnknownClientLabel() : clientName);
@@ -170,7 +170,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
                     if (estimate.getEstimateDetail().getDueDate() > 0) {
                         // Whole days from today to the due date. A negative result means the
                         // estimate is past due.
-                        long duration = ViewBindings.daysUntil(adapter.today, estimate.getEstimateDetail().getDueDate());
+                        long duration = DateUtils.daysBetween(adapter.today, estimate.getEstimateDetail().getDueDate());
                         if (duration >= 0) {
                             statusButton.setText(R.string.text_pending);
                             statusButton.setBackgroundTintList(ColorStateList.valueOf(adapter.colorUnpaid));
@@ -223,7 +223,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
                     statusButton.setTextColor(adapter.colorCancelText);
                     if (estimate.getEstimateDetail().getDueDate() > 0) {
                         dueText.setVisibility(View.VISIBLE);
-                        dueText.setText(adapter.dueOnText + " " + ViewBindings.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getDueDate()));
+                        dueText.setText(adapter.dueOnText + " " + UiHelpers.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getDueDate()));
                     } else {
                         // In the due-date layout, a canceled estimate without a due date hides the
                         // line.
@@ -240,7 +240,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
         } else {
             ClickableViewHolder clickableViewHolder = (ClickableViewHolder) holder;
             Estimate estimate = (Estimate) this.items.get(position);
-            ItemEstimateBinding binding = clickableViewHolder.binding;
+            ItemEstimateBinding binding = (ItemEstimateBinding) clickableViewHolder.binding;
             EstimateListAdapter adapter = clickableViewHolder.listener;
             CurrencyInfo currencyInfo = adapter.currencyInfo;
             if (currencyInfo != null) {
@@ -252,7 +252,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
             binding.numberText.setText(estimate.getEstimateDetail().getNumber());
 
             binding.amountText.setText(AmountFormatter.format(adapter.amountFormatter, estimate.getTotalAmount(), estimate.getBusinessInfo().getCurrencyInfo()));
-            binding.dateText.setText(ViewBindings.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getIssueDate()));
+            binding.dateText.setText(UiHelpers.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getIssueDate()));
             String clientName = estimate.getClientInfo().getClientName();
             TextView textView = binding.clientNameText;
             textView.setText(clientName.length() == 0 ? AppUtils.getUnknownClientLabel() : clientName);
@@ -269,7 +269,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
                     if (estimate.getEstimateDetail().getDueDate() > 0) {
                         // Days from the captured today. A negative result takes the overdue
                         // branch.
-                        long duration = ViewBindings.daysUntil(adapter.today, estimate.getEstimateDetail().getDueDate());
+                        long duration = DateUtils.daysBetween(adapter.today, estimate.getEstimateDetail().getDueDate());
                         if (duration >= 0) {
                             statusButton.setText(R.string.text_pending);
                             statusButton.setBackgroundTintList(ColorStateList.valueOf(adapter.colorUnpaid));
@@ -317,7 +317,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
                     statusButton.setTextColor(adapter.colorCancelText);
                     if (estimate.getEstimateDetail().getDueDate() > 0) {
                         dueText.setVisibility(View.VISIBLE);
-                        dueText.setText(adapter.dueOnText + " " + ViewBindings.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getDueDate()));
+                        dueText.setText(adapter.dueOnText + " " + UiHelpers.formatDate(estimate.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), estimate.getEstimateDetail().getDueDate()));
                     } else {
                         // Unlike the due-date layout, the normal layout keeps the line visible and
                         // shows the no-due-date text.

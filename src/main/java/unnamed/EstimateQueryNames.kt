@@ -17,3 +17,9 @@ typealias RecentEstimateQuery = BusinessDataQuery
 class RecentEstimateRepository(application: Application) {
     val dao = RecentEstimateDao(AppDatabase.getDatabase(application))
 }
+
+/** The editor's lookup of the business's latest estimate (kind 4 of RecentEstimateLoader). */
+typealias EstimateViewModelTask = EstimateActionTask
+
+/** The editor's write of the business (its last estimate number), giving the rows updated. */
+typealias TemplateViewModelTask = BusinessUpdater

@@ -25,6 +25,9 @@ import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.items.SelectItemActivity
 import java.math.BigDecimal
+import androidx.lifecycle.viewModelScope
+import com.galvenix.invoiceapp.data.models.document.Tax
+import kotlinx.coroutines.launch
 import unnamed.DateUtils.isClass as isNamedClass
 import unnamed.IntentExtras.putLarge as putSerializedExtra
 import unnamed.LiveEvent as ResultLiveData
@@ -206,7 +209,7 @@ class EstimateResultHandler(
                     }
                     val templateViewModel = activity.templateViewModel
                     val businessInfo = activity.estimate.businessInfo
-                    val templateResult = ResultLiveData<Int>()
+                    val templateResult = ResultLiveData<Any?>()
                     launchCoroutine(
                         viewModelScopeOf(templateViewModel), null, null,
                         TemplateViewModelTask(2, templateViewModel, null, templateResult, businessInfo), 3)
@@ -277,13 +280,13 @@ class EstimateResultHandler(
                     // Four lookups by the same business id each feed RecentEstimateCallback with a
                     // different branch, applying the recent estimate's data once each result
                     // arrives.
-                    activity.businessViewModel.value.getByBusinessId(activity.estimate.businessInfo.businessId)
+                    (activity.termsViewModelLazy.value as TermsViewModel).loadForBusiness(activity.estimate.businessInfo.businessId)
                         .observe(activity, LiveDataObserver(14, RecentEstimateCallback(activity, recentEstimate, 0)))
-                    activity.itemViewModel.value.getByBusinessId(activity.estimate.businessInfo.businessId)
+                    (activity.paymentMethodViewModelLazy.value as PaymentMethodViewModel).loadForBusiness(activity.estimate.businessInfo.businessId)
                         .observe(activity, LiveDataObserver(14, RecentEstimateCallback(activity, recentEstimate, 1)))
-                    activity.currencyViewModel.value.getByBusinessId(activity.estimate.businessInfo.businessId)
+                    (activity.itemsViewModelLazy.value as ItemsViewModel).loadForBusiness(activity.estimate.businessInfo.businessId)
                         .observe(activity, LiveDataObserver(14, RecentEstimateCallback(activity, recentEstimate, 2)))
-                    activity.templateFetchViewModel.value.getByBusinessId(activity.estimate.businessInfo.businessId)
+                    (activity.notesViewModelLazy.value as NotesViewModel).loadForBusiness(activity.estimate.businessInfo.businessId)
                         .observe(activity, LiveDataObserver(14, RecentEstimateCallback(activity, recentEstimate, 3)))
                 }
             }
@@ -337,13 +340,13 @@ class EstimateResultHandler(
                     viewModelScopeOf(estimateViewModel), null, null,
                     EstimateStoreTask(storeResult, estimateViewModel, estimate, null), 3)
                 val action = EstimateActivityAction(activity, 1)
-                val copyCallback = Function1Callback(activity, action, 0)
-                val languageList = activity.languageList
-                // With languages to update, the callback waits for updateAll to report back; with
+                val copyCallback = action
+                val languageList = activity.taxes
+                // With business taxes to write back, the callback waits for updateAll to report back; with
                 // an empty list it runs at once.
                 if (!languageList.isEmpty()) {
-                    activity.itemViewModel.value.updateAll(languageList)
-                        .observe(activity, LiveDataObserver(14, ClickWrapper(12, copyCallback)))
+                    (activity.itemsViewModelLazy.value as ItemsViewModel).updateAll(languageList)
+                        .observe(activity, LiveDataObserver(14, { _: Any? -> copyCallback.run() }))
                 } else {
                     copyCallback.run()
                 }
@@ -352,4 +355,19 @@ class EstimateResultHandler(
         // Every branch returns Unit; the result only satisfies the function type.
         return Unit
     }
+}
+
+// The lists the editor binds are copies, so binding never clears the list it reads from.
+private fun copyList(list: List<*>): ArrayList<Any?> = ArrayList(list)
+
+// The business's taxes are written back (their rates and names as last chosen); the event gets
+// the number of rows written.
+private fun ItemsViewModel.updateAll(taxes: List<*>): ResultLiveData<Any?> {
+    val result = ResultLiveData<Any?>()
+    viewModelScope.launch {
+        var count = 0
+        for (tax in taxes) count += repository.update(tax as Tax)
+        result.post(count)
+    }
+    return result
 }

@@ -53,6 +53,12 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    companion object {
+        /** The editor's callbacks call it in static form. */
+        @JvmStatic
+        fun startNewEstimateActivity(viewModel: EstimateViewModel, java: Class<*>) = viewModel.startNewEstimateActivity(java)
+    }
+
     fun startNewEstimateActivity(java: Class<*>) {
         val intent = Intent(getApplication<Application>(), java)
         // Opens the target in create mode.
@@ -101,20 +107,25 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         } == true
     }
 
-    fun updateEstimate(estimate: Estimate) {
+    fun updateEstimate(estimate: Estimate): LiveEvent {
+        val result = LiveEvent()
         viewModelScope.launch {
-            estimateRepository.updateEstimate(estimate)
+            result.post(estimateRepository.updateEstimate(estimate))
         }
+        return result
     }
 
     /** Deletes the estimate's row; the event gets the number of rows deleted. */
     fun delete(estimate: Estimate): LiveEvent {
         val result = LiveEvent()
         viewModelScope.launch {
-            result.post(estimateRepository.dao.db.getWritableDatabase().delete("estimates", "estimate_id=?", arrayOf(estimate.estimateId.toString())))
+            result.post(deleteEstimate(estimate))
         }
         return result
     }
+
+    fun deleteEstimate(estimate: Estimate): Int =
+        estimateRepository.dao.db.getWritableDatabase().delete("estimates", "estimate_id=?", arrayOf(estimate.estimateId.toString()))
 
     /** The detail screen's duplicate: the editor opens on a copy, saved as a new estimate. */
     fun duplicate(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate, "copy_estimate_request")

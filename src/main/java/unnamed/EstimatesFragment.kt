@@ -302,6 +302,13 @@ class EstimatesFragment : TemplateSelector() {
 
     private val EstimateViewModel.uiState get() = singleLiveEvent
 
+    // The empty placeholder's title, description and icon.
+    private val EmptyLayoutBinding.textEmptyTitle get() = title as android.widget.TextView
+
+    private val EmptyLayoutBinding.textEmptyDesc get() = description as android.widget.TextView
+
+    private val EmptyLayoutBinding.imageEmpty get() = icon as android.widget.ImageView
+
     private val mainActivity get() = activity as? MainActivity
 
     private fun MainActivity.showSnackbarWithDefaults() = BaseActivity.showSnackbarWithDefaults(this, null, 3)

@@ -118,7 +118,12 @@ class EstimateAdapter(
 ) : EstimateListAdapter(activity, formatter, listType) {
 
     override fun onItemClick(clickedView: View, position: Int) {
+        if (position < 0) return
         val estimate = getItem(position)
+        if (clickedView.id == R.id.btnEstimateRowStatus) {
+            pickStatus(estimate, clickedView)
+            return
+        }
         val intent = Intent(activity, EstimateDetailActivity::class.java).putExtra("estimate", estimate)
         when (host) {
             is EstimatesFragment -> {
@@ -132,7 +137,24 @@ class EstimateAdapter(
         }
     }
 
+    /** The status button lists the statuses; the chosen one is saved and the list read again. */
+    private fun pickStatus(estimate: Estimate, anchor: View) {
+        val statuses = Estimate.EstimateStatus.values()
+        val labels = intArrayOf(R.string.text_pending, R.string.text_approved, R.string.text_cancel)
+        val menu = PopupMenu(activity, anchor)
+        for (i in statuses.indices) {
+            menu.menu.add(0, i, i, labels[i])
+        }
+        menu.setOnMenuItemClickListener { item ->
+            estimate.estimateStatus = statuses[item.itemId]
+            ViewModelProvider(host)[EstimateViewModel::class.java].updateEstimate(estimate).observe(host.viewLifecycleOwner) { reload() }
+            true
+        }
+        menu.show()
+    }
+
     override fun onItemLongClick(clickedView: View, position: Int) {
+        if (position < 0) return
         val estimate = getItem(position)
         val menu = PopupMenu(activity, clickedView)
         for (i in actions.indices) {

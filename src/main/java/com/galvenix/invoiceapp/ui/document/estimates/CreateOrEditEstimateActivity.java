@@ -27,7 +27,7 @@ import com.galvenix.invoiceapp.data.models.document.Signature;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 import com.galvenix.invoiceapp.data.models.others.Selection;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -44,7 +44,7 @@ import unnamed.AppFileHelper;
 import unnamed.ArrayUtils;
 import unnamed.AttachmentAdapter;
 import unnamed.BaseActivity;
-import unnamed.BusinessCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.BusinessLoadTask;
 import unnamed.BusinessViewModel;
 import unnamed.ClassRefs;
@@ -65,8 +65,8 @@ import unnamed.EstimateResultHandler;
 import unnamed.EstimateViewModel;
 import unnamed.FileHelper;
 import unnamed.FileNameResolver;
-import unnamed.ForwardingLambda;
-import unnamed.GlideRequest;
+import unnamed.InvoiceSamples;
+import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import unnamed.IncludeBinding;
 import unnamed.ItemClickCallback;
 import unnamed.ItemDragHelper;
@@ -78,7 +78,7 @@ import unnamed.LiveEvent;
 import unnamed.LockFileHolder;
 import unnamed.NotesViewModel;
 import unnamed.PaymentMethodViewModel;
-import unnamed.PreferencesViewModel;
+import unnamed.BusinessViewModel3;
 import unnamed.ReceiptsViewModel;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -132,7 +132,7 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
     public final ArrayList paymentMethods;
     public final ArrayList notes;
     public final ArrayList taxes;
-    public ArrayList templateList;
+    public ArrayList<DataFormat> languages;
 
     public final EdgeToEdgeConfig edgeToEdgeStyle;
 
@@ -186,7 +186,7 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
                 new ViewModelLambda(this, 17), new ViewModelLambda(this, 16), new ViewModelLambda(this, 18));
         amountFormatterLazy = new LazyViewModel(ClassRefs.of(AmountFormatter.class),
                 new ViewModelLambda(this, 20), new ViewModelLambda(this, 19), new ViewModelLambda(this, 22));
-        preferencesViewModelLazy = new LazyViewModel(ClassRefs.of(PreferencesViewModel.class),
+        preferencesViewModelLazy = new LazyViewModel(ClassRefs.of(BusinessViewModel3.class),
                 new ViewModelLambda(this, 24), new ViewModelLambda(this, 23), new ViewModelLambda(this, 25));
         receiptsViewModelLazy = new LazyViewModel(ClassRefs.of(ReceiptsViewModel.class),
                 new ViewModelLambda(this, 27), new ViewModelLambda(this, 26), new ViewModelLambda(this, 28));
@@ -450,10 +450,10 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
             Intent intent = getIntent();
             // A missing extra means a new estimate. A present one is either edited or, with the
             // copy flag, copied.
-            estimate = (Estimate) CommonUtils.getExtra(
+            estimate = (Estimate) CommonUtils.getParcelableFromIntent(
                     intent, "estimate", Estimate.class
             );
-            templateList = getTemplateViewModel().getTemplates();
+            languages = getTemplateViewModel().buildLanguageFormats();
             if (estimate == null) {
                 // New estimate
                 estimate = new Estimate();
@@ -510,19 +510,19 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
             // edited estimate is bound differently from a fresh one.
             if (isExistingEstimate) {
                 EstimateResultHandler handler = new EstimateResultHandler(this, 0);
-                getTemplateViewModel().loadBusiness().observe(this,
+                getTemplateViewModel().loadSettings().observe(this,
                         new LambdaObserver(14, new DispatchLambda(0, this, handler)));
             } else {
-                getTemplateViewModel().loadBusiness().observe(this,
+                getTemplateViewModel().loadSettings().observe(this,
                         new LambdaObserver(14, new EstimateResultHandler(this, 1)));
             }
 
             getEstimateViewModel().singleLiveEvent.observe(this,
                     new LambdaObserver(14, new EstimateResultHandler(this, 2)));
 
-            ((PreferencesViewModel) preferencesViewModelLazy.getValue()).preferencesState.observe(this,
+            ((BusinessViewModel3) preferencesViewModelLazy.getValue()).businessEvents.observe(this,
                     new LambdaObserver(14, new EstimateResultHandler(this, 3)));
-            ((PreferencesViewModel) preferencesViewModelLazy.getValue()).viewEvents.observe(this,
+            ((BusinessViewModel3) preferencesViewModelLazy.getValue()).businessUpdates.observe(this,
                     new LambdaObserver(14, new EstimateResultHandler(this, 4)));
 
             // Setup event listeners
@@ -581,6 +581,19 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
         return (BusinessViewModel) businessViewModelLazy.getValue();
     }
 
+    /** The currencies offered by the currency picker. */
+    public final LiveEvent loadCurrencies() {
+        LiveEvent currencies = new LiveEvent();
+        currencies.setValue(new unnamed.CurrencyRepository(this).getCurrencyList());
+        return currencies;
+    }
+
+    /** The image picker's model (gallery or camera), read by the editor's callbacks. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<BusinessViewModel3> getPreferencesViewModel() {
+        return (kotlin.Lazy) preferencesViewModelLazy;
+    }
+
     public final AmountFormatter getAmountFormatter() {
         return (AmountFormatter) amountFormatterLazy.getValue();
     }
@@ -604,15 +617,15 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
      * Loads the estimate's current business on the view model's scope, then hands the result to
      * the callback through an observer tied to this activity.
      */
-    public final void pickBusiness(BusinessCallback callback) {
+    public final void pickBusiness(kotlin.jvm.functions.Function1 callback) {
         EstimateViewModel viewModel = getEstimateViewModel();
         Business businessInfo = estimate.getBusinessInfo();
-        ValueHolder holder = new ValueHolder();
+        ValueHolder holder = new ValueHolder(null);
         LiveEvent result = new LiveEvent();
         // Loads the business on the view model's scope and hands it to the callback
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
                 new BusinessLoadTask(businessInfo, holder, viewModel, result, null, 5), 3);
-        result.observe(this, new LambdaObserver(14, new ForwardingLambda(1, callback)));
+        result.observe(this, new LambdaObserver(14, callback));
     }
 
     public final void saveEstimate() {
@@ -776,10 +789,8 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
         // When no cached template file exists, the preview image is left unchanged.
         File imageFile = AppFileHelper.getTemplateFile(this, estimate.getBusinessInfo().getTemplate().getCustomizedOrTemplateIdForCache(), false);
         if (imageFile != null) {
-            GlideRequest request = (GlideRequest) a.b(this)
-                    .c(this)
-                    .o(imageFile)
-                    .e();
+            com.bumptech.glide.RequestBuilder request = Glide.with(this)
+                    .load(imageFile);
             request.into(binding.ivSelectedTemplate);
         }
     }

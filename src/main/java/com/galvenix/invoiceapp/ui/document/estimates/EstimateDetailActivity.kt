@@ -45,7 +45,7 @@ import unnamed.setImageRtl
 class EstimateDetailActivity : BaseActivity() {
     /* ----------  ViewModels ---------- */
     private val estimateViewModel       by viewModels<AmountFormatter>()
-    private val estimateActionViewModel by viewModels<EstimateViewModel>()
+    val estimateActionViewModel by viewModels<EstimateViewModel>()
     private val templateViewModel       by viewModels<TemplateListViewModel>()
     private val exportViewModel         by viewModels<BusinessViewModel>()
     private val invoicePrinter = InvoicePrinter(InvoiceTemplateBuilder(this), this)
@@ -54,8 +54,11 @@ class EstimateDetailActivity : BaseActivity() {
     private lateinit var binding: ActivityEstimateDetailBinding
     private val duplicatWorkerViewModel by viewModels<ReceiptsViewModel>()
 
+    /** The receipts (attachments) model, read before a delete clears the estimate's files. */
+    @JvmField val settingsViewModel = viewModels<ReceiptsViewModel>()
+
     /* ----------  State & flags ---------- */
-    private var estimate = Estimate()
+    @JvmField var estimate = Estimate()
     private var template  = Template()
 
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
@@ -126,7 +129,7 @@ class EstimateDetailActivity : BaseActivity() {
     }
 
     /* ----------  UI binding ---------- */
-    private fun bindViews() = with(binding) {
+    fun bindViews() = with(binding) {
         setupToolbar(includeToolbar.toolbar, estimate.estimateDetail.number, true)
         if (estimate.isArchived) {
             includeToolbar.toolbar.subtitle = getString(R.string.text_archived)
@@ -404,5 +407,14 @@ class EstimateDetailActivity : BaseActivity() {
             onComplete?.invoke()
             return Unit
         }
+    }
+
+    /** Runs an action a dialog of this screen hands over (e.g. the permission prompt's "allow"). */
+    fun showDialog(action: Runnable) = action.run()
+
+    companion object {
+        /** The code the screen's requests are made with. */
+        @JvmField
+        var requestCode = 0
     }
 }

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/** Binding of activity_create_estimate: the estimate editor's cards, lists and texts. */
+public class CreateEstimateBinding {
+    public final LinearLayout root;
+    public final MaterialCardView btnAddAttachment;
+    public final MaterialButton btnAddItem;
+    public final MaterialButton btnPreviewEstimate;
+    public final MaterialButton btnSaveEstimate;
+    public final LinearLayout cardAddAttachment;
+    public final RelativeLayout cardAddDiscount;
+    public final RelativeLayout cardAddShipping;
+    public final RelativeLayout cardAddTax;
+    public final LinearLayout cardBillTo;
+    public final LinearLayout cardBusinessInfo;
+    public final RelativeLayout cardEstimateCurrency;
+    public final LinearLayout cardEstimateDetail;
+    public final RelativeLayout cardEstimateLanguage;
+    public final RelativeLayout cardEstimateTemplate;
+    public final LinearLayout cardNotes;
+    public final LinearLayout cardPaymentMethod;
+    public final RelativeLayout cardRoundingMethod;
+    public final LinearLayout cardSignature;
+    public final LinearLayout cardTermsConditions;
+    public final ImageView icAddAttachment;
+    public final IncludeBinding includeToolbar;
+    public final ImageView ivAddDiscount;
+    public final ImageView ivAddShipping;
+    public final ImageView ivAddTaxes;
+    public final ImageView ivSelectedTemplate;
+    public final ImageView ivSignature;
+    public final LinearLayout llBottomSaveEstimate;
+    public final RecyclerView recyclerViewAttachments;
+    public final RecyclerView recyclerViewItems;
+    public final TextView tvAttachmentDesc;
+    public final TextView tvBusinessDetail;
+    public final TextView tvClientDetail;
+    public final TextView tvCurrency;
+    public final TextView tvDiscount;
+    public final TextView tvDiscountText;
+    public final TextView tvDueDate;
+    public final TextView tvEstimateLanguage;
+    public final TextView tvEstimateNumber;
+    public final TextView tvIssueDate;
+    public final TextView tvItemCount;
+    public final TextView tvNotes;
+    public final TextView tvPaymentMethods;
+    public final TextView tvPoNumber;
+    public final TextView tvShipping;
+    public final TextView tvSignature;
+    public final TextView tvSubtotal;
+    public final TextView tvTaxAmount;
+    public final TextView tvTaxes;
+    public final TextView tvTermsConditions;
+    public final TextView tvTotalAmount;
+
+    public CreateEstimateBinding(LinearLayout root, MaterialCardView btnAddAttachment, MaterialButton btnAddItem, MaterialButton btnPreviewEstimate, MaterialButton btnSaveEstimate, LinearLayout cardAddAttachment, RelativeLayout cardAddDiscount, RelativeLayout cardAddShipping, RelativeLayout cardAddTax, LinearLayout cardBillTo, LinearLayout cardBusinessInfo, RelativeLayout cardEstimateCurrency, LinearLayout cardEstimateDetail, RelativeLayout cardEstimateLanguage, RelativeLayout cardEstimateTemplate, LinearLayout cardNotes, LinearLayout cardPaymentMethod, RelativeLayout cardRoundingMethod, LinearLayout cardSignature, LinearLayout cardTermsConditions, ImageView icAddAttachment, IncludeBinding includeToolbar, ImageView ivAddDiscount, ImageView ivAddShipping, ImageView ivAddTaxes, ImageView ivSelectedTemplate, ImageView ivSignature, LinearLayout llBottomSaveEstimate, RecyclerView recyclerViewAttachments, RecyclerView recyclerViewItems, TextView tvAttachmentDesc, TextView tvBusinessDetail, TextView tvClientDetail, TextView tvCurrency, TextView tvDiscount, TextView tvDiscountText, TextView tvDueDate, TextView tvEstimateLanguage, TextView tvEstimateNumber, TextView tvIssueDate, TextView tvItemCount, TextView tvNotes, TextView tvPaymentMethods, TextView tvPoNumber, TextView tvShipping, TextView tvSignature, TextView tvSubtotal, TextView tvTaxAmount, TextView tvTaxes, TextView tvTermsConditions, TextView tvTotalAmount) {
+        this.root = root;
+        this.btnAddAttachment = btnAddAttachment;
+        this.btnAddItem = btnAddItem;
+        this.btnPreviewEstimate = btnPreviewEstimate;
+        this.btnSaveEstimate = btnSaveEstimate;
+        this.cardAddAttachment = cardAddAttachment;
+        this.cardAddDiscount = cardAddDiscount;
+        this.cardAddShipping = cardAddShipping;
+        this.cardAddTax = cardAddTax;
+        this.cardBillTo = cardBillTo;
+        this.cardBusinessInfo = cardBusinessInfo;
+        this.cardEstimateCurrency = cardEstimateCurrency;
+        this.cardEstimateDetail = cardEstimateDetail;
+        this.cardEstimateLanguage = cardEstimateLanguage;
+        this.cardEstimateTemplate = cardEstimateTemplate;
+        this.cardNotes = cardNotes;
+        this.cardPaymentMethod = cardPaymentMethod;
+        this.cardRoundingMethod = cardRoundingMethod;
+        this.cardSignature = cardSignature;
+        this.cardTermsConditions = cardTermsConditions;
+        this.icAddAttachment = icAddAttachment;
+        this.includeToolbar = includeToolbar;
+        this.ivAddDiscount = ivAddDiscount;
+        this.ivAddShipping = ivAddShipping;
+        this.ivAddTaxes = ivAddTaxes;
+        this.ivSelectedTemplate = ivSelectedTemplate;
+        this.ivSignature = ivSignature;
+        this.llBottomSaveEstimate = llBottomSaveEstimate;
+        this.recyclerViewAttachments = recyclerViewAttachments;
+        this.recyclerViewItems = recyclerViewItems;
+        this.tvAttachmentDesc = tvAttachmentDesc;
+        this.tvBusinessDetail = tvBusinessDetail;
+        this.tvClientDetail = tvClientDetail;
+        this.tvCurrency = tvCurrency;
+        this.tvDiscount = tvDiscount;
+        this.tvDiscountText = tvDiscountText;
+        this.tvDueDate = tvDueDate;
+        this.tvEstimateLanguage = tvEstimateLanguage;
+        this.tvEstimateNumber = tvEstimateNumber;
+        this.tvIssueDate = tvIssueDate;
+        this.tvItemCount = tvItemCount;
+        this.tvNotes = tvNotes;
+        this.tvPaymentMethods = tvPaymentMethods;
+        this.tvPoNumber = tvPoNumber;
+        this.tvShipping = tvShipping;
+        this.tvSignature = tvSignature;
+        this.tvSubtotal = tvSubtotal;
+        this.tvTaxAmount = tvTaxAmount;
+        this.tvTaxes = tvTaxes;
+        this.tvTermsConditions = tvTermsConditions;
+        this.tvTotalAmount = tvTotalAmount;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -197,6 +197,8 @@ private fun timestamp() = ViewFinder.timestamp()
 
 private fun String.stripAll(text: String) = replace(text, "")
 
+private fun String.trimText() = trim()
+
 private fun String?.isBlankText() = isNullOrBlank()
 
 private val Business.businessAddress get() = getBusinessAddress()

@@ -358,7 +358,7 @@ class EstimateResultHandler(
 }
 
 // The lists the editor binds are copies, so binding never clears the list it reads from.
-private fun copyList(list: List<*>): ArrayList<Any?> = ArrayList(list)
+private fun <T> copyList(list: List<T>): ArrayList<T> = ArrayList(list)
 
 // The business's taxes are written back (their rates and names as last chosen); the event gets
 // the number of rows written.

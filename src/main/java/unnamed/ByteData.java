@@ -19,8 +19,7 @@ public final class ByteData {
         if (bArr != null) {
             return new ByteData(bArr.length, bArr);
         }
-        AnimationState.error("data must be non-null");
-        return null;
+        throw new NullPointerException("data must be non-null");
     }
 
     /**
@@ -41,6 +40,15 @@ public final class ByteData {
 
     @Override
     public final String toString() {
-        return "Bytes(" + Parameters.format(this.bytes) + ")";
+        return "Bytes(" + hex(this.bytes) + ")";
+    }
+
+    /** The bytes as lower-case hex digits, two a byte. */
+    private static String hex(byte[] data) {
+        StringBuilder sb = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return sb.toString();
     }
 }

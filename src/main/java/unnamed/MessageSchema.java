@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.zzhr;
  * parse messages passed as plain objects.
  */
 public interface MessageSchema {
-    MessageValue newInstance();
+    Object newInstance();
 
     void makeImmutable(Object message);
 
@@ -18,11 +18,11 @@ public interface MessageSchema {
 
     void writeTo(Object message, TypedDelegate output) throws zzgp;
 
-    int getSerializedSize(SizeCalculator messageVar);
+    int getSerializedSize(Object messageVar);
 
-    boolean equalsMessage(MessageValue first, MessageValue second);
+    boolean equalsMessage(Object first, Object second);
 
-    int hashCodeOf(MessageValue message);
+    int hashCodeOf(Object message);
 
-    void mergeFromBytes(Object message, byte[] data, int offset, int limit, IndexMessages extensions) throws zzhr;
+    void mergeFromBytes(Object message, byte[] data, int offset, int limit, Object extensions) throws zzhr;
 }

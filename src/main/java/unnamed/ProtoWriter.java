@@ -4,5 +4,5 @@ import java.io.IOException;
 
 public interface ProtoWriter {
 
-    void write(CodedWriter writer, int fieldNumber) throws IOException;
+    void write(TypedDelegate writer, int fieldNumber) throws IOException;
 }

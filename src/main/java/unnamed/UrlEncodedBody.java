@@ -11,14 +11,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public final class UrlEncodedBody extends HttpBody {
+import com.google.api.client.http.AbstractHttpContent;
+import com.google.api.client.http.HttpMediaType;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.FieldInfo;
+import com.google.api.client.util.Types;
+import com.google.api.client.util.escape.CharEscapers;
+
+public final class UrlEncodedBody extends AbstractHttpContent {
     
     @Override
     public final void writeTo(OutputStream output) throws IOException {
-        ContentType contentType = this.contentType;
+        HttpMediaType contentType = getMediaType();
         Charset charset = null;
         if (contentType != null) {
-            TreeMap parameters = contentType.parameters;
+            Map parameters = contentType.getParameters();
             boolean keyExists = parameters.get("charset".toLowerCase(Locale.US)) != null;
             if (keyExists) {
                 String charsetName = (String) parameters.get("charset".toLowerCase(Locale.US));
@@ -34,14 +41,14 @@ public final class UrlEncodedBody extends HttpBody {
         OutputStreamWriter writer = new OutputStreamWriter(output, charset);
         BufferedWriter fv = new BufferedWriter(writer);
         boolean first = true;
-        for (Map.Entry entry : (Set<Map.Entry>) ObjectUtils.toMap(this.fields).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) Data.mapOf(this.fields).entrySet()) {
             Object value = entry.getValue();
             if (value != null) {
                 String key = (String) entry.getKey();
-                String name = EscaperHolder.urlEscaper.escape(key);
+                String name = CharEscapers.escapeUri(key);
                 Class<?> valueType = value.getClass();
                 if (value instanceof Iterable || valueType.isArray()) {
-                    for (Object repeatedValue : ArrayUtils.asIterable(value)) {
+                    for (Object repeatedValue : Types.iterableOf(value)) {
                         first = appendParam(first, fv, name, repeatedValue);
                     }
                 } else {
@@ -54,7 +61,7 @@ public final class UrlEncodedBody extends HttpBody {
 
     public static boolean appendParam(boolean first, BufferedWriter fv,
                                String name, Object pair) throws IOException {
-        if (pair == null || ObjectUtils.isEmptyValue(pair)) {
+        if (pair == null || Data.isNull(pair)) {
             return first;
         }
         if (first) {
@@ -64,8 +71,8 @@ public final class UrlEncodedBody extends HttpBody {
         }
         fv.write(name);
         String value = pair instanceof Enum ? 
-                EnumInfos.forEnum((Enum<?>) pair).name : pair.toString();
-        String escapedValue = EscaperHolder.urlEscaper.escape(value);
+                FieldInfo.of((Enum<?>) pair).getName() : pair.toString();
+        String escapedValue = CharEscapers.escapeUri(value);
         if (escapedValue.length() != 0) {
             fv.write("=");
             fv.write(escapedValue);
@@ -78,5 +85,5 @@ public final class UrlEncodedBody extends HttpBody {
     }
     
     
-    public FieldMap fields;
+    public Object fields;
 }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
  * ClassCastException. Cases that delegate to a query return its result; every other case returns
  * Unit.
  */
-public final class ActionDispatcher2 implements Function1 {
+public final class ActionDispatcher2 implements i61 {
     public final int caseId;
     public final Object owner;
     public final Object payload;
@@ -49,7 +49,7 @@ public final class ActionDispatcher2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         String str = "";
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.payload;

@@ -23,7 +23,7 @@ class ActivityAction(
                     activity.setResult(Activity.RESULT_OK, Intent().putExtra("template", template))
                     activity.finish()
                 } else {
-                    activity.secondaryViewModel.requestUpgrade(false)
+                    activity.getSecondaryViewModel().requestUpgrade(false)
                 }
             }
             else -> activity.resultLauncher.launch(value as Intent)

@@ -33,12 +33,13 @@ import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import java.util.UUID
 import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.CollectionSizes as CollectionUtils
+import unnamed.RecentEstimateLoader as EstimateQueryCoroutine
 import androidx.activity.result.ActivityResult as ActivityResultData
 
 /**
  * Deferred action whose body is selected by [kind]; [target] and [payload] are the captured values.
  */
-class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
+open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
     Provider2 {
     /**
      * Runs the body chosen by kind. Each branch casts target and payload to the types it expects,
@@ -69,12 +70,12 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val dl = payload as DeliveryNote
                 // The success text uses the bare note number. The dialog body gets the same number
                 // wrapped in bold single quotes.
-                val before = f.formatStringRes(
+                val before = f.getString(
                     R.string.text_unarchived_success_dln_msg,
                     *arrayOf<Any?>(dl.deliveryNoteDetail.number)
                 )
-                val host = f.getHostContext()
-                val after = f.getStringRes(R.string.text_unarchive_dl_note_msg)
+                val host = f.requireContext()
+                val after = f.getString(R.string.text_unarchive_dl_note_msg)
                 // The unarchive dialog gets a host context in addition to the fragment. The
                 // archive dialogs opened from activities are built without one.
                 ArchiveConfirmDialog(
@@ -136,7 +137,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                 ),
                                 3
                             )
-                            val owner = f.getLifecycle()
+                            val owner = f.lifecycle
                             val observer = Observer3(1, f, business)
                             val receiver = Observer2(0, observer)
                             loadNoteLiveData.observe(owner, receiver)
@@ -174,12 +175,12 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             3 -> {
                 val f = target as ArchiveEstimatesFragment
                 val estimate = payload as Estimate
-                val before = f.formatStringRes(
+                val before = f.getString(
                     R.string.text_unarchived_success_est_msg,
                     *arrayOf<Any?>(estimate.estimateDetail.number)
                 )
-                val host = f.getHostContext()
-                val after = f.getStringRes(R.string.text_unarchive_estimate_msg)
+                val host = f.requireContext()
+                val after = f.getString(R.string.text_unarchive_estimate_msg)
                 ArchiveConfirmDialog(
                     f,
                     estimate,
@@ -228,7 +229,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                 ),
                                 3
                             )
-                            val owner = f.getLifecycle()
+                            val owner = f.lifecycle
                             val observer = Observer3(3, f, business)
                             val receiver = Observer2(1, observer)
                             recentEstimateLiveData.observe(owner, receiver)
@@ -259,12 +260,12 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             5 -> {
                 val f = target as ArchiveExpensesFragment
                 val expense = payload as Expense
-                val before = f.formatStringRes(
+                val before = f.getString(
                     R.string.text_unarchived_success_exp_msg,
                     *arrayOf<Any?>(expense.expenseDetail.number)
                 )
-                val host = f.getHostContext()
-                val after = f.getStringRes(R.string.text_unarchive_expense_msg)
+                val host = f.requireContext()
+                val after = f.getString(R.string.text_unarchive_expense_msg)
                 ArchiveConfirmDialog(
                     f,
                     expense,
@@ -339,12 +340,12 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             7 -> {
                 val f = target as InvoicesFragment
                 val invoice = payload as Invoice
-                val before = f.formatStringRes(
+                val before = f.getString(
                     R.string.text_unarchived_success_inv_msg,
                     *arrayOf<Any?>(invoice.invoiceDetail.number)
                 )
-                val host = f.getHostContext()
-                val after = f.getStringRes(R.string.text_unarchive_invoice_msg)
+                val host = f.requireContext()
+                val after = f.getString(R.string.text_unarchive_invoice_msg)
                 ArchiveConfirmDialog(
                     f,
                     invoice,
@@ -387,7 +388,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                 InvoiceQueryCoroutine(invoices, invoiceViewModel, businessId, null, 3),
                                 3
                             )
-                            val owner = f.getLifecycle()
+                            val owner = f.lifecycle
                             val observer = Observer3(8, f, business)
                             val receiver = Observer2(3, observer)
                             invoices.observe(owner, receiver)
@@ -453,7 +454,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // Hiding the progress bar is posted to the view's message queue, so it runs on the
                 // UI thread after the current work. The export state and dialog below are set up
                 // first.
-                progressBar.post(ViewRunnable(progressBar, 3))
+                progressBar.hide()
                 a.prepareExport()
                 a.updateExportButton(a.isExporting)
                 val format = a.getString(R.string.text_pdf_export_title)
@@ -484,19 +485,18 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val businessId = business.businessId
                 val clientId = a.client.getClientId()
                 val liveEvent = LiveEvent()
-                // This launch runs on DispatcherFactory.dispatcher, while every other launch in
+                // This launch runs on kotlinx.coroutines.Dispatchers.IO, while every other launch in
                 // this dispatcher passes null and keeps the scope's default.
                 CoroutineLauncher.launch(
                     ViewModelScopes.viewModelScope(dashboardViewModel),
-                    DispatcherFactory.dispatcher,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     StatementCoroutine(
-                        dashboardViewModel,
+                        dashboardViewModel.repository,
                         businessId,
                         clientId,
                         liveEvent,
-                        currencyCode,
-                        null
+                        currencyCode
                     ),
                     2
                 )
@@ -693,7 +693,7 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                 ),
                                 3
                             )
-                            val owner = f.getLifecycle()
+                            val owner = f.lifecycle
                             // The estimates list passes its result to BusinessFilterCallback,
                             // while the archive screens use Observer3.
                             val callback = BusinessFilterCallback(f, business, 0)
@@ -730,17 +730,17 @@ class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // fragment's string helpers.
                 val archivedPath = StringJoin.join5(
                     "<b>'",
-                    f.getStringRes(R.string.text_more),
+                    f.getString(R.string.text_more),
                     "\u2192",
-                    f.getStringRes(R.string.text_archived),
+                    f.getString(R.string.text_archived),
                     "'</b>"
                 )
-                val before = f.formatStringRes(
+                val before = f.getString(
                     R.string.text_archived_success_est_msg,
                     *arrayOf<Any?>(estimate.estimateDetail.number)
                 )
-                val host = f.getHostContext()
-                val after = f.getStringRes(R.string.text_archive_estimate_msg)
+                val host = f.requireContext()
+                val after = f.getString(R.string.text_archive_estimate_msg)
                 ArchiveConfirmDialog(
                     f,
                     estimate,

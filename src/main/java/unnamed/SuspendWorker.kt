@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.galvenix.invoiceapp.data.managers.backup.`DataBackupManager$compress$2$1$type$1`
+import com.galvenix.invoiceapp.data.managers.backup.ListOfMapTypeToken as `DataBackupManager$compress$2$1$type$1`
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.clientitem.Client
@@ -13,6 +13,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.export.ExportActivity
+import com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager
 import com.google.api.services.drive.Drive
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -41,6 +42,64 @@ import javax.crypto.CipherInputStream
 import javax.crypto.CipherOutputStream
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.work.ForegroundInfo as ForegroundDetails
+import androidx.work.ListenableWorker as BackgroundWorker
+import androidx.work.Logger as WorkLog
+import androidx.work.impl.model.WorkSpec as WorkSpecRecord
+import androidx.work.impl.utils.WorkForegroundUpdater as ForegroundUpdater
+import com.google.gson.Gson as JsonSerializer
+import com.google.gson.stream.JsonWriter as JsonStreamWriter
+import kotlin.coroutines.ContinuationInterceptor as TaskDispatcher
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext as ContextElementBase
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.BinaryFunction as ErrorCallback
+import unnamed.BinaryFunction as SuspendCallback
+import unnamed.CsvWriter as CsvLineWriter
+import unnamed.DriveBackupManager as DriveBackupViewModel
+import unnamed.DriveServiceHelper as DriveFileClient
+import unnamed.SuspendWorkerParts.ApiRequest
+import unnamed.SuspendWorkerParts.AppFiles
+import unnamed.SuspendWorkerParts.AttachmentCopyBlock
+import unnamed.SuspendWorkerParts.AttachmentManager
+import unnamed.SuspendWorkerParts.BackupEntries
+import unnamed.SuspendWorkerParts.CancellableResumable
+import unnamed.SuspendWorkerParts.ContextOps
+import unnamed.SuspendWorkerParts.CoroutineCalls
+import unnamed.SuspendWorkerParts.DaoBatchOperation
+import unnamed.SuspendWorkerParts.DaoOperation
+import unnamed.SuspendWorkerParts.DaoViewModel as BulkImportViewModel
+import unnamed.SuspendWorkerParts.DaoViewModel as BulkSaveViewModel
+import unnamed.SuspendWorkerParts.DaoViewModel as ListStoreViewModel
+import unnamed.SuspendWorkerParts.DaoViewModel as ListSyncViewModel
+import unnamed.SuspendWorkerParts.DatabaseCore
+import unnamed.SuspendWorkerParts.DispatcherHolder
+import unnamed.SuspendWorkerParts.Encodings
+import unnamed.SuspendWorkerParts.ErrorNoticeBlock
+import unnamed.SuspendWorkerParts.ExportListener
+import unnamed.SuspendWorkerParts.FileTools
+import unnamed.SuspendWorkerParts.FloatHolder
+import unnamed.SuspendWorkerParts.FlowSink
+import unnamed.SuspendWorkerParts.ForegroundLog
+import unnamed.SuspendWorkerParts.IoPool
+import unnamed.SuspendWorkerParts.KotlinNothingValueException
+import unnamed.SuspendWorkerParts.MainDispatcherHolder
+import unnamed.SuspendWorkerParts.ObjectHolder
+import unnamed.SuspendWorkerParts.SignatureDaoCall
+import unnamed.SuspendWorkerParts.SuspendCalls
+import unnamed.SuspendWorkerParts.SuspendMarker
+import unnamed.SuspendWorkerParts.SyncBlock
+import unnamed.SuspendWorkerParts.TableChangeCollector
+import unnamed.SuspendWorkerParts.TableChangeTracker
+import unnamed.SuspendWorkerParts.TaskBlock
+import unnamed.SuspendWorkerParts.TextJoin
+import unnamed.SuspendWorkerParts.ThreadLocalElement
+import unnamed.SuspendWorkerParts.TimeUtils
+import unnamed.SuspendWorkerParts.TotalsBlock
+import unnamed.SuspendWorkerParts.TransactionContexts
+import unnamed.SuspendWorkerParts.TransactionMarker
 
 /**
  * Several suspend blocks merged into one class; [caseIndex] selects which body runs.
@@ -170,7 +229,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             val myTemplate = MyTemplate(templateId = templateId, template = template)
             receiver = sink
             label = 1
-            val dao = repository.dao
+            val dao = repository.templateDao
             // The saved template's id is reused from the template itself. The write goes through
             // the DAO's database with the flags given here.
             result = RoomCalls.performSuspending(this, dao.database, false, true, DaoOperation(26, dao, myTemplate))
@@ -239,7 +298,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                         label = 1
                         // Label 1 is set before fetching the transaction context, so a resume
                         // finds the context in the resumed value.
-                        transactionContext = RoomCalls.transactionContext(database, false, this)
+                        transactionContext = TransactionContexts.of(database, false, this)
                         if (transactionContext === suspended) {
                             return suspended
                         }
@@ -281,7 +340,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 val tableCollector = TableChangeCollector(holder, collector, receiver as Array<String>, tableIds)
                 target = null
                 label = 3
-                flow.collect(tableCollector, this)
+                if (SuspendCalls.call(this) { flow.collect(tableCollector) } === suspended) return suspended
                 return suspended
             } catch (e1: Throwable) {
                 e1
@@ -325,12 +384,12 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
         } else {
             ResultChecks.throwOnFailure(o)
             sink = target as ResultHolder
-            val repository = (source as VendorViewModel).repository
+            val repository = source as VendorViewModel
             val vendor = input as Vendor
             receiver = sink
             label = 1
             // The vendor is saved through the repository, and its result is published unchanged.
-            val saved = repository.save(vendor, this)
+            val saved: Any? = repository.save(vendor)
             val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
             if (saved === suspended) {
                 return suspended
@@ -494,8 +553,8 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             2 -> {
                 var sink = receiver as ResultHolder
                 val viewModel = source as BusinessViewModel
-                val preferenceStore = viewModel.preferenceStore
-                val settings = viewModel.settingsRepository
+                val preferenceStore = viewModel.preferencesHolder
+                val settings = viewModel.settingsStore
                 val business: Business
                 val saved: Any?
                 if (label == 2) {
@@ -509,7 +568,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                             label = 1
                             // The currency provider is initialized before any currency is read, so
                             // selectedCurrency below sees loaded data.
-                            if ((settings.currencyProvider as CurrencyProvider).initialize() === suspended) {
+                            if ((settings.target.getCurrencyList() as Any?) === suspended) {
                                 return suspended
                             }
                         }
@@ -529,47 +588,47 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                     if (preferenceStore.preferences.getLong("selected_business_id", 0L) != 0L) {
                         target = sink
                         label = 3
-                        val loaded = BusinessViewModel.loadSelectedBusiness(viewModel, this)
+                        val loaded = SuspendCalls.call(this) { viewModel.loadSelectedBusiness() }
                         if (loaded === suspended) {
                             return suspended
                         }
                         sink.publish(loaded)
                         return unit
                     }
-                    var info = settings.selectedCurrency()
+                    var info = settings.getCurrencyInfo()
                     // An empty currency code falls back to a built-in USD entry with format
                     // indices 0, 0 and 2.
                     if (info.currencyCode.length <= 0) {
                         info = CurrencyInfo("United State", "US", "USD", "\$", 0, 0, 2)
                     }
-                    business = viewModel.createDefaultBusiness()
+                    business = viewModel.defaultBusiness()
                     business.currencyInfo = info
                     val currencyInfo = business.currencyInfo
                     val dateFormat = business.currencyInfo.dateFormat
-                    val datePatterns = SharedUtils.datePatterns
+                    val datePatterns = DatePickerDialogs.dateFormatPatterns
                     // Format indices of 6 or more fall back to pattern 0. For example, dateFormat
                     // 7 uses datePatterns[0].
                     currencyInfo.dateFormatPattern = if (dateFormat < 6) datePatterns[dateFormat] else datePatterns[0]
                     val currencyInfo1 = business.currencyInfo
                     val currencyFormat = business.currencyInfo.currencyFormat
-                    val currencyPatterns = SharedUtils.currencyPatterns
+                    val currencyPatterns = DatePickerDialogs.numberFormatPatterns
                     currencyInfo1.currencyFormatPattern =
                         if (currencyFormat < 6) currencyPatterns[currencyFormat] else currencyPatterns[0]
                     business.template = input as Template
-                    val repository = viewModel.businessRepository
+                    val repository = viewModel.repository
                     // The new business is kept in target across the save, so its language info is
                     // still available after resuming at label 2.
                     target = business
                     label = 2
-                    saved = repository.save(business, this)
+                    saved = SuspendCalls.call(this) { repository.create(business) }
                     if (saved === suspended) {
                         return suspended
                     }
                 }
                 val savedBusiness = saved as Business
-                viewModel.updateCurrentBusiness(savedBusiness)
+                viewModel.saveSelectedBusiness(savedBusiness)
                 preferenceStore.preferences.getLong("selected_business_id", 0L)
-                val info = settings.selectedCurrency()
+                val info = settings.getCurrencyInfo()
                 val languageInfo: LanguageInfo? = business.languageInfo
                 info.toString()
                 Objects.toString(languageInfo)
@@ -589,7 +648,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                         label = 1
                         // The repository's save result is published unchanged, whether it comes
                         // back at once or after resuming.
-                        result = repository.save(client, this)
+                        result = SuspendCalls.call(this) { repository.insert(client) }
                         if (result === suspended) {
                             return suspended
                         }
@@ -636,7 +695,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                                     val charset: Charset = Encodings.standard
                                     val writer = OutputStreamWriter(stream, charset)
                                     val jsonWriter = JsonStreamWriter(writer)
-                                    (backupManager.serializer as JsonSerializer).writeTo(value, listType, jsonWriter)
+                                    (backupManager.serializer as JsonSerializer).toJson(value, listType, jsonWriter)
                                     jsonWriter.flush()
                                     writer.flush()
                                     stream.closeEntry()
@@ -727,8 +786,8 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                             // extraction resumes. It is closed on success and on every failure.
                             target = zip
                             label = 1
-                            val result = DataBackupManager.extractEntries(backupManager, zip, absolutePath,
-                                absolutePath1, this)
+                            val result = BackupEntries.extract(backupManager, zip, absolutePath,
+                                absolutePath1)
                             if (result === suspended) {
                                 return suspended
                             }
@@ -838,7 +897,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 val error: Exception = when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(o)
-                        val file = CommonUtils.exportFile("sales_trend_" + TimeUtils.timestampText() + ".csv")
+                        val file = AppFiles.exportFile("sales_trend_" + TimeUtils.timestampText() + ".csv")
                         try {
                             val writer = FileWriter(file)
                             val csv = CsvLineWriter(writer)
@@ -1060,7 +1119,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                         // The dispatcher is taken from the scope's own context. The transaction
                         // therefore runs on that dispatcher, marked with TransactionMarker and the
                         // database's transaction thread-local.
-                        val element: ContextElement = (target as TaskScope).context().get(InterceptorKey.instance)
+                        val element: ContextElement = (target as TaskScope).coroutineContext.get(TaskDispatcher)!!
                         val dispatcher = element as TaskDispatcher
                         val database = source as DatabaseCore
                         val marker = TransactionMarker(dispatcher)
@@ -1088,7 +1147,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 }
                 // The block's result goes to the continuation held in input, not to this
                 // coroutine's caller. The continuation is kept in target across the suspension.
-                continuation.resumeWith(result)
+                continuation.resumeWith(Result.success(result))
                 return unit
             }
             12 -> {
@@ -1244,9 +1303,9 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(o)
-                        val infoFuture = worker.foregroundInfoAsync()
+                        val infoFuture = worker.foregroundInfoAsync
                         label = 1
-                        awaited = FutureAwait.await(infoFuture, worker, this)
+                        awaited = SuspendCalls.call(this) { SuspendWorkerParts.awaitFuture(infoFuture) }
                         if (awaited === suspended) {
                             return suspended
                         }
@@ -1276,13 +1335,11 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 WorkLog.get().debug(tag, "Updating notification for " + workerClassName)
                 val updater = receiver as ForegroundUpdater
                 val context = input as Context
-                val id: UUID = worker.parameters.id
+                val id: UUID = worker.id
                 // The notification update is queued on the task executor's serial executor, so
                 // updates run one at a time in submit order.
-                val executor = updater.taskExecutor.serialExecutor as SerialTaskExecutor
-                val task = ForegroundUpdateTask(updater, id, foregroundInfo, context)
-                val future = FutureAdapter.getFuture(ExecutorCallback(6, executor, task))
-                val delegate = future.delegate
+                val future = updater.setForegroundAsync(context, id, foregroundInfo)
+                val delegate = future
                 label = 2
                 val result: Any?
                 if (delegate.isDone) {
@@ -1290,17 +1347,14 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                     // ExecutionException is unwrapped, so the caller sees the task's own
                     // exception.
                     result = try {
-                        FutureState.getDone(future)
+                        future.get()
                     } catch (e: ExecutionException) {
                         throw e.cause!!
                     }
                 } else {
                     // Otherwise the coroutine suspends on a cancellable continuation. The future's
                     // listener resumes it, and a cancellation handler is attached for the future.
-                    val continuation = CancellableResumable(1, CommonUtils.intercepted(this))
-                    delegate.addListener(FutureCompletionRunnable(11, future, continuation), DirectExecutor.INSTANCE)
-                    continuation.invokeOnCancellation(FutureCancelHandler(1, future))
-                    result = continuation.getResult()
+                    result = SuspendCalls.call(this) { SuspendWorkerParts.awaitFuture(future) }
                 }
                 if (result !== suspended) {
                     return result

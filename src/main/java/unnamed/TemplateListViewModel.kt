@@ -8,6 +8,7 @@ import com.galvenix.invoiceapp.data.models.commons.LanguageInfo
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.data.models.templatedata.TemplateListSingleton
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -126,7 +127,7 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
     /** Saves the template as a customized one (a my_templates row); the holder gets the row id. */
     fun saveTemplate(template: Template): ResultHolder {
         val result = ResultHolder()
-        ViewModelScopes.get(this).launch(block = SuspendWorker(result, this, template, null, null, 15))
+        ViewModelScopes.get(this).launch(block = SuspendWorker(result, this, template, null, null, 15) as suspend CoroutineScope.() -> Unit)
         return result
     }
 

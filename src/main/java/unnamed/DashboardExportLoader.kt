@@ -1,6 +1,7 @@
 package unnamed
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import java.math.BigDecimal
@@ -47,15 +48,11 @@ class DashboardExportLoader(
     suspend operator fun invoke() {
         if (variant == 0) {
             val filter = dashboardFilter!!
-            val repository = summary!!.invoiceRepository
-            val raw = repository.invoiceAmount(ownerId, filter)
+            val invoices = summary!!.getInvoices(ownerId, filter)
+            val raw = invoices.fold(BigDecimal.ZERO) { sum, invoice -> sum.add(invoice.totalAmount) }
             // Truncated, not rounded: 99.999 gives 99.99.
-            val amount = BigDecimal(raw).setScale(2, RoundingMode.DOWN)
-            val count = gr.l(
-                (repository.dao as InvoiceDaoImpl).database,
-                true, false,
-                TableCheckCallback3(ownerId, filter.currencyCode, filter.startDate, filter.endDate, 5)
-            )
+            val amount = raw.setScale(2, RoundingMode.DOWN)
+            val count = invoices.size
             resultCallback!!.onResult(DataPair(amount, count))
         } else {
             val filter = exportFilter!!
@@ -66,16 +63,18 @@ class DashboardExportLoader(
             val end = issueDateEnd
             // The currency comes from info, not from exportFilter.
             val currencyCode = info!!.currencyCode
-            val repository = service!!.invoiceRepository
+            val repository = AppDatabase.getDatabase(service!!.getApplication()).invoiceDao()
+            @Suppress("UNCHECKED_CAST")
             val invoices = gr.l(
-                (repository.dao as InvoiceDaoImpl).database,
+                repository.db,
                 true, false,
-                InvoiceRangeQuery(ownerId, start, end, currencyCode, 3)
-            )
+                InvoiceLoader(ownerId, start, end, currencyCode, repository)
+            ) as List<Invoice>
             // Uses the same owner, bounds and currency as the invoice list above.
-            val raw = repository.sumInRange(ownerId, start, end, currencyCode)
-            val amount = BigDecimal(raw).setScale(2, RoundingMode.DOWN)
-            val result = withContext(Dispatchers.Default, AmountListTask(invoices, amount, null, 0))
+            val raw = invoices.fold(BigDecimal.ZERO) { sum, invoice -> sum.add(invoice.totalAmount) }
+            val amount = raw.setScale(2, RoundingMode.DOWN)
+            // DataPair(total, the invoices it sums).
+            val result = withContext(Dispatchers.Default) { DataPair(amount, invoices) }
             callback!!.onResult(result)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,9 @@ public class InvoiceCountLoader(public val customerId: Long, private val summary
             live_data.post(SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter), kind == 1))
             return
         }
-        val it: Int = summary_viewmodel.invoiceRepository.dao.getInvoiceCount(customerId, filter.currencyCode, filter.startDate, filter.endDate)
-        val it_ = summary_viewmodel.invoiceRepository.dao.getPendingInvoiceCustomerIds(customerId, filter.currencyCode, filter.startDate, filter.endDate)
+        val invoices = summary_viewmodel.getInvoices(customerId, filter)
+        val it: Int = invoices.size
+        val it_ = invoices.filter { invoice -> invoice.invoiceStatus != Invoice.InvoiceStatus.PAID }.map { invoice -> invoice.clientInfo.clientId }
         // Customer ids can repeat across pending invoices; deduplicating gives the customer count,
         // e.g. [3, 3, 7] gives 2.
         val customers = withContext(Dispatchers.Default) { it_.distinct() }

@@ -10,11 +10,15 @@ import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import kotlinx.coroutines.launch
+import unnamed.ViewFinder.currentCalendar
+import unnamed.ViewFinder.daysUntil as compareToDate
 
 class InvoiceListViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = DashboardRepository(application)
     val invoiceSettings = InvoiceSettings(application)
+    val invoiceStore = InvoiceRepository(application)
+    val recentInvoiceRepository = RecentInvoiceRepository(application)
     val results: LiveEvent<Any?> = LiveEvent<Any?>()
 
     /**
@@ -26,7 +30,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
         val invoiceCopy = invoice.copy()
         invoiceCopy.businessInfo = invoiceCopy.businessInfo.copy()
         invoiceCopy.businessInfo.businessLogo = null
-        invoiceCopy.businessInfo.defaultLogo = true
+        invoiceCopy.businessInfo.isDefaultLogo = true
         val liveEvent = LiveEvent<Any?>()
         viewModelScope.launch { copyInvoiceForPreviewTask(liveEvent, this@InvoiceListViewModel, invoiceCopy, null, 0) }
         return liveEvent
@@ -42,7 +46,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
         return result
     }
 
-    suspend fun loadInvoicesByStatus(period: Long, status: Invoice.InvoiceStatus?, option: InvoiceSortOption?): List<Invoice> {
+    suspend fun loadInvoicesByStatus(period: Long, status: Invoice.InvoiceStatus, option: InvoiceSortOption): List<Invoice> {
         var invoices = repository.getInvoicesSorted(period, status, false, option)
         return invoices
     }
@@ -117,7 +121,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
         fun deleteInvoice(invoice: Invoice): LiveEvent<Any?> {
             val result = LiveEvent<Any?>()
             viewModelScope.launch {
-                InvoiceRepository(getApplication()).delete(invoice)
+                invoiceStore.delete(invoice)
                 result.value = invoice.invoiceId
             }
             return result

@@ -11,9 +11,9 @@ class NoteSelectCallback(
     private val mode: Int,
     private val activity: NotesSelectActivity,
     private val note: NoteItem
-) : Function1Callback<Any?> {
+) : Function1Callback<Any?, Unit> {
 
-    override fun accept(o: Any?) {
+    override fun invoke(o: Any?) {
         when (mode) {
             0 -> {
                 val item = o as NoteItem

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.RowHolder> {
     public final BaseActivity activity;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<android.os.Parcelable> items = new ArrayList<>();
     /** The same list under the name the menu handlers read. */
     public final ArrayList notes = items;
     public final boolean selectable;

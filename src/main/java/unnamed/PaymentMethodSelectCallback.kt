@@ -9,9 +9,9 @@ import java.util.Locale
 class PaymentMethodSelectCallback(
     private val mode: Int,
     private val activity: PaymentMethodSelectActivity
-) : Function1Callback<Any?> {
+) : Function1Callback<Any?, Unit> {
 
-    override fun accept(o: Any?) {
+    override fun invoke(o: Any?) {
         when (mode) {
             // Modes 0 and 1 both just launch the intent they receive.
             0, 1 -> activity.startActivity(o as Intent)
@@ -58,7 +58,7 @@ class PaymentMethodSelectCallback(
                 val list4 = ArrayList<PaymentMethod>()
                 for (list5 in map.values) {
                     if (list5.isEmpty()) {
-                        ErrorReporter.fail("Empty collection can't be reduced.")
+                        ErrorLog.fail("Empty collection can't be reduced.")
                         return
                     }
                     // The last entry with a non-zero id wins, and the first entry stays only if

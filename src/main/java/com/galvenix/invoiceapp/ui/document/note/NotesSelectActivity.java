@@ -38,7 +38,7 @@ public final class NotesSelectActivity extends BaseActivity {
     public NotesBinding binding;
     public final kotlin.Lazy<NotesViewModel> notesViewModel;
     public long businessId;
-    public ArrayList noteList = new ArrayList<>();
+    public ArrayList<NoteItem> noteList = new ArrayList<>();
     public NotesAdapter adapter;
 
     public NotesSelectActivity() {

@@ -17,7 +17,7 @@ import java.math.RoundingMode
  * failure, to exportTarget on the main dispatcher.
  */
 class DeliveryNoteCsvExportLambda(
-        @JvmField val context: Context,
+        @JvmField val appContext: Context,
         @JvmField val notes: List<DeliveryNote>,
         @JvmField val business: Business,
         @JvmField val currency: CurrencyInfo,
@@ -27,23 +27,23 @@ class DeliveryNoteCsvExportLambda(
         @JvmField
         var label: Int = 0
 
-        override fun invoke(scope: Any?, continuation: Any?): Any? {
+        override fun g(scope: Any?, continuation: Any?): Any? {
             val taskScope = scope as TaskScope?
-            return (create(continuation as TaskContinuation?, taskScope) as DeliveryNoteCsvExportLambda).invokeSuspend(UnitValue.INSTANCE)
+            return (l(continuation as TaskContinuation, taskScope) as DeliveryNoteCsvExportLambda).o(UnitValue.INSTANCE)
         }
 
         /**
          * Copies the captured fields into a new instance so each run starts at label 0. The value
          * argument is not used.
          */
-        override fun create(continuation: TaskContinuation?, value: Any?): TaskContinuation {
+        override fun l(continuation: TaskContinuation, value: Any?): TaskContinuation {
             val currency = this.currency
             val exportTarget = this.exportTarget
-            return DeliveryNoteCsvExportLambda(context, notes, business, currency, exportTarget, continuation)
+            return DeliveryNoteCsvExportLambda(appContext, notes, business, currency, exportTarget, continuation)
         }
 
-        override fun invokeSuspend(result: Any?): Any? {
-            val context = this.context
+        override fun o(result: Any?): Any? {
+            val context = this.appContext
             // Label 0 writes the file. Label 1 resumes after the success report, and label 2 after
             // the error report.
             val state = this.label
@@ -56,7 +56,7 @@ class DeliveryNoteCsvExportLambda(
                         SupportUtils.throwOnFailure(result)
                         return UnitValue.INSTANCE
                     }
-                    ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    ErrorLog.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // If the success report itself fails, the exception is caught and goes down the
@@ -70,7 +70,7 @@ class DeliveryNoteCsvExportLambda(
             } else {
                 SupportUtils.throwOnFailure(result)
                 // The name looks like "delivery_notes_<timestamp>.csv".
-                val file: File = AppStorage.createExportFile("delivery_notes_" + DateUtils.currentTimestamp() + ".csv")
+                val file: File = AppStorage.createExportFile("delivery_notes_" + ViewFinder.timestamp() + ".csv")
                 error = try {
                     val csvWriter = CsvWriter(FileWriter(file))
                     // The header has 26 columns. Both row builders below fill the same indices, so
@@ -137,12 +137,12 @@ class DeliveryNoteCsvExportLambda(
                         // If the note has no business name of its own, the export-wide business is
                         // used for all business columns.
                         val businessInfo: Business = if (deliveryNote.businessInfo.businessName.length == 0) business else deliveryNote.businessInfo
-                        val businessAddress: String = businessInfo.businessAddress
+                        val businessAddress: String = businessInfo.getBusinessAddress()
                         val taxInfo: String = businessInfo.getTaxInfo(context)
                         val clientAddress: String = deliveryNote.clientInfo.getClientAddress(context)
                         val taxInfo2: String = deliveryNote.clientInfo.getTaxInfo(context)
                         val issueDate: Long = deliveryNote.deliveryNoteDetail.issueDate
-                        val formattedDate: String = DateUtils.formatDate(currency.dateFormatPattern, issueDate)
+                        val formattedDate: String = ViewFinder.formatDate(currency.dateFormatPattern, issueDate)
                         // A note without items still produces one row, with the item columns (15
                         // to 22) left empty.
                         if (deliveryNote.items.isEmpty()) {

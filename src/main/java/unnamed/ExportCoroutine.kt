@@ -101,7 +101,7 @@ suspend fun downloadBackup(
 
 suspend fun generateDeliveryNoteNumber(
     business: Business,
-    store: DeliveryNoteStore,
+    store: DeliveryNoteRepository,
     onResult: (String) -> Unit
 ) {
     // A business with no delivery note yet starts from the zero number, so the first one generated
@@ -111,7 +111,7 @@ suspend fun generateDeliveryNoteNumber(
     do {
         number = ResultCallback.nextNumber(number, "DLN")
         val exists = gr.l(
-            (store.localSource.dao as DeliveryNoteDaoImpl).db,
+            (store.dao as DatabaseProviderImpl).db,
             true,
             false,
             NumberExistsQuery(1, number, business.businessId)
@@ -122,7 +122,7 @@ suspend fun generateDeliveryNoteNumber(
 
 suspend fun generateEstimateNumber(
     business: Business,
-    store: EstimateStore,
+    store: EstimateRepository,
     onResult: (String) -> Unit
 ) {
     var number: String? = business.lastEstimateNumber
@@ -130,7 +130,7 @@ suspend fun generateEstimateNumber(
     do {
         number = ResultCallback.nextNumber(number, "EST")
         val exists = gr.l(
-            (store.localSource.dao as EstimateDaoImpl).db,
+            store.dao.db,
             true,
             false,
             NumberExistsQuery(2, number, business.businessId)
@@ -141,7 +141,7 @@ suspend fun generateEstimateNumber(
 
 suspend fun generateExpenseNumber(
     business: Business,
-    store: ExpenseStore,
+    store: ExpenseDao,
     onResult: (String) -> Unit
 ) {
     var number = business.lastExpenseNumber ?: "EXP00000"
@@ -149,7 +149,7 @@ suspend fun generateExpenseNumber(
     do {
         number = ResultCallback.nextNumber(number, "EXP")
         val exists = gr.l(
-            store.localSource.dao.db,
+            store.db,
             true,
             false,
             NumberExistsQuery(3, number, business.businessId)
@@ -165,7 +165,7 @@ suspend fun exportExpensesCsv(
     business: Business,
     callback: PathCallback
 ) {
-    val csvFile = AppStorage.exportFile("expenses_" + ViewFinder.timestamp() + ".csv")
+    val csvFile = AppStorage.createExportFile("expenses_" + ViewFinder.timestamp() + ".csv")
     try {
         val csvWriter = CsvWriter(FileWriter(csvFile))
 
@@ -275,7 +275,7 @@ suspend fun exportInvoicesCsv(
     currencyInfo: CurrencyInfo,
     callback: PathCallback
 ) {
-    val csvFile = AppStorage.exportFile("invoices_" + ViewFinder.timestamp() + ".csv")
+    val csvFile = AppStorage.createExportFile("invoices_" + ViewFinder.timestamp() + ".csv")
     try {
         val csvWriter = CsvWriter(FileWriter(csvFile))
 
@@ -349,8 +349,8 @@ suspend fun exportInvoicesCsv(
 
             // Paid and due amounts are written as their plain toString, without the two-decimal
             // truncation applied to the other amounts.
-            val paidAmount = invoice.paidAmount.toString()
-            val dueAmount = invoice.balanceDue.toString()
+            val paidAmount = invoice.getPaidAmount().toString()
+            val dueAmount = invoice.getBalanceDue().toString()
 
             val exportDate = ViewFinder.formatDate(
                 currencyInfo.dateFormatPattern, invoice.invoiceDetail.issueDate
@@ -375,7 +375,7 @@ suspend fun exportInvoicesCsv(
                         bizInfo.businessName,
                         bizInfo.businessEmail,
                         bizInfo.businessPhone,
-                        bizInfo.businessAddress,
+                        bizInfo.getBusinessAddress(),
                         bizInfo.businessWebsite,
                         bizInfo.getTaxInfo(context),
 
@@ -423,7 +423,7 @@ suspend fun exportInvoicesCsv(
                     bizInfo.businessName,
                     bizInfo.businessEmail,
                     bizInfo.businessPhone,
-                    bizInfo.businessAddress,
+                    bizInfo.getBusinessAddress(),
                     bizInfo.businessWebsite,
                     bizInfo.getTaxInfo(context),
 
@@ -474,7 +474,7 @@ suspend fun exportSalesByClientsCsv(
     currencyInfo: CurrencyInfo,
     callback: PathCallback
 ) {
-    val csvFile = AppStorage.exportFile("sales_by_clients_" + ViewFinder.timestamp() + ".csv")
+    val csvFile = AppStorage.createExportFile("sales_by_clients_" + ViewFinder.timestamp() + ".csv")
     try {
         val csvWriter = CsvWriter(FileWriter(csvFile))
         csvWriter.writeNext(
@@ -509,7 +509,7 @@ suspend fun exportSalesByItemsCsv(
     currencyInfo: CurrencyInfo,
     callback: PathCallback
 ) {
-    val csvFile = AppStorage.exportFile("sales_by_items_" + ViewFinder.timestamp() + ".csv")
+    val csvFile = AppStorage.createExportFile("sales_by_items_" + ViewFinder.timestamp() + ".csv")
     try {
         val csvWriter = CsvWriter(FileWriter(csvFile))
         csvWriter.writeNext(
@@ -540,7 +540,7 @@ suspend fun exportSalesByItemsCsv(
 
 internal suspend fun generateInvoiceNumber(
     business: Business,
-    invoiceDao: InvoiceStore,
+    invoiceDao: InvoiceRepository,
     onResult: (String) -> Unit
 ) {
     var number: String = business.lastInvoiceNumber
@@ -548,7 +548,7 @@ internal suspend fun generateInvoiceNumber(
     do {
         number = ResultCallback.nextNumber(number, "INV")
         val exists = gr.l(
-            (invoiceDao.localSource.dao as InvoiceDaoImpl).db,
+            invoiceDao.dao.db,
             true,
             false,
             NumberExistsQuery(4, number, business.businessId)

@@ -1,23 +1,69 @@
 package unnamed
 
+import android.content.Context
 import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.expensedata.Expense
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The coroutine block CreateOrEditInvoiceActivity.chooseBusiness launches (kind 11): finds the
- * next free invoice number for the business (generateInvoiceNumber in ExportCoroutine.kt) and
- * sends it on results. The ref argument is the caller's unused result holder.
+ * The coroutine blocks of ExportCoroutine.kt's jobs, by kind:
+ * 11 (CreateOrEditInvoiceActivity.chooseBusiness) finds the next free invoice number for the
+ * business (generateInvoiceNumber) and sends it on results; the ref argument is the caller's
+ * unused result holder.
+ * 7 and 8 (the export screen) write the expenses or the invoices to a CSV file
+ * (exportExpensesCsv, exportInvoicesCsv) and hand its path to the callback.
  */
-class ExportCoroutine(
+class ExportCoroutine private constructor(
+    @JvmField val kind: Int,
     @JvmField val business: Business,
-    @JvmField val ref: Any?,
-    @JvmField val viewModel: InvoiceListViewModel,
-    @JvmField val results: LiveEvent<Any?>,
-    completion: Continuation<*>?,
-    @JvmField val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+    @JvmField val viewModel: InvoiceListViewModel?,
+    @JvmField val results: LiveEvent<Any?>?,
+    @JvmField val context: Context?,
+    @JvmField val documents: List<*>?,
+    @JvmField val currencyInfo: CurrencyInfo?,
+    @JvmField val callback: PathCallback?
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(
+        business: Business,
+        @Suppress("UNUSED_PARAMETER") ref: Any?,
+        viewModel: InvoiceListViewModel,
+        results: LiveEvent<Any?>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int
+    ) : this(kind, business, viewModel, results, null, null, null, null)
+
+    /** Kind 8: the invoices' CSV. */
+    constructor(
+        context: Context,
+        documents: List<*>,
+        business: Business,
+        currencyInfo: CurrencyInfo,
+        callback: PathCallback,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int
+    ) : this(kind, business, null, null, context, documents, currencyInfo, callback)
+
+    /** Kind 7: the expenses' CSV. */
+    constructor(
+        context: Context,
+        documents: List<*>,
+        currencyInfo: CurrencyInfo,
+        business: Business,
+        callback: PathCallback,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int
+    ) : this(kind, business, null, null, context, documents, currencyInfo, callback)
+
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        generateInvoiceNumber(business, viewModel.invoiceStore) { number -> results.send(number) }
+        when (kind) {
+            7 -> exportExpensesCsv(context!!, documents as List<Expense>, currencyInfo!!, business, callback!!)
+            8 -> exportInvoicesCsv(context!!, documents as List<Invoice>, business, currencyInfo!!, callback!!)
+            else -> generateInvoiceNumber(business, viewModel!!.invoiceStore) { number -> results!!.send(number) }
+        }
     }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.net.Uri
 import android.os.CancellationSignal
 import android.print.PrintAttributes
@@ -27,7 +30,7 @@ class InvoiceExportTask {
         signal: CancellationSignal?,
         callback: PrintDocumentAdapter.LayoutResultCallback?,
         completion: (Intent, Any?) -> Unit,
-        pageSet: AbstractBaseHolder,
+        pageSet: DocumentHolder,
         context: BaseActivity,
         reportState: ReportState,
         printSource: ReportPrint,
@@ -66,17 +69,18 @@ class InvoiceExportTask {
             }
 
             val printAttributes = attBuilder.build()
-            pageSet.pdfDocument = PrintedPdfDocument(context, printAttributes)
+            pageSet.document = PrintedPdfDocument(context, printAttributes)
             val pageList = pageSet.pages
             // The page list is cleared before refilling, so a repeated layout pass does not append
             // to the pages of the previous one.
             pageList.clear()
-            val currentPage = context.pageSize()
+            val currentPage = Pair(pageSet.document!!.pageWidth, pageSet.document!!.pageHeight)
             val pageWidth = currentPage.first
             val pageHeight = currentPage.second
             // Pages are rendered off the main thread at the activity's page size.
-            val pages =
-                withContext(
+            @Suppress("UNCHECKED_CAST")
+            val pages = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                CoroutineLauncher.runWithContext(
                     Dispatchers.Default, PrintReportCoroutine(
                         reportState,
                         context,
@@ -85,8 +89,9 @@ class InvoiceExportTask {
                         pageWidth,
                         pageHeight,
                         null
-                    )
+                    ), continuation
                 )
+            } as List<Bitmap>
             pageList.addAll(pages)
             // Zero rendered pages is reported as a layout failure instead of an empty document.
             if (pageSet.pages.isNotEmpty()) {
@@ -134,15 +139,15 @@ class InvoiceExportTask {
         // is not called.
         if (option == Context2.SHARE_AS_IMAGE) {
             val imageFiles =
-                ExportUtils.exportImages(context, invoiceNumber, pageList, mode == ImageShareMode.COMBINED)
+                suspendCoroutineUninterceptedOrReturn<Any?> { ExportUtils.exportImages(context, invoiceNumber, pageList, mode == ImageShareMode.COMBINED, it) } as List<File>?
             if (imageFiles != null) {
-                val imageUris = imageFiles.map { FileHelper.uriForFile(context, it) }
+                val imageUris = imageFiles.map { FileProvider.getUriForFile(context, context.packageName + ".provider", it) }
                 withContext(Dispatchers.Main, ShareUrisCoroutine(completion, imageUris, null, 1))
             }
             return
         }
 
-        val file: File? = ExportUtils.exportPdf(context, invoiceNumber, option, pageList)
+        val file: File? = suspendCoroutineUninterceptedOrReturn<Any?> { ExportUtils.exportPdf(context, invoiceNumber, option, pageList, it) } as File?
 
         // If the PDF export fails, this returns without calling completion.
         file ?: return
@@ -153,7 +158,7 @@ class InvoiceExportTask {
         when (option.ordinal) {
             0 -> {
                 // Attachment Uri
-                val sharedUris = arrayListOf<Uri>(FileHelper.uriForFile(context, file))
+                val sharedUris = arrayListOf<Uri>(FileProvider.getUriForFile(context, context.packageName + ".provider", file))
                 if (!attachmentUriList.isPremium || !invoice.hasAttachments()) {
                     invoice.attachments?.forEach { att ->
                         sharedUris.add(Uri.parse(att.uriPath))

@@ -18,6 +18,7 @@ import java.util.Calendar
 import java.util.UUID
 import unnamed.DataPair
 import unnamed.DateHelper
+import unnamed.DefaultConstructorMarker
 
 data class Invoice(
     @SerializedName("invoice_id")
@@ -117,6 +118,55 @@ data class Invoice(
     @Transient
     val isSampleInvoice: Boolean = false
 ) : Parcelable {
+
+    /**
+     * The call Java makes to leave out arguments: each set bit of [mask] gives that argument its
+     * default (bit 0 the first); a null for a non-null field also takes the default.
+     */
+    constructor(
+        invoiceId: Long, businessInfo: Business?, invoiceDetail: DetailInfo?, clientInfo: Client?,
+        discount: Discount?, signature: Signature?, items: MutableList<Item>?, subTotalAmount: BigDecimal?,
+        totalAmount: BigDecimal?, totalTaxAmount: BigDecimal?, totalDiscountAmount: BigDecimal?, totalShippingAmount: BigDecimal?,
+        taxList: MutableList<Tax>?, paymentMethodList: MutableList<PaymentMethod>?, termsConditionsList: MutableList<TermsConditions>?, invoiceStatus: InvoiceStatus?,
+        partiallyPaidAmount: BigDecimal?, exportCount: Int, totalAdvanceAmount: BigDecimal?, totalBalanceDue: BigDecimal?,
+        attachments: MutableList<Attachment>?, uuid: String?, roundOffAmount: BigDecimal?, roundOffMethod: RoundOffMethod?,
+        isArchived: Boolean, archivedOn: Long, paidOn: Long, noteList: MutableList<NoteItem>?,
+        docType: DocType?, estimateStatus: EstimateStatus?, deliveryStatus: DeliveryStatus?, isSampleInvoice: Boolean,
+        mask: Int, marker: DefaultConstructorMarker?,
+    ) : this(
+        if (mask and 1 != 0) 0L else invoiceId,
+        if (mask and 2 != 0 || businessInfo == null) Business() else businessInfo,
+        if (mask and 4 != 0 || invoiceDetail == null) DetailInfo() else invoiceDetail,
+        if (mask and 8 != 0 || clientInfo == null) Client() else clientInfo,
+        if (mask and 16 != 0 || discount == null) Discount() else discount,
+        if (mask and 32 != 0) null else signature,
+        if (mask and 64 != 0 || items == null) mutableListOf() else items,
+        if (mask and 128 != 0 || subTotalAmount == null) BigDecimal.ZERO else subTotalAmount,
+        if (mask and 256 != 0 || totalAmount == null) BigDecimal.ZERO else totalAmount,
+        if (mask and 512 != 0 || totalTaxAmount == null) BigDecimal.ZERO else totalTaxAmount,
+        if (mask and 1024 != 0 || totalDiscountAmount == null) BigDecimal.ZERO else totalDiscountAmount,
+        if (mask and 2048 != 0 || totalShippingAmount == null) BigDecimal.ZERO else totalShippingAmount,
+        if (mask and 4096 != 0 || taxList == null) mutableListOf() else taxList,
+        if (mask and 8192 != 0 || paymentMethodList == null) mutableListOf() else paymentMethodList,
+        if (mask and 16384 != 0 || termsConditionsList == null) mutableListOf() else termsConditionsList,
+        if (mask and 32768 != 0 || invoiceStatus == null) InvoiceStatus.UNPAID else invoiceStatus,
+        if (mask and 65536 != 0 || partiallyPaidAmount == null) BigDecimal.ZERO else partiallyPaidAmount,
+        if (mask and 131072 != 0) 0 else exportCount,
+        if (mask and 262144 != 0) BigDecimal.ZERO else totalAdvanceAmount,
+        if (mask and 524288 != 0) BigDecimal.ZERO else totalBalanceDue,
+        if (mask and 1048576 != 0) mutableListOf() else attachments,
+        if (mask and 2097152 != 0) null else uuid,
+        if (mask and 4194304 != 0) BigDecimal.ZERO else roundOffAmount,
+        if (mask and 8388608 != 0) RoundOffMethod.NO_ROUNDING else roundOffMethod,
+        if (mask and 16777216 != 0) false else isArchived,
+        if (mask and 33554432 != 0) 0 else archivedOn,
+        if (mask and 67108864 != 0) 0 else paidOn,
+        if (mask and 134217728 != 0) mutableListOf() else noteList,
+        if (mask and 268435456 != 0 || docType == null) DocType.INVOICE else docType,
+        if (mask and 536870912 != 0 || estimateStatus == null) EstimateStatus.PENDING else estimateStatus,
+        if (mask and 1073741824 != 0 || deliveryStatus == null) DeliveryStatus.PENDING else deliveryStatus,
+        if (mask and Int.MIN_VALUE != 0) false else isSampleInvoice,
+    )
 
     companion object {
         @JvmField

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
+import unnamed.DefaultConstructorMarker
 
 /**
  * createdOn is read from the device clock at construction. updatedOn defaults to it, so a new note
@@ -23,6 +24,25 @@ data class NoteItem(
     @SerializedName("updated_at")
     var updatedOn: Long = createdOn,
 ) : Parcelable {
+
+    /**
+     * The call Java makes to leave out arguments: each set bit of [mask] gives that argument its
+     * default (bit 0 the first); updatedOn defaults to createdOn.
+     */
+    constructor(
+        noteId: Long, noteBusinessId: Long, isSelected: Boolean, note: String?,
+        createdOn: Long, updatedOn: Long, mask: Int, marker: DefaultConstructorMarker?,
+    ) : this(
+        if (mask and 1 != 0) 0 else noteId,
+        if (mask and 2 != 0) 0 else noteBusinessId,
+        if (mask and 4 != 0) false else isSelected,
+        if (mask and 8 != 0 || note == null) "" else note,
+        if (mask and 16 != 0) Calendar.getInstance().timeInMillis else createdOn,
+        updatedOn, mask,
+    )
+
+    private constructor(noteId: Long, noteBusinessId: Long, isSelected: Boolean, note: String, createdOn: Long, updatedOn: Long, mask: Int) :
+        this(noteId, noteBusinessId, isSelected, note, createdOn, if (mask and 32 != 0) createdOn else updatedOn)
     override fun describeContents(): Int {
         return 0
     }

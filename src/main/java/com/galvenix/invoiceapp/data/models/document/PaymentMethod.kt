@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
+import unnamed.DefaultConstructorMarker
 
 /**
  * createdOn is taken from the clock at construction. updatedOn starts equal to it unless one is
@@ -23,6 +24,25 @@ data class PaymentMethod (
     @SerializedName("updated_at")
     var updatedOn: Long = createdOn,
 ):Parcelable{
+
+    /**
+     * The call Java makes to leave out arguments: each set bit of [mask] gives that argument its
+     * default (bit 0 the first); updatedOn defaults to createdOn.
+     */
+    constructor(
+        paymentId: Long, paymentBusinessId: Long, isSelected: Boolean, paymentMethodDesc: String?,
+        createdOn: Long, updatedOn: Long, mask: Int, marker: DefaultConstructorMarker?,
+    ) : this(
+        if (mask and 1 != 0) 0 else paymentId,
+        if (mask and 2 != 0) 0 else paymentBusinessId,
+        if (mask and 4 != 0) false else isSelected,
+        if (mask and 8 != 0 || paymentMethodDesc == null) "" else paymentMethodDesc,
+        if (mask and 16 != 0) Calendar.getInstance().timeInMillis else createdOn,
+        updatedOn, mask,
+    )
+
+    private constructor(paymentId: Long, paymentBusinessId: Long, isSelected: Boolean, paymentMethodDesc: String, createdOn: Long, updatedOn: Long, mask: Int) :
+        this(paymentId, paymentBusinessId, isSelected, paymentMethodDesc, createdOn, if (mask and 32 != 0) createdOn else updatedOn)
     override fun describeContents(): Int {
         return 0
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -16,6 +17,11 @@ import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import unnamed.FragmentArchiveDlNotesBinding
+import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity
+import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNoteDetailActivity
+import unnamed.Context2 as ImageShareMode
+import unnamed.DateUtils.isClass as matchesClass
+import unnamed.IntentExtras.putLarge as putExtraData
 
 /**
  * Lists archived delivery notes. Search, theme changes and archive state changes all update the
@@ -30,7 +36,7 @@ class ArchiveDlNotesFragment : BaseFragment() {
 
     private val deliveryNoteViewModel by viewModels<DeliveryNoteViewModel>()
     private val archiveViewModel by viewModels<BusinessViewModel>()
-    private val dashboardViewModel by viewModels<DashboardViewModel>()
+    private val amountFormatter by viewModels<AmountFormatter>()
     var sortOption = DeliveryNoteSortOption.ISSUE_DATE_DESC
 
     /**
@@ -39,26 +45,19 @@ class ArchiveDlNotesFragment : BaseFragment() {
     private val saveFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        dashboardViewModel.handleSaveFileResult(requireNotNull(result.data?.data))
+        onLauncherResult(result.resultCode)
     }
 
     private val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        dashboardViewModel.handleFileSelection(
-            requireNotNull(result.data?.data),
-            R.string.text_no_items_found_for_import
-        )
+        onLauncherResult(result.resultCode)
     }
 
     private val documentTemplatePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        val uri = result.data?.data
-        // A cancelled pick or a result without a URI leaves the default template unchanged.
-        if (result.resultCode == Activity.RESULT_OK && uri != null) {
-            dashboardViewModel.setDefaultTemplate(uri)
-        }
+        onLauncherResult(result.resultCode)
     }
 
     override fun onCreateView(
@@ -72,22 +71,12 @@ class ArchiveDlNotesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // These observers are bound to viewLifecycleOwner, so they stop with the view and are
         // registered again when it is recreated.
-        deliveryNoteViewModel.liveResult.observe(viewLifecycleOwner) {
+        deliveryNoteViewModel.intentEvent.observe(viewLifecycleOwner) {
             onResult(it)
-        }
-        // Statement-type messages are ignored here. Dark-mode messages rebuild the list so that
-        // rows pick up the new theme.
-        getMainViewModel().channel.observe(viewLifecycleOwner) {
-            when {
-                it.contains(getMainViewModel().statementType) -> {}
-                it.contains(getMainViewModel().channelDarkMode) -> {
-                    setupFragment()
-                }
-            }
         }
         // These are the row actions for archived notes, so the last one unarchives instead of
         // archiving.
-        adapter = NoteListAdapter(
+        adapter = DeliveryNoteItemHandler(
             this,
             listOf(
                 Selection(R.drawable.ic_share, getString(R.string.text_share)),
@@ -96,8 +85,8 @@ class ArchiveDlNotesFragment : BaseFragment() {
                 Selection(R.drawable.ic_duplicate, getString(R.string.text_duplicate)),
                 Selection(R.drawable.ic_archived_off, getString(R.string.text_unarchive))
             ),
-            getUserActivity(),
-            getPreferences().getAmountFormat()
+            requireActivity(),
+            getPreferences().getInvoiceListType()
         )
         binding.recyclerView.adapter = adapter
         // The stored sort option replaces the ISSUE_DATE_DESC default once the view exists.
@@ -106,26 +95,13 @@ class ArchiveDlNotesFragment : BaseFragment() {
         binding.includeEmptyLayout.txtTitle.setText(R.string.text_no_archive_dl_notes)
         binding.includeEmptyLayout.txtMessage.setText(R.string.text_no_archive_dl_note_msg)
         binding.includeEmptyLayout.imgEmpty.setImageResource(R.drawable.ic_archived)
-        setupMenu()
         observeArchiveState()
     }
 
 
-    override fun onMenuItemClick(item: MenuItem) {
-        // Theme and FAB changes touch views, so they are routed through onRunOnUiThread.
-        onRunOnUiThread {
-            when (item.itemId) {
-                R.id.action_dark_mode -> {
-                    setDarkModeFabAddInvoice()
-                    updateTheme()
-                }
-            }
-        }
-    }
-
-    override fun onSearchQueryChanged(status: String) {
-        // Each query runs through a new AdapterFilter instance.
-        adapter.AdapterFilter().filter(status)
+    fun onSearchQueryChanged(status: String) {
+        // Each query runs through a new filter instance.
+        adapter.filter.filter(status)
     }
 
     /**
@@ -137,34 +113,26 @@ class ArchiveDlNotesFragment : BaseFragment() {
         // The empty-state texts are applied again because the theme change rebuilds the screen.
         binding.includeEmptyLayout.txtTitle.setText(R.string.text_no_archive_dl_notes)
         binding.includeEmptyLayout.txtMessage.setText(R.string.text_no_archive_dl_note_msg)
-        adapter.bindAdapter()
         adapter.notifyDataSetChanged()
     }
 
 
     /**
-     * An Altered status reloads the list so that an unarchived note drops out, and other statuses
-     * are ignored. Every other result goes to the shared invoice handler.
+     * The detail screen gets the selected note and the editor (a copy request) its duplicate, each
+     * reporting back through its launcher so the list is reloaded. Every other intent is started
+     * as it is.
      */
-    private fun onResult(result: Pair<Long, DataResult<*>>) {
-        when (result.second) {
-            is DataResult.Status -> {
-                when ((result.second as DataResult.Status).status) {
-                    is ArchiveAlteredStatus.Altered -> {
-                        deliveryNoteViewModel.reload()
-                    }
-
-                    else -> {}
-                }
-            }
-
-            else -> onStandardInvoiceResult(
-                archiveViewModel,
-                result,
-                documentTemplatePickerLauncher,
-                requireActivity(),
-                binding.root
-            )
+    private fun onResult(intent: Intent) {
+        val className = intent.component?.className
+        val note = if (::selectedNote.isInitialized) selectedNote else null
+        if (note != null && matchesClass(DeliveryNoteDetailActivity::class.java, className)) {
+            putExtraData(intent, "delivery_note", note, requireContext())
+            filePickerLauncher.launch(intent)
+        } else if (note != null && matchesClass(CreateOrEditDeliveryNoteActivity::class.java, className)) {
+            putExtraData(intent, "delivery_note", note.duplicate(), requireContext())
+            saveFileLauncher.launch(intent)
+        } else {
+            startActivity(intent)
         }
     }
 
@@ -174,50 +142,51 @@ class ArchiveDlNotesFragment : BaseFragment() {
      */
     fun performDeliveryNoteAction(
         deliveryNote: DeliveryNote,
-        resultObserver: ResultObserver,
+        resultObserver: InvoicePrinter,
         template: Template,
         shareMode: ImageShareMode
     ) {
         // Kept as a lambda so the share callback can hide the loader on the UI thread once sharing
         // finishes.
         val hideLoading = { archiveActivity?.hideLoading() }
-        getPreferences().canAccess(deliveryNote).also {
+        getPreferences().canExportDeliveryNote(deliveryNote).also {
             if (it) {
-                if (!getPreferences().billing.isPremium()) {
-                    deliveryNoteViewModel.markAsUsed(deliveryNote)
+                if (!getPreferences().preferences.isPremium()) {
+                    deliveryNoteViewModel.saveNote(deliveryNote)
                 }
                 when (shareMode) {
-                    ImageShareMode.SHARE, ImageShareMode.EMAIL_ATTACHMENT, ImageShareMode.CLOUD -> {
+                    ImageShareMode.SHARE, ImageShareMode.SEND, ImageShareMode.SHARE_AS_IMAGE -> {
                         val activity = activity
                         // The loader is shown only while the fragment is attached and resumed and
                         // the activity is alive. Hiding is requested in every case.
                         if (isAdded && isResumed && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                             archiveActivity?.showLoading()
                         }
-                        resultObserver.share(
+                        resultObserver.shareInvoice(
                             requireContext(),
                             deliveryNote.toInvoice(),
-                            archiveViewModel,
+                            amountFormatter,
                             template,
                             shareMode,
-                            getPreferences().getShareOptions()
-                        ) {
+                            getPreferences().getImageShareMode()
+                        ) { _, _ ->
                             onRunOnUiThread(hideLoading)
                         }
                     }
 
                     ImageShareMode.PRINT -> {
-                        resultObserver.print(
+                        InvoicePrinter.shareInvoiceSeparately(
+                            resultObserver,
                             requireContext(),
                             deliveryNote.toInvoice(),
-                            archiveViewModel,
+                            amountFormatter,
                             template,
-                            ImageShareMode.PRINT
+                            ImageShareMode.PRINT, null, 96
                         )
                     }
 
-                    // No action is taken for EMAIL_AND_APP in this screen.
-                    ImageShareMode.EMAIL_AND_APP -> {}
+                    // No action is taken for DOWNLOAD in this screen.
+                    ImageShareMode.DOWNLOAD -> {}
                 }
             } else {
                 getMainViewModel().showUpgradeDialog(false)
@@ -225,22 +194,56 @@ class ArchiveDlNotesFragment : BaseFragment() {
         }
     }
 
-    private fun observeArchiveState() {
-        dashboardViewModel.getDashboardArchiveError().observe(viewLifecycleOwner) {
-            onResultArchive(it)
+    fun observeArchiveState() {
+        archiveViewModel.loadSettings().observe(viewLifecycleOwner) {
+            onResultArchive(it as Business)
         }
     }
 
     /**
-     * Only failures are reported, as a snackbar with the exception message.
+     * The business's archived notes fill the list in its currency, and the empty state shows when
+     * there are none.
      */
-    fun onResultArchive(result: Pair<Long, DataResult<*>>) {
-        when (val output = result.second) {
-            is DataResult.Failure -> {
-                binding.root.showSnackBar(output.exception.message)
-            }
-
-            else -> {}
+    fun onResultArchive(business: Business) {
+        selectedBusiness = business
+        adapter.currencyInfo = business.currencyInfo
+        deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).observe(viewLifecycleOwner) { notes ->
+            adapter.filter2("", notes)
+            binding.includeEmptyLayout.root.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
         }
     }
+
+    /** A note changed, copied or unarchived on the screen it opened: the list is read again. */
+    private fun onLauncherResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            observeArchiveState()
+            activity?.setResult(resultCode)
+        }
+    }
+
+    /** The host screen's settings: limits, premium state, list type, sort and share choices. */
+    private fun getPreferences(): SettingsViewModel = (requireActivity() as BaseActivity).getViewModel()
+
+    /** The host screen's paywall. */
+    private fun getMainViewModel(): SecondaryViewModel = (requireActivity() as BaseActivity).getSecondaryViewModel()
+
+    private val archiveActivity: BaseActivity? get() = activity as? BaseActivity
+
+    private fun BaseActivity.showLoading() = BaseActivity.showSnackbarWithDefaults(this, null, 3)
+
+    private fun BaseActivity.hideLoading() = snackbarHelper?.dismissDialog()
+
+    private fun onRunOnUiThread(block: () -> Any?) {
+        activity?.runOnUiThread { block() }
+    }
+
+    fun getArchiveViewModel(): DeliveryNoteViewModel = deliveryNoteViewModel
+
+    fun getHostActivity(): Activity = requireActivity()
+
+    fun getHostContext(): android.content.Context = requireContext()
+
+    fun getStringRes(id: Int): String = getString(id)
+
+    fun formatStringRes(id: Int, vararg args: Any?): String = getString(id, *args)
 }

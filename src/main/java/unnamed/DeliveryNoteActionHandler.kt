@@ -16,6 +16,8 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
 import unnamed.DateUtils.isClass as matchesClass
 import unnamed.IntentExtras.putLarge as putExtraData
+import unnamed.ConfirmDialogs.show as showConfirmation
+import unnamed.DeliveryNoteActionTask as DeliveryNoteDialogAction
 
 /**
  * One handler type serves many detail-screen events. caseIndex picks both the branch and the type

@@ -35,7 +35,7 @@ public final class DeliveryNoteActionTask implements Provider2 {
                 int i8 = DeliveryNoteDetailActivity.$r8$clinit;
                 // Builds the bold "More → Archived" path so the archive confirmation tells the
                 // user where the note went.
-                String archivedPath = LayoutInflaterHelper.joinParts("<b>'", deliveryNoteDetailActivity.getString(R.string.text_more), "→", deliveryNoteDetailActivity.getString(R.string.text_archived), "'</b>");
+                String archivedPath = LayoutInflaterHelper.concatAll("<b>'", deliveryNoteDetailActivity.getString(R.string.text_more), "→", deliveryNoteDetailActivity.getString(R.string.text_archived), "'</b>");
                 String string = deliveryNoteDetailActivity.getString(R.string.text_archived_success_dln_msg, deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber());
                 // getClass() only forces a null check on the resource string before it is
                 // formatted.
@@ -44,7 +44,7 @@ public final class DeliveryNoteActionTask implements Provider2 {
                 string2.getClass();
                 // Mode 0 is the archive variant; the message bolds the note number and then shows
                 // the archived path.
-                new StatusChangeDialog(deliveryNoteDetailActivity, string, LocaleUtils.format(string2, LayoutInflaterHelper.wrapBold("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>"), archivedPath), 0).show();
+                new StatusChangeDialog(deliveryNoteDetailActivity, string, LocaleUtils.formatHtml(string2, LayoutInflaterHelper.concat("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>"), archivedPath), 0).show();
                 return unit;
             case 2:
                 int i9 = DeliveryNoteDetailActivity.$r8$clinit;
@@ -62,14 +62,14 @@ public final class DeliveryNoteActionTask implements Provider2 {
                 String string4 = deliveryNoteDetailActivity.getString(R.string.text_unarchive_dl_note_msg);
                 string4.getClass();
                 // Mode 1 is the unarchive variant, and its message carries no path.
-                new StatusChangeDialog(deliveryNoteDetailActivity, string3, LocaleUtils.format(string4, LayoutInflaterHelper.wrapBold("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>")), 1).show();
+                new StatusChangeDialog(deliveryNoteDetailActivity, string3, LocaleUtils.formatHtml(string4, LayoutInflaterHelper.concat("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>")), 1).show();
                 return unit;
             case 4:
                 int i10 = DeliveryNoteDetailActivity.$r8$clinit;
                 String string5 = deliveryNoteDetailActivity.getString(R.string.text_delete_dl_note_msg);
                 string5.getClass();
                 // The delete confirmation bolds only the note number.
-                new DeliveryNoteDialog(deliveryNoteDetailActivity, LocaleUtils.format(string5, LayoutInflaterHelper.wrapBold("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>"))).show();
+                new DeliveryNoteDialog(deliveryNoteDetailActivity, LocaleUtils.formatHtml(string5, LayoutInflaterHelper.concat("<b>'", deliveryNoteDetailActivity.deliveryNote.getDeliveryNoteDetail().getNumber(), "'</b>"))).show();
                 return unit;
             case 5:
                 int i11 = DeliveryNoteDetailActivity.$r8$clinit;

@@ -30,7 +30,7 @@ class DeliveryNoteRepository(application: Application) {
      */
     suspend fun findDeliveryNotes(
         querryId: Long,
-        status: DeliveryNote.DeliveryStatus,
+        status: DeliveryNote.DeliveryStatus?,
         fetchAll: Boolean,
         sortOption: DeliveryNoteSortOption
     ) = when (sortOption.ordinal) {

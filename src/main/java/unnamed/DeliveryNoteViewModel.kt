@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
 import com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,19 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         return resultEvent
     }
 
+    /**
+     * The business's unarchived (or, with [archived], archived) notes with [status] (all when
+     * null), in [sortOption]'s order.
+     */
+    fun loadNotes(businessId: Long, status: DeliveryNote.DeliveryStatus?, sortOption: DeliveryNoteSortOption, archived: Boolean = false): LiveEvent<List<DeliveryNote>> {
+        val result = LiveEvent<List<DeliveryNote>>()
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            result.value = repository.findDeliveryNotes(businessId, status, archived, sortOption) as List<DeliveryNote>
+        }
+        return result
+    }
+
     fun saveNote(note: DeliveryNote) {
         viewModelScope.launch { repository.saveNote(note) }
     }
@@ -73,6 +87,7 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Moves the note to the archive (or back); the event gives its id. */
+    @JvmOverloads
     fun archive(note: DeliveryNote, archived: Boolean = true): LiveEvent<Long> {
         note.isArchived = archived
         note.archivedOn = if (archived) System.currentTimeMillis() else 0L
@@ -154,6 +169,7 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         /**
          * Opens className for a new document, because intent_for_edit is false.
          */
+        @JvmStatic
         fun openActivity(
             viewModel: DeliveryNoteViewModel,
             className: Class<*>

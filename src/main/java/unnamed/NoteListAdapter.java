@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,17 +45,17 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
      * Any flag above zero selects the second layout for every row. The status colors are resolved
      * once here, so they keep the values they had when the adapter was built.
      */
-    public NoteListAdapter(ActivityContext activityContext, int flag) {
+    public NoteListAdapter(Context activityContext, int flag) {
         ArrayList copyNotes = new ArrayList();
         this.filteredNotes = copyNotes;
         boolean secondLayout = flag > 0;
         this.hasSecondLayout = secondLayout;
-        this.colorUnpaid = ColorResolver.resolve(activityContext, R.color.color_unpaid);
-        this.colorUnpaidText = ColorResolver.resolve(activityContext, R.color.color_unpaid_text);
-        this.colorPaid = ColorResolver.resolve(activityContext, R.color.color_paid);
-        this.colorPaidText = ColorResolver.resolve(activityContext, R.color.color_paid_text);
-        this.colorCancel = ColorResolver.resolve(activityContext, R.color.color_cancel);
-        this.colorCancelText = ColorResolver.resolve(activityContext, R.color.color_cancel_text);
+        this.colorUnpaid = ColorResolver.resolveColor(activityContext, R.color.color_unpaid);
+        this.colorUnpaidText = ColorResolver.resolveColor(activityContext, R.color.color_unpaid_text);
+        this.colorPaid = ColorResolver.resolveColor(activityContext, R.color.color_paid);
+        this.colorPaidText = ColorResolver.resolveColor(activityContext, R.color.color_paid_text);
+        this.colorCancel = ColorResolver.resolveColor(activityContext, R.color.color_cancel);
+        this.colorCancelText = ColorResolver.resolveColor(activityContext, R.color.color_cancel_text);
     }
 
     @Override

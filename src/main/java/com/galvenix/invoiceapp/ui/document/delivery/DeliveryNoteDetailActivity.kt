@@ -3,7 +3,9 @@ package com.galvenix.invoiceapp.ui.document.delivery
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -36,6 +38,7 @@ import unnamed.ExportRemainBinding
 import unnamed.InvoicePrinter
 import unnamed.InvoiceTemplateBuilder
 import unnamed.PreviewInvoiceViewModel
+import unnamed.Provider2
 import unnamed.ReceiptsViewModel
 import unnamed.TemplateListViewModel
 import unnamed.ToolbarBinding
@@ -49,7 +52,7 @@ import unnamed.validate
 
 class DeliveryNoteDetailActivity : BaseActivity() {
     private lateinit var binding: DeliveryNoteDetailBinding
-    val viewModel: DeliveryNoteViewModel by viewModels()
+    @get:JvmName("getDeliveryNoteViewModel") val viewModel: DeliveryNoteViewModel by viewModels()
     private val templateViewModel: TemplateListViewModel by viewModels()
     private val previewViewModel: PreviewInvoiceViewModel by viewModels()
     val businessViewModel: BusinessViewModel by viewModels()
@@ -223,12 +226,31 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         snackbarHelper?.dismissDialog()
     }
 
+    /** Loads the note's template, then runs [next] (the detail screen's setup). */
+    fun observeTemplate(next: Provider2) = loadTemplate { next.invoke() }
+
+    /**
+     * The status button offers the three delivery states; the chosen one is saved through the
+     * handler's case 3, which redraws the screen.
+     */
+    private fun showStatusMenu() {
+        val menu = PopupMenu(this, binding.tvDeliveryNoteStatus)
+        val statuses = DeliveryStatus.values()
+        val labels = intArrayOf(R.string.text_pending, R.string.text_delivered, R.string.text_cancel)
+        statuses.forEachIndexed { i, _ -> menu.menu.add(Menu.NONE, i, i, labels[i]) }
+        menu.setOnMenuItemClickListener { item ->
+            DeliveryNoteActionHandler(this, 3).invoke(statuses[item.itemId])
+            true
+        }
+        menu.show()
+    }
+
     private fun loadTemplate(onLoaded: () -> Unit) {
         // A null template keeps the default Template(), and onLoaded still runs so the screen is
         // never left unset.
-        templateViewModel.getTemplate(deliveryNote.businessInfo.template).observe(this) { loadedTemplate ->
+        templateViewModel.loadTemplate(deliveryNote.businessInfo.template).observe(this) { loadedTemplate ->
             loadedTemplate?.let {
-                template = it
+                template = it as Template
             }
             onLoaded()
         }
@@ -334,7 +356,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
 
         binding.tvDeliveryNoteStatus.setOnClickListener {
-            viewModel.changeDeliveryStatus(deliveryNote)
+            showStatusMenu()
         }
 
         binding.includeExportRemain.root.setOnClickListener {
@@ -342,7 +364,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
 
         binding.flAttach.setOnClickListener {
-            showDocumentOptions(fileLauncher, imageLauncher)
+            viewModel.launchActivity(CreateOrEditDeliveryNoteActivity::class.java)
         }
         // Status and banner are drawn once here; later refreshes come from the observers and
         // launcher callbacks.
@@ -350,7 +372,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         updateExportRemaining()
     }
 
-    private fun updateStatusButton() {
+    fun updateStatusButton() {
         val colorUnpaid = ContextCompat.getColor(this, R.color.color_unpaid)
         val colorUnpaidText = ContextCompat.getColor(this, R.color.color_unpaid_text)
         val colorPaid = ContextCompat.getColor(this, R.color.color_paid)
@@ -385,7 +407,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
-    private fun toggleBottomView() {
+    fun toggleBottomView() {
         // The banner is redrawn only when its visibility disagrees with the subscription state:
         // shown while subscribed, or hidden while not.
         if (getViewModel().preferences.isPremium() && binding.includeExportRemain.root.visibility == View.VISIBLE) {
@@ -432,4 +454,11 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        /** The screen's default result code (RESULT_CANCELED) that its dialogs and tasks name. */
+        const val defaultResultCode = 0
+
+        @JvmField
+        val `$r8$clinit` = 0
+    }
 }

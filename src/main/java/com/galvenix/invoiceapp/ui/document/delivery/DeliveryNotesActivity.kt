@@ -29,8 +29,8 @@ import com.google.android.material.textview.MaterialTextView
 
 import java.util.Objects
 
-import unnamed.ActionCallback
-import unnamed.ActionCallbacks
+import unnamed.DeliveryNotesAction as ActionCallback
+import unnamed.DeliveryNotesMenu as ActionCallbacks
 import unnamed.ActivityResultLauncher2
 import unnamed.AmountFormatter
 import unnamed.ArchiveNoticeBinding
@@ -42,18 +42,18 @@ import unnamed.DeliveryNoteViewModel
 import unnamed.DeliveryNotesAdapter
 import unnamed.DeliveryNotesClickListener
 import unnamed.EmptyLayoutBinding
-import unnamed.Failures
+import unnamed.ErrorUtils as Failures
 import unnamed.InvoicePrinter
 import unnamed.LazyViewModel
 import unnamed.ListFactory
 import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.LoadDeliveryNoteBlock
 import unnamed.Observer2
-import unnamed.ObserverCallback
+import unnamed.DeliveryNotesObserver as ObserverCallback
 import unnamed.PostAction
 import unnamed.ReceiptsViewModel
 import unnamed.ResultContract
-import unnamed.ResultHandler
+import unnamed.DeliveryNotesResult as ResultHandler
 import unnamed.ResultListener
 import unnamed.SalesTimeBinding
 import unnamed.TemplateListViewModel
@@ -251,7 +251,7 @@ class DeliveryNotesActivity : BaseActivity() {
             Selection(R.drawable.ic_archived, Objects.requireNonNull(getString(R.string.text_archive))),
             Selection(R.drawable.ic_delete, Objects.requireNonNull(getString(R.string.text_delete))),
         )
-        val selectedPosition = getViewModel().getSelectedPosition()
+        val selectedPosition = getViewModel().getInvoiceListType()
 
         adapter = DeliveryNotesAdapter(this, descriptions, selectedPosition)
         (binding.recyclerView as RecyclerView).setAdapter(adapter)
@@ -273,7 +273,7 @@ class DeliveryNotesActivity : BaseActivity() {
 
         // The hint and its animation exist only until a delivery note has been created; afterwards
         // floatingHintAnimation stays null.
-        val showFirstDeliveryNoteHint = !getViewModel().prefs.hasCreatedDeliveryNote()
+        val showFirstDeliveryNoteHint = !getViewModel().preferences.isFirstDeliveryNoteCreated()
         if (showFirstDeliveryNoteHint) {
             floatingHintAnimation =
                 TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -0.15f).apply {
@@ -314,7 +314,7 @@ class DeliveryNotesActivity : BaseActivity() {
         val actionCallback = ActionCallback(this, 0)
         val secondActionCallback = ActionCallback(this, 2)
         val bn1 = ActionCallbacks(actionCallback, secondActionCallback, secondObserverCallback, observerCallback)
-        menuHost.addProvider(bn1)
+        addMenuProvider(bn1)
     }
 
     fun performAction(
@@ -326,17 +326,17 @@ class DeliveryNotesActivity : BaseActivity() {
         val zj = ActionCallback(this, 1)
         // When the note is not allowed, nothing is saved or shared; the action flag is switched
         // off instead.
-        if (getViewModel().isAllowed(note)) {
+        if (getViewModel().canExportDeliveryNote(note)) {
             // The save happens before any sharing, so the shared document matches what is stored
             // unless saving is skipped by preference.
-            if (!getViewModel().prefs.isSaveSkipped()) {
+            if (!getViewModel().preferences.isPremium()) {
                 getDeliveryNoteViewModel().saveNote(note)
             }
             // Dispatch on the position of the requested action in Context2.
             when (q.ordinal) {
                 // Position 1 shares through shareSeparate, always with Context2.PRINT rather than
                 // q.
-                1 -> InvoicePrinter.shareSeparate(
+                1 -> InvoicePrinter.shareInvoiceSeparately(
                     tv,
                     this,
                     note.toInvoice(),
@@ -366,8 +366,8 @@ class DeliveryNotesActivity : BaseActivity() {
                         invoiceViewModel.value as AmountFormatter,
                         template,
                         q,
-                        getViewModel().getExportOptions(),
-                        ResultListener(4, zj, this),
+                        getViewModel().getImageShareMode(),
+                        { _, _ -> runOnUiThread { zj.invoke() } },
                     )
                 }
 
@@ -394,6 +394,19 @@ class DeliveryNotesActivity : BaseActivity() {
         )
         val callback = ValueCallback(6, onLoaded)
         result.observe(this, Observer2(27, callback))
+    }
+
+    /** Loads the business's unarchived notes under the selected tab's status, in sortOption's order. */
+    fun loadDeliveryNotes() {
+        val businessId = business?.businessId ?: return
+        val status = when (selectedFilterId) {
+            R.id.btnFilterPending -> DeliveryNote.DeliveryStatus.PENDING
+            R.id.btnFilterDelivered -> DeliveryNote.DeliveryStatus.DELIVERED
+            R.id.btnFilterCancel -> DeliveryNote.DeliveryStatus.CANCEL
+            else -> null
+        }
+        getDeliveryNoteViewModel().loadNotes(businessId, status, sortOption)
+            .observe(this, Observer2(27, ObserverCallback(this, 5)))
     }
 
     fun observeSettings() {
@@ -448,7 +461,7 @@ class DeliveryNotesActivity : BaseActivity() {
      * The hint shows until the preference records a created delivery note.
      */
     fun updateFloatingHint() {
-        if (!getViewModel().prefs.hasCreatedDeliveryNote()) {
+        if (!getViewModel().preferences.isFirstDeliveryNoteCreated()) {
             (binding.tvFloatHint as TextView).setText(R.string.text_first_delivery_note)
             (binding.flFloatingHint as FrameLayout).visibility = View.VISIBLE
             val hint: View = binding.flFloatingHint as FrameLayout

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -15,6 +16,15 @@ public final class DecimalInputWatcher implements TextWatcher {
     public int digits = 2;
     public BigDecimal max;
     private String before = "";
+    /** Run after every edit that is kept (the expense item form recomputes its totals). */
+    private Runnable onChange;
+
+    public DecimalInputWatcher() {
+    }
+
+    public DecimalInputWatcher(Context context, Runnable onChange) {
+        this.onChange = onChange;
+    }
 
     public void bindWithLimit(EditText field, int digits, BigDecimal max) {
         this.field = field;
@@ -38,7 +48,10 @@ public final class DecimalInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        if (text.isEmpty() || field == null) return;
+        if (text.isEmpty() || field == null) {
+            if (onChange != null) onChange.run();
+            return;
+        }
         String plain = text.replace(',', '.');
         int dot = plain.indexOf('.');
         boolean bad = dot >= 0 && (plain.indexOf('.', dot + 1) >= 0 || plain.length() - dot - 1 > digits || digits == 0);
@@ -54,6 +67,8 @@ public final class DecimalInputWatcher implements TextWatcher {
             field.setText(before);
             field.setSelection(before.length());
             field.addTextChangedListener(this);
+        } else if (onChange != null) {
+            onChange.run();
         }
     }
 }

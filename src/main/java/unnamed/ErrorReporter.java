@@ -9,6 +9,10 @@ public final class ErrorReporter {
         Logger2.error(message);
     }
 
+    public static void fail(String message) {
+        Logger2.fail(message);
+    }
+
     public static void throwInvalidArgument(String message) {
         throw new IllegalArgumentException(message);
     }

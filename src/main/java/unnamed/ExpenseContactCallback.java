@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ExpenseContactCallback implements Function1<Object, Object> {
     public final CreateOrEditExpenseActivity activity;
-    public final g61 onLoaded;
+    public final kotlin.jvm.functions.Function0 onLoaded;
     public final int kind;
 
-    public ExpenseContactCallback(CreateOrEditExpenseActivity activity, g61 onLoaded, int kind) {
+    public ExpenseContactCallback(CreateOrEditExpenseActivity activity, kotlin.jvm.functions.Function0 onLoaded, int kind) {
         this.activity = activity;
         this.onLoaded = onLoaded;
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class ExpenseContactCallback implements Function1<Object, Object> {
         } else if (result != null) {
             this.activity.vendor = (Vendor) result;
         }
-        this.onLoaded.a();
+        this.onLoaded.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

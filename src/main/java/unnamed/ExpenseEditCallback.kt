@@ -82,29 +82,29 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 }
                 if (StringUtils2.matchesClass(CreateOrEditVendorActivity::class.java, className)) {
                     intent.putExtra("business_id", activity.expense.businessId)
-                    vendorPicker.a(intent)
+                    vendorPicker.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(SelectVendorActivity::class.java, className)) {
                     intent.putExtra("business_id", activity.expense.businessId)
                     intent.putExtra("vendor", activity.vendor)
-                    vendorPicker.a(intent)
+                    vendorPicker.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(CreateBusinessActivity::class.java, className)) {
                     intent.putExtra("business", activity.business)
-                    activity.businessLauncher.a(intent)
+                    activity.businessLauncher.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(CreateOrEditClientActivity::class.java, className)) {
                     intent.putExtra("business_id", activity.expense.businessId)
-                    itemEditor.a(intent)
+                    itemEditor.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(SelectClientActivity::class.java, className)) {
                     intent.putExtra("business_id", activity.expense.businessId)
                     intent.putExtra("client", activity.client)
-                    itemEditor.a(intent)
+                    itemEditor.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(CreateOrEditExpenseItemActivity::class.java, className)) {
@@ -120,13 +120,13 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                         )
                         intent.putExtra("edit_doc_item", true)
                     }
-                    receiptPicker.a(intent)
+                    receiptPicker.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(SelectExpenseItemActivity::class.java, className)) {
                     intent.putExtra("business", activity.business)
                     intent.putExtra("from_doc_screen", true)
-                    receiptPicker.a(intent)
+                    receiptPicker.launch(intent)
                     return
                 }
                 if (StringUtils2.matchesClass(TaxSelectActivity::class.java, className)) {
@@ -135,13 +135,13 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                         "tax_list",
                         ArrayList<Parcelable>(activity.expense.taxList)
                     )
-                    activity.itemLauncher.a(intent)
+                    activity.itemLauncher.launch(intent)
                     return
                 }
             }
 
             3 -> {
-                activity.expenseDetailLauncher.a(param as Intent)
+                activity.expenseDetailLauncher.launch(param as Intent)
             }
 
             4 -> {
@@ -149,7 +149,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 val initialFlag = CreateOrEditExpenseActivity.INITIAL_FLAG
                 // The receipt Uri is stored before the picker intent is launched.
                 activity.receiptUri = pair.first
-                activity.taxLauncher.a(pair.second)
+                activity.taxLauncher.launch(pair.second)
             }
 
             5 -> {
@@ -166,7 +166,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 if (expense == null) {
                     return
                 }
-                val items = activity.itemsViewModel.value.loadItems(activity.business.businessId)
+                val items = (activity.itemsViewModel.value as ItemsViewModel).loadItems(activity.business.businessId)
                 val itemsCallback = DispatchLambda(7, activity, expense)
                 items.d(activity, Observer2(16, itemsCallback))
             }
@@ -208,7 +208,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 if (savedId <= 0) {
                     return
                 }
-                val preferences = activity.appModule.preferences
+                val preferences = activity.viewModel.preferences
                 // The flag is written once. Later saves find it already set.
                 if (!preferences.prefs.getBoolean("first_expense_created", false)) {
                     val editor = preferences.prefs.edit()
@@ -222,7 +222,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 // Only new expenses or copies count. Saving edits to an existing expense leaves
                 // the counter alone.
                 if (!activity.isExistingExpense || activity.copyRequested) {
-                    val counterPreferences = activity.appModule.preferences
+                    val counterPreferences = activity.viewModel.preferences
                     val premium = counterPreferences.isPremium()
                     val prefs = counterPreferences.prefs
                     // Only expenses created without premium count towards the free limit
@@ -234,14 +234,14 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                         editor.apply()
                     }
                 }
-                val settingsViewModel = activity.settingsViewModel
+                val settingsViewModel = activity.settingsViewModel.value as BusinessViewModel
                 val business = activity.business
-                val result = b02<Any?>()
+                val result = ResultCallback<Any?>()
 
                 // Once the next document number is ready, case 19 saves taxes and finishes the
                 // screen.
                 settingsViewModel.viewModelScope.launch(
-                    block = NextDocumentNumberTask(3, settingsViewModel, null, result, business) as suspend CoroutineScope.() -> Unit
+                    block = { NextDocumentNumberTask(3, settingsViewModel, business, result)() }
                 )
                 val savedCallback = ExpenseEditCallback(activity, 19)
                 result.d(activity, Observer2(16, savedCallback))
@@ -253,11 +253,11 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 val initialFlag: Int = CreateOrEditExpenseActivity.INITIAL_FLAG
                 // Only 0 and 1 have an action. Any other value is ignored.
                 if (intValue == 0) {
-                    businessViewModel.value.onFirstOptionSelected()
+                    (businessViewModel.value as BusinessViewModel3).onFirstOptionSelected()
                     return
                 }
                 if (intValue == 1) {
-                    businessViewModel.value.onSecondOptionSelected()
+                    (businessViewModel.value as BusinessViewModel3).onSecondOptionSelected()
                 }
             }
 
@@ -358,7 +358,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 // With pending taxes, finishing waits until their save result is observed. With
                 // none, the screen finishes immediately.
                 if (!taxes.isEmpty()) {
-                    activity.itemsViewModel.value.saveItems(taxes)
+                    (activity.itemsViewModel.value as ItemsViewModel).saveItems(taxes)
                         .d(activity, Observer2(16, ClickWrapper(17, finishAction)))
                     return
                 }
@@ -372,7 +372,7 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 val initialFlag = CreateOrEditExpenseActivity.INITIAL_FLAG
                 activity.applyTaxes(
                     list,
-                    wz.c0(activity.expense.taxList)
+                    activity.expense.taxList.toList()
                 )
             }
         }

@@ -19,4 +19,9 @@ public final class StringUtils2 {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** True when className names cls (the screens' check of an intent's target). */
+    public static boolean matchesClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
 }

@@ -226,7 +226,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         finish();
     }
 
-    public final void loadBusiness(i61 onLoaded) {
+    public final void loadBusiness(kotlin.jvm.functions.Function1 onLoaded) {
         ExpenseViewModel viewModel = getExpenseViewModel();
         Business business = this.business;
         // The business reference held at call time is what the background work receives.
@@ -241,7 +241,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         return (BusinessViewModel) this.settingsViewModel.getValue();
     }
 
-    public final void loadClient(g61 onClientLoaded) {
+    public final void loadClient(kotlin.jvm.functions.Function0 onClientLoaded) {
         ClientViewModel viewModel = (ClientViewModel) this.clientViewModel.getValue();
         // The ids are read from the expense at call time; applyClient treats 0 as no client.
         long clientId = this.expense.getClientId();
@@ -256,7 +256,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         return (AmountFormatter) this.amountFormatter.getValue();
     }
 
-    public final void loadVendor(g61 onVendorLoaded) {
+    public final void loadVendor(kotlin.jvm.functions.Function0 onVendorLoaded) {
         VendorViewModel viewModel = (VendorViewModel) this.vendorViewModel.getValue();
         // Same as loadClient, keyed by vendor id and the expense's business.
         long vendorId = this.expense.getVendorId();

@@ -38,6 +38,10 @@ import unnamed.FieldFocusListener
 import unnamed.IncludeDividerBinding
 import unnamed.ViewLookup
 import unnamed.getParcelableFromIntent
+import unnamed.getItemUnits
+import unnamed.insertUnitIfMissing
+import unnamed.setLimits
+import unnamed.showMessage
 
 class CreateOrEditExpenseItemActivity : BaseActivity() {
     companion object {
@@ -182,11 +186,11 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
      */
     private fun setupViews() = moneyFormatter.run {
         // Delete only finishes without setting a result, so the caller receives RESULT_CANCELED.
-        if (editDocItem) addResultListener(menuResId = R.menu.menu_save_delete) { menuId ->
-            if (menuId == R.id.menu_delete) finish()
+        if (editDocItem) addResultListener(R.menu.menu_save_delete) { menuId ->
+            if ((menuId as android.view.MenuItem).itemId == R.id.menu_delete) finish()
             else saveItem()
-        } else addResultListener(menuResId =  R.menu.menu_save) { menuId ->
-            if (menuId == R.id.menu_save) saveItem()
+        } else addResultListener(R.menu.menu_save) { menuId ->
+            if ((menuId as android.view.MenuItem).itemId == R.id.menu_save) saveItem()
         }
 
         val discountArr = resources.getStringArray(R.array.discount_types)
@@ -486,8 +490,8 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
 
         // The title defaults to "new" and is replaced below when an item is passed in.
         setupToolbar(
-            toolbar = binding.toolbarDelegate.delegate as MaterialToolbar,
-            titleText = getString(R.string.text_new_expense_item), true
+            binding.toolbarDelegate.delegate as MaterialToolbar,
+            getString(R.string.text_new_expense_item), true
         )
 
         val business =
@@ -501,8 +505,8 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
             // false.
             editDocItem = intent.getBooleanExtra("edit_doc_item", false)
             setupToolbar(
-                toolbar = binding.toolbarDelegate.delegate as MaterialToolbar,
-                titleText = getString(R.string.text_edit_expense_item), true
+                binding.toolbarDelegate.delegate as MaterialToolbar,
+                getString(R.string.text_edit_expense_item), true
             )
         } else {
             isEditing = false
@@ -514,9 +518,9 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
         // on success. On failure the screen shows a message and then closes.
         if (business == null) {
             businessViewModel.loadSettings().observe(this) {
-                if (it.result) {
-                    currencyInfo = it.data.currencyInfo
-                    expenseItem.apply { itemBusinessId = it.data.businessId }
+                if (it is Business) {
+                    currencyInfo = it.currencyInfo
+                    expenseItem.apply { itemBusinessId = it.businessId }
                     setupViews()
                 } else {
                     getString(R.string.message_business_with_invoice_settings_required).let { it1 ->

@@ -13,19 +13,23 @@ public final class EmptyStateViews {
     public final Object emptyIcon;
     public final Object emptyImage;
     public final Object icon;
+    public final Object image;
     public final Object emptyTitle;
     public final Object title;
     public final Object emptyMessage;
     public final Object message;
+    public final Object subtitle;
 
     public EmptyStateViews(View view) {
         root = view;
         emptyIcon = view.findViewById(R.id.ivEmptyIcon);
         emptyImage = emptyIcon;
         icon = emptyIcon;
+        image = emptyIcon;
         emptyTitle = view.findViewById(R.id.tvEmptyTitle);
         title = emptyTitle;
         emptyMessage = view.findViewById(R.id.tvEmptyDescription);
         message = emptyMessage;
+        subtitle = emptyMessage;
     }
 }

@@ -29,9 +29,15 @@ public final class ExpenseVendorAdapter extends BaseAdapter implements Filterabl
     public ArrayList items;
     public final int mode;
     public final BaseActivity activity;
+    /** The whole list (the search filters it into items), the filter's result and its screen. */
+    public final ArrayList allItems;
+    public ArrayList filteredItems;
+    public final BaseActivity host;
 
     public ExpenseVendorAdapter(ExpenseItemActivity activity) {
         this.selectedItems = new ArrayList<>();
+        this.allItems = this.selectedItems;
+        this.host = activity;
         this.items = new ArrayList();
         // Mode 0 is the expense item list, whose rows have a more button and a hidden checkbox.
         this.mode = 0;
@@ -40,6 +46,8 @@ public final class ExpenseVendorAdapter extends BaseAdapter implements Filterabl
 
     public ExpenseVendorAdapter(VendorActivity activity) {
         this.selectedItems = new ArrayList<>();
+        this.allItems = this.selectedItems;
+        this.host = activity;
         this.items = new ArrayList();
         // Mode 2 is the vendor list. Every switch sends it to the default branch, so any other
         // value would also be treated as vendors.
@@ -49,10 +57,20 @@ public final class ExpenseVendorAdapter extends BaseAdapter implements Filterabl
 
     public ExpenseVendorAdapter(SelectExpenseItemActivity activity) {
         this.selectedItems = new ArrayList<>();
+        this.allItems = this.selectedItems;
+        this.host = activity;
         this.items = new ArrayList();
         // Mode 1 is the expense item picker, whose rows have only name and description.
         this.mode = 1;
         this.activity = activity;
+    }
+
+    /** Shows the filter's result. */
+    public final void refresh() {
+        if (this.filteredItems != null) {
+            this.items = this.filteredItems;
+        }
+        notifyDataSetChanged();
     }
 
     @Override

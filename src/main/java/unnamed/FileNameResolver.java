@@ -22,6 +22,11 @@ public class FileNameResolver {
         return name != null ? name : "";
     }
 
+    /** getFileName under the name the expense editor's receipt results use. */
+    public static String resolveName(Uri uri, Context context) {
+        return getFileName(uri, context);
+    }
+
     /** Reads a parcelable of the given class from the parcel (API 33's typed form where there is one). */
     public static android.os.Parcelable readParcelable(android.os.Parcel parcel, ClassLoader loader, Class clazz) {
         if (android.os.Build.VERSION.SDK_INT >= 33) {

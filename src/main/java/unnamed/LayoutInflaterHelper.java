@@ -5,6 +5,11 @@ public final class LayoutInflaterHelper {
     private LayoutInflaterHelper() {
     }
 
+    /** A row layout inflated in the context of its parent list (the expense list adapters). */
+    public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewInflater.inflate(parent, layoutRes, root, attachToRoot);
+    }
+
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }

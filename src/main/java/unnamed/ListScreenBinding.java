@@ -23,6 +23,7 @@ public class ListScreenBinding {
     public final ToolbarBinding toolbarInclude;
     public final ToolbarBinding toolbarBinding;
     public final ToolbarBinding includeToolbar;
+    public final ToolbarBinding toolbarLayout;
     public final EmptyStateViews emptyState;
     public final RecyclerView recyclerView;
     public final RecyclerView notesList;
@@ -38,6 +39,7 @@ public class ListScreenBinding {
     public final MaterialButton secondaryButton;
     public final MaterialButton importButton;
     public final MaterialButton fab;
+    public final MaterialButton secondaryAddButton;
 
     public ListScreenBinding(View view) {
         root = (LinearLayout) view;
@@ -46,6 +48,7 @@ public class ListScreenBinding {
         toolbarInclude = toolbar;
         toolbarBinding = toolbar;
         includeToolbar = toolbar;
+        toolbarLayout = toolbar;
         emptyState = new EmptyStateViews(view.findViewById(R.id.includeEmptyLayout));
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -62,6 +65,7 @@ public class ListScreenBinding {
         secondaryButton = cancelButton;
         importButton = cancelButton;
         fab = cancelButton;
+        secondaryAddButton = cancelButton;
     }
 
     static View inflateView(LayoutInflater inflater) {

@@ -24,4 +24,8 @@ public final class StringUtils2 {
     public static boolean matchesClass(Class<?> cls, String className) {
         return DateUtils.isClass(cls, className);
     }
+
+    public static boolean isSameClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
 }

@@ -18,6 +18,7 @@ import unnamed.FileHelper;
 import unnamed.LateinitChecks;
 import unnamed.Logger2;
 import unnamed.NotesAdapter;
+import unnamed.ReceiptsPagerAdapter;
 import unnamed.PagerBinding;
 import unnamed.TypedDelegate;
 import unnamed.ViewLookup;
@@ -68,13 +69,13 @@ public final class ExpenseReceiptsPagerActivity extends BaseActivity {
                     throw null;
                 }
                 ViewPager2 viewPager22 = (ViewPager2) pagerBinding2.pager;
-                NotesAdapter notesAdapter = new NotesAdapter(parcelableListExtra, viewPager22);
+                ReceiptsPagerAdapter notesAdapter = new ReceiptsPagerAdapter(parcelableListExtra, viewPager22);
                 PagerBinding pagerBinding3 = this.binding;
                 if (pagerBinding3 != null) {
                     ((ViewPager2) pagerBinding3.pager).setAdapter(notesAdapter);
                     PagerBinding pagerBinding4 = this.binding;
                     if (pagerBinding4 != null) {
-                        ((ViewPager2) pagerBinding4.pager).c(intExtra, false);
+                        ((ViewPager2) pagerBinding4.pager).setCurrentItem(intExtra, false);
                         return;
                     } else {
                         LateinitChecks.throwUninitialized("binding");

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
+import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
+
+/**
+ * The results of the screens a list screen starts; kind names the screen that registered it.
+ * 15: the expense item list reloads its items once the item editor closes. 26: the expense item
+ * pick list hands an item that came back to the expense being edited and closes; with none it
+ * reloads its items (the editor may have stored a new one).
+ */
+public final class ActivityResultCallback2 implements ActivityResultCallback<ActivityResult> {
+    public final int kind;
+    public final Object owner;
+
+    public ActivityResultCallback2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        switch (kind) {
+            case 15:
+                ((ExpenseItemActivity) owner).observeExpenseItems();
+                break;
+            case 26: {
+                SelectExpenseItemActivity activity = (SelectExpenseItemActivity) owner;
+                if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
+                    activity.setResult(android.app.Activity.RESULT_OK, result.getData());
+                    activity.finish();
+                } else {
+                    LiveEvent items = ((ExpenseItemViewModel) activity.expenseViewModel.getValue()).getExpenseItems(activity.business.getBusinessId());
+                    items.observe(activity, new ActionObserver(19, new SelectExpenseItemCallback(activity, 2)));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -2,12 +2,14 @@ package unnamed
 
 import android.app.Application
 
+import com.galvenix.invoiceapp.data.models.clientitem.Item
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 
+import java.math.BigDecimal
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -22,7 +24,7 @@ class DashboardRepository(application: Application) {
     val expenseDao: ExpenseDao = AppStorage.getInstance(application).appDatabase()
 
     suspend fun loadSummary(businessId: Long): Any? = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        gr.l(continuation, expenseDao.db, true, false, BusinessSumQuery(13, businessId))
+        gr.l(continuation, expenseDao.db, true, false, DatabaseQueryTask(13, businessId))
     }
 
     suspend fun getIncomeTotal(businessId: Long, filter: DashboardFilter): Double {
@@ -30,7 +32,7 @@ class DashboardRepository(application: Application) {
         val start = filter.startDate
         val end = filter.endDate
         val total = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            gr.l(continuation, expenseDao.db, true, false, MultiTaskLambda(businessId, currency, start, end, 2))
+            gr.l(continuation, expenseDao.db, true, false, DashboardSumQuery(businessId, currency, start, end, 2))
         }
         // A null total is reported as 0.0, so callers always get a number.
         return total as Double? ?: 0.0
@@ -97,14 +99,14 @@ class DashboardRepository(application: Application) {
     suspend fun getFilteredItems(listId: List<*>): Any? {
         val database = this.expenseDao
         return suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            gr.l(continuation, database.db, false, true, DatabaseQueryTask(2, database, listId))
+            gr.l(continuation, database.db, false, true, ActionDispatcher2(2, database, listId))
         }
     }
 
     val database: InvoiceDao = InvoiceDatabase.getInstance(application).invoiceDao()
 
     /**
-     * Runs a fixed DAO task and discards its result.
+     * Deletes every invoice (ReadQueryFunction kind 26) and discards the result.
      */
     suspend fun prewarm() {
         val dao = database as InvoiceDaoImpl
@@ -162,14 +164,14 @@ class DashboardRepository(application: Application) {
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 2)
                 ) as List<Invoice>
-            ).sortedBy { it.invoiceNumber.lowercase() }
+            ).sortedBy { it.invoiceDetail.number.lowercase() }
 
             5 -> (
                 DatabaseRunner.perform(
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 3)
                 ) as List<Invoice>
-            ).sortedByDescending { it.invoiceNumber.lowercase() }
+            ).sortedByDescending { it.invoiceDetail.number.lowercase() }
 
             4 -> (
                 DatabaseRunner.perform(
@@ -570,4 +572,71 @@ class DashboardRepository(application: Application) {
             )
         )
     }
+
+    /** The invoices' DAO as the client statement and the client dashboard read it. */
+    @JvmField
+    val invoiceDataSource = InvoiceDataSource(ClientDocumentQueries(database as InvoiceDaoImpl, "invoices"))
+
+    @JvmField
+    val estimateDataSource = EstimateDataSource(ClientDocumentQueries(InvoiceDatabase.getInstance(application).estimateDao(), "estimates"))
+
+    /** The database as the dashboard loaders reach it (dao.database). */
+    @JvmField
+    val dao = DashboardDaoImpl(InvoiceDatabase.getInstance(application))
+
+    /** The invoices' DAO under the name the sales report reads its db from. */
+    val invoiceSettings: InvoiceDaoImpl
+        get() = database as InvoiceDaoImpl
+
+    /** The dashboard's sales total for a business ([getTotalAmount]) under the summary's name. */
+    suspend fun sumAmounts(businessId: Long, filter: DashboardFilter): Double = getTotalAmount(businessId, filter)
+
+    /** What one client was invoiced in the filter's currency and range. */
+    suspend fun getTotalAmount(businessId: Long, clientId: Long, filter: DashboardFilter): Double =
+        getAdvanceTotalForRange(businessId, clientId, filter)
+
+    /** The sales total of a business's invoices in a currency and issue-date range. */
+    suspend fun getTotalSalesAmount(businessId: Long, startDate: Long, endDate: Long, currencyCode: String): Double =
+        getTotalAmountByClient(businessId, startDate, endDate, currencyCode)
+
+    /**
+     * What the client still owes on invoices not yet due: the balance due summed over the client's
+     * unpaid and partly paid invoices whose due date has not passed, with their count.
+     */
+    suspend fun getInvoiceTotals(businessId: Long, filter: DashboardFilter, clientId: Long): DataPair<BigDecimal, Int> =
+        dueTotals(businessId, clientId, filter, false)
+
+    /** The same for the client's overdue invoices (due date passed, not paid in full). */
+    suspend fun getReceiptTotals(businessId: Long, clientId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
+        dueTotals(businessId, clientId, filter, true)
+
+    private fun dueTotals(businessId: Long, clientId: Long, filter: DashboardFilter, overdue: Boolean): DataPair<BigDecimal, Int> {
+        var amount = BigDecimal.ZERO
+        var count = 0
+        val invoices = invoiceDataSource.invoiceDao.getClientInvoices(businessId, filter.currencyCode, clientId, filter.startDate, filter.endDate)
+        for (invoice in invoices) {
+            if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID || invoice.getOverDueInfo().first != overdue) continue
+            amount = amount.add(invoice.getBalanceDue())
+            count++
+        }
+        return DataPair(amount, count)
+    }
+
+    /** The item lists (JSON) of a business's invoices in a currency and issue-date range. */
+    suspend fun getAllItemsInvoiceForReport(businessId: Long, startDate: Long, endDate: Long, currencyCode: String): List<String> =
+        getInvoicesForReport(businessId, startDate, endDate, currencyCode).map { GsonParser().toJson(it.items) }
+
+    /** The same for one client's invoices. */
+    suspend fun getAllItemsInvoiceForClient(clientId: Long, startDate: Long, endDate: Long, currencyCode: String): List<String> =
+        AppDatabase.perform(database.db, true, false, ClientItemsQuery(clientId, startDate, endDate, currencyCode))
+
+    /** A business's invoices in a currency whose issue date lies in the range (both ends inclusive). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getInvoicesForReport(businessId: Long, startDate: Long, endDate: Long, currencyCode: String): List<Invoice> =
+        AppDatabase.perform(database.db, true, false, InvoiceLoader(businessId, startDate, endDate, currencyCode, database)) as List<Invoice>
+
+    /** The items of one invoice, or null when there is no such invoice. */
+    suspend fun getInvoiceItems(invoiceId: Long): List<Item>? =
+        (AppDatabase.perform(database.db, true, false, ReadQueryFunction(25)) as List<*>)
+            .filterIsInstance<Invoice>().firstOrNull { it.invoiceId == invoiceId }?.items
 }

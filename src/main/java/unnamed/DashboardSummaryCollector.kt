@@ -4,6 +4,8 @@ import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import unnamed.AnyResultCallback as ResultCallback
+import androidx.lifecycle.AndroidViewModel
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Coroutine body selected by [kind]: 0 loads the dashboard total and count for a filter,
@@ -62,7 +64,7 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
 
     constructor(
         callback: ResultCallback,
-        viewModel: AppViewModel,
+        viewModel: AndroidViewModel,
         startDate: Long,
         endDate: Long,
         completion: CoroutineContinuation?,
@@ -96,7 +98,7 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Result.success<Any?>(UnitValue.INSTANCE)
         val scope = first as CoroutineScopeHandle?
         val completion = second as CoroutineContinuation?
         return when (kind) {
@@ -151,7 +153,8 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.getOrThrow()
         val kind = this.kind
         val unit = UnitValue.INSTANCE
         val owner = this.owner
@@ -184,7 +187,7 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
                         // The label is set before the call so that a resume lands in the branch
                         // that reads the amount instead of querying again.
                         this.label = 1
-                        amount = repository.getTotalAmount(startDate, endDate, this, filter)
+                        amount = (suspend { repository.getTotalAmount(startDate, endDate, filter) }).startCoroutineUninterceptedOrReturn(this)
                         if (amount === suspended) {
                             return suspended
                         }
@@ -264,13 +267,13 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     callback = owner as ResultCallback
-                    val repository = (argument as RangeStatsViewModel).repository
+                    val database = AppDatabase.getDatabase((argument as RangeStatsViewModel).getApplication())
                     // Spilled before the query so a resume at label 1 still has the callback.
                     spilled = callback
                     this.label = 1
                     // Kinds 3 and 4 are the same apart from the view model type and the code
                     // passed to RangeQuery.
-                    value = AppDatabase3.execute(this, repository.dao.db, true, false, RangeQuery(0, startDate, endDate))
+                    value = AppDatabase3.execute(this, database, true, false, RangeQuery(0, startDate, endDate))
                     if (value === suspended) {
                         return suspended
                     }
@@ -293,10 +296,10 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     callback = owner as ResultCallback
-                    val repository = (argument as RangeReportViewModel).repository
+                    val database = AppDatabase.getDatabase((argument as RangeReportViewModel).getApplication())
                     spilled = callback
                     this.label = 1
-                    value = AppDatabase3.execute(this, repository.dao.db, true, false, RangeQuery(3, startDate, endDate))
+                    value = AppDatabase3.execute(this, database, true, false, RangeQuery(3, startDate, endDate))
                     if (value === suspended) {
                         return suspended
                     }
@@ -319,10 +322,10 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     callback = owner as ResultCallback
-                    val repository = (argument as RangeSummaryViewModel).repository
+                    val database = AppDatabase.getDatabase((argument as RangeSummaryViewModel).getApplication())
                     spilled = callback
                     this.label = 1
-                    value = AppDatabase3.execute(this, repository.dao.db, true, false, RangeQuery(4, startDate, endDate))
+                    value = AppDatabase3.execute(this, database, true, false, RangeQuery(4, startDate, endDate))
                     if (value === suspended) {
                         return suspended
                     }

@@ -58,7 +58,7 @@ class DashboardSummaryRequest private constructor(
                 val summary = withContext(
                     Dispatchers.IO,
                     DashboardSummaryRequest(target as SummaryViewModel, referenceId, source as DashboardFilter)
-                ) as DataPair
+                ) as DataPair<*, *>
                 (callback as ResultCallback<Any?>).postData(summary)
                 Unit
             }

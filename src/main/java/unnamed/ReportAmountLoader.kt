@@ -7,8 +7,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * The client dashboard's advance total for the client in the filter's range and currency, posted
- * with the currency (the load the dashboard starts as ReportAmountLoader(business, client, ...)).
+ * The client dashboard's invoiced total for the client in the filter's range and currency, posted
+ * with the number of those invoices (the load the dashboard starts as
+ * ReportAmountLoader(business, client, ...)).
  */
 class ReportAmountLoader(
     private val businessId: Long,
@@ -45,6 +46,6 @@ private suspend fun loadReportAmount(
         false,
         CurrencyRangeQuery(companyId, filters.currencyCode, startMillis, filters.startDate, filters.endDate, 2)
     )
-    // Amount and currency are posted together as one pair.
-    event.post(Pair(amount, currency))
+    // The amount and the count of the client's invoices are posted together as one pair.
+    event.post(DataPair(amount, currency))
 }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.document.Signature
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import java.io.ByteArrayOutputStream
 
 /**
  * One class covers three jobs chosen by kind, and each factory below fills the slots differently.
@@ -18,7 +21,18 @@ class ReportLoadContinuation private constructor(
     private val extra: Any?,
     private val secondary: Any?,
     private var callback: LiveEvent<Any?>?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The launch forms of [byCache] and [withInfo]. */
+    constructor(fromCache: Boolean, callback: LiveEvent<Any?>, vm: ReportViewModel, businessId: Long, filter: ReportFilter, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
+        this(0, fromCache, callback, businessId, filter, vm, null)
+
+    constructor(fromCache: Boolean, vm: ReportViewModel, businessId: Long, filter: ReportFilter, callback: LiveEvent<Any?>, info: CurrencyInfo, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
+        this(1, fromCache, vm, businessId, filter, info, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     /**
      * Kind 1 comes from withInfo and kind 2 from bitmap. Any other value runs the plain load.
@@ -34,11 +48,11 @@ class ReportLoadContinuation private constructor(
         val cl = secondary as ReportViewModel
         val filter = extra as ReportFilter
         if (fromCache) {
-            val ok = LockFileHolder.provider.get()
-            val result = Coroutines.withContext(xg0.p, CachedReportLoader(ok, null))
+            val ok = ReportDataProvider.getInstance()
+            val result = CoroutineLauncher.withContext(Dispatchers.IO, CachedReportLoader(ok, null))
             b.emit(result)
         } else {
-            val result = ReportViewModel.computeTotalAmount(cl, businessId, filter)
+            val result = cl.computeTotalAmount(businessId, filter)
             b.emit(result)
         }
     }
@@ -47,7 +61,7 @@ class ReportLoadContinuation private constructor(
         val cl = primary as ReportViewModel
         val filter = extra as ReportFilter
         val list = if (fromCache) {
-            LockFileHolder.provider.get().items as ArrayList<*>
+            ReportDataProvider.getInstance().invoices
         } else {
             val d = cl.repository
             val a1 = d.dao
@@ -57,7 +71,7 @@ class ReportLoadContinuation private constructor(
             )
         }
         // The report itself is built off the calling dispatcher
-        val result = Coroutines.withContext(tn0.a, ReportLoader(cl, list as List<Any?>, secondary as CurrencyInfo, filter, null, 1))
+        val result = CoroutineLauncher.withContext(Dispatchers.Default, ReportLoader(cl, list as List<Any?>, secondary as CurrencyInfo, filter, null, 1))
         // Only withInfo sets callback, so this non-null assertion holds only while kind 1 is built
         // by that factory.
         callback!!.emit(result)
@@ -65,9 +79,9 @@ class ReportLoadContinuation private constructor(
 
     private suspend fun runSignature() {
         val bitmap = primary as Bitmap
-        val bs = BitmapUtils.toByteArray(bitmap)
-        // For signatures, fromCache is not a cache choice. It is stored as the isDefault flag.
-        val signature = Signature(businessId = businessId, signature = bs, isDefault = fromCache)
+        val bs = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        // For signatures, fromCache is not a cache choice. It is stored as the makeAutoBold flag.
+        val signature = Signature(signatureBusinessId = businessId, signatureData = bs, makeAutoBold = fromCache)
         val x = extra as LiveEvent<Any?>
         val d = (secondary as SignatureViewModelState).repository
         val a1 = d.dao

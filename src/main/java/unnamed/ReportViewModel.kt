@@ -16,11 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.math.RoundingMode
+import unnamed.ViewFinder.formatDate
 
 class ReportViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = DashboardRepository2(application)
+    val repository = DashboardRepository(application)
 
+    @JvmField
     val resultLiveData: LiveEvent<Any> = LiveEvent()
+
+    /** [resultLiveData] under the name the client report observes it by. */
+    @JvmField
+    val reportData: LiveEvent<Any> = resultLiveData
 
     /**
      * Each call returns a new holder. Nothing is posted when reportType is null or the chosen
@@ -73,7 +79,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Rows are sorted newest day first. dateKey follows the currency's pattern, while dateText is
      * always dd/MM.
      */
-    private fun List<Invoice>.groupByDay(currencyInfo: CurrencyInfo): List<SalesByDay> =
+    fun List<Invoice>.groupByDay(currencyInfo: CurrencyInfo): List<SalesByDay> =
         this.groupBy {
             it.invoiceDetail.issueDate
         }.mapValues { (_, invoicesOnDay) ->
@@ -97,14 +103,14 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             }
         }.map { (day, results) ->
             SalesByDay(
-                dateTime = day,
-                dateKey = formatDate(currencyInfo.dateFormatPattern, day),
-                dateText = formatDate("dd/MM", day),
-                count = results.first,
-                totalAmount = results.second,
-                receivedAmount = results.third
+                day = day,
+                dayFormatted = formatDate(currencyInfo.dateFormatPattern, day),
+                dayFormattedChart = formatDate("dd/MM", day),
+                invoiceCount = results.first,
+                totalSalesAmount = results.second,
+                totalPaidAmount = results.third
             )
-        }.sortedByDescending { it.dateTime }
+        }.sortedByDescending { it.day }
 
     /**
      * Entries with itemId 0 are dropped. The first name seen for an id is kept, and quantities and
@@ -130,7 +136,8 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                     itemSalesMap[item.itemId] = SalesByitemOrClient(
                         name = item.itemName,
                         count = item.itemQuantity.toFloat(),
-                        totalSalesAmount = item.itemAmount
+                        totalSalesAmount = item.itemAmount,
+                        countFormatted = "", percent = 0.0
                     )
                 }
             }
@@ -165,7 +172,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Returns the map keyed by itemId rather than a list. Demo JSON is read on the IO dispatcher.
      */
-    private suspend fun salesByItem(
+    suspend fun salesByItem(
         clientId: Long,
         filter: ReportFilter,
         test: Boolean
@@ -197,6 +204,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                         name = item.itemName,
                         count = item.itemQuantity.toFloat(),
                         totalSalesAmount = item.itemAmount,
+                        countFormatted = "", percent = 0.0
                     )
                 }
             }
@@ -204,7 +212,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private suspend fun computeTotalAmount(
+    suspend fun computeTotalAmount(
         clientId: Long,
         filter: ReportFilter
     ): BigDecimal {
@@ -247,9 +255,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     ): Int {
         // Only dates and currency come from the report filter. currencyInfo is a default instance.
         val dashboardFilter = DashboardFilter(
-            dateFrom = filter.issueDateStart,
-            dateTo = filter.issueDateEnd,
-            currency = filter.currencyCode,
+            startDate = filter.issueDateStart,
+            endDate = filter.issueDateEnd,
+            currencyCode = filter.currencyCode,
             currencyInfo = CurrencyInfo()
         )
         val totalPaidInvoiceCount = repository.getStatusCount(
@@ -260,7 +268,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         )
         val totalUnpaidInvoiceCount = repository.getUnpaidInvoices(clientId, dashboardFilter)
         // Covers paid, partially paid and unpaid invoices in the filter range.
-        return totalPaidInvoiceCount + totalUnpaidInvoiceCount + totalPartiallyPaidInvoiceCount
+        return (totalPaidInvoiceCount as Number).toInt() + (totalUnpaidInvoiceCount as Number).toInt() + (totalPartiallyPaidInvoiceCount as Number).toInt()
     }
 
     fun openReportActivity(
@@ -274,5 +282,24 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         intent.putExtra("report_filter", filter)
         intent.putExtra("is_demo_mode", isInDemoMode)
         resultLiveData.postEvent(intent)
+    }
+
+    /** The demo data load of the client report: the same as [loadReport]. */
+    fun loadDemoData(filter: ReportFilter): LiveEvent<Any> = loadReport(filter)
+
+    /**
+     * Posts the business's sales total in the filter's range and currency (truncated to two
+     * places) with the number of invoices it covers; in demo mode, those of the demo invoices.
+     */
+    fun loadSalesReport(businessId: Long, filter: ReportFilter, isDemoMode: Boolean): LiveEvent<Any> {
+        val resultLiveData = LiveEvent<Any>()
+        viewModelScope.launch {
+            val invoices = if (isDemoMode) DemoInvoiceListHolder.getInstance().invoices
+            else repository.getInvoicesForReport(businessId, filter.issueDateStart, filter.issueDateEnd, filter.currencyCode)
+            var total = BigDecimal.ZERO
+            for (invoice in invoices) total = total.add(invoice.totalAmount)
+            resultLiveData.postEvent(DataPair(total.setScale(2, RoundingMode.DOWN), invoices.size))
+        }
+        return resultLiveData
     }
 }

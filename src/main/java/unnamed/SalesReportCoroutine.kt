@@ -7,6 +7,7 @@ import unnamed.AppDatabase.performSuspending
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,13 @@ import java.math.RoundingMode
  * startDate is the ReportFilter that supplies the issue date range and currency code. endDate and
  * index select the data source.
  */
-class SalesReportCoroutine(private val resource: Any?, private val viewModel: ReportViewModel, private val companyId: Long, private val startDate: ReportFilter, private val endDate: Boolean, private val index: Boolean) {
+class SalesReportCoroutine(private val resource: Any?, private val viewModel: ReportViewModel, private val companyId: Long, private val startDate: ReportFilter, private val endDate: Boolean, private val index: Boolean) : suspend (CoroutineScope) -> Unit {
+    /** The launch form of [invokeSummary]: the result goes to [resource], a LiveEvent. */
+    constructor(companyId: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, resource: LiveEvent<Any?>, viewModel: ReportViewModel, filter: ReportFilter, endDate: Boolean, index: Boolean) :
+        this(resource, viewModel, companyId, filter, endDate, index)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSummary()
+
     /**
      * When index is set, data comes from ReportDataProvider. Otherwise it comes from database
      * range queries. The result is posted as Pair(total, summary list).
@@ -87,7 +94,7 @@ class SalesReportCoroutine(private val resource: Any?, private val viewModel: Re
         // therefore serve only one of the two entry points.
         @Suppress("UNCHECKED_CAST")
         (resource as LiveEvent<Any?>).postValue(
-            kotlin.Pair(
+            DataPair(
                 totalAmount,
                 summaryValueList
             )

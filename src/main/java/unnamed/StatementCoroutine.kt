@@ -87,22 +87,22 @@ internal class StatementCoroutine private constructor(
                             invoice.invoiceDetail.issueDate,
                             invoice.invoiceDetail.number,
                             invoice.totalAmount,
-                            invoice.paidAmount,
+                            invoice.getPaidAmount(),
                             invoice.paidOn,
-                            invoice.balanceDue,
+                            invoice.getBalanceDue(),
                             if (type == ClientStatementType.DETAILED) invoice.items else ArrayList()
                         )
                     )
                     totalAmount = totalAmount.add(invoice.totalAmount)
-                    balanceDue = balanceDue.add(invoice.balanceDue)
-                    paidAmount = paidAmount.add(invoice.paidAmount)
+                    balanceDue = balanceDue.add(invoice.getBalanceDue())
+                    paidAmount = paidAmount.add(invoice.getPaidAmount())
                 }
                 // Totals are truncated to two decimals, never rounded up. For example, 10.009
                 // becomes 10.00, while per-invoice values stay unrounded.
                 resultFlow.postValue(
-                    Pair(
+                    DataPair(
                         statements,
-                        Triple(
+                        SummaryAccumulator(
                             totalAmount.setScale(2, RoundingMode.DOWN),
                             paidAmount.setScale(2, RoundingMode.DOWN),
                             balanceDue.setScale(2, RoundingMode.DOWN)
@@ -118,9 +118,9 @@ internal class StatementCoroutine private constructor(
                 // The two first values are summed into one total, while the two second values are
                 // kept apart as a pair.
                 resultFlow.postValue(
-                    Pair(
+                    DataPair(
                         invoiceTotals.first.add(receiptTotals.first),
-                        Pair(invoiceTotals.second, receiptTotals.second)
+                        DataPair(invoiceTotals.second, receiptTotals.second)
                     )
                 )
             }

@@ -7,12 +7,12 @@ import java.io.File
 
 /** Renders a statement into a PDF file and passes the saved file to [onSaved] on the main dispatcher. */
 class StatementPdfSaver(
-    val context: Context,
+    val appContext: Context,
     val invoicePrinter: InvoicePrinter,
     val statement: StatementPrint,
-    val layout: CurrencyFormatter,
+    val layout: AmountFormatter,
     val currency: CurrencyInfo,
-    val storage: ExportUtils,
+    val storage: Any?,
     val exportOptions: ExportOptions,
     fileWriter: w61,
     completion: n50?,
@@ -25,11 +25,11 @@ class StatementPdfSaver(
     var label: Int = 0
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50?, p1) as StatementPdfSaver).o(u73.a)
+        (l(p2 as n50, p1) as StatementPdfSaver).o(u73.a)
 
-    override fun l(completion: n50?, value: Any?): n50 =
+    override fun l(completion: n50, value: Any?): n50 =
         StatementPdfSaver(
-            context,
+            appContext,
             invoicePrinter,
             statement,
             layout,
@@ -41,18 +41,18 @@ class StatementPdfSaver(
         )
 
     override fun o(result: Any?): Any? {
-        val ctx = context
+        val ctx = appContext
         when (label) {
             0 -> {
                 gv3.t(result)
-                val pair = LocaleUtils.size(ctx)
-                val w = (pair.n as Number).toInt()
+                val pair = StatementPageSize.size(ctx)
+                val w = (pair.first as Number).toInt()
                 // height keeps the first value of the size pair, and width keeps the second.
                 height = w
-                val px = (pair.o as Number).toInt()
+                val px = (pair.second as Number).toInt()
                 width = px
-                val pair2 = LocaleUtils.metrics(ctx)
-                val sw = (pair2.n as Number).toInt()
+                val pair2 = PageUtils.getScreenSize(ctx)
+                val sw = (pair2.first as Number).toInt()
                 scaledWidth = sw
                 // Keeps the size ratio at the scaled width. For example, size (1000, 1500) with
                 // metric 800 gives 1500 * 800 / 1000 = 1200. Integer division truncates, and a
@@ -100,7 +100,7 @@ class StatementPdfSaver(
             label = 2
             if (hn3.y(
                     nt1.a,
-                    ReadFileTask(context, file, onSaved, null, 0),
+                    ReadFileTask(appContext, file, onSaved, null, 0),
                     this,
                 ) == m60.COROUTINE_SUSPENDED
             ) {

@@ -6,6 +6,8 @@ import com.galvenix.invoiceapp.data.models.clientitem.Item
 import com.galvenix.invoiceapp.data.models.document.EstimateSortOption
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
+import android.app.Application
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
@@ -30,7 +32,7 @@ class BusinessDataTask {
         callback: ResultCallback
     ) {
         val repository = viewModel.repository
-        val existing = DbCalls.perform(repository.database.db, true, false, ClientQuery(1, year)) as List<Client>
+        val existing = repository.database.getClients(year)
         val toInsert = ArrayList<Client>()
         for (client in clients) {
             // Clients match only on exact, case-sensitive name and phone; `existing` is read once,
@@ -58,7 +60,7 @@ class BusinessDataTask {
             callback.accept(ArrayList<Client>())
         } else {
             val database = repository.database
-            callback.accept(DbCalls.perform(database.db, false, true, DaoCall(15, database, toInsert)))
+            callback.accept(DbCalls.perform(database.db, false, true) { _ -> toInsert.map { database.insertOrReplace(it) } })
         }
     }
 
@@ -68,8 +70,8 @@ class BusinessDataTask {
         name: String,
         callback: ResultCallback
     ) {
-        val invoiceNames = viewModel.invoiceRepository.getNames(year)
-        val expenseNames = viewModel.expenseRepository.getNames(year)
+        val invoiceNames = viewModel.getInvoices(year, DashboardFilter("", null, null, CurrencyInfo())).map { it.clientInfo.clientName }
+        val expenseNames = viewModel.getExpenses(year, DashboardFilter("", null, null, CurrencyInfo())).map { it.vendorName }
         // The set drops names found in both lists; `name` is always included even when neither
         // repository has it.
         val names = LinkedHashSet<String>()
@@ -101,7 +103,7 @@ class BusinessDataTask {
         callback: ResultCallback
     ) {
         val notes = withContext(Dispatchers.IO) {
-            viewModel.repository.loadDeliveryNotes(year, sortOption, filter)
+            viewModel.repository.findDeliveryNotes(year, DeliveryNote.DeliveryStatus.values()[0], true, sortOption ?: DeliveryNoteSortOption.values()[0])
         }
         callback.accept(notes)
     }
@@ -112,7 +114,7 @@ class BusinessDataTask {
         clientId: String,
         year: Long
     ) {
-        val db = (viewModel.repository.dao as DeliveryNoteStore).db
+        val db = AppDatabase.getDatabase(viewModel.getApplication<Application>())
         callback.accept(DbCalls.perform(db, true, false, NameQuery(1, clientId, year)))
     }
 
@@ -124,7 +126,7 @@ class BusinessDataTask {
         year: Long
     ) {
         val estimates = withContext(Dispatchers.IO) {
-            viewModel.estimateRepository.getUpcomingEstimates(year, sortOption, filter)
+            viewModel.estimateRepository.fetchEstimates(year, null, false, sortOption ?: EstimateSortOption.values()[0])
         }
         callback.accept(estimates)
     }
@@ -135,7 +137,7 @@ class BusinessDataTask {
         clientId: String,
         year: Long
     ) {
-        val db = (viewModel.estimateRepository.dao as EstimateStore).db
+        val db = viewModel.estimateRepository.dao.db
         callback.accept(DbCalls.perform(db, true, false, NameQuery(2, clientId, year)))
     }
 
@@ -145,7 +147,7 @@ class BusinessDataTask {
         clientId: String,
         year: Long
     ) {
-        callback.accept(DbCalls.perform(viewModel.repository.dao.db, true, false, NameQuery(3, clientId, year)))
+        callback.accept(DbCalls.perform(AppDatabase.getDatabase(viewModel.getApplication<Application>()), true, false, NameQuery(3, clientId, year)))
     }
 
     suspend fun readItemsFromFile(
@@ -183,7 +185,7 @@ class BusinessDataTask {
 
                 items.add(
                     Item(
-                        year = year,
+                        itemBusinessId = year,
                         itemName = name,
                         itemAmount = price,
                         itemUnit = row.getOrNull(3)?.trim()?.takeIf { it.length <= 3 }.orEmpty(),
@@ -219,7 +221,7 @@ class BusinessDataTask {
         clientId: String,
         year: Long
     ) {
-        val db = (viewModel.repository.dao as InvoiceStore).db
+        val db = AppDatabase.getDatabase(viewModel.getApplication<Application>())
         callback.accept(DbCalls.perform(db, true, false, NameQuery(4, clientId, year)))
     }
 
@@ -234,7 +236,7 @@ class BusinessDataTask {
         // A missing start or end date is passed as 0L.
         val from = exportFilter.issueDateStart ?: 0L
         val to = exportFilter.issueDateEnd ?: 0L
-        val db = (viewModel.repository.dao as InvoiceStore).db
+        val db = AppDatabase.getDatabase(viewModel.getApplication<Application>())
         val rows = DbCalls.perform(
             db, true, false, RequestFactory(year, from, to, details.currencyCode, 4)
         ) as List<String?>

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business
+import kotlinx.coroutines.CoroutineScope
+import unnamed.BusinessDataQuery as BusinessByIdQuery
 
 /**
  * caseIndex picks which business field is read or written, and every case emits the database
@@ -9,9 +11,11 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business
 class BusinessSettingsContinuation(
     private val caseIndex: Int,
     private val service: BusinessViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val callback: LiveEvent<Any?>,
     private val business: Business,
-    private val callback: LiveEvent<Any?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val repository = service.repository
@@ -21,7 +25,7 @@ class BusinessSettingsContinuation(
                 // ignored here.
                 val businessId = business.businessId
                 val a1 = repository.dao
-                val o = gr.l(a1.database, true, false, BusinessByIdQuery(0, businessId, a1))
+                val o = gr.l(a1.database, true, false, BusinessByIdQuery(0, businessId, a1.database))
                 callback.emit(o)
             }
             1 -> {

@@ -27,6 +27,13 @@ public final class CreateItemViewModel extends t8 {
         return event;
     }
 
+    /** Stores the item (new, or over its row); its row id is posted. */
+    public final LiveEvent<Object> save(com.galvenix.invoiceapp.data.models.clientitem.Item item) {
+        LiveEvent<Object> event = new LiveEvent<>();
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ItemSaveTask(itemRepository, item, event), 3);
+        return event;
+    }
+
     /**
      * z opens the screen in edit mode when true. Throws NullPointerException if b is null.
      */

@@ -11,7 +11,7 @@ class LoadBusinessContinuation(
         // Check if we need to refresh from the source or use current stored values
         if (forceRefresh) {
             // Force a refresh from the store and construct a new Business object
-            repository.settingsStore.target.refresh()
+            repository.settingsStore.target.getCurrencyList()
 
             // These are read after refresh so they reflect the reloaded store.
             val currency = repository.settingsStore.getCurrencyInfo()

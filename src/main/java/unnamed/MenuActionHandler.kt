@@ -28,6 +28,14 @@ import com.galvenix.invoiceapp.ui.report.SalesReportActivity
 import com.galvenix.invoiceapp.ui.vendors.VendorActivity
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity
+import unnamed.BaseActivity.showSnackbarWithDefaults
+import unnamed.RowDeleteDialog as DeleteDialog
+import unnamed.RowUpdateCallback as ActionCallback
+import unnamed.ValuePair as DateRangePair
 
 /**
  * Menu, dialog and date-range callbacks shared by the list and report screens;
@@ -51,10 +59,10 @@ class MenuActionHandler(
                 when (item.getItemId()) {
                     // Edit reads the client at position from the adapter's current list, so
                     // position must still index that list when the menu item fires.
-                    R.id.action_edit -> fragment.viewModel.edit(adapter.clients.get(position) as Client)
+                    R.id.action_edit -> fragment.viewModel.open(CreateOrEditClientActivity::class.java, adapter.clients.get(position) as Client, fragment.business.businessId)
                     R.id.action_delete -> {
                         val client = adapter.clients.get(position) as Client
-                        val mainActivity = fragment.mainActivity
+                        val mainActivity = fragment.hostActivity
                         // Without a host activity no confirmation is shown and the delete is
                         // dropped silently.
                         if (mainActivity != null) {
@@ -86,18 +94,18 @@ class MenuActionHandler(
             }
             2 -> {
                 val adapter3 = target as ItemListAdapter
-                val fragment2 = adapter3.fragment as ItemsFragment
+                val fragment2 = adapter3.host as ItemsFragment
                 val item4 = arg as MenuItem
                 when (item4.getItemId()) {
                     R.id.action_edit -> {
                         // The row index goes into selectedCount before edit(true) so the item
                         // editor can locate the row.
                         fragment2.selectedCount =  position
-                        fragment2.itemViewModel.edit(true)
+                        (fragment2.itemViewModel.value as CreateItemViewModel).openCreateItem(true)
                     }
                     R.id.action_delete -> {
                         val listItem = adapter3.items.get(position) as Item
-                        val mainActivity2 = fragment2.mainActivity
+                        val mainActivity2 = fragment2.hostActivity
                         if (mainActivity2 != null) {
                             show(mainActivity2, DeleteCallback(fragment2, listItem, position, 2));
                         }
@@ -348,7 +356,7 @@ class MenuActionHandler(
                 val item13 = arg as Tax
                 // Taxes are saved the same way: updatedOn is stamped first, then an unselected
                 // copy is stored.
-                item13.updatedOn = Calendar.getInstance().getTimeInMillis()
+                item13.updatedAt = Calendar.getInstance().getTimeInMillis()
                 val result5 = activity12.taxViewModel.value.update(item13.copy(isSelected = false))
                 val callback5 = ActionCallback(activity12, position, item13, 12)
                 result5.observe(activity12, ActionConsumer(27, callback5));
@@ -389,7 +397,7 @@ class MenuActionHandler(
             15 -> {
                 val activity14 = target as TaxSelectActivity
                 val item16 = arg as Tax
-                item16.updatedOn = Calendar.getInstance().getTimeInMillis()
+                item16.updatedAt = Calendar.getInstance().getTimeInMillis()
                 // This is the same save path as case 13, for the tax selection screen.
                 val result6 = activity14.taxViewModel.value.update(item16.copy(isSelected = false))
                 val callback6 = ActionCallback(activity14, position, item16, 14)
@@ -398,7 +406,7 @@ class MenuActionHandler(
             16 -> {
                 val activity15 = target as TermsConditionsActivity
                 val item17 = arg as TermsConditions
-                item17.updatedOn = Calendar.getInstance().getTimeInMillis()
+                item17.updatedAt = Calendar.getInstance().getTimeInMillis()
                 // Terms follow the stamp-then-copy save used for notes and taxes.
                 val result7 = activity15.termsViewModel.value.update(item17.copy(isSelected = false))
                 val callback7 = ActionCallback(activity15, position, item17, 15)
@@ -429,7 +437,7 @@ class MenuActionHandler(
             18 -> {
                 val activity17 = target as TermsConditionsSelectActivity
                 val item20 = arg as TermsConditions
-                item20.updatedOn = Calendar.getInstance().getTimeInMillis()
+                item20.updatedAt = Calendar.getInstance().getTimeInMillis()
                 val result8 = activity17.termsViewModel.value.update(item20.copy(isSelected = false))
                 val callback8 = ActionCallback(activity17, position, item20, 17)
                 // Unlike the other save cases, the result here goes to ObserverTrigger rather than
@@ -464,4 +472,10 @@ class MenuActionHandler(
             }
         }
     }
+}
+
+/** A picked date range as the report fields show it: "start - end" in the business's date pattern. */
+private fun formatRange(start: Long, end: Long, pattern: String): String {
+    val format = SimpleDateFormat(pattern.ifEmpty { "dd/MM/yyyy" }, Locale.getDefault())
+    return format.format(Date(start)) + " - " + format.format(Date(end))
 }

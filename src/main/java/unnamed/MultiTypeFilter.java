@@ -689,7 +689,7 @@ public final class MultiTypeFilter extends Filter {
                 }
                 adapter.filteredClients = (ArrayList) values;
                 adapter.refresh();
-                ClientsFragment fragment = adapter.fragment;
+                ClientsListFragment fragment = adapter.fragment;
                 ClientListAdapter clientListAdapter = fragment.adapter;
                 // A missing fragment adapter ends in an exception here, whereas type 8 treats it
                 // as not empty.

@@ -2,22 +2,24 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.templatedata.Template
+import kotlinx.coroutines.CoroutineScope
 
 class NextDocumentNumberTask(
     private val caseIdx: Int,
     private val vm: BusinessViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val callback: b02<Any?>,
     private val business: Business,
-    private val callback: ResultCallback<Any?>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Case 0 passes the save result through unchanged. Every other case resolves a document
         // number as an Int.
         if (caseIdx == 0) {
             val result = vm.repository.saveBusiness(business)
-            callback.onResult(result)
+            callback.postValue(result)
         } else {
-            val repo = vm.repository
+            val repo = vm.repository.dao
             val template: Template? = business.template
             val businessId = business.businessId
 
@@ -30,7 +32,7 @@ class NextDocumentNumberTask(
                     // The final argument differs per document kind: 1 here, 0 for estimates and 2
                     // for invoices.
                     val query = LastNumberQuery(seed, repo.database, template, businessId, 1)
-                    DatabaseCalls.perform(repo.database.db, false, true, query)
+                    DatabaseCalls.perform(repo.db, false, true, query)
                 }
 
                 2 -> {
@@ -41,13 +43,13 @@ class NextDocumentNumberTask(
                         businessId,
                         0
                     )
-                    DatabaseCalls.perform(repo.database.db, false, true, query)
+                    DatabaseCalls.perform(repo.db, false, true, query)
                 }
 
                 3 -> {
                     val seed = business.lastExpenseNumber ?: "EXP00000"
                     val query = ExpenseNumberQuery(seed, businessId)
-                    DatabaseCalls.perform(repo.database.db, false, true, query)
+                    DatabaseCalls.perform(repo.db, false, true, query)
                 }
 
                 4 -> {
@@ -58,12 +60,12 @@ class NextDocumentNumberTask(
                         businessId,
                         2
                     )
-                    DatabaseCalls.perform(repo.database.db, false, true, query)
+                    DatabaseCalls.perform(repo.db, false, true, query)
                 }
 
                 else -> {
                     val query = SequenceQuery(repo.database, template, businessId)
-                    DatabaseCalls.perform(repo.database.db, false, true, query)
+                    DatabaseCalls.perform(repo.db, false, true, query)
                 }
             } as Number).toInt()
 
@@ -72,7 +74,7 @@ class NextDocumentNumberTask(
                 vm.saveSelectedBusiness(business)
             }
 
-            callback.onResult(number)
+            callback.postValue(number)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
  */
 class PopulateGroupTask(
     val printer: InvoicePrinter,
-    val context: Context,
+    val viewContext: Context,
     val invoice: Invoice,
     val group: ViewGroup,
     val formatter: AmountFormatter,
@@ -26,16 +26,16 @@ class PopulateGroupTask(
         (l(p2 as n50, p1) as PopulateGroupTask).o(u73.a)
 
     override fun l(completion: n50, value: Any?): n50 =
-        PopulateGroupTask(printer, context, invoice, group, formatter, template, includeAttachments, completion)
+        PopulateGroupTask(printer, viewContext, invoice, group, formatter, template, includeAttachments, completion)
 
     override fun o(result: Any?): Any? {
         gv3.t(result)
-        val width = if (group.width > 0) group.width else context.resources.displayMetrics.widthPixels
+        val width = if (group.width > 0) group.width else viewContext.resources.displayMetrics.widthPixels
         // Mask 96: the A4 page height, attachments decoded downscaled.
         val pages = if (includeAttachments) {
-            InvoicePrinter.buildDocumentPages(printer, context, invoice, formatter, template, width, 0, 96)
+            InvoicePrinter.buildDocumentPages(printer, viewContext, invoice, formatter, template, width, 0, 96)
         } else {
-            InvoicePrinter.buildInvoicePages(printer, context, invoice, formatter, template, width, 0, 96)
+            InvoicePrinter.buildInvoicePages(printer, viewContext, invoice, formatter, template, width, 0, 96)
         }
         group.removeAllViews()
         for (page in pages) {

@@ -3,11 +3,22 @@ package unnamed
 import android.app.Application
 import android.content.SharedPreferences
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AnyLiveEvent as LiveEvent
 
-class PrefsMigrationTask {
+class PrefsMigrationTask(
+    private val viewModel: HomeViewModel? = null,
+    private val settings: ImportSettings? = null,
+    private val result: LiveEvent? = null,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The Drive backup the backup screen starts: the outcome goes to [result]. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        migrateSettings(viewModel!!, settings!!, result!!)
+    }
 
     /**
      * Posts exactly one result either way: the store's outcome with a null error, or false with
@@ -15,10 +26,10 @@ class PrefsMigrationTask {
      */
     suspend fun migrateSettings(viewModel: HomeViewModel, settings: ImportSettings, result: LiveEvent) {
         try {
-            val success = viewModel.notificationStore.migrate(
+            val success = viewModel.notificationStore.uploadBackup(
                 viewModel.getApplication<Application>(),
                 settings,
-                viewModel.dataStore.load(),
+                viewModel.dataStore.collectBackupData(),
             )
             result.post(DataPair(success, null as Exception?))
         } catch (e: Exception) {
@@ -28,7 +39,7 @@ class PrefsMigrationTask {
     }
 
     // Runs every applicable item in order, registering a clean-up step for each one that ran.
-    suspend fun migrateAll(items: List<FetchItem>, out: ArrayList<SharedPrefsClearer>, seed: Any?): Any? {
+    suspend fun migrateAll(items: List<FetchItem>, out: ArrayList<suspend () -> Unit>, seed: Any?): Any? {
         // Each applicable item gets the previous item's output. An empty list, or no applicable
         // items, returns the seed unchanged.
         var data = seed
@@ -36,7 +47,7 @@ class PrefsMigrationTask {
             if (item.shouldMigrate(data)) {
                 // Registered before the migration runs, so a clean-up step exists even if that
                 // item's migrate throws.
-                out.add(SharedPrefsClearer(item, null, 0))
+                out.add { SharedPrefsClearer.clearMigratedKeys(item) }
                 data = item.migration.migrate(
                     SharedPrefsView(item.preferences.value as SharedPreferences, item.keys),
                     data,
@@ -56,12 +67,28 @@ class PrefsMigrationTask {
         val application = viewModel.getApplication<Application>()
         val content = (withContext(Dispatchers.IO) {
             readUriContent(application, uri)
-        } as DataPair).value as String?
+        } as DataPair<*, *>).first as String?
         if (content == null) {
             result.post(EmptyLists.EMPTY)
             return
         }
         val text = withContext(Dispatchers.IO) { parseContent(content) }
         result.post(text)
+    }
+
+    /** The picked file's text, with no error; null text (and the error) when it cannot be read. */
+    private fun readUriContent(context: android.content.Context, uri: Uri): DataPair<String?, Exception?> = try {
+        DataPair(context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() }, null)
+    } catch (e: Exception) {
+        DataPair(null, e)
+    }
+
+    /** The CSV rows of the text. */
+    private fun parseContent(content: String): List<Array<String>> {
+        val rows = ArrayList<Array<String>>()
+        CursorUtilReader(java.io.StringReader(content)).use { reader ->
+            while (true) rows.add(reader.readNext() ?: break)
+        }
+        return rows
     }
 }

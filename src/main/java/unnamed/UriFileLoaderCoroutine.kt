@@ -11,28 +11,29 @@ import java.io.File
  * importing run on Dispatchers.IO.
  */
 internal class UriFileLoaderCoroutine(
-    private val importViewModel: ImportViewModel,
+    private val importViewModel: HomeViewModel,
     private val uri: Uri,
-    private val resultFlow: LiveEvent<Any?>
+    private val resultFlow: LiveEvent<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val application = importViewModel.app
+        val application = importViewModel.context
         val copy = withContext(Dispatchers.IO) {
-            FilePaths.copyUriToCacheDir(application, uri)
+            DataPair(CommonUtils.copyUriToCache(application, uri) as String?, true)
         }
         // Without a copied path it returns before posting, so observers receive no result.
         val filePath = copy.first ?: return
-        val parser = importViewModel.itemParser
+        val parser = importViewModel.dataStore.backupManager
         val items = withContext(Dispatchers.IO) {
-            parser.parse(filePath, application)
+            parser.decompress(File(filePath))
         }
         // A null parse posts false. Otherwise it posts whatever importItems returns.
         if (items == null) {
             resultFlow.postValue(false)
         } else {
             resultFlow.postValue(withContext(Dispatchers.IO) {
-                importViewModel.importItems(items)
+                parser.insertDataToDb(items)
             })
         }
         // the second value tells whether the file at the path is to be removed after reading

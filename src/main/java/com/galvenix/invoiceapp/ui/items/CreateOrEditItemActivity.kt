@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
-import unnamed.ActionCallback
+import unnamed.MenuAction as ActionCallback
 import unnamed.ActivityCreateItemBinding
 import unnamed.AppDataViewModel
 import unnamed.BaseActivity
@@ -67,8 +67,8 @@ class CreateOrEditItemActivity : BaseActivity() {
         setContentView(binding.root)
         setupToolbar(binding.includeToolbar.toolbar, getString(R.string.text_new_item), true)
 
-        val passedBusiness = CommonUtils.getParcelableFromIntent(intent, "business", Business::class.java)
-        val passedItem = CommonUtils.getParcelableFromIntent(intent, "item", Item::class.java)
+        val passedBusiness = CommonUtils.getParcelableFromIntent(intent, "business", Business::class.java) as Business?
+        val passedItem = CommonUtils.getParcelableFromIntent(intent, "item", Item::class.java) as Item?
         fromDocScreen = intent.getBooleanExtra("from_doc_screen", false)
         fromDocScreenName = intent.getStringExtra("from_doc_screen_name")
 
@@ -230,7 +230,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         binding.etTax.onFocusChangeListener = taxFocusListener
         binding.etItemQty.onFocusChangeListener = quantityFocusListener
 
-        itemViewModel.loadItems(itemBusinessId = item.itemBusinessId).observe(this) { units ->
+        itemViewModel.loadItems(item.itemBusinessId).observe(this) { units ->
             binding.etUnit.setSimpleItems(units.toTypedArray())
         }
     }
@@ -254,7 +254,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         val base = itemPrice.multiply(itemQuantity)
 
         // Discount amount based on type
-        val discountValueAmount = priceCalculator.discountAmount(discount, base)
+        val discountValueAmount = priceCalculator.calculateDiscountAmount(discount, base)
 
         // Amount after discount
         val amountAfterDiscount = base.subtract(discountValueAmount)
@@ -356,7 +356,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         clampFlatDiscount()
         itemViewModel.checkItemUnit(
             binding.etUnit.text.toString().uppercase(Locale.ROOT),
-            itemBusinessId = item.itemBusinessId
+            item.itemBusinessId
         )
             .observe(this) { }
         ensureQuantity()
@@ -421,6 +421,38 @@ class CreateOrEditItemActivity : BaseActivity() {
             binding.etTax.selectAll()
         }
         binding.etTax.addTextChangedListener(taxWatcher)
+    }
+
+    /** A field's text changed ([ItemInputWatcher]'s kind: 0 discount, 1 price, 2 quantity, 3 tax). */
+    fun onFieldChanged(kind: Int) {
+        recalculateItem()
+        if (kind != 3) {
+            if (kind != 0) updateDiscountLimit()
+            clampFlatDiscount()
+        }
+    }
+
+    /**
+     * A field got or lost focus ([FieldFocusListener]'s kind: 0 discount, 1 price, 2 tax, 3
+     * quantity): with focus it shows the plain figure, all selected; without, the formatted one.
+     */
+    fun onFieldFocus(kind: Int, hasFocus: Boolean) {
+        when (kind) {
+            0 -> {
+                val percent = isPercentDiscount()
+                val text = binding.etDiscount.text?.toString().orEmpty()
+                setDiscountText(if (hasFocus) normalizeInput(text, percent) else formatAmount(text, percent), hasFocus)
+            }
+            1 -> {
+                val text = binding.etItemPrice.text?.toString().orEmpty()
+                setPriceText(if (hasFocus) normalizeInput(text, false) else formatAmount(text, false), hasFocus)
+            }
+            2 -> {
+                val text = binding.etTax.text?.toString().orEmpty()
+                setTaxText(if (hasFocus) normalizeInput(text, true) else formatAmount(text, true), hasFocus)
+            }
+            else -> if (!hasFocus && ensureQuantity()) recalculateItem()
+        }
     }
 
     private fun updateDiscountLimit() {

@@ -2,21 +2,20 @@ package unnamed
 
 import android.view.View
 import android.widget.EditText
+import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 
 /**
- * Focus listener of the expense item form's number fields: when the field gains focus, its text is
- * put through formatValue (the display formatting taken off for editing) and handed to textSetter,
- * which sets it with the field's watcher held off.
+ * Focus of a figure field of an item editor. The item editor's form hands each change to the
+ * editor ([kind] 0 discount, 1 price, 2 tax, 3 quantity); the expense item editor's form, when the
+ * field gets focus, puts the field's text through [formatValue][FieldFocusListener] and sets it back.
  */
-class FieldFocusListener(
-    private val fieldName: () -> EditText,
-    private val formatValue: (String) -> String,
-    private val textSetter: (String) -> Unit
-) : View.OnFocusChangeListener {
-    override fun onFocusChange(view: View, hasFocus: Boolean) {
-        if (!hasFocus) return
-        val text = fieldName().text?.toString().orEmpty()
-        if (text.isEmpty()) return
-        textSetter(formatValue(text))
+class FieldFocusListener private constructor(private val onFocus: (Boolean) -> Unit) : View.OnFocusChangeListener {
+    constructor(activity: CreateOrEditItemActivity, kind: Int) : this({ hasFocus -> activity.onFieldFocus(kind, hasFocus) })
+
+    constructor(fieldName: () -> EditText, formatValue: (String) -> String, textSetter: (String) -> Unit) :
+        this({ hasFocus -> if (hasFocus) textSetter(formatValue(fieldName().text?.toString().orEmpty())) })
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        onFocus(hasFocus)
     }
 }

@@ -185,12 +185,6 @@ class ArchiveEstimatesFragment : BaseFragment() {
 
     fun reload() = observeArchive()
 
-    fun getHostContext(): androidx.fragment.app.FragmentActivity = requireActivity()
-
-    fun getStringRes(id: Int): String = getString(id)
-
-    fun formatStringRes(id: Int, vararg args: Any?): String = getString(id, *args)
-
     private fun getItemHost() = requireActivity()
 
     // The app's settings: list type, sort option, free-tier export limits, share mode.
@@ -254,8 +248,6 @@ class ArchiveEstimatesFragment : BaseFragment() {
     private fun ensureProfileMissingInfo(action: Provider2) {
         if (isAdded) action.invoke()
     }
-
-    private fun MenuItemAction(kind: Int, item: MenuItem, fragment: ArchiveEstimatesFragment) = CaseDispatcher(kind, item, fragment)
 
     private fun AdapterFilter(adapter: EstimateListAdapter, kind: Int) = MultiTypeFilter(adapter, kind)
 

@@ -175,7 +175,7 @@ public final class EstimateClickListener implements View.OnClickListener {
                 BigDecimal totalShippingAmount = activity2.estimate.getTotalShippingAmount();
                 AmountFormatter formatter = activity2.getAmountFormatter();
                 EstimateResultHandler handler = new EstimateResultHandler(activity2, 11);
-                Dialog dialog = (BaseNoteDialog) new DialogBinding(activity2, currencyInfo, totalShippingAmount, formatter, handler).fourth;
+                Dialog dialog = (Dialog) new DialogBinding(activity2, currencyInfo, totalShippingAmount, formatter, handler).fourth;
                 if (dialog != null) {
                     dialog.show();
                 }

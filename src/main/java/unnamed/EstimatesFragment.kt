@@ -332,8 +332,6 @@ class EstimatesFragment : TemplateSelector() {
         if (fragment.isAdded) action.invoke()
     }
 
-    private fun MenuItemAction(kind: Int, item: MenuItem, fragment: EstimatesFragment) = CaseDispatcher(kind, item, fragment)
-
     private fun ListFilter(adapter: EstimateListAdapter, kind: Int) = MultiTypeFilter(adapter, kind)
 
     private fun CallbackForwarder(kind: Int, callback: (Any?) -> Unit) = callback

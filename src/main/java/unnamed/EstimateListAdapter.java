@@ -83,7 +83,7 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
         if (ThemeColors.instance == null) {
             ThemeColors.instance = new ThemeColors(1);
         }
-        this.colorOnBackground = ThemeColors.resolveAttrColor(activityContext, R.attr.colorOnBackground);
+        this.colorOnBackground = ThemeColors.instance.resolveColor(activityContext, R.attr.colorOnBackground);
         this.colorPaid = ColorResolver.getColor(activityContext, R.color.color_paid);
         this.colorOverdue = ColorResolver.getColor(activityContext, R.color.color_overdue);
         this.colorOverdueText = ColorResolver.getColor(activityContext, R.color.color_overdue_text);

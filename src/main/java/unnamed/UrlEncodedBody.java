@@ -41,7 +41,7 @@ public final class UrlEncodedBody extends AbstractHttpContent {
         OutputStreamWriter writer = new OutputStreamWriter(output, charset);
         BufferedWriter fv = new BufferedWriter(writer);
         boolean first = true;
-        for (Map.Entry entry : (Set<Map.Entry>) Data.mapOf(this.fields).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) Data.mapOf(this.fields).entrySet()) {
             Object value = entry.getValue();
             if (value != null) {
                 String key = (String) entry.getKey();

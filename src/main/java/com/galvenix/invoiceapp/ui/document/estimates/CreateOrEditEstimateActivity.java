@@ -501,7 +501,7 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
                     estimate.getBusinessInfo().getCurrencyInfo(), 0);
             binding.recyclerViewItems.setAdapter(adapterEstimateItems);
             // The drag helper is attached after the adapter is set on the same list.
-            itemTouchHelper.attach(binding.recyclerViewItems);
+            itemTouchHelper.attachTo(binding.recyclerViewItems);
 
             adapterAttachments = new AttachmentAdapter(this, 1);
             binding.recyclerViewAttachments.setAdapter(adapterAttachments);
@@ -898,9 +898,9 @@ public final class CreateOrEditEstimateActivity extends BaseActivity {
     public final void pickImageSource() {
         ArrayList<Selection> sources = ListFactory.arrayListOf(new Selection[]{
                 new Selection(R.drawable.ic_photo_outline,
-                        Objects.requireNonNull(getString(R.string.text_from_gallery)), false, 4, null),
+                        Objects.requireNonNull(getString(R.string.text_from_gallery)), false),
                 new Selection(R.drawable.ic_camera_outline,
-                        Objects.requireNonNull(getString(R.string.take_photo)), false, 4, null)});
+                        Objects.requireNonNull(getString(R.string.take_photo)), false)});
         EstimateResultHandler callback = new EstimateResultHandler(this, 12);
         (new LockFileHolder(this, sources, callback)).show();
     }

@@ -69,7 +69,7 @@ public final class CreateOrEditEstimateInfoActivity extends BaseActivity {
 
         // These placeholders keep detailInfo and business non-null until onCreate replaces them
         // from the intent.
-        this.detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+        this.detailInfo = new DetailInfo();
 
         this.businessViewModel$delegate = new LazyViewModel(
                 ClassRefs.getOrCreateKotlinClass(BusinessViewModel.class),
@@ -134,14 +134,14 @@ public final class CreateOrEditEstimateInfoActivity extends BaseActivity {
                                             InvoiceInfoBinding delegate = this.binding;
                                             if (delegate != null) {
                                                 setupToolbar((MaterialToolbar) ((TypedDelegate) delegate.toolbar).delegate, getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_estimate_details), true);
-                                                addResultListener(com.galvenix.invoiceapp.invoicemaker.billingapp.R.menu.menu_save, new DatePickerCallback(this, 0));
+                                                addResultListener(com.galvenix.invoiceapp.invoicemaker.billingapp.R.menu.menu_save, new DatePickerCallback(this, 0)::invoke);
 
                                                 Intent intent = getIntent();
                                                 // Without an "estimate_info" extra, editing starts
                                                 // from a fresh default DetailInfo.
                                                 DetailInfo detailInfo = (DetailInfo) CommonUtils.getParcelableFromIntent(intent, "estimate_info", DetailInfo.class);
                                                 if (detailInfo == null) {
-                                                    detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+                                                    detailInfo = new DetailInfo();
                                                 }
                                                 this.detailInfo = detailInfo;
 

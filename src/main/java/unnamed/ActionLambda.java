@@ -82,7 +82,7 @@ public final class ActionLambda implements w61 {
                String title = String.format(template, Arrays.copyOf(new Object[]{activity.getString(R.string.text_client_statement)}, 1));
                String description = activity.getString(R.string.text_file_open_desc);
                description.getClass();
-               NotificationUtils.showFileNotification(activity, file, title, description, FileType.PDF_FILE);
+               NotificationUtils.showFileNotification(activity, file, title, description, ExportFileType.PDF_FILE);
             }
 
             ConfirmDialogs.show(activity, new CaseDispatcher(11, activity, path));

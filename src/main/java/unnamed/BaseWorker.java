@@ -22,7 +22,7 @@ public abstract class BaseWorker {
         this.state = atomicInteger;
     }
 
-    public abstract CompleterReference runInBackground();
+    public abstract com.google.common.util.concurrent.ListenableFuture runInBackground();
 
-    public abstract CompleterReference startWork();
+    public abstract com.google.common.util.concurrent.ListenableFuture startWork();
 }

@@ -224,8 +224,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                 }
                 // Both bounds are written together, so null bounds clear any range set earlier.
-                exportFilter.setIssueDateStart((Long) dataPair.start);
-                exportFilter.setIssueDateEnd((Long) dataPair.end);
+                exportFilter.setIssueDateStart((Long) dataPair.first);
+                exportFilter.setIssueDateEnd((Long) dataPair.second);
                 fragment.applyFilter(exportFilter, fragment.business.getBusinessId());
                 return;
             case 1:

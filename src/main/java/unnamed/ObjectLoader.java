@@ -7,5 +7,5 @@ package unnamed;
 public interface ObjectLoader {
    boolean handles(Object model);
 
-   LoadResult load(Object model, int width, int height, LoadOptions options);
+   com.bumptech.glide.load.model.ModelLoader.LoadData load(Object model, int width, int height, com.bumptech.glide.load.Options options);
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Corner size as a fraction of the shorter side of the bounds.
  */
-public final class RelativeCornerSize implements CornerSize {
+public final class RelativeCornerSize implements com.google.android.material.shape.CornerSize {
     public final float fraction;
 
     public RelativeCornerSize(float percent) {
@@ -40,6 +40,6 @@ public final class RelativeCornerSize implements CornerSize {
     @Override
     public final String toString() {
         // Truncates toward zero, e.g. fraction 0.257 prints as 25%.
-        return StringUtils2.formatWithSuffix((int) (fraction * 100), "%", new StringBuilder());
+        return (int) (fraction * 100) + "%";
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Pairs a Google sign-in account with the Status returned by getStatus.
  */
-public final class SignInResult implements ApiResult {
+public final class SignInResult implements com.google.android.gms.common.api.Result {
     public final GoogleSignInAccount account;
     public final Status status;
 

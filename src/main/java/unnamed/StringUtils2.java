@@ -19,4 +19,39 @@ public final class StringUtils2 {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The same join under the name the client statement export uses. */
+    public static String join(String first, String second, String third) {
+        return concat(first, second, third);
+    }
+
+    /** Now, as the end of a preset date range. */
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * The start (midnight) of the day that lies amount units of the Calendar field away from
+     * today; offsetDate(Calendar.DAY_OF_MONTH, -6) starts the last seven days.
+     */
+    public static long offsetDate(int field, int amount) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(field, amount);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * The calendar's time as the start of a range; the calendar then moves by the two steps to the
+     * range's end (e.g. one year on, one day back: the last day of the year).
+     */
+    public static long boundary(java.util.Calendar calendar, int field, int amount, int field2, int amount2) {
+        long start = calendar.getTimeInMillis();
+        calendar.add(field, amount);
+        calendar.add(field2, amount2);
+        return start;
+    }
 }

@@ -43,7 +43,7 @@ public final class SystemIdInfo {
     @Override
     public final int hashCode() {
         // Combines the same three fields as equals, so equal instances hash alike.
-        int partial = ts0.x(this.generation, this.workSpecId.hashCode() * 31, 31);
+        int partial = (Integer.hashCode(this.generation) + this.workSpecId.hashCode() * 31) * 31;
 
         return Integer.hashCode(this.systemId) + partial;
     }

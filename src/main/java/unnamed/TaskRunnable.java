@@ -8,7 +8,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
  * Small jobs posted to a view or handler, chosen by kind. Only the kinds whose callers are in
  * the build are written; other kinds throw.
  */
-public final class TaskRunnable implements Runnable, Provider2 {
+public final class TaskRunnable implements Runnable, kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 

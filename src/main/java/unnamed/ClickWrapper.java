@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A callback that receives one value (an observed result or a dialog choice), chosen by kind:
+ * 0 is the About screen's event (an intent to start), 29 the CSV import dialog's read of the picked
+ * file (the progress bar goes away), and every other kind a follow-up that the value only
+ * releases: the wrapped job runs (a Runnable or a Function0; a Function1 gets the value).
+ */
+public final class ClickWrapper implements i61 {
+    public final int kind;
+    public final Object target;
+
+    public ClickWrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object j(Object value) {
+        switch (this.kind) {
+            case 0:
+                ((AppCompatActivity) this.target).startActivity((Intent) value);
+                break;
+            case 29:
+                ((ContentLoadingProgressBar) ((CsvImportFragment) this.target).binding.progressBar).hide();
+                break;
+            default:
+                if (this.target instanceof Runnable) {
+                    ((Runnable) this.target).run();
+                } else if (this.target instanceof Function0) {
+                    ((Function0<Object>) this.target).invoke();
+                } else {
+                    ((Function1<Object, Object>) this.target).invoke(value);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -34,6 +34,7 @@ import java.util.UUID
 import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.CollectionSizes as CollectionUtils
 import unnamed.RecentEstimateLoader as EstimateQueryCoroutine
+import unnamed.ExportResultHandler as ExportCoroutine
 import androidx.activity.result.ActivityResult as ActivityResultData
 
 /**
@@ -478,12 +479,12 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val viewBinding = a.binding
                 // The export button gets its click action before the statement is loaded, so it
                 // can be tapped while the load is still running.
-                viewBinding.exportButton.setOnClickListener(ClickAction(1, a, business))
+                viewBinding.btnExportStatement.setOnClickListener(ClickAction(1, a, business))
                 val observer = Observer3(17, a, business)
                 val currencyCode = business.currencyInfo.currencyCode
                 val dashboardViewModel: DashboardViewModel = a.getDashboardViewModel()
                 val businessId = business.businessId
-                val clientId = a.client.getClientId()
+                val clientId = a.client.clientId
                 val liveEvent = LiveEvent()
                 // This launch runs on kotlinx.coroutines.Dispatchers.IO, while every other launch in
                 // this dispatcher passes null and keeps the scope's default.

@@ -22,6 +22,7 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import com.google.android.material.appbar.MaterialToolbar
+import unnamed.Preconditions as StringChecks
 
 // Shared callback whose behaviour is chosen by caseIndex; receiver and captured are the values it closes over.
 class DispatchLambda(
@@ -294,7 +295,7 @@ class DispatchLambda(
                 val business = p1 as Business
                 // An empty name leaves the previous subtitle; display is invoked either way.
                 if (business.businessName.length > 0) {
-                    (activity.binding.toolbarLayout.toolbar as MaterialToolbar).subtitle = business.businessName
+                    ((activity.binding.includeToolbar as TypedDelegate).view as MaterialToolbar).subtitle = business.businessName
                 }
                 display.invoke(business)
             }

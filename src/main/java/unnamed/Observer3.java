@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.document.Signature;
+import com.galvenix.invoiceapp.data.models.others.DashboardFilter;
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
+import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receives one observed value for a screen, chosen by kind:
+ * 11 the backup screen's sign-in result (a signed-in account lets the waiting action run),
+ * 17 the client dashboard's currency (the first of its list, or the one picked): the dashboard is
+ * loaded again in that currency, 18 the client dashboard's settings, handed on to its handler,
+ * 29 the estimate editor's signatures, of which the one picked on the signatures screen (by id) is
+ * bound to the estimate.
+ * The archive and list screens' kinds (1 to 9: filter data and sort picks) need members those
+ * fragments do not have yet; they throw.
+ */
+public final class Observer3 implements i61 {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public Observer3(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object j(Object value) {
+        switch (this.kind) {
+            case 11: {
+                BackupAndRestoreActivity activity = (BackupAndRestoreActivity) this.owner;
+                if (value != null && !activity.isFinishing()) {
+                    ((Provider2) this.payload).invoke();
+                }
+                break;
+            }
+            case 17: {
+                ClientDashboardActivity activity = (ClientDashboardActivity) this.owner;
+                Business business = (Business) this.payload;
+                CurrencyInfo currency = value == null ? null : activity.findCurrencyByCode((String) value);
+                if (currency == null) {
+                    break;
+                }
+                currency.updateFormatForCurrencyAndDate(business.getCurrencyInfo());
+                DashboardFilter filter = activity.dashboardFilter;
+                if (filter != null) {
+                    filter.setCurrencyCode(currency.getCurrencyCode());
+                    filter.setCurrencyInfo(currency);
+                    activity.loadDashboard(filter, business.getBusinessId());
+                }
+                break;
+            }
+            case 18: {
+                ClientDashboardActivity activity = (ClientDashboardActivity) this.owner;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    ((Function1<Object, Object>) this.payload).invoke(value);
+                }
+                break;
+            }
+            case 29: {
+                CreateOrEditEstimateActivity activity = (CreateOrEditEstimateActivity) this.owner;
+                Long signatureId = (Long) this.payload;
+                Signature picked = null;
+                if (value != null && signatureId != null) {
+                    for (Object item : (List<Object>) value) {
+                        Signature signature = (Signature) item;
+                        if (signature.getSignatureId() == signatureId.longValue()) {
+                            picked = signature;
+                            break;
+                        }
+                    }
+                }
+                activity.bindSignature(picked);
+                break;
+            }
+            default:
+                throw new IllegalStateException("Observer3 kind " + this.kind);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -54,4 +54,13 @@ public final class StringUtils2 {
         calendar.add(field2, amount2);
         return start;
     }
+
+    /** True when className names cls (the screens' check of an intent's target). */
+    public static boolean matchesClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
+
+    public static boolean isSameClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
 }

@@ -100,13 +100,13 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     // When a filter is active, a tap clears it and reloads the list. Otherwise the
                     // tap fetches this business's data and hands it to the filter callback. The
                     // same tap never does both.
-                    R.id.action_filter -> if (invoiceFilter.getFilterOn()) {
+                    R.id.action_filter -> if (invoiceFilter.filterOn) {
                         invoiceFilter.clearFilter()
                         val item = f.filterMenuItem
                         if (item != null) {
                             // The icon is chosen after clearFilter, so it shows the state left
                             // behind by the clear, not the state before the tap.
-                            if (invoiceFilter.getFilterOn()) {
+                            if (invoiceFilter.filterOn) {
                                 item.setIcon(R.drawable.ic_filter_on)
                             } else {
                                 item.setIcon(R.drawable.ic_filter_off)
@@ -145,8 +145,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = DeliveryNoteSortOption.getDataPairs(f.requireContext())
-                        val selectedData = DeliveryNoteSortOption.getSelectedData(
+                        val optionPairs = DeliveryNoteSortOption.Companion.getDataPairs(f.requireContext())
+                        val selectedData = DeliveryNoteSortOption.Companion.getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -200,11 +200,11 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val f = payload as ArchiveEstimatesFragment
                 val invoiceFilter = f.invoiceFilter
                 when (mi.itemId) {
-                    R.id.action_filter -> if (invoiceFilter.getFilterOn()) {
+                    R.id.action_filter -> if (invoiceFilter.filterOn) {
                         invoiceFilter.clearFilter()
                         val item = f.filterMenuItem
                         if (item != null) {
-                            if (invoiceFilter.getFilterOn()) {
+                            if (invoiceFilter.filterOn) {
                                 item.setIcon(R.drawable.ic_filter_on)
                             } else {
                                 item.setIcon(R.drawable.ic_filter_off)
@@ -237,8 +237,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = EstimateSortOption.getDataPairs(f.requireContext())
-                        val selectedData = EstimateSortOption.getSelectedData(
+                        val optionPairs = EstimateSortOption.Companion.getDataPairs(f.requireContext())
+                        val selectedData = EstimateSortOption.Companion.getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -285,11 +285,11 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val f = payload as ArchiveExpensesFragment
                 val invoiceFilter = f.invoiceFilter
                 when (mi.itemId) {
-                    R.id.action_filter -> if (invoiceFilter.getFilterOn()) {
+                    R.id.action_filter -> if (invoiceFilter.filterOn) {
                         invoiceFilter.clearFilter()
                         val item = f.filterMenuItem
                         if (item != null) {
-                            if (invoiceFilter.getFilterOn()) {
+                            if (invoiceFilter.filterOn) {
                                 item.setIcon(R.drawable.ic_filter_on)
                             } else {
                                 item.setIcon(R.drawable.ic_filter_off)
@@ -317,8 +317,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = ExpenseSortOption.getDataPairs(f.requireContext())
-                        val selectedData = ExpenseSortOption.getSelectedData(
+                        val optionPairs = ExpenseSortOption.Companion.getDataPairs(f.requireContext())
+                        val selectedData = ExpenseSortOption.Companion.getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -365,11 +365,11 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val f = payload as InvoicesFragment
                 val invoiceFilter = f.invoiceFilter
                 when (mi.itemId) {
-                    R.id.action_filter -> if (invoiceFilter.getFilterOn()) {
+                    R.id.action_filter -> if (invoiceFilter.filterOn) {
                         invoiceFilter.clearFilter()
                         val item = f.filterMenuItem
                         if (item != null) {
-                            if (invoiceFilter.getFilterOn()) {
+                            if (invoiceFilter.filterOn) {
                                 item.setIcon(R.drawable.ic_filter_on)
                             } else {
                                 item.setIcon(R.drawable.ic_filter_off)
@@ -396,8 +396,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = InvoiceSortOption.getDataPairs(f.requireContext())
-                        val selectedData = InvoiceSortOption.getSelectedData(
+                        val optionPairs = InvoiceSortOption.Companion.getDataPairs(f.requireContext())
+                        val selectedData = InvoiceSortOption.Companion.getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -664,11 +664,11 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val f = payload as EstimatesFragment
                 val invoiceFilter = f.invoiceFilter
                 when (mi.itemId) {
-                    R.id.action_filter -> if (invoiceFilter.getFilterOn()) {
+                    R.id.action_filter -> if (invoiceFilter.filterOn) {
                         invoiceFilter.clearFilter()
                         val item = f.filterMenuItem
                         if (item != null) {
-                            if (invoiceFilter.getFilterOn()) {
+                            if (invoiceFilter.filterOn) {
                                 item.setIcon(R.drawable.ic_filter_on)
                             } else {
                                 item.setIcon(R.drawable.ic_filter_off)
@@ -703,8 +703,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = EstimateSortOption.getDataPairs(f.requireContext())
-                        val selectedData = EstimateSortOption.getSelectedData(
+                        val optionPairs = EstimateSortOption.Companion.getDataPairs(f.requireContext())
+                        val selectedData = EstimateSortOption.Companion.getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )

@@ -54,7 +54,7 @@ public final class DispatchAction implements Provider2 {
                 activity.setResult(-1);
                 progressDialog.dismissDialog();
                 activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MenuItem item = (MenuItem) this.receiver;
@@ -115,7 +115,7 @@ public final class DispatchAction implements Provider2 {
                     new DataFormatPickerDialog(here, listDataFormat, format, R.string.text_invoice_sort, false, callback)
                     .show();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 InvoiceTemplateController controller = (InvoiceTemplateController) this.receiver;
@@ -135,8 +135,8 @@ public final class DispatchAction implements Provider2 {
                 formatArgs[1] = btn;
                 Spanned spanned = LocaleUtils.formatHtml(message, formatArgs);
                 ArchiveInvoiceDialog dialog = new ArchiveInvoiceDialog(controller, invoiceModel, successMsg, hostActivity, spanned);
-                dialog.showDialog();
-                return Unit.a;
+                dialog.show();
+                return Unit.INSTANCE;
             }
             case 3: {
                 ElementDescriptor descriptor = (ElementDescriptor) this.receiver;
@@ -195,8 +195,8 @@ public final class DispatchAction implements Provider2 {
                 String s = "<b>" + titleE + "</b><br/><br/>" + activity.getString(messageRes);
                 Spanned message = Html.fromHtml(s, 0);
                 ConfirmActionDialog dialog = new ConfirmActionDialog(activity, serviceLabel, message);
-                dialog.showDialog();
-                return Unit.a;
+                dialog.show();
+                return Unit.INSTANCE;
             }
             case 5: {
                 String filePath = (String) this.argument;
@@ -209,7 +209,7 @@ public final class DispatchAction implements Provider2 {
                 String msg2 = activity.getString(R.string.text_pdf_export_message) + "\n" + filePath;
                 MultiTypeHolder h2 = new MultiTypeHolder(activity, title, msg2, true);
                 h2.showDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ReportFilter filter = (ReportFilter) this.argument;
@@ -230,7 +230,7 @@ public final class DispatchAction implements Provider2 {
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new SalesReportCoroutine(businessId, null, ss, viewModel, filter, false, demoData), 3);
                 SalesByClientsCallback cl = new SalesByClientsCallback(activity, 1);
                 ss.observe(activity, new ActionConsumer(14, cl));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String filePath = (String) this.argument;
@@ -241,7 +241,7 @@ public final class DispatchAction implements Provider2 {
                 String failure2 = activity.getString(R.string.text_pdf_export_message) + "\n" + filePath;
                 MultiTypeHolder numberOf = new MultiTypeHolder(activity, title, failure2, true);
                 numberOf.showDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ReportFilter filter = (ReportFilter) this.argument;
@@ -257,7 +257,7 @@ public final class DispatchAction implements Provider2 {
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(reportViewModel), null, null, new ReportExportCoroutine(businessId, null, status, reportViewModel, filter, isDemo, false), 3);
                 SalesByItemsCallback itemsCallback = new SalesByItemsCallback(activity, 1);
                 status.observe(activity, new ActionConsumer(15, itemsCallback));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String filePath = (String) this.argument;
@@ -268,7 +268,7 @@ public final class DispatchAction implements Provider2 {
                 String subject = activity.getString(R.string.text_pdf_export_message) + "\n" + filePath;
                 MultiTypeHolder progress = new MultiTypeHolder(activity, titlePdf, subject, true);
                 progress.showDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ReportFilter filter = (ReportFilter) this.argument;
@@ -301,7 +301,7 @@ public final class DispatchAction implements Provider2 {
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ReportLoadContinuation(isDemoMode2, viewModel, businessId3, filter, listLiveEvent3, currencyInfo, null), 3);
                 ReportFilterCallback chartCallback = new ReportFilterCallback(14, activity, filter);
                 listLiveEvent3.observe(activity, new ActionConsumer(16, chartCallback));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ActionDispatcher2 networkCallback2 = (ActionDispatcher2) this.receiver;
@@ -315,14 +315,14 @@ public final class DispatchAction implements Provider2 {
                     Map networkCallbacks2 = SharedNetworkCallbackState.listeners;
                     networkCallbacks2.remove(networkCallback2);
                     if (networkCallbacks2.isEmpty()) {
-                        WorkLogger.get().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
+                        androidx.work.Logger.get().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
                         cm2.unregisterNetworkCallback(SharedNetworkCallbackState.callback);
                         SharedNetworkCallbackState.lastCapabilities = null;
                         SharedNetworkCallbackState.lastNetwork = null;
                         SharedNetworkCallbackState.registered = false;
                     } 
                   } 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             
         }

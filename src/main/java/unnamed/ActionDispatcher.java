@@ -74,7 +74,7 @@ public final class ActionDispatcher
         // template-controller branch in default.
         switch (op) {
             case 0: {
-                ArchivedDeliveryNotesFragment fragment = (ArchivedDeliveryNotesFragment) owner;
+                ArchiveDlNotesFragment fragment = (ArchiveDlNotesFragment) owner;
                 String msg = (String) arg;
                 ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
@@ -95,7 +95,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 1: {
-                ArchivedEstimatesFragment fragment = (ArchivedEstimatesFragment) owner;
+                ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) owner;
                 Business bizRef = (Business) arg;
                 List list_a = (List) extra;
                 List list_b = (List) obj;
@@ -126,7 +126,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 2: {
-                ArchivedEstimatesFragment fragment = (ArchivedEstimatesFragment) owner;
+                ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) owner;
                 String msg = (String) arg;
                 ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
@@ -143,7 +143,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 3: {
-                ArchivedExpensesFragment fragment = (ArchivedExpensesFragment) owner;
+                ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
                 Business bizRef = (Business) arg;
                 List list_a = (List) extra;
                 List list_b = (List) obj;
@@ -172,7 +172,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 4: {
-                ArchivedExpensesFragment fragment = (ArchivedExpensesFragment) owner;
+                ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
                 String msg = (String) arg;
                 ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;
@@ -189,7 +189,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 5: {
-                ArchivedInvoicesFragment fragment = (ArchivedInvoicesFragment) owner;
+                InvoicesFragment fragment = (InvoicesFragment) owner;
                 Business bizRef = (Business) arg;
                 List list_a = (List) extra;
                 List list_b = (List) obj;
@@ -218,7 +218,7 @@ public final class ActionDispatcher
                 return u73.a;
             }
             case 6: {
-                ArchivedInvoicesFragment fragment = (ArchivedInvoicesFragment) owner;
+                InvoicesFragment fragment = (InvoicesFragment) owner;
                 String msg = (String) arg;
                 ConfirmDialog dlg = (ActionDialog) extra;
                 Integer code = (Integer) obj;

@@ -22,18 +22,18 @@ public final class BackupRestoreSupplier implements Provider2 {
         BackupAndRestoreActivity activity = this.activity;
         switch (type) {
             case 0: {
-                activity.getDriveHelper().signIn();
+                activity.getDriveAuthViewModel().link();
                 break;
             }
             case 1:
-                activity.driveAction = DriveAction.MANAGE;
+                activity.mode = BackupMode.MANAGE;
                 Object service = activity.getApplicationContext().getSystemService("connectivity");
                 NetworkInfo networkInfo = ((ConnectivityManager) service).getActiveNetworkInfo();
                 if (networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected())) {
-                    if (activity.getDriveHelper().isSignedIn()) {
-                        activity.handleDriveAction(activity.getDriveHelper().getAccount());
+                    if (activity.getDriveAuthViewModel().isSignedIn()) {
+                        activity.handleDriveAction(activity.getDriveAuthViewModel().getDrive());
                     } else {
-                        activity.getDriveHelper().signIn();
+                        activity.getDriveAuthViewModel().link();
                     }
                 } else {
                     new MultiTypeHolder(activity, R.string.text_no_internet, R.string.text_no_internet_msg, true).show();
@@ -45,10 +45,10 @@ public final class BackupRestoreSupplier implements Provider2 {
                 }
                 break;
             case 3:
-                activity.getDriveHelper().signIn();
+                activity.getDriveAuthViewModel().link();
                 break;
             default:
-                activity.getDriveHelper().signIn();
+                activity.getDriveAuthViewModel().link();
         }
 
         return result;

@@ -26,15 +26,15 @@ public final class ExpensesTabSupplier extends LambdaBase implements Provider2 {
             case 6:
             case 9:
             case 12:
-                return this.activity.b();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
             case 4:
             case 7:
             case 10:
             case 13:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

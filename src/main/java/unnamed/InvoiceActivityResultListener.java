@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LiveData;
 
 /**
  * Handles results for CreateOrEditInvoiceActivity. kind selects the case, and any value outside
@@ -50,12 +51,12 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 {
                     // -1 is the value of Activity.RESULT_OK. Any other value leaves the invoice
                     // unchanged.
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         ArrayList taxes;
                         // A missing Intent or list becomes an empty list, so applyTaxes never
                         // receives null.
-                        if (data == null || (taxes = ParcelableListHelper.getParcelableList(data, "tax_list", Tax.class)) == null) {
+                        if (data == null || (taxes = ParcelableListHelper.getParcelableArrayListExtra(data, "tax_list", Tax.class)) == null) {
                             taxes = new ArrayList<>();
                         }
                         // Keeps the selected taxes in their original order. For example, 3 taxes
@@ -75,8 +76,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 1:
                 {
-                    Intent data = result.o;
-                    if (result.n == -1) {
+                    Intent data = result.getData();
+                    if (result.getResultCode() == -1) {
                         Item item;
                         if (data != null) {
                             item = (Item) ParcelableHelper.getParcelable(data, "item", Item.class);
@@ -150,8 +151,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 2:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         // No Intent gives null. An Intent without the extra gives 0.
                         Object signatureId = data != null ? Long.valueOf(data.getLongExtra("signature_id", 0L)) : null;
                         // Signatures are loaded for the invoice's business and observed with the
@@ -160,14 +161,14 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                         // The chosen signature id travels to the callback together with the
                         // activity.
                         BoundCallback callback = new BoundCallback(11, activity, signatureId);
-                        signatures.observe(activity, new CallbackObserver(18, callback));
+                        signatures.observe(activity, new Observer2(18, callback));
                     }
                     return;
                 }
             case 3:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         Template template = null;
                         if (data != null) {
                             template = (Template) ParcelableHelper.getParcelable(data, "template", Template.class);
@@ -182,7 +183,7 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 4:
                 {
-                    if (result.n == -1) {
+                    if (result.getResultCode() == -1) {
                         // The returned Intent is not read. The URI comes from cameraImageUri, and
                         // a null field adds nothing.
                         Uri uri = activity.cameraUri;
@@ -194,8 +195,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 5:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         // A null Intent is ignored silently, but an Intent without a URI shows a
                         // message.
                         if (data != null) {
@@ -212,8 +213,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 6:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         DetailInfo info = null;
                         if (data != null) {
                             info = (DetailInfo) ParcelableHelper.getParcelable(data, "invoice_info", DetailInfo.class);
@@ -227,8 +228,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 7:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         Business business = null;
                         if (data != null) {
                             business = (Business) ParcelableHelper.getParcelable(data, "business", Business.class);
@@ -242,8 +243,8 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 8:
                 {
-                    Intent data = result.o;
-                    if (result.n == -1) {
+                    Intent data = result.getData();
+                    if (result.getResultCode() == -1) {
                         Client client = null;
                         if (data != null) {
                             client = (Client) ParcelableHelper.getParcelable(data, "client", Client.class);
@@ -268,11 +269,11 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 9:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         ArrayList terms;
                         // Same fallback and selection as for taxes: an absent list becomes empty.
-                        if (data == null || (terms = ParcelableListHelper.getParcelableList(data, "terms_conditions_list", TermsConditions.class)) == null) {
+                        if (data == null || (terms = ParcelableListHelper.getParcelableArrayListExtra(data, "terms_conditions_list", TermsConditions.class)) == null) {
                             terms = new ArrayList<>();
                         }
                         ArrayList selected = new ArrayList<>();
@@ -289,11 +290,11 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
                 }
             case 10:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         ArrayList methods;
                         // Same fallback and selection as for taxes: an absent list becomes empty.
-                        if (data == null || (methods = ParcelableListHelper.getParcelableList(data, "payment_method_list", PaymentMethod.class)) == null) {
+                        if (data == null || (methods = ParcelableListHelper.getParcelableArrayListExtra(data, "payment_method_list", PaymentMethod.class)) == null) {
                             methods = new ArrayList<>();
                         }
                         ArrayList selected = new ArrayList<>();
@@ -311,11 +312,11 @@ public final class InvoiceActivityResultListener implements ActivityResultCallba
             // Reached for kind 11 and for any other unmatched value.
             default:
                 {
-                    if (result.n == -1) {
-                        Intent data = result.o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         ArrayList notes;
                         // Same fallback and selection as for taxes: an absent list becomes empty.
-                        if (data == null || (notes = ParcelableListHelper.getParcelableList(data, "note_list", NoteItem.class)) == null) {
+                        if (data == null || (notes = ParcelableListHelper.getParcelableArrayListExtra(data, "note_list", NoteItem.class)) == null) {
                             notes = new ArrayList<>();
                         }
                         ArrayList selected = new ArrayList<>();

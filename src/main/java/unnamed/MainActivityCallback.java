@@ -77,7 +77,7 @@ public final class MainActivityCallback implements ValueFunction {
                 if (booleanValue) {
                     if (activity.getViewModel().preferences.isPremium()) {
                         String[] permissions = { "android.permission.READ_CONTACTS" };
-                        int i2 = ResultUtils.checkPermission(activity, permissions[0]);
+                        int i2 = androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[0]);
 
                         if (i2 != 0) {
                             activity.requestPermissions(new String[]{ "android.permission.READ_CONTACTS" }, 2, new SalesItemsCallback(4, activity)
@@ -105,7 +105,7 @@ public final class MainActivityCallback implements ValueFunction {
                 int i3 = 3;
                 CoroutineLauncher.launch(ViewModelScopes.scopeFor(contactSource), null, null,
                         new ContactImportCoroutine(mutableResult, contactSource, businessId, null), i3);
-                BusinessContextCallback action = new BusinessContextCallback(23, activity, business);
+                ActionDispatcher2 action = new ActionDispatcher2(23, activity, business);
                 ActionConsumer consumer = new ActionConsumer(7, action);
                 mutableResult.observe(activity, consumer);
                 return unit;

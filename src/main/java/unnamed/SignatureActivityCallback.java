@@ -33,7 +33,7 @@ public final class SignatureActivityCallback implements UnaryCallback {
     @Override
     public final Object invoke(Object arg) {
         String str = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (callbackType) {
             case 0: {
                 // 0 opens the create screen, 1 enters selection mode and 2 exits it. Any other
@@ -106,7 +106,7 @@ public final class SignatureActivityCallback implements UnaryCallback {
                 // An intent aimed at CreateSignatureActivity gets the business id and goes through
                 // signLauncher. All others, including a missing component, start normally.
                 String className = component != null ? component.getClassName() : str;
-                if (StringUtils2.isClassNamed(CreateSignatureActivity.class, className)) {
+                if (StringUtils2.matchesClass(CreateSignatureActivity.class, className)) {
                     intent.putExtra("business_id", activity.businessId);
                     activity.signLauncher.launch(intent);
                 } else {

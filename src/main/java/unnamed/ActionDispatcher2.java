@@ -216,13 +216,13 @@ public final class ActionDispatcher2 implements i61 {
                 LiveEvent liveEvent = new LiveEvent();
                 // Two loads for the same business id are started independently, and each is
                 // observed by its own handler. Nothing here orders their results.
-                hn3.q(j70.x(exportViewModel), null, null, new ExportLoader(liveEvent, exportViewModel, businessId3, null, 0), 3);
+                hn3.q(j70.x(exportViewModel), null, null, new ExportCoroutine2(liveEvent, exportViewModel, businessId3, null, null, 0), 3);
                 ExportResultHandler resultHandler = new ExportResultHandler(exportActivity3, 4);
                 liveEvent.observe(exportActivity3, new ActionConsumer(3, resultHandler));
                 ExportViewModel exportViewModel2 = exportActivity3.getExportViewModel();
                 long businessId4 = business3.getBusinessId();
                 LiveEvent liveEvent2 = new LiveEvent();
-                hn3.q(j70.x(exportViewModel2), null, null, new ExportLoader(liveEvent2, exportViewModel2, businessId4, null, 2), 3);
+                hn3.q(j70.x(exportViewModel2), null, null, new ExportCoroutine2(liveEvent2, exportViewModel2, businessId4, null, null, 2), 3);
                 ExportResultHandler resultHandler2 = new ExportResultHandler(exportActivity3, 6);
                 liveEvent2.observe(exportActivity3, new ActionConsumer(3, resultHandler2));
                 break;
@@ -283,7 +283,7 @@ public final class ActionDispatcher2 implements i61 {
                 SuspendFunction2 suspendFunction20 = (SuspendFunction2) obj2;
                 List list3 = (List) obj;
                 int i5 = MainActivity.DEFAULT_VALUE;
-                BusinessViewModel businessViewModel = (BusinessViewModel) mainActivity0.paywallViewModel.getValue();
+                BusinessViewModel businessViewModel = (BusinessViewModel) mainActivity0.paywallViewModel$delegate.getValue();
                 list3.getClass();
                 Template template2;
                 // An empty list falls back to a Template built with default values, so the worker
@@ -340,7 +340,7 @@ public final class ActionDispatcher2 implements i61 {
                 list5.getClass();
                 // An empty list starts no work and registers no observer.
                 if (!list5.isEmpty()) {
-                    ClientViewModel clientViewModel2 = (ClientViewModel) mainActivity2.billingViewModel.getValue();
+                    ClientViewModel clientViewModel2 = (ClientViewModel) mainActivity2.billingViewModel$delegate.getValue();
                     long businessId = business5.getBusinessId();
                     LiveEvent liveEvent5 = new LiveEvent();
                     hn3.q(j70.x(clientViewModel2), null, null, new BusinessDataTask(clientViewModel2, businessId, list5, liveEvent5, null), 3);

@@ -147,7 +147,7 @@ public final class ActionLambda implements w61 {
             int defaultValue = MainActivity.DEFAULT_VALUE;
             params.getClass();
             if (uri != null && activity.getViewModel().preferences.isPremium()) {
-               b02 settings = ((PaywallViewModel)activity.paywallViewModel.getValue()).loadSettings();
+               b02 settings = ((BusinessViewModel) activity.paywallViewModel$delegate.getValue()).loadSettings();
                LinkHandler handler = new LinkHandler(activity, uri, params, 0);
                settings.d(activity, new ActionObserver(7, handler));
             }

@@ -23,6 +23,7 @@ import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import com.google.android.material.appbar.MaterialToolbar
 import unnamed.Preconditions as StringChecks
+import unnamed.CustomizePresenter as TemplateEditor
 
 // Shared callback whose behaviour is chosen by caseIndex; receiver and captured are the values it closes over.
 class DispatchLambda(
@@ -283,10 +284,10 @@ class DispatchLambda(
                 val activity = receiver as TemplateEditor
                 val next = captured as Function0<*>
                 val template = p1 as Template
-                activity.originalTemplate = template
-                // originalTemplate keeps the instance as received; editedTemplate gets the result
+                activity.savedTemplate = template
+                // savedTemplate keeps the instance as received; currentTemplate gets the result
                 // of copy().
-                activity.editedTemplate = template.copy()
+                activity.currentTemplate = template.copy()
                 next.invoke()
             }
             20 -> {

@@ -22,6 +22,8 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import com.google.android.material.appbar.MaterialToolbar
+import unnamed.Preconditions as StringChecks
+import unnamed.CustomizePresenter as TemplateEditor
 
 // Shared callback whose behaviour is chosen by caseIndex; receiver and captured are the values it closes over.
 class DispatchLambda(
@@ -282,10 +284,10 @@ class DispatchLambda(
                 val activity = receiver as TemplateEditor
                 val next = captured as Function0<*>
                 val template = p1 as Template
-                activity.originalTemplate = template
-                // originalTemplate keeps the instance as received; editedTemplate gets the result
+                activity.savedTemplate = template
+                // savedTemplate keeps the instance as received; currentTemplate gets the result
                 // of copy().
-                activity.editedTemplate = template.copy()
+                activity.currentTemplate = template.copy()
                 next.invoke()
             }
             20 -> {
@@ -294,7 +296,7 @@ class DispatchLambda(
                 val business = p1 as Business
                 // An empty name leaves the previous subtitle; display is invoked either way.
                 if (business.businessName.length > 0) {
-                    (activity.binding.toolbarLayout.toolbar as MaterialToolbar).subtitle = business.businessName
+                    ((activity.binding.includeToolbar as TypedDelegate).view as MaterialToolbar).subtitle = business.businessName
                 }
                 display.invoke(business)
             }

@@ -10,7 +10,7 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
  * PreviewActivity 的回调处理器。根据 requestType 分发三种操作
  * （确认模板并返回结果、启动 Intent、记录所选模板）。
  */
-public final class PreviewCallbacks implements i61 {
+public final class PreviewCallbacks implements Function1Callback<Object, Object> {
    public final int requestType;
    public final PreviewActivity activity;
 
@@ -20,7 +20,7 @@ public final class PreviewCallbacks implements i61 {
    }
 
    @Override
-   public final Object j(Object value) {
+   public final Object invoke(Object value) {
       kotlin.Unit unit = u73.a;
       switch(this.requestType) {
       case 0:

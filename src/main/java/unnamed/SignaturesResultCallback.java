@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.galvenix.invoiceapp.ui.document.signature.SignaturesActivity;
 
 /**
  * Handles activity results for SignaturesActivity; kind selects which launch the result belongs
  * to.
  */
-public final class SignaturesResultCallback implements ActivityResultHandler {
+public final class SignaturesResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final SignaturesActivity activity;
 
@@ -20,19 +23,19 @@ public final class SignaturesResultCallback implements ActivityResultHandler {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int kind = this.kind;
         SignaturesActivity activity = this.activity;
-        LaunchResult activityResult = (LaunchResult) result;
+        ActivityResult activityResult = result;
         switch (kind) {
             case 0: {
                 int i2 = SignaturesActivity.requestCode;
-                int i3 = activityResult.resultCode;
+                int i3 = activityResult.getResultCode();
                 // Only RESULT_OK (-1) is handled, and a cancelled result changes nothing. Without
                 // the signature_id extra, the current signatureId is kept, and the list reloads
                 // either way.
                 if (i3 == -1) {
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         activity.signatureId = intent.getLongExtra("signature_id", activity.signatureId);
                     }
@@ -42,7 +45,7 @@ public final class SignaturesResultCallback implements ActivityResultHandler {
             }
             case 1: {
                 int i2 = SignaturesActivity.requestCode;
-                int i3 = activityResult.resultCode;
+                int i3 = activityResult.getResultCode();
                 if (i3 == -1) {
                     // Kind 1 reads the image URI stored on the activity, not the one in the result
                     // intent. A null URI does nothing.
@@ -57,10 +60,10 @@ public final class SignaturesResultCallback implements ActivityResultHandler {
             }
             default: {
                 int i2 = SignaturesActivity.requestCode;
-                if (activityResult.resultCode != -1) {
+                if (activityResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 // A missing result intent is ignored silently. Only an intent without data shows
                 // the toast.
                 if (intent != null) {

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Single entry point for the signature picker screen. The type chosen at construction picks the
  * branch, and every branch returns the unit value.
  */
-public final class SignaturesSelectCallback implements Invokable {
+public final class SignaturesSelectCallback implements Invokable, Function1Callback<Object, Object> {
     public final int type;
     public final SignaturesSelectActivity activity;
 

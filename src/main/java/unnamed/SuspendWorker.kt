@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.galvenix.invoiceapp.data.managers.backup.ListOfMapTypeToken as `DataBackupManager$compress$2$1$type$1`
+import com.galvenix.invoiceapp.data.managers.backup.ListOfMapTypeToken
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.clientitem.Client
@@ -55,6 +55,7 @@ import kotlin.coroutines.CoroutineContext as ExecutionContext
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlin.coroutines.CoroutineContext as ContextElementBase
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.BinaryFunction
 import unnamed.BinaryFunction as ErrorCallback
 import unnamed.BinaryFunction as SuspendCallback
 import unnamed.CsvWriter as CsvLineWriter
@@ -239,7 +240,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             }
         }
         sink.publish(result)
-        return UnitValue.instance
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -397,7 +398,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
             result = saved
         }
         sink.publish(result)
-        return UnitValue.instance
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -405,7 +406,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
      * invalid-state path, so its result is discarded. Every other case returns the body's result.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit: Any = UnitValue.instance
+        val unit: Any = UnitValue.INSTANCE
         return when (caseIndex) {
             17 -> {
                 val collector = o as FlowSink
@@ -468,7 +469,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
 
     override fun invokeSuspend(o: Any?): Any? {
         var success = false
-        var unit: Any = UnitValue.instance
+        var unit: Any = UnitValue.INSTANCE
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
@@ -684,7 +685,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                             val map = input as Map<*, *>
                             val folder = receiver as File
                             try {
-                                val listType: Type = `DataBackupManager$compress$2$1$type$1`().type
+                                val listType: Type = ListOfMapTypeToken().type
                                 // Each map key becomes one zip entry holding its list as JSON. The
                                 // writers are flushed rather than closed, because closing them
                                 // would close the zip stream before later entries.

@@ -36,7 +36,7 @@ import unnamed.TemplatePagerAdapter
 import unnamed.TemplateSelectionListener
 import unnamed.TemplateViewModel
 import unnamed.bu2
-import unnamed.sd0
+import unnamed.CommonUtils
 import unnamed.w81
 
 /**
@@ -230,7 +230,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
 
 
         //Intent
-        val invoice = sd0.l(intent, "invoice", Invoice::class.java) as Invoice?
+        val invoice = CommonUtils.getParcelableFromIntent(intent, "invoice", Invoice::class.java) as Invoice?
         invoice?.businessInfo?.businessId
 
         //Presenter

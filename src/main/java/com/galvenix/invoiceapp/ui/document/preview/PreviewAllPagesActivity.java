@@ -22,7 +22,7 @@ import unnamed.Logger2;
 import unnamed.PageCountBinding;
 import unnamed.PreviewAllPagesActivityProducer;
 import unnamed.ResultCallback;
-import unnamed.ResultObserver;
+import unnamed.ObserverAdapter;
 import unnamed.SalesClientsCallback;
 import unnamed.TemplateListViewModel;
 import unnamed.ViewFinder;
@@ -92,7 +92,7 @@ public final class PreviewAllPagesActivity extends ActivityUtils {
                         InvoiceCallback invoiceCallback = new InvoiceCallback(1,this, invoice);
                         ResultCallback result = ((TemplateListViewModel)this.templateViewModel.getValue()).loadTemplate(invoice.getBusinessInfo().getTemplate());
                         LambdaDispatcher observer = new LambdaDispatcher(13,invoiceCallback);
-                        result.observe(this, new ResultObserver(7,observer));
+                        result.observe(this, new ObserverAdapter(7,observer));
                     }
 
                     return;

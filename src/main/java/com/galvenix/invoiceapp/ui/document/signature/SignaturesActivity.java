@@ -42,6 +42,8 @@ import unnamed.we2;
  */
 public final class SignaturesActivity extends ActivityUtils {
     public static final int $stable = 0;
+    /** The request code the signature screens' launches and their results are read with. */
+    public static final int requestCode = 0;
     public final LazyViewModel signatureViewModel;
     public final LazyViewModel selectionViewModel;
     public ListActionHolder signatureAdapter;

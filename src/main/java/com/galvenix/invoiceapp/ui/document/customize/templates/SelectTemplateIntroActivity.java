@@ -107,7 +107,8 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                 template.getClass();
                 LiveEvent result = new LiveEvent();
                 CoroutineLauncher.launch(ViewModelScopes.scopeFor(subscriptionViewModel), null, null, new SuspendWorker(subscriptionViewModel, template, result, null, 2), 3);
-                ResultHandler observer = new ResultHandler(21, this, options);
+                // Once the business is saved with the chosen template, the options end the onboarding.
+                kotlin.jvm.functions.Function1<Object, Object> observer = saved -> options.invoke();
                 ActionConsumer consumer = new ActionConsumer(22, observer);
                 result.observe(this, consumer);
                 return;

@@ -49,7 +49,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                 List statementTypes = (List) this.icons;
                 // Only stores the pair's start as the selected type. Nothing is refreshed or
                 // reapplied here.
-                this$0.selectedType = (ClientStatementType) ((DataPair) statementTypes.get(i)).start;
+                this$0.selectedType = (ClientStatementType) ((DataPair) statementTypes.get(i)).first;
                 return;
             case 1:
                 ExportFragment this$02 = (ExportFragment) this._ring_position;
@@ -108,7 +108,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         // On this screen option 1 and the default both use defaultDateRange(). The
                         // other three screens use offsetMillis(5, -29) through nowMillis() for
                         // these two.
-                        reportDateRange = SalesByClientsActivity.defaultDateRange();
+                        reportDateRange = DateRangeUtils.asPair(SalesByClientsActivity.defaultDateRange());
                         break;
                     case 2:
                         Calendar calendarInstance = Calendar.getInstance();
@@ -194,13 +194,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                     // Any index without a preset here, other than the last one, falls back to the
                     // same range as option 1.
                     default:
-                        reportDateRange = SalesByClientsActivity.defaultDateRange();
+                        reportDateRange = DateRangeUtils.asPair(SalesByClientsActivity.defaultDateRange());
                         break;
                 }
                 // The filter stores the selected index i with the range. The currency code is read
                 // from the business's current currency info, so a currency picked earlier through
                 // the currency dropdown carries over.
-                ReportFilter reportFilter = new ReportFilter(((Number) reportDateRange.start).longValue(), ((Number) reportDateRange.end).longValue(), this$03.business.getCurrencyInfo().getCurrencyCode(), i, null, 16, null);
+                ReportFilter reportFilter = new ReportFilter(((Number) reportDateRange.first).longValue(), ((Number) reportDateRange.second).longValue(), this$03.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 this$03.applyFilter(reportFilter);
                 return;
             case 3:
@@ -314,7 +314,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         reportDateRange2 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                         break;
                 }
-                ReportFilter reportFilter3 = new ReportFilter(((Number) reportDateRange2.start).longValue(), ((Number) reportDateRange2.end).longValue(), this$05.business.getCurrencyInfo().getCurrencyCode(), i, null, 16, null);
+                ReportFilter reportFilter3 = new ReportFilter(((Number) reportDateRange2.first).longValue(), ((Number) reportDateRange2.second).longValue(), this$05.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 this$05.applyFilter(reportFilter3);
                 return;
             case 5:
@@ -421,7 +421,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         reportDateRange3 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                         break;
                 }
-                ReportFilter reportFilter5 = new ReportFilter(((Number) reportDateRange3.start).longValue(), ((Number) reportDateRange3.end).longValue(), this$07.business.getCurrencyInfo().getCurrencyCode(), i, null, 16, null);
+                ReportFilter reportFilter5 = new ReportFilter(((Number) reportDateRange3.first).longValue(), ((Number) reportDateRange3.second).longValue(), this$07.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 // binding is checked again before the label is written. The label shows the
                 // filter's own start and end in the business date format, so it always matches
                 // what applyFilter receives. Only this screen and the sales report update the
@@ -542,7 +542,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                             reportDateRange4 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                             break;
                     }
-                    ReportFilter reportFilter7 = new ReportFilter(((Number) reportDateRange4.start).longValue(), ((Number) reportDateRange4.end).longValue(), this$09.business.getCurrencyInfo().getCurrencyCode(), i, null, 16, null);
+                    ReportFilter reportFilter7 = new ReportFilter(((Number) reportDateRange4.first).longValue(), ((Number) reportDateRange4.second).longValue(), this$09.business.getCurrencyInfo().getCurrencyCode(), i, "");
                     SalesReportBinding salesReportBinding2 = this$09.binding;
                     if (salesReportBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,4 +19,17 @@ public final class StringUtils2 {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The report period pickers' time helpers; see {@link DateRangeUtils}. */
+    public static long nowMillis() {
+        return DateRangeUtils.nowMillis();
+    }
+
+    public static long offsetMillis(int field, int amount) {
+        return DateRangeUtils.offsetMillis(field, amount);
+    }
+
+    public static long periodStartMillis(java.util.Calendar calendar, int field1, int amount1, int field2, int amount2) {
+        return DateRangeUtils.periodStartMillis(calendar, field1, amount1, field2, amount2);
+    }
 }

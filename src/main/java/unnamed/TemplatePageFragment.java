@@ -22,6 +22,23 @@ import java.util.ArrayList;
  * selected; a tap selects another and tells the hosting screen (a TemplateSelectionListener).
  */
 public final class TemplatePageFragment extends Fragment {
+    /**
+     * A page of the preview screen's template pager: the templates in one row, the one at position
+     * selected; isCustomList marks the page of the user's customized templates.
+     */
+    public static TemplatePageFragment createPageInfo(com.galvenix.invoiceapp.data.models.document.Invoice invoice,
+            java.util.List templates, int position, boolean isCustomList) {
+        TemplatePageFragment fragment = new TemplatePageFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("invoice", invoice);
+        args.putParcelableArrayList("templates", new ArrayList<Template>(templates));
+        args.putInt("position", position);
+        args.putBoolean("is_custom_list", isCustomList);
+        args.putBoolean("is_grid", false);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public ArrayList<Template> templates = new ArrayList<>();
     public int selectedPosition;
     private RecyclerView recyclerView;

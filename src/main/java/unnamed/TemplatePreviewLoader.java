@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.reflect.KClass;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -94,9 +99,9 @@ public final class TemplatePreviewLoader implements i61 {
                 // The built-in templates always form page 0. A second page is added only for a
                 // non-empty customized list, so there are one or two pages.
                 ArrayList pages = new ArrayList();
-                pages.add(PageLayoutUtils.createPageInfo(invoice, templates, ((Number) dataPair.n).intValue(), false));
+                pages.add(TemplatePageFragment.createPageInfo(invoice, templates, ((Number) dataPair.n).intValue(), false));
                 if (!customized.isEmpty()) {
-                    pages.add(PageLayoutUtils.createPageInfo(invoice, customized, ((Number) dataPair.o).intValue(), true));
+                    pages.add(TemplatePageFragment.createPageInfo(invoice, customized, ((Number) dataPair.o).intValue(), true));
                 }
 
                 ActivityPreviewBinding binding = (ActivityPreviewBinding) state.binding;
@@ -113,8 +118,8 @@ public final class TemplatePreviewLoader implements i61 {
                 viewPager.setOffscreenPageLimit(3);
                 viewPager.setAdapter((TemplatePagerAdapter) state.pagerAdapter);
 
-                Unreachable strategy = new Unreachable(18);
-                new hf2(tabLayout, viewPager, strategy).a();
+                TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> { };
+                new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
                 TabSelectionListener selectionListener = new TabSelectionListener(2);
                 tabLayout.addOnTabSelectedListener(selectionListener);
 
@@ -185,22 +190,22 @@ public final class TemplatePreviewLoader implements i61 {
 
                         InvoiceTemplateBuilder builder = new InvoiceTemplateBuilder(activity);
                         InvoicePrinter printer = new InvoicePrinter(builder, activity);
-                        jx modelKey = we2.a(AmountFormatter.class);
+                        KClass modelKey = we2.a(AmountFormatter.class);
                         TemplateListViewModel templateList = (TemplateListViewModel) activity.mainViewModel2.getValue();
                         CurrencyInfo currencyInfo = business.getCurrencyInfo();
                         LanguageInfo languageInfo = business.getLanguageInfo();
 
-                        sc3 storeHolder = activity.d();
-                        qc3 primaryStore = activity.b();
-                        a02 extras = activity.c();
+                        ViewModelStore storeHolder = activity.getViewModelStore();
+                        ViewModelProvider.Factory primaryStore = activity.getDefaultViewModelProviderFactory();
+                        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                         primaryStore.getClass();
-                        z43 factory = new z43(storeHolder, primaryStore, extras);
+                        ViewModelProvider factory = new ViewModelProvider(storeHolder, primaryStore, extras);
 
                         // The lookup key is the androidx ViewModelProvider default-key prefix
                         // followed by this name. A null name takes the failure branch instead.
-                        String key = modelKey.b();
+                        String key = modelKey.getQualifiedName();
                         if (key != null) {
-                            Object amountFormatter = factory.a(modelKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+                            Object amountFormatter = factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), AmountFormatter.class);
                             b02 event = templateList.generatePdfPreview(
                                     activity, printer, currencyInfo, languageInfo, templates,
                                     (AmountFormatter) amountFormatter, activity.fromDeliveryNote);
@@ -209,7 +214,7 @@ public final class TemplatePreviewLoader implements i61 {
                             event.d(activity, new ActionConsumer(21,
                                     new PreviewCallback(20, activity, loadAction)));
                         } else {
-                            Unreachable.fail("Local and anonymous classes can not be ViewModels");
+                            Unreachable.illegalArgument("Local and anonymous classes can not be ViewModels");
                             // If fail returns, j returns null instead of u73.a.
                             unit = null;
                         }
@@ -275,8 +280,8 @@ public final class TemplatePreviewLoader implements i61 {
                 }
                 TabLayout tabLayout = (TabLayout) binding.tabLayout;
                 ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-                Unreachable strategy = new Unreachable(27);
-                new hf2(tabLayout, viewPager, strategy).a();
+                TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> { };
+                new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
 
                 binding = activity.binding;
                 if (binding == null) {

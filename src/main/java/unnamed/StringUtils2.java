@@ -32,4 +32,13 @@ public final class StringUtils2 {
     public static long periodStartMillis(java.util.Calendar calendar, int field1, int amount1, int field2, int amount2) {
         return DateRangeUtils.periodStartMillis(calendar, field1, amount1, field2, amount2);
     }
+
+    /** True when className names cls (the screens' check of an intent's target). */
+    public static boolean matchesClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
+
+    public static boolean isSameClass(Class<?> cls, String className) {
+        return DateUtils.isClass(cls, className);
+    }
 }

@@ -28,15 +28,15 @@ public final class PreviewCallbacks implements Function1Callback<Object, Object>
          int menuFlag = PreviewActivity.DEFAULT_VALUE;
          // getClass() throws NullPointerException if no menu item is passed.
          menuItem.getClass();
-         // The stored template is returned and the screen closed only when the view model reports
-         // it saved. Otherwise only loading is turned off and the activity stays open.
-         if(this.activity.getViewModel().isTemplateSaved(this.activity.template)) {
+         // The stored template is returned and the screen closed only when the settings allow it
+         // (a premium template needs premium). Otherwise the upgrade screen is asked for.
+         if(this.activity.getViewModel().canUseTemplate(this.activity.template)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("template", this.activity.template);
             this.activity.setResult(-1, resultIntent);
             this.activity.finish();
          } else {
-            this.activity.getSecondaryViewModel().setLoading(false);
+            this.activity.getSecondaryViewModel().requestUpgrade(false);
          }
 
          return unit;

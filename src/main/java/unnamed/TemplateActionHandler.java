@@ -84,7 +84,7 @@ public final class TemplateActionHandler implements i61 {
     /**
      * caseId 13 has no case of its own, so this object always ends up in the default branch.
      */
-    public TemplateActionHandler(SelectTemplateIntroActivity activity, InvoicePrinter printer, DialogBinding dialogBinding, TemplateOptions options) {
+    public TemplateActionHandler(SelectTemplateIntroActivity activity, InvoicePrinter printer, LazyViewModel dialogBinding, TemplateOptions options) {
         this.caseId = 13;
         this.host = activity;
         this.listener = printer;
@@ -434,7 +434,7 @@ public final class TemplateActionHandler implements i61 {
             default: {
                 SelectTemplateIntroActivity activity = (SelectTemplateIntroActivity) this.host;
                 InvoicePrinter printer = (InvoicePrinter) this.listener;
-                DialogBinding dialogBinding = (DialogBinding) this.payload;
+                LazyViewModel dialogBinding = (LazyViewModel) this.payload;
                 TemplateOptions options = (TemplateOptions) this.extra;
                 List<Template> templates = (List<Template>) p;
                 b02 settings = ((BusinessViewModel) activity.subscriptionViewModel.getValue()).loadSettings();

@@ -117,6 +117,13 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
         return templateOptionsResult
     }
 
+    /** The template list as an event (the first-template screen draws its previews from it). */
+    fun loadTemplatesAsync(): LiveEvent<Any?> {
+        val result = LiveEvent<Any?>()
+        ViewModelScopes.get(this).launch { TemplateListLoader(this@TemplateListViewModel, result, 0).invoke(this) }
+        return result
+    }
+
     /** The user's customized templates (the second page of the template pickers). */
     fun getCustomizedTemplates(): LiveEvent<Any?> {
         val result = LiveEvent<Any?>()

@@ -464,7 +464,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                 } else {
                     // Runs only for preset options, before binding is read and the range is built.
                     // The custom-range path never reaches it.
-                    BaseActivity.showSnackbarWithDefaults$default(this$09, null, 3);
+                    BaseActivity.showSnackbarWithDefaults(this$09, null, 3);
                     SalesReportBinding salesReportBinding = this$09.binding;
                     if (salesReportBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -33,6 +33,7 @@ import unnamed.AmountFormatter;
 import unnamed.LiveEvent;
 import unnamed.Logger2;
 import unnamed.ResultHandler;
+import unnamed.ResultHolder;
 import unnamed.BusinessViewModel;
 import unnamed.BaseActivity;
 import unnamed.ResultContract;
@@ -105,7 +106,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                 BusinessViewModel subscriptionViewModel = (BusinessViewModel) this.subscriptionViewModel.getValue();
                 Template template = this.selectedTemplate;
                 template.getClass();
-                LiveEvent result = new LiveEvent();
+                ResultHolder result = new ResultHolder();
                 CoroutineLauncher.launch(ViewModelScopes.scopeFor(subscriptionViewModel), null, null, new SuspendWorker(subscriptionViewModel, template, result, null, 2), 3);
                 // Once the business is saved with the chosen template, the options end the onboarding.
                 kotlin.jvm.functions.Function1<Object, Object> observer = saved -> options.invoke();

@@ -10,7 +10,7 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
  * PreviewActivity 的回调处理器。根据 requestType 分发三种操作
  * （确认模板并返回结果、启动 Intent、记录所选模板）。
  */
-public final class PreviewCallbacks implements i61 {
+public final class PreviewCallbacks implements Function1Callback<Object, Object> {
    public final int requestType;
    public final PreviewActivity activity;
 
@@ -20,7 +20,7 @@ public final class PreviewCallbacks implements i61 {
    }
 
    @Override
-   public final Object j(Object value) {
+   public final Object invoke(Object value) {
       kotlin.Unit unit = u73.a;
       switch(this.requestType) {
       case 0:
@@ -28,15 +28,15 @@ public final class PreviewCallbacks implements i61 {
          int menuFlag = PreviewActivity.DEFAULT_VALUE;
          // getClass() throws NullPointerException if no menu item is passed.
          menuItem.getClass();
-         // The stored template is returned and the screen closed only when the view model reports
-         // it saved. Otherwise only loading is turned off and the activity stays open.
-         if(this.activity.getViewModel().isTemplateSaved(this.activity.template)) {
+         // The stored template is returned and the screen closed only when the settings allow it
+         // (a premium template needs premium). Otherwise the upgrade screen is asked for.
+         if(this.activity.getViewModel().canUseTemplate(this.activity.template)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("template", this.activity.template);
             this.activity.setResult(-1, resultIntent);
             this.activity.finish();
          } else {
-            this.activity.getSecondaryViewModel().setLoading(false);
+            this.activity.getSecondaryViewModel().requestUpgrade(false);
          }
 
          return unit;

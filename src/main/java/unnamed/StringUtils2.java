@@ -27,7 +27,7 @@ public final class StringUtils2 {
 
     /** Now, as the end of a preset date range. */
     public static long currentMillis() {
-        return System.currentTimeMillis();
+        return DateRangeUtils.nowMillis();
     }
 
     /**
@@ -35,13 +35,7 @@ public final class StringUtils2 {
      * today; offsetDate(Calendar.DAY_OF_MONTH, -6) starts the last seven days.
      */
     public static long offsetDate(int field, int amount) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.add(field, amount);
-        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        calendar.set(java.util.Calendar.MINUTE, 0);
-        calendar.set(java.util.Calendar.SECOND, 0);
-        calendar.set(java.util.Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return DateRangeUtils.offsetMillis(field, amount);
     }
 
     /**
@@ -49,10 +43,20 @@ public final class StringUtils2 {
      * range's end (e.g. one year on, one day back: the last day of the year).
      */
     public static long boundary(java.util.Calendar calendar, int field, int amount, int field2, int amount2) {
-        long start = calendar.getTimeInMillis();
-        calendar.add(field, amount);
-        calendar.add(field2, amount2);
-        return start;
+        return DateRangeUtils.periodStartMillis(calendar, field, amount, field2, amount2);
+    }
+
+    /** The report period pickers' time helpers; see {@link DateRangeUtils}. */
+    public static long nowMillis() {
+        return DateRangeUtils.nowMillis();
+    }
+
+    public static long offsetMillis(int field, int amount) {
+        return DateRangeUtils.offsetMillis(field, amount);
+    }
+
+    public static long periodStartMillis(java.util.Calendar calendar, int field1, int amount1, int field2, int amount2) {
+        return DateRangeUtils.periodStartMillis(calendar, field1, amount1, field2, amount2);
     }
 
     /** True when className names cls (the screens' check of an intent's target). */

@@ -10,7 +10,7 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceInfoActiv
  * One callback for several pickers. Code 0 saves the invoice number, codes 1 and 2 set the due
  * date, and any other code sets the issue date.
  */
-public final class InvoiceInfoCallback implements SingleArgFunction {
+public final class InvoiceInfoCallback implements Function1Callback {
   public final int callBackCode;
   public final CreateOrEditInvoiceInfoActivity activity;
 
@@ -23,7 +23,7 @@ public final class InvoiceInfoCallback implements SingleArgFunction {
   public final Object invoke(Object view) {
     switch (this.callBackCode) {
       case 0:
-        DialogBinding invoiceListViewModel = activity.invoiceListViewModel;
+        DialogBinding invoiceListViewModel = activity.invoiceInfoViewModel;
         MenuItem items = (MenuItem) view;
         int invoiceNumberText = CreateOrEditInvoiceInfoActivity.DEFAULT_INT;
         InvoiceInfoBinding fbInject = activity.binding;
@@ -58,12 +58,12 @@ public final class InvoiceInfoCallback implements SingleArgFunction {
           // a LiveEvent observed with the activity as lifecycle owner.
           InvoiceListViewModel provider = (InvoiceListViewModel) invoiceListViewModel
               .getValue();
-          long invoiceId = activity.invoiceId;
+          long invoiceId = activity.businessId;
           LiveEvent dataProperty = new LiveEvent();
           CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(provider),
               null,
               null,
-              new BusinessDataTask(dataProperty, provider,
+              new InvoiceNumberTask(dataProperty, provider,
                   invoiceId, invoiceNumber, null, 10),
               3);
           DispatchLambda

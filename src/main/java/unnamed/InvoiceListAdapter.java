@@ -119,17 +119,17 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
         textNoDueDate = Objects.requireNonNull(context.getString(R.string.text_no_due_date));
         textBalanceDue = Objects.requireNonNull(context.getString(R.string.text_balance_due));
         // Captured once. Every due-day count this adapter shows is measured from this day.
-        today = CommonUtils.todayCalendar();
+        today = DateUtils.todayCalendar();
         // Any sortMode above zero sets hasHeader. Assigning sortMode later does not recompute it.
         hasHeader = this.sortMode > 0;
         placeholder = AppUtils.getUnknownClientLabel();
 
         // The shared MeasurementFlags2 instance is created on first use before the theme attribute
         // lookup.
-        if (MeasurementFlags2.instance == null) {
-            MeasurementFlags2.instance = new MeasurementFlags2(1);
+        if (MeasurementFlags2.cachedInstance == null) {
+            MeasurementFlags2.cachedInstance = new MeasurementFlags2(1);
         }
-        Objects.requireNonNull(MeasurementFlags2.instance);
+        Objects.requireNonNull(MeasurementFlags2.cachedInstance);
         colorOnBackground = MeasurementFlags2.resolveAttributeData(context, R.attr.colorOnBackground);
         colorPaid = ColorResolver.resolveColor(context, R.color.color_paid);
         colorOverdue = ColorResolver.resolveColor(context, R.color.color_overdue);
@@ -191,7 +191,7 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
             title.setText(invoice.getInvoiceDetail().getNumber());
             amount.setText(AmountFormatter.formatAmount(adapter.amountFormatter, invoice.getTotalAmount(),
                     invoice.getBusinessInfo().getCurrencyInfo()));
-            date.setText(CommonUtils.formatDate(invoice.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(),
+            date.setText(ViewFinder.formatDate(invoice.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(),
                     invoice.getInvoiceDetail().getIssueDate()));
 
             // An empty client name shows the unknown-client label. A null name throws here.
@@ -232,7 +232,7 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
                     if(invoice.getInvoiceDetail().getDueDate() > 0L) {
                         // The day count picks the text: 0 means due today, 1 the next day, and 5
                         // gives textDueIn, 5, then textDays.
-                        long daysUntilDue = CommonUtils.daysBetween(adapter.today, invoice.getInvoiceDetail().getDueDate());
+                        long daysUntilDue = DateUtils.daysBetween(adapter.today, invoice.getInvoiceDetail().getDueDate());
                         if(daysUntilDue >= 0) {
                             status.setText(R.string.text_unpaid);
                             status.setBackgroundTintList(ColorStateList.valueOf(adapter.colorUnpaid));
@@ -303,7 +303,7 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
             title.setText(invoice.getInvoiceDetail().getNumber());
             amount.setText(AmountFormatter.formatAmount(adapter.amountFormatter, invoice.getTotalAmount(),
                     invoice.getBusinessInfo().getCurrencyInfo()));
-            date.setText(CommonUtils.formatDate(invoice.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(),
+            date.setText(ViewFinder.formatDate(invoice.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(),
                     invoice.getInvoiceDetail().getIssueDate()));
 
             String clientText = invoice.getClientInfo().getClientName().isEmpty() ? AppUtils.getUnknownClientLabel()
@@ -334,7 +334,7 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
                 }
                 case UNPAID -> {
                     if(invoice.getInvoiceDetail().getDueDate() > 0L) {
-                        long daysUntilDue = CommonUtils.daysBetween(adapter.today, invoice.getInvoiceDetail().getDueDate());
+                        long daysUntilDue = DateUtils.daysBetween(adapter.today, invoice.getInvoiceDetail().getDueDate());
                         if(daysUntilDue >= 0) {
                             status.setText(R.string.text_unpaid);
                             status.setBackgroundTintList(ColorStateList.valueOf(adapter.colorUnpaid));

@@ -23,12 +23,12 @@ public final class ItemViewHolder extends BaseViewHolder implements View.OnClick
     public void onClick(View v) {
         // Position is read at click time, so it follows item moves. v tells the card from the
         // button.
-        callback.onItemClick(v, getItemPosition());
+        callback.onItemClick(v, getBindingAdapterPosition());
     }
 
     @Override
     public boolean onLongClick(View v) {
-        callback.onItemLongClick(v, getItemPosition());
+        callback.onItemLongClick(v, getBindingAdapterPosition());
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

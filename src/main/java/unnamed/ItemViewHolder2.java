@@ -22,12 +22,12 @@ public final class ItemViewHolder2 extends BaseViewHolder implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        this.listener.openExpenseDetail(view, this.getItemPosition());
+        this.listener.openExpenseDetail(view, this.getBindingAdapterPosition());
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        this.listener.confirmDeleteExpense(view, this.getItemPosition());
+        this.listener.confirmDeleteExpense(view, this.getBindingAdapterPosition());
         // Returning true consumes the long press, so the click listener does not also fire.
         return true;
     }

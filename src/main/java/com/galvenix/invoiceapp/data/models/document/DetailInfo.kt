@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import unnamed.DateCalculations
 import unnamed.StringUtils2
 import unnamed.TextChecks
+import unnamed.DefaultConstructorMarker
 
 data class DetailInfo(
     @SerializedName("number")
@@ -33,6 +34,27 @@ data class DetailInfo(
     @SerializedName("to_label")
     var toLabel: String? = "",
 ) : Parcelable {
+
+    /**
+     * The call Java makes to leave out arguments: each set bit of [mask] gives that argument its
+     * default (bit 0 the first); the default due date follows the due days.
+     */
+    constructor(
+        number: String?, issueDate: Long, createdOn: Long, updatedOn: Long, dueDays: Int, dueDate: Long,
+        poNumber: String?, title: String?, titleForNumber: String?, toLabel: String?,
+        mask: Int, marker: DefaultConstructorMarker?,
+    ) : this(
+        if (mask and 1 != 0 || number == null) "" else number,
+        if (mask and 2 != 0) StringUtils2.currentTimestamp() else issueDate,
+        if (mask and 4 != 0) StringUtils2.currentTimestamp() else createdOn,
+        if (mask and 8 != 0) StringUtils2.currentTimestamp() else updatedOn,
+        if (mask and 16 != 0) 7 else dueDays,
+        if (mask and 32 != 0) DateCalculations.dueDateFromDays(if (mask and 16 != 0) 7 else dueDays) else dueDate,
+        if (mask and 64 != 0 || poNumber == null) "" else poNumber,
+        if (mask and 128 != 0 || title == null) "" else title,
+        if (mask and 256 != 0) "" else titleForNumber,
+        if (mask and 512 != 0) "" else toLabel,
+    )
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DetailInfo> =

@@ -280,7 +280,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
 
             // The toolbar is set up only after setContentView, once the binding holds the inflated
             // views.
-            this.setupToolbar((MaterialToolbar) currentBinding.includeToolbar.root, this.getString(R.string.text_invoice_details), true);
+            this.setupToolbar((MaterialToolbar) ((TypedDelegate) currentBinding.includeToolbar).delegate, this.getString(R.string.text_invoice_details), true);
             this.addResultListener(R.menu.menu_save, new InvoiceInfoCallback(this, 0));
             Intent intent = this.getIntent();
             DetailInfo info = (DetailInfo) CommonUtils.getParcelableFromIntent(intent, "invoice_info", DetailInfo.class);

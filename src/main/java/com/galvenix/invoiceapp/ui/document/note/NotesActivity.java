@@ -52,7 +52,7 @@ public final class NotesActivity extends BaseActivity {
         }
 
         int noteCount = currentAdapter.items.size();
-        PreferenceStore2 store = settings.preferenceStore;
+        PreferenceStore2 store = settings.preferences;
         // Free users have their note count remembered for the creation limit
         if (!store.isPremium()) {
             PreferenceEditor editor = (PreferenceEditor) store.preferences.edit();
@@ -119,7 +119,7 @@ public final class NotesActivity extends BaseActivity {
     }
 
     public final void onAddNoteClicked() {
-        PreferenceStore2 store = this.getViewModel().preferenceStore;
+        PreferenceStore2 store = this.getViewModel().preferences;
         // A free user may add a note only while the stored count is below 1, meaning no notes are
         // saved yet. Premium users skip the check. Because updateEmptyState stores the current
         // list size, deleting the only note lets a free user add one again. Every other case shows

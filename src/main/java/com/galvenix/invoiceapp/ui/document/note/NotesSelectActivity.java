@@ -57,7 +57,7 @@ public final class NotesSelectActivity extends BaseActivity {
         }
 
         int noteCount = currentAdapter.items.size();
-        PreferenceStore2 store = settings.preferenceStore;
+        PreferenceStore2 store = settings.preferences;
         // Free users have their note count remembered for the creation limit
         if (!store.isPremium()) {
             PreferenceEditor editor = (PreferenceEditor) store.preferences.edit();
@@ -124,7 +124,7 @@ public final class NotesSelectActivity extends BaseActivity {
     }
 
     public final void onAddNoteClicked() {
-        PreferenceStore2 store = this.getViewModel().preferenceStore;
+        PreferenceStore2 store = this.getViewModel().preferences;
         // A free user may add a note only while the stored count is below 1. That count is the
         // current list size, so removing the only note allows a new one. Premium users are never
         // limited, and every other case shows the upgrade prompt.

@@ -45,7 +45,7 @@ public final class ArchiveToggleDialog extends ConfirmDialog {
         ExpenseDetailActivity expenseActivity = this.activity;
         switch (mode) {
             case 0:
-                int result = ExpenseDetailActivity.initialIndex;
+                int result = ExpenseDetailActivity.DEFAULT_MODE;
                 ExpenseViewModel model = expenseActivity.getExpenseViewModel();
                 long id = expenseActivity.expense.getExpenseId();
                 // A new event is made for each confirmation. It is observed with the activity as
@@ -53,18 +53,18 @@ public final class ArchiveToggleDialog extends ConfirmDialog {
                 LiveEvent completionEvent = new LiveEvent();
                 // Job kind 0 runs for mode 0; on completion, ActionDispatcher case 22 runs with
                 // the message.
-                Coroutines.launch(CoroutineScopes.scopeOf(model), null, null,
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null,
                         new ExpenseJob(completionEvent, model, id, null, 0), 3);
                 ActionDispatcher toastAction = new ActionDispatcher(expenseActivity, message, this, 22);
                 completionEvent.observe(expenseActivity, new ActionConsumer(0, toastAction));
                 return;
             default:
-                int result1 = ExpenseDetailActivity.initialIndex;
+                int result1 = ExpenseDetailActivity.DEFAULT_MODE;
                 ExpenseViewModel model1 = expenseActivity.getExpenseViewModel();
                 long id1 = expenseActivity.expense.getExpenseId();
                 LiveEvent completionEvent1 = new LiveEvent();
                 // Every other mode runs job kind 6, followed by ActionDispatcher case 23.
-                Coroutines.launch(CoroutineScopes.scopeOf(model1), null, null,
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model1), null, null,
                         new ExpenseJob(completionEvent1, model1, id1, null, 6), 3);
                 ActionDispatcher toastAction1 = new ActionDispatcher(expenseActivity, message, this, 23);
                 completionEvent1.observe(expenseActivity, new ActionConsumer(0, toastAction1));

@@ -18,6 +18,13 @@ public final class BitmapUtils {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
+    /** The image as PNG bytes, the form a signature is stored in. */
+    public static byte[] toBytes(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
     /** Thickens the strokes: the image drawn over itself shifted up to strength pixels each way. */
     public static Bitmap embolden(Bitmap source, float strength) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -47,7 +47,7 @@ public final class ConfirmActionDialog extends ConfirmDialog {
         switch (this.kind) {
             case 2:
                 SettingsActivity.updateAppLanguage((SettingsActivity) this.host);
-                close();
+                dismissDialog();
                 return;
             default:
                 return;
@@ -76,7 +76,7 @@ public final class ConfirmActionDialog extends ConfirmDialog {
                 // -1 is Activity.RESULT_OK. The caller reads the id from the
                 // "selected_backup_file_id" extra.
                 restoreBackupListActivity.setResult(-1, intent);
-                close();
+                dismissDialog();
                 // The dialog is closed before the activity finishes.
                 restoreBackupListActivity.finish();
                 return;
@@ -88,12 +88,12 @@ public final class ConfirmActionDialog extends ConfirmDialog {
                 String languageCode = languageInfo.getLanguageCode();
                 // Language code and name are written through two separate editors, each applied on
                 // its own.
-                PrefsEditor codeEditor = (PrefsEditor) viewModel.preferences.prefs.edit();
+                PreferenceEditor codeEditor = (PreferenceEditor) viewModel.preferences.prefs.edit();
                 codeEditor.putString("app_language_code", languageCode);
                 codeEditor.apply();
                 SettingsViewModel nameViewModel = activity.getViewModel();
                 String languageName = languageInfo.getLanguageName();
-                PrefsEditor nameEditor = (PrefsEditor) nameViewModel.preferences.prefs.edit();
+                PreferenceEditor nameEditor = (PreferenceEditor) nameViewModel.preferences.prefs.edit();
                 nameEditor.putString("app_language_name", languageName);
                 nameEditor.apply();
                 // The follow-up task runs on the main thread 100 ms later, after this callback has

@@ -53,7 +53,7 @@ public final class InvoicePrintAdapter extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal,
             WriteResultCallback callback) {
-        PdfDocument document = this.holder.pdfDocument;
+        android.print.pdf.PrintedPdfDocument document = this.holder.pdfDocument;
         try {
             for (int i = 0; i < this.holder.bitmaps.size(); i++) {
                 if (cancellationSignal != null && cancellationSignal.isCanceled()) {

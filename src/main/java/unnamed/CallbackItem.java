@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+
+/**
+ * The backup screen's follow-up of a restore from a picked file (kind 10): the restore's outcome
+ * (true when the data was restored) goes to handleRestoreResult.
+ */
+public final class CallbackItem implements i61 {
+    public final BackupAndRestoreActivity activity;
+    public final int kind;
+
+    public CallbackItem(BackupAndRestoreActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        activity.handleRestoreResult(Boolean.TRUE.equals(value));
+        return kotlin.Unit.INSTANCE;
+    }
+}

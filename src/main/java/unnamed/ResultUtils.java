@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Library helpers under one short name the code calls: a runtime-permission check
+ * (ContextCompat.checkSelfPermission, 0 when granted) and Kotlin's Result.throwOnFailure for the
+ * hand-written coroutine state machines.
+ */
+public class ResultUtils {
+    public static int checkPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -70,7 +70,7 @@ class ExportCoroutine2(
                 }
                 2 -> {
                     val dao = repositories.currencyFilteredRepository.dao as CurrencyFilteredDaoImpl
-                    gr.l(this, dao.db, true, false, MultiTaskLambda(businessId, from, to, currencyCode, 0))
+                    gr.l(this, dao.db, true, false, ExportCountQuery(businessId, from, to, currencyCode, 0))
                 }
                 3 -> {
                     val dao = repositories.currencyFilteredRepository.dao as CurrencyFilteredDaoImpl
@@ -78,7 +78,7 @@ class ExportCoroutine2(
                 }
                 4 -> {
                     val dao = repositories.dashboardRepository.database
-                    gr.l(this, dao.db, true, false, MultiTaskLambda(businessId, from, to, currencyCode, 1))
+                    gr.l(this, dao.db, true, false, ExportCountQuery(businessId, from, to, currencyCode, 1))
                 }
                 5 -> {
                     val dao = repositories.dashboardRepository.database
@@ -86,7 +86,7 @@ class ExportCoroutine2(
                 }
                 6 -> {
                     val dao = repositories.filteredExportRepository.dao as FilteredExportDaoImpl
-                    gr.l(this, dao.db, true, false, MultiTaskLambda(businessId, from, to, currencyCode, 4))
+                    gr.l(this, dao.db, true, false, ExportCountQuery(businessId, from, to, currencyCode, 4))
                 }
                 else -> repositories.filteredExportRepository.loadForExport(businessId, filter, this)
             }

@@ -11,6 +11,7 @@ import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.export.ExportActivity
 import com.google.api.services.drive.Drive
+import com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -34,12 +35,12 @@ suspend fun loadInBackground(
 }
 
 suspend fun createBackup(viewModel: BackupViewModel, onResult: (Any?) -> Unit) {
-    val backupManager = viewModel.backupManager
-    val application = viewModel.application
+    val backupManager = BackupManager(viewModel.context)
+    val application = viewModel.context
     // The backup data is gathered on the calling dispatcher before the file write is moved to IO.
-    val backupData = viewModel.repository.collectBackupData() as Map<*, *>?
+    val backupData = viewModel.dataStore.collectBackupData() as Map<*, *>?
     val fileName = BackupManager.backupFileName()
-    val rootDir = AppStorage.rootDir()
+    val rootDir = application.getExternalFilesDir(null) ?: application.filesDir
     // The Backup folder is created on demand under the app root, and the backup file is written
     // inside it.
     val backupDir = File(rootDir.absolutePath + File.separator + "Backup")
@@ -47,7 +48,7 @@ suspend fun createBackup(viewModel: BackupViewModel, onResult: (Any?) -> Unit) {
         backupDir.mkdirs()
     }
     val backupFile = File(backupDir.absolutePath + "/" + fileName)
-    val attachedDir = FileLocations.dir(application, "attached_files")
+    val attachedDir = DataBackupManager.attachedFilesDir(application)
     val result = withContext(
         Dispatchers.IO,
         BackupTask(backupFile, backupManager, backupData, attachedDir, null, 4)
@@ -61,8 +62,8 @@ suspend fun restoreFromDrive(
     drive: Drive,
     onResult: (Any?) -> Unit
 ) {
-    val backupManager = viewModel.backupManager
-    val application = viewModel.application
+    val backupManager = BackupManager(viewModel.context)
+    val application = viewModel.context
     val driveHelper = DriveHelper(drive)
     val backupData = withContext(Dispatchers.IO) {
         downloadBackup(driveHelper, fileId, backupManager, application)

@@ -51,7 +51,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
     public final int kind;
     public final Object pageBuilder;
     public final LifecycleOwner lifecycleOwner;
-    public final k50 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object helper;
 
     /**
@@ -72,7 +72,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
      * The statement variant registers with host.n. helper is only an empty list here, so the
      * invoice paging methods must not run on this instance.
      */
-    public InvoicePrinter(StatementPageBuilder owner, ClientDashboardActivity host) {
+    public InvoicePrinter(StatementPageFactory owner, ClientDashboardActivity host) {
         kind = 0;
         this.pageBuilder = owner;
         this.lifecycleOwner = host;
@@ -99,7 +99,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         float scale = (float) templateWidth / pageWidth;
         float heightValue = requestedHeight;
         int pageHeight = heightValue > 0.0F
-                ? sd0.t(heightValue / scale)
+                ? Math.round(heightValue / scale)
                 : ctx.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp);
 
         // hasDiscount and hasTax become true if any single item has a positive amount. They decide
@@ -121,10 +121,10 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
 
         ArrayList sections = new ArrayList<>();
         ArrayList itemViews = new ArrayList<>();
-        sections.add(builder.buildHeaderSection(ctx, invoice, pageWidth, template));
-        sections.add(builder.buildAddressSection(ctx, invoice, pageWidth, template));
-        sections.add(builder.buildDetailsSection(ctx, invoice, pageWidth, template, hasDiscount, hasTax));
-        sections.add(builder.buildColumnHeaderSection(ctx, invoice.getDocType(), pageWidth, template, hasDiscount,
+        sections.add(builder.createHeaderInfo(ctx, invoice, pageWidth, template));
+        sections.add(builder.createAddressInfo(ctx, invoice, pageWidth, template));
+        sections.add(builder.createItemFieldsInfo(ctx, invoice, pageWidth, template, hasDiscount, hasTax));
+        sections.add(builder.createItemRowInfo(ctx, invoice.getDocType(), pageWidth, template, hasDiscount,
                 hasTax));
         formatter.getClass();
         ArrayList rows = new ArrayList<>();
@@ -160,7 +160,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             TextView tvQuantity = row.tvQuantity;
             String quantityText;
             if (item.getItemUnit().length() > 0) {
-                quantityText = z50.l(item.getItemQuantity().toPlainString(), " ", item.getItemUnit());
+                quantityText = item.getItemQuantity().toPlainString() + " " + item.getItemUnit();
             } else {
                 quantityText = item.getItemQuantity().toPlainString();
             }
@@ -222,7 +222,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             tvAmount.setText(AmountFormatter.format(formatter, item.getItemAmount(), currencyInfo));
             // Font sizes change only when the number column is shown. Otherwise the layout's own
             // sizes stay.
-            if (builder.showItemNumber(tvNumber, dividerNumber)) {
+            if (builder.applyItemIndexVisibility(tvNumber, dividerNumber)) {
                 tvNumber.setText(String.format(Locale.getDefault(), "%d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(rowNumber)}, 1)));
                 float textSize = ctx.getResources().getDimension(R.dimen.text_size_tpl_3_8_dp);
@@ -271,20 +271,20 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             } else {
                 itemLayout.setBackgroundColor(LocaleUtils.parseColor(template.getItemBgColorHighlight()));
             }
-            InvoiceTemplateBuilder.styleAmount(tvAmount, invoice);
-            InvoiceTemplateBuilder.applyDirection(rowRoot, invoice);
+            InvoiceTemplateBuilder.applyRtlPadding(tvAmount, invoice);
+            InvoiceTemplateBuilder.applyLayoutDirection(rowRoot, invoice);
             // The measured height stored here is what the paginator adds up to decide page breaks.
             rows.add(new ViewInfo(rowRoot, 3, rowRoot.getMeasuredHeight()));
             rowIndex = rowNumber;
         }
         itemViews.addAll(rows);
-        sections.add(builder.buildTotalsSection(ctx, invoice, pageWidth, template, hasDiscount, hasTax, formatter));
-        ViewInfo termsSection = builder.buildTermsSection(ctx, invoice, pageWidth, template);
+        sections.add(builder.createTotalsInfo(ctx, invoice, pageWidth, template, hasDiscount, hasTax, formatter));
+        ViewInfo termsSection = builder.createTermsInfo(ctx, invoice, pageWidth, template);
         sections.add(termsSection);
-        ViewInfo footerSection = builder.buildFooterSection(ctx, pageWidth, template);
+        ViewInfo footerSection = builder.createPageCountInfo(ctx, pageWidth, template);
         sections.add(footerSection);
         // The bottom spacer is always the last section.
-        sections.add(InvoiceTemplateBuilder.buildBottomSpacer(ctx));
+        sections.add(InvoiceTemplateBuilder.createSpacerInfo(ctx));
         SectionPaginator paginator = (SectionPaginator) printer.helper;
         // Footer and terms heights are read once and reused for every split page.
         int footerHeight = footerSection.getMeasureHeight();
@@ -342,7 +342,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                 }
                 // A split page uses the split orders; a page whose content fits uses
                 // firstPageOrder or nextPageOrder with every remaining row.
-                pages.add(pageFactory.buildPage(ctx, invoice, pageWidth, pageHeight, scale,
+                pages.add(pageFactory.createPage(ctx, invoice, pageWidth, pageHeight, scale,
                         pageIndex == 0
                                 ? SectionPaginator.arrange(firstSplitOrder, sections, itemViews, fittingRows)
                                 : SectionPaginator.arrange(layoutBuilder.nextPageSplitOrder, sections, itemViews,
@@ -368,7 +368,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                     }
                     restIndex = nextIndex;
                 }
-                pages.add(pageFactory.buildPage(ctx, invoice, pageWidth, pageHeight, scale,
+                pages.add(pageFactory.createPage(ctx, invoice, pageWidth, pageHeight, scale,
                         pageIndex == 0
                                 ? SectionPaginator.arrange(layoutBuilder.firstPageOrder, sections, itemViews,
                                         itemViews.size())
@@ -417,11 +417,11 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                 requestedHeight, 64);
         // Attachment pages always use the A4 height resource, not the requested height, and are
         // laid out in the document locale.
-        if (builder.appendAttachments && invoice.hasAttachments()) {
+        if (builder.isPremium && invoice.hasAttachments()) {
             Locale previousLocale = Locale.getDefault();
             applyLocale(ctx, documentLocale(invoice));
             pages.size();
-            PageLayoutUtils pageScaler = builder.pageScaler;
+            PageLayoutUtils pageScaler = builder.layoutHelper;
             ArrayList attachmentPages = new ArrayList<>();
             try {
                 int pageWidth = ctx.getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp);
@@ -486,7 +486,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                 coverArgs[0] = "<b>" + attachmentCount + "</b>";
                 coverArgs[1] = "<b>" + invoice.getInvoiceDetail().getNumber() + "</b>";
                 tvCover.setText(LocaleUtils.formatHtml(coverText, coverArgs));
-                InvoiceTemplateBuilder.applyDirection(coverRoot, invoice);
+                InvoiceTemplateBuilder.applyLayoutDirection(coverRoot, invoice);
                 pageScaler.getClass();
                 PageLayoutUtils.applyScale(coverRoot, scale);
                 attachmentPages.add(coverRoot);
@@ -506,7 +506,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                                     .setLayoutParams(new LinearLayout.LayoutParams(pageWidth, pageHeight));
                             ConstraintLayout pageRoot = (ConstraintLayout) attachmentPage.root;
                             pageRoot.getClass();
-                            InvoiceTemplateBuilder.applyDirection(pageRoot, invoice);
+                            InvoiceTemplateBuilder.applyLayoutDirection(pageRoot, invoice);
                             ConstraintLayout scaledRoot = (ConstraintLayout) attachmentPage.root;
                             scaledRoot.getClass();
                             PageLayoutUtils.applyScale(scaledRoot, scale);
@@ -528,7 +528,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             applyLocale(ctx, previousLocale);
             // The lists are combined through wz.W only when at least the cover page was built.
             if (!attachmentPages.isEmpty()) {
-                pages = (ArrayList) wz.W(attachmentPages, pages);
+                pages.addAll(attachmentPages);
             }
         }
         return pages;
@@ -567,7 +567,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
      * extension characters.
      */
     public static String statementFileName(StatementPrint stmt) {
-        return z50.p(z50.k("statement_", stmt.getStatementHeader().getClient().getClientName()))
+        return new StringBuilder("statement_" + stmt.getStatementHeader().getClient().getClientName())
                 .append(xw2.F(xw2.F(xw2.F(stmt.getStatementHeader().getFromDate(), "/", "_"), ".", "_"), "-", "_"))
                 .append("_to_")
                 .append(xw2.F(xw2.F(xw2.F(stmt.getStatementHeader().getToDate(), "/", "_"), ".", "_"), "-", "_"))
@@ -632,7 +632,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             CurrencyInfo currencyInfo) {
         formatter.getClass();
         currencyInfo.getClass();
-        StatementPageBuilder statementBuilder = (StatementPageBuilder) this.pageBuilder;
+        StatementPageFactory statementBuilder = (StatementPageFactory) this.pageBuilder;
         // Summary statements get one row per entry. Detail statements get a header row per entry
         // followed by its items.
         if (stmt.getStatementType() == ClientStatementType.SUMMARY) {
@@ -646,14 +646,14 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             } else {
                 pageHeight = templateHeight;
             }
-            ReportPageInfo currentPage = statementBuilder.createSummaryPage(ctx, stmt, templateWidth, pageHeight,
+            ReportPageInfo currentPage = statementBuilder.createStatementPage(ctx, stmt, templateWidth, pageHeight,
                     scale);
             pages.add(currentPage.getView());
             for (Statement item : stmt.getStatementItem()) {
                 // Each row is measured with an exact width taken from getMeasureSpec().n and an
                 // unspecified height.
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                        ((Number) currentPage.getMeasureSpec().n).intValue(), 1073741824);
+                        ((Number) currentPage.getMeasureSpec().first).intValue(), 1073741824);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
                 View viewTplItems = LayoutInflater.from(ctx).inflate(R.layout.layout_client_statement_item, null,
                         false);
@@ -686,14 +686,14 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                                     // (getMeasureSpec().o minus occupied height) is at least its
                                     // height. Otherwise it goes onto a fresh page without a
                                     // further check, even if it is taller than that page.
-                                    if (((Number) currentPage.getMeasureSpec().o).intValue()
+                                    if (((Number) currentPage.getMeasureSpec().second).intValue()
                                             - currentPage.getOccupiedHeight() >= measuredHeight) {
                                         currentPage.getItemContainer().addView(viewTplItemsRoot);
                                         currentPage.setOccupiedHeight(currentPage.getOccupiedHeight()
                                                 + measuredHeight);
                                         continue;
                                     }
-                                    currentPage = statementBuilder.createSummaryPage(ctx, stmt, templateWidth,
+                                    currentPage = statementBuilder.createStatementPage(ctx, stmt, templateWidth,
                                             pageHeight, scale);
                                     pages.add(currentPage.getView());
                                     currentPage.getItemContainer().addView(viewTplItemsRoot);
@@ -738,7 +738,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         if (templateHeight == 0) {
             templateHeight = (int) (refHeight * scale);
         }
-        ReportPageInfo currentPage = statementBuilder.createDetailPage(ctx, stmt, templateWidth, templateHeight, scale,
+        ReportPageInfo currentPage = statementBuilder.createDetailedPage(ctx, stmt, templateWidth, templateHeight, scale,
                 pages.size());
         pages.add(currentPage.getView());
         // Rows are measured at the page's inner width. Example: 1190 minus 40 + 40 padding gives
@@ -814,9 +814,9 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
             int requiredHeight = firstItemHeight + rowHeight;
             // A new page starts unless the header row and its first item fit together, which keeps
             // a header from being stranded at the bottom of a page.
-            if (((Number) currentPage.getMeasureSpec().o).intValue() - currentPage.getOccupiedHeight()
+            if (((Number) currentPage.getMeasureSpec().second).intValue() - currentPage.getOccupiedHeight()
                     < requiredHeight + rowSpacing) {
-                currentPage = statementBuilder.createDetailPage(ctx, stmt, templateWidth, templateHeight, scale,
+                currentPage = statementBuilder.createDetailedPage(ctx, stmt, templateWidth, templateHeight, scale,
                         pages.size());
                 pages.add(currentPage.getView());
             }
@@ -846,10 +846,10 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                 // When an item does not fit, a new page begins with a "continued" header row
                 // showing only the formatted invoice number. Later items go into that row's
                 // container, and its height counts toward the new page.
-                if (((Number) currentPage.getMeasureSpec().o).intValue() - currentPage.getOccupiedHeight()
+                if (((Number) currentPage.getMeasureSpec().second).intValue() - currentPage.getOccupiedHeight()
                         < subMeasuredHeight + rowSpacing) {
                     // continue the statement on a new page under a "continued" header row
-                    currentPage = statementBuilder.createDetailPage(ctx, stmt, templateWidth, templateHeight, scale,
+                    currentPage = statementBuilder.createDetailedPage(ctx, stmt, templateWidth, templateHeight, scale,
                             pages.size());
                     pages.add(currentPage.getView());
                     StatementRowBinding continueBinding = StatementRowBinding.inflate(LayoutInflater.from(ctx));
@@ -905,9 +905,9 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         shareMethod.getClass();
         imageShareMode.getClass();
 
-        js0 fileCreator = new js0(11);
+        Object fileCreator = null;
         Context2 printTarget = Context2.PRINT;
-        k50 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
 
         if (shareMethod == printTarget) {
             scope.getClass();
@@ -942,8 +942,8 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         formatter.getClass();
         currencyInfo.getClass();
 
-        js0 fileCreator = new js0(11);
-        k50 scope = this.scope;
+        Object fileCreator = null;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
 
         // Only the case that builds a print job uses PrintManager. Every other target runs
         // StatementPdfSaver on scope.
@@ -998,7 +998,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         int kind = this.kind;
-        k50 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         LifecycleOwner host = this.lifecycleOwner;
         switch (kind) {
             case 0:

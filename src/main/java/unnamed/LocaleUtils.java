@@ -47,4 +47,9 @@ public final class LocaleUtils {
         boolean bottom = config == null || !config.delegateBottomInset;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(true, top, bottom));
     }
+
+    /** The name a print job of the app is listed under: the app's name and "Document". */
+    public static String getPrintJobName(android.content.Context context) {
+        return context.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.app_name) + " Document";
+    }
 }

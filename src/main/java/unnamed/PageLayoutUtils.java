@@ -22,4 +22,23 @@ public final class PageLayoutUtils {
                     ViewGroup.LayoutParams.WRAP_CONTENT, weight));
         }
     }
+
+    /**
+     * Sizes a view laid out at the 210dp page width for a page scale times as wide: text sizes and
+     * paddings of the view and everything inside it are multiplied by scale.
+     */
+    public static void applyScale(View view, float scale) {
+        if (view instanceof android.widget.TextView) {
+            android.widget.TextView text = (android.widget.TextView) view;
+            text.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, text.getTextSize() * scale);
+        }
+        view.setPadding(Math.round(view.getPaddingLeft() * scale), Math.round(view.getPaddingTop() * scale),
+                Math.round(view.getPaddingRight() * scale), Math.round(view.getPaddingBottom() * scale));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                applyScale(group.getChildAt(i), scale);
+            }
+        }
+    }
 }

@@ -11,7 +11,7 @@ import unnamed.AnyLiveEvent as LiveEvent
 class ReportExportCoroutine(private val businessId: Long, private val resultCallback: LiveEvent, private val reportRepository: ReportViewModel, private val filter: ReportFilter, private val includingTax: Boolean, private val includeDetails: Boolean) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val application: Application = reportRepository.application
+        val application: Application = reportRepository.getApplication()
         // The report is built on the Default dispatcher; the resulting pair is posted unchanged.
         val result: Pair<*, *> = withContext(Dispatchers.Default) {
             reportRepository.createReport(application, businessId, filter, includingTax, includeDetails)

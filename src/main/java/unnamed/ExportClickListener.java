@@ -40,7 +40,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // while 0.5 or below only shows a toast. Whatever code dims a tile therefore also
                 // disables its export.
                 if (((MaterialTextView) exportBinding.salesByItemsView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.SALES_BY_ITEMS);
+                    exportActivity.showExportDialog(ExportCategory.SALES_BY_ITEMS);
                     return;
                 }
                 // The message is formatted with one argument, the category name, so the resource
@@ -60,7 +60,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // Same rule as case 0. Each case reads only its own tile's alpha and names its own
                 // category in the toast.
                 if (((MaterialTextView) exportBinding2.invoicesView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.INVOICE);
+                    exportActivity.showExportDialog(ExportCategory.INVOICE);
                     return;
                 }
                 String string2 = exportActivity.getString(R.string.text_no_export_available);
@@ -74,7 +74,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding3.estimatesView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.ESTIMATE);
+                    exportActivity.showExportDialog(ExportCategory.ESTIMATE);
                     return;
                 }
                 String string3 = exportActivity.getString(R.string.text_no_export_available);
@@ -88,7 +88,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding4.deliveryNotesView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.DELIVERY_NOTE);
+                    exportActivity.showExportDialog(ExportCategory.DELIVERY_NOTE);
                     return;
                 }
                 String string4 = exportActivity.getString(R.string.text_no_export_available);
@@ -102,7 +102,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding5.clientsView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.CLIENT);
+                    exportActivity.showExportDialog(ExportCategory.CLIENT);
                     return;
                 }
                 String string5 = exportActivity.getString(R.string.text_no_export_available);
@@ -116,7 +116,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding6.itemsView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.ITEM);
+                    exportActivity.showExportDialog(ExportCategory.ITEM);
                     return;
                 }
                 String string6 = exportActivity.getString(R.string.text_no_export_available);
@@ -130,7 +130,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding7.expensesView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.EXPENSES);
+                    exportActivity.showExportDialog(ExportCategory.EXPENSES);
                     return;
                 }
                 String string7 = exportActivity.getString(R.string.text_no_export_available);
@@ -144,7 +144,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding8.salesTrendingView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.SALES_TRENDING);
+                    exportActivity.showExportDialog(ExportCategory.SALES_TRENDING);
                     return;
                 }
                 String string8 = exportActivity.getString(R.string.text_no_export_available);
@@ -158,7 +158,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding9.salesByClientsView).getAlpha() > 0.5f) {
-                    exportActivity.showExportDialog(ExportType.SALES_BY_CLIENTS);
+                    exportActivity.showExportDialog(ExportCategory.SALES_BY_CLIENTS);
                     return;
                 }
                 String string9 = exportActivity.getString(R.string.text_no_export_available);

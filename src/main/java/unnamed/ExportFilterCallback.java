@@ -29,7 +29,7 @@ public final class ExportFilterCallback implements Function1Callback {
     }
 
     @Override
-    public final Object accept(Object item) {
+    public final Object invoke(Object item) {
 
         int kind = this.kind;
 
@@ -40,7 +40,7 @@ public final class ExportFilterCallback implements Function1Callback {
 
             case 0: {
                 ExportFilter exportFilter = fragment.exportFilter;
-                DateRangePair dateRangePair = (DateRangePair) item;
+                DataPair dateRangePair = (DataPair) item;
                 MaterialAutoCompleteTextView materialAutoCompleteTextView;
                 // A null pair changes no dates; it puts the last saved filterText back into the
                 // date field.
@@ -58,7 +58,7 @@ public final class ExportFilterCallback implements Function1Callback {
                     fragment.applyFilter(exportFilter, business.getBusinessId());
 
                     materialAutoCompleteTextView = (MaterialAutoCompleteTextView) fragment.binding.priorityReportsDir;
-                    materialAutoCompleteTextView.setText(ViewBindings.formatDateRange(b.longValue(), a.longValue(),
+                    materialAutoCompleteTextView.setText(ViewFinder.formatDateRange(b.longValue(), a.longValue(),
                             business.getCurrencyInfo().getDateFormatPattern()), false);
 
                     // filterText is kept so that a later null pair can restore this label.
@@ -362,16 +362,16 @@ public final class ExportFilterCallback implements Function1Callback {
                     }
                     // Sorting happens before the "all" entry is inserted, so that entry stays at
                     // position 0.
-                    CollectionUtils.sort(arrayList);
+                    java.util.Collections.sort(arrayList);
 
                     BooleanHolder has_all = new BooleanHolder();
-                    ReportAmountLoader amountLoader = fragment.reportType;
+                    ExportCategory amountLoader = fragment.reportType;
                     // These four report types get "all currency" and "all time" entries, and both
                     // are preselected.
-                    if (amountLoader == ReportAmountLoader.INVOICE ||
-                            amountLoader == ReportAmountLoader.ESTIMATE ||
-                            amountLoader == ReportAmountLoader.DELIVERY_NOTE ||
-                            amountLoader == ReportAmountLoader.EXPENSES) {
+                    if (amountLoader == ExportCategory.INVOICE ||
+                            amountLoader == ExportCategory.ESTIMATE ||
+                            amountLoader == ExportCategory.DELIVERY_NOTE ||
+                            amountLoader == ExportCategory.EXPENSES) {
                         has_all.value = true;
                         arrayList.add(0, fragment.getContext().getString(R.string.text_all_currency));
                         // currencyCode now holds the "all" label, so the field below shows it.
@@ -389,7 +389,7 @@ public final class ExportFilterCallback implements Function1Callback {
                             1, fragment, arrayList));
                     String[] stringArray = fragment.getContext().getResources().getStringArray(R.array.report_days);
                     stringArray.getClass();
-                    ArrayList arrayList2 = xe.I(stringArray);
+                    ArrayList arrayList2 = new ArrayList(Arrays.asList(stringArray));
                     if (has_all.value) {
                         arrayList2.add(0, fragment.getContext().getString(R.string.text_all_time));
                     }

@@ -73,3 +73,41 @@ object StringHelpers {
     fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
 }
 typealias ReportHelper = AmountFormatter
+
+/**
+ * Sales trending: one CSV row a day of the invoices (date, how many, their total, currency), in
+ * date order; the written file's path goes to callback, or null when the write failed.
+ */
+suspend fun exportSalesTrendingCsv(
+    activity: com.galvenix.invoiceapp.ui.export.ExportActivity,
+    invoices: List<com.galvenix.invoiceapp.data.models.document.Invoice>,
+    currencyInfo: com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo,
+    callback: PathCallback
+) {
+    val csvFile = AppStorage.createExportFile("sales_trending_" + ViewFinder.timestamp() + ".csv")
+    try {
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            val csvWriter = CsvWriter(java.io.FileWriter(csvFile))
+            csvWriter.writeNext(
+                arrayOf(
+                    activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_date),
+                    activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoices),
+                    activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales),
+                    activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_currency)
+                )
+            )
+            val days = invoices.sortedBy { it.invoiceDetail.issueDate }
+                .groupBy { ViewFinder.formatDate(currencyInfo.dateFormatPattern, it.invoiceDetail.issueDate) }
+            for ((day, group) in days) {
+                val total = group.fold(java.math.BigDecimal.ZERO) { sum, invoice -> sum.add(invoice.totalAmount) }
+                csvWriter.writeNext(
+                    arrayOf<String?>(day, group.size.toString(), total.setScale(2, java.math.RoundingMode.DOWN).toString(), currencyInfo.currencyCode)
+                )
+            }
+            csvWriter.close()
+        }
+        kotlinx.coroutines.withContext(Dispatchers.Main, MainThreadTask(callback, csvFile, null, 21))
+    } catch (e: Exception) {
+        kotlinx.coroutines.withContext(Dispatchers.Main, MainThreadTask(e, callback, null, 22))
+    }
+}

@@ -28,4 +28,34 @@ public final class StringUtils2 {
     public static boolean isSameClass(Class<?> cls, String className) {
         return DateUtils.isClass(cls, className);
     }
+
+    /** The start of the day that lies amount units of the Calendar field away from today (e.g. 5, -29: 29 days ago). */
+    public static long rangeStart(int field, int amount) {
+        return offsetDate(field, amount);
+    }
+
+    /** The end of today. */
+    public static long rangeEnd() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        calendar.set(java.util.Calendar.MINUTE, 59);
+        calendar.set(java.util.Calendar.SECOND, 59);
+        calendar.set(java.util.Calendar.MILLISECOND, 999);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The start of the day that lies amount units of the Calendar field away from today. */
+    public static long offsetDate(int field, int amount) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(field, amount);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -25,10 +25,10 @@ import unnamed.ExportBinding;
 import unnamed.ExportClickListener;
 import unnamed.ExportFragment;
 import unnamed.ExportHelper;
-import unnamed.ExportType;
+import unnamed.ExportCategory;
 import unnamed.ExportViewModel;
 import unnamed.ExportResultHandler;
-import unnamed.TypedDelegate;
+import unnamed.ToolbarBinding;
 
 /**
  * Export to CSV (More tab): nine tiles (sales by items, invoices, estimates, delivery notes,
@@ -46,6 +46,9 @@ public final class ExportActivity extends BaseActivity {
     /** The records of the kind being exported, refilled in place by the dialog's query. */
     public final ArrayList exportItems = new ArrayList();
     private ExportViewModel exportViewModel;
+    /** The business list's view model (ExportResultHandler kind 5 reads the businesses through it). */
+    public final kotlin.Lazy<BusinessViewModel> businessViewModel = kotlin.LazyKt.lazy(
+            () -> new ViewModelProvider(this).get(BusinessViewModel.class));
     private Runnable pendingExport;
 
     private final ActivityResultLauncher<String> storagePermission = registerForActivityResult(
@@ -62,7 +65,7 @@ public final class ExportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = ExportBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        setupToolbar((MaterialToolbar) ((TypedDelegate) this.binding.toolbarHolder).delegate, getString(R.string.text_exports), true);
+        setupToolbar(((ToolbarBinding) this.binding.toolbarHolder).toolbar, getString(R.string.text_exports), true);
         this.exportHelper = new ExportHelper(this);
         // The tile order is the listener's typeIndex: 0 sales by items ... 7 sales trending, 8 sales by clients.
         this.binding.salesByItemsView.setOnClickListener(new ExportClickListener(this, 0));
@@ -75,8 +78,7 @@ public final class ExportActivity extends BaseActivity {
         this.binding.salesTrendingView.setOnClickListener(new ExportClickListener(this, 7));
         this.binding.salesByClientsView.setOnClickListener(new ExportClickListener(this, 8));
         // The selected business: kept for the writers, then the record counts dim the empty tiles.
-        BusinessViewModel businessViewModel = new ViewModelProvider(this).get(BusinessViewModel.class);
-        businessViewModel.loadSettings().observe(this, new ActionConsumer(17, new ActionDispatcher2(8, this, new ExportResultHandler(this, 5))));
+        this.businessViewModel.getValue().loadSettings().observe(this, new ActionConsumer(17, new ActionDispatcher2(8, this, new ExportResultHandler(this, 5))));
     }
 
     public final ExportViewModel getExportViewModel() {
@@ -87,7 +89,7 @@ public final class ExportActivity extends BaseActivity {
     }
 
     /** Opens the export dialog (date range, currency, records) for one kind. */
-    public final void showExportDialog(ExportType type) {
+    public final void showExportDialog(ExportCategory type) {
         new ExportFragment(this, type).show(getSupportFragmentManager(), type.name());
     }
 

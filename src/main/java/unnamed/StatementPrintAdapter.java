@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.pdf.PrintedPdfDocument;
+import android.view.View;
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.export.StatementPrint;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Prints a client statement through the system print service: layout builds the statement's pages
+ * (InvoicePrinter.buildStatementPages, A4 reference 595 x 842) at the print page size; writing
+ * draws each page into the PDF. A failure is reported to showToast with the message.
+ */
+public final class StatementPrintAdapter extends PrintDocumentAdapter {
+    public final CoroutineScope scope;
+    public final w61 showToast;
+    public final Context context;
+    public final InvoicePrinter printer;
+    public final StatementPrint statement;
+    public final AmountFormatter formatter;
+    public final CurrencyInfo currencyInfo;
+    private PrintedPdfDocument document;
+    private ArrayList pages = new ArrayList();
+
+    public StatementPrintAdapter(CoroutineScope scope, w61 showToast, Context context, InvoicePrinter printer,
+            StatementPrint statement, AmountFormatter formatter, CurrencyInfo currencyInfo) {
+        this.scope = scope;
+        this.showToast = showToast;
+        this.context = context;
+        this.printer = printer;
+        this.statement = statement;
+        this.formatter = formatter;
+        this.currencyInfo = currencyInfo;
+    }
+
+    @Override
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal,
+            LayoutResultCallback callback, Bundle extras) {
+        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+            callback.onLayoutCancelled();
+            return;
+        }
+        this.document = new PrintedPdfDocument(this.context, newAttributes);
+        this.pages = this.printer.buildStatementPages(this.context, this.statement, this.document.getPageWidth(),
+                this.document.getPageHeight(), 595, 842, this.formatter, this.currencyInfo);
+        if (this.pages.isEmpty()) {
+            callback.onLayoutFailed("page error");
+            return;
+        }
+        PrintDocumentInfo info = new PrintDocumentInfo.Builder(InvoicePrinter.statementFileName(this.statement) + ".pdf")
+                .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
+                .setPageCount(this.pages.size())
+                .build();
+        callback.onLayoutFinished(info, true);
+    }
+
+    @Override
+    public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal,
+            WriteResultCallback callback) {
+        int width = this.document.getPageWidth();
+        int height = this.document.getPageHeight();
+        for (int i = 0; i < this.pages.size(); i++) {
+            if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                callback.onWriteCancelled();
+                return;
+            }
+            View page = (View) this.pages.get(i);
+            page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, width, height);
+            PrintedPdfDocument.Page pdfPage = this.document.startPage(i);
+            Canvas canvas = pdfPage.getCanvas();
+            page.draw(canvas);
+            this.document.finishPage(pdfPage);
+        }
+        try (FileOutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
+            this.document.writeTo(out);
+            callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});
+        } catch (IOException e) {
+            callback.onWriteFailed(e.getMessage());
+            if (this.showToast != null) {
+                this.showToast.invoke(e.getMessage(), null);
+            }
+        } finally {
+            this.document.close();
+        }
+    }
+}

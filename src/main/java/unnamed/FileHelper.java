@@ -21,4 +21,8 @@ public class FileHelper extends ParcelableListHelper {
     public static void putParcelableExtra(Intent intent, String name, Parcelable value, Context context) {
         putExtra(intent, name, value, context);
     }
+
+    public static void putObjectExtra(Intent intent, String name, Parcelable value, Context context) {
+        putExtra(intent, name, value, context);
+    }
 }

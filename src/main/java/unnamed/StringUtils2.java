@@ -58,4 +58,9 @@ public final class StringUtils2 {
     public static long currentMillis() {
         return System.currentTimeMillis();
     }
+
+    /** Whether className names cls (the screens' check of a started intent's component). */
+    public static boolean isSame(Class<?> cls, String className) {
+        return isSameClass(cls, className);
+    }
 }

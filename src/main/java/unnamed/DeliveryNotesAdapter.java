@@ -86,7 +86,7 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
                 viewModel.duplicateNote(note).observe(activity, value -> activity.observeSettings());
                 return;
             case 4:
-                viewModel.archive(note).observe(activity, value -> activity.observeSettings());
+                viewModel.archive(note, true).observe(activity, value -> activity.observeSettings());
                 return;
             default:
                 viewModel.delete(note).observe(activity, value -> activity.observeSettings());

@@ -10,6 +10,10 @@ import unnamed.AnyLiveEvent as LiveEvent
 
 class ReportExportCoroutine(private val businessId: Long, private val resultCallback: LiveEvent, private val reportRepository: ReportViewModel, private val filter: ReportFilter, private val includingTax: Boolean, private val includeDetails: Boolean) :
     suspend (CoroutineScope) -> Unit {
+    /** The form DispatchAction launches (its continuation argument is unused). */
+    constructor(businessId: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, resultCallback: LiveEvent, reportRepository: ReportViewModel, filter: ReportFilter, includingTax: Boolean, includeDetails: Boolean) :
+        this(businessId, resultCallback, reportRepository, filter, includingTax, includeDetails)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val application: Application = reportRepository.getApplication()
         // The report is built on the Default dispatcher; the resulting pair is posted unchanged.

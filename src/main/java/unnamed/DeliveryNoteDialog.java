@@ -36,7 +36,7 @@ public final class DeliveryNoteDialog extends ConfirmDialog {
     }
 
     @Override
-    public final void onNegativeClick() {
+    public final void m() {
         // In mode 0 the negative button does nothing here. Only the delete confirmation dismisses
         // itself.
         switch (this.mode) {
@@ -48,7 +48,7 @@ public final class DeliveryNoteDialog extends ConfirmDialog {
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void n() {
         int i = this.mode;
         DeliveryNoteDetailActivity deliveryNoteDetailActivity = this.activity;
         switch (i) {

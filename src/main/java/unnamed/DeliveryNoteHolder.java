@@ -2,16 +2,16 @@ package unnamed;
 
 public final class DeliveryNoteHolder {
 
-    public final li2 database;
+    public final AppDatabase database;
 
-    public final pr adapter;
+    public final TypeUtils adapter;
 
     /**
      * Keeps the given database and creates a separate adapter for each holder.
      */
-    public DeliveryNoteHolder(li2 database) {
+    public DeliveryNoteHolder(AppDatabase database) {
         this.database = database;
-        adapter = new pr(19);
+        adapter = new DeliveryNoteInsertionAdapter();
     }
 
 }

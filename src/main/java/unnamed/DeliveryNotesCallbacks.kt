@@ -102,13 +102,13 @@ class DeliveryNotesAction(private val activity: DeliveryNotesActivity, private v
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                activity.binding.btnNew.visibility = View.GONE
-                activity.binding.btnFilterAll.isEnabled = false
+                (activity.binding.btnNew as View).visibility = View.GONE
+                (activity.binding.btnFilterAll as View).isEnabled = false
             }
             1 -> activity.snackbarHelper?.dismissDialog()
             else -> {
-                activity.binding.btnNew.visibility = View.VISIBLE
-                activity.binding.btnFilterAll.isEnabled = true
+                (activity.binding.btnNew as View).visibility = View.VISIBLE
+                (activity.binding.btnFilterAll as View).isEnabled = true
                 activity.adapter?.filter?.filter("")
             }
         }

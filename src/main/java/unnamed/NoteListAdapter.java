@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -102,7 +103,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
             numberView.setText(deliveryNote.getDeliveryNoteDetail().getNumber());
             TextView issueDateView = deliveryNoteBinding.tvIssueDate;
             long issueDate = deliveryNote.getDeliveryNoteDetail().getIssueDate();
-            issueDateView.setText(Utils.formatDate(deliveryNote.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), issueDate));
+            issueDateView.setText(UiHelpers.formatDate(deliveryNote.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), issueDate));
             TextView clientView = deliveryNoteBinding.tvClient;
             String clientName = deliveryNote.getClientInfo().getClientName();
             // An empty client name shows the unknown-client label. A null name would throw on
@@ -128,7 +129,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
                     statusButton.setTextColor(owner.colorCancelText);
                     return;
                 default:
-                    Branches.noMatch();
+                    Unreachable.noWhenBranchMatched();
                     return;
             }
         }
@@ -144,7 +145,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
         numberView.setText(deliveryNote.getDeliveryNoteDetail().getNumber());
         TextView issueDateView = deliveryNoteBinding.tvIssueDate;
         long issueDate = deliveryNote.getDeliveryNoteDetail().getIssueDate();
-        issueDateView.setText(Utils.formatDate(deliveryNote.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), issueDate));
+        issueDateView.setText(UiHelpers.formatDate(deliveryNote.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), issueDate));
         TextView clientView = deliveryNoteBinding.tvClient;
         String clientName = deliveryNote.getClientInfo().getClientName();
         clientView.setText(clientName.length() == 0 ? AppUtils.getUnknownClientLabel() : clientName);
@@ -166,7 +167,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
                 statusButton.setTextColor(owner.colorCancelText);
                 return;
             default:
-                Branches.noMatch();
+                Unreachable.noWhenBranchMatched();
                 return;
         }
     }
@@ -178,46 +179,46 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == this.viewTypeSecond) {
-            View itemView = ViewInflater.inflate(viewGroup, R.layout.layout_delivery_note_second, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_delivery_note_second, viewGroup, false);
             int missingId = R.id.tvClient;
-            MaterialTextView clientView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvClient);
+            MaterialTextView clientView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvClient);
             if (clientView != null) {
                 missingId = R.id.tvDeliveryNoteNo;
-                MaterialTextView numberView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvDeliveryNoteNo);
+                MaterialTextView numberView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvDeliveryNoteNo);
                 if (numberView != null) {
                     missingId = R.id.tvDeliveryNoteStatus;
-                    MaterialButton statusButton = (MaterialButton) Utils.findChildViewById(itemView, R.id.tvDeliveryNoteStatus);
+                    MaterialButton statusButton = (MaterialButton) ViewUtils.findChildViewById(itemView, R.id.tvDeliveryNoteStatus);
                     if (statusButton != null) {
                         missingId = R.id.tvIssueDate;
-                        MaterialTextView issueDateView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvIssueDate);
+                        MaterialTextView issueDateView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvIssueDate);
                         if (issueDateView != null) {
                             return new SecondNoteViewHolder(this, new DeliveryNoteBinding((MaterialCardView) itemView, clientView, numberView, statusButton, issueDateView));
                         }
                     }
                 }
             }
-            Failures.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            ErrorUtils.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             return null;
         }
-        View itemView = ViewInflater.inflate(viewGroup, R.layout.layout_delivery_note, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_delivery_note, viewGroup, false);
         int missingId = R.id.tvClient;
-        MaterialTextView clientView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvClient);
+        MaterialTextView clientView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvClient);
         if (clientView != null) {
             missingId = R.id.tvDeliveryNoteNo;
-            MaterialTextView numberView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvDeliveryNoteNo);
+            MaterialTextView numberView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvDeliveryNoteNo);
             if (numberView != null) {
                 missingId = R.id.tvDeliveryNoteStatus;
-                MaterialButton statusButton = (MaterialButton) Utils.findChildViewById(itemView, R.id.tvDeliveryNoteStatus);
+                MaterialButton statusButton = (MaterialButton) ViewUtils.findChildViewById(itemView, R.id.tvDeliveryNoteStatus);
                 if (statusButton != null) {
                     missingId = R.id.tvIssueDate;
-                    MaterialTextView issueDateView = (MaterialTextView) Utils.findChildViewById(itemView, R.id.tvIssueDate);
+                    MaterialTextView issueDateView = (MaterialTextView) ViewUtils.findChildViewById(itemView, R.id.tvIssueDate);
                     if (issueDateView != null) {
                         return new NoteViewHolder(this, new DeliveryNoteBinding((MaterialCardView) itemView, clientView, numberView, statusButton, issueDateView));
                     }
                 }
             }
         }
-        Failures.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+        ErrorUtils.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -232,7 +233,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
         // An empty query shows all items at once. A non-empty query goes through the Filter, which
         // works asynchronously, so notes is not yet narrowed when this method returns.
         if (str.length() == 0) {
-            notifyDataChanged();
+            notifyDataSetChanged();
         } else {
             new MultiTypeFilter(this, 3).filter(str);
         }

@@ -12,6 +12,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import unnamed.ActivityCallback;
+import unnamed.UnitValue;
+import unnamed.i61;
 import unnamed.BaseActivity;
 import unnamed.BusinessViewModel;
 import unnamed.ClassRefs;
@@ -138,7 +140,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
                                         if (business == null) {
                                             // No business passed in: load it first, then run the deferred action
                                             LiveEvent settings = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).loadSettings();
-                                            ActivityCallback callback = new ActivityCallback(27, this, deferredAction);
+                                            i61 callback = value -> { this.business = (Business) value; this.businessId = this.business.getBusinessId(); deferredAction.run(); return UnitValue.INSTANCE; };
                                             settings.observe(this, new ObserverAdapter(13, callback));
                                             return;
                                         }

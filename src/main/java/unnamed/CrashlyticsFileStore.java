@@ -11,7 +11,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -32,7 +36,7 @@ import java.util.concurrent.Executor;
  * Holds seven untyped slots whose meaning depends on kind; the directory field names match their
  * contents only for the kind 0 instance built from a Context.
  */
-public final class CrashlyticsFileStore implements DependencySource, DependencyProvider {
+public final class CrashlyticsFileStore implements Provider2 {
     public final int kind;
     public final Object firstValue;
     public final Object rootDir;
@@ -50,14 +54,14 @@ public final class CrashlyticsFileStore implements DependencySource, DependencyP
     public CrashlyticsFileStore(Context applicationContext)
     {
         this.kind = 0;
-        String applicationId = ((ProcessInfoData) AttachmentConverter.instance.convert(applicationContext)).name;
+        String applicationId = applicationContext.getApplicationInfo().processName;
         this.firstValue = applicationId;
         File noBackupContext = applicationContext.getFilesDir();
         this.rootDir = noBackupContext;
         // An empty id falls back to a fixed directory name; otherwise ids over 40 characters go
         // through ChangeCounter.shorten, and shorter ones have every character outside letters,
         // digits and '.' replaced, e.g. "com.example:app" becomes "com.example_app".
-        String dataDirectorySuffix = applicationId.isEmpty() ? ".com.google.firebase.crashlytics.files.v1" : ".crashlytics.v3" + File.separator + ((applicationId.length() > 40) ? ChangeCounter.shorten(applicationId) : applicationId.replaceAll("[^a-zA-Z0-9.]", "_"));
+        String dataDirectorySuffix = applicationId.isEmpty() ? ".com.google.firebase.crashlytics.files.v1" : ".crashlytics.v3" + File.separator + ((applicationId.length() > 40) ? shorten(applicationId) : applicationId.replaceAll("[^a-zA-Z0-9.]", "_"));
         File crashlyticsDirLocal = new File((File) rootDir, dataDirectorySuffix);
         // Each directory is ensured before it is stored, so later code can assume the path is a
         // directory or that creating it was at least attempted.
@@ -84,8 +88,8 @@ public final class CrashlyticsFileStore implements DependencySource, DependencyP
     /**
      * Kind 7; the fields hold work-related collaborators, not directories.
      */
-    public CrashlyticsFileStore(Context context, WorkSettings settings, TaskScheduler scheduler,
-            ForegroundTracker tracker, WorkDatabase database, WorkEntry entry, ArrayList items) {
+    public CrashlyticsFileStore(Context context, Configuration settings, TaskExecutor scheduler,
+            ForegroundProcessor tracker, WorkDatabase database, WorkSpec entry, ArrayList items) {
         this.kind = 7;
         this.firstValue = settings;
         this.rootDir = scheduler;
@@ -105,6 +109,19 @@ public final class CrashlyticsFileStore implements DependencySource, DependencyP
      * path is deleted and replaced by a directory. A failed mkdirs is only logged, so callers get
      * no error.
      */
+    /** The hex SHA-1 of a long process name, which stands for it in the directory name. */
+    private static String shorten(String name) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(name.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return name.replaceAll("[^a-zA-Z0-9.]", "_");
+        }
+    }
+
     public static synchronized void ensureDirectory(File file) {
         if (file.exists()) {
             if (file.isDirectory()) {
@@ -228,13 +245,13 @@ public final class CrashlyticsFileStore implements DependencySource, DependencyP
         FocusListener focusListener = new FocusListener(2, this);
 
         // Dialog setup
-        ((DialogParams) builder.params).contentView = rootLayout;
+        ((DialogParams) builder.params).view = rootLayout;
 
-        builder.title(R.string.text_advance_paid);
-        builder.positiveButton(R.string.text_save, null);
-        builder.negativeButton(R.string.text_cancel, new CancelClickListener());
+        builder.setTitle(R.string.text_advance_paid);
+        builder.setPositiveButton(R.string.text_save, null);
+        builder.setNegativeButton(R.string.text_cancel, (cancelled, which) -> cancelled.cancel());
 
-        dialog = builder.build();
+        dialog = builder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -255,11 +272,11 @@ public final class CrashlyticsFileStore implements DependencySource, DependencyP
 
         // Configure the watcher with the currency's decimal digits
         int maxDecimalDigits = currency.getDecimalDigits();
-        DecimalInputWatcher.configure(watcher, etAdvance, maxDecimalDigits);
+        DecimalInputWatcher.bindWithDigits(watcher, etAdvance, maxDecimalDigits);
 
         // Set initial value
         String plain = advanceAmount.toPlainString();
-        String formatted = AmountFormatter.format(amountFormatter, plain, currency);
+        String formatted = amountFormatter.formatAmountText(plain, currency);
 
         // The text is set with the watcher detached, so the preset value is not reprocessed as
         // user input; on the first build the removal does nothing.

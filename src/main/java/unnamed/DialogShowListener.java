@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+
+import java.math.BigDecimal;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0: the advance payment dialog (CrashlyticsFileStore kind 2) once shown. Its save button
+ * hands the typed amount to the callback and closes the dialog; an amount above the grand total
+ * is refused on the field.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final CrashlyticsFileStore holder;
+    public final Function1<Object, Object> callback;
+
+    public DialogShowListener(int kind, CrashlyticsFileStore holder, Function1<Object, Object> callback) {
+        this.kind = kind;
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = (AlertDialog) dialogInterface;
+        Button save = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        DialogAdvancePaymentBinding binding = (DialogAdvancePaymentBinding) holder.reportsDir;
+        CurrencyInfo currency = (CurrencyInfo) holder.rootDir;
+        AmountFormatter formatter = (AmountFormatter) holder.crashlyticsDir;
+        BigDecimal grandTotal = (BigDecimal) holder.openSessionsDir;
+        save.setOnClickListener(view -> {
+            String text = String.valueOf(binding.etAdvance.getText());
+            BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text, currency, false);
+            if (amount.compareTo(grandTotal) > 0) {
+                binding.etAdvance.setError(formatter.formatAmountText(grandTotal.toPlainString(), currency));
+                return;
+            }
+            callback.invoke(amount);
+            dialog.dismiss();
+        });
+    }
+}

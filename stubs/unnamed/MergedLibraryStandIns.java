@@ -336,7 +336,9 @@ interface OutputSink {
 final class LazyValues {
     static Object create(int flags, Object initializer) {
         @SuppressWarnings("unchecked")
-        Function0<Object> producer = (Function0<Object>) initializer;
+        Function0<Object> producer = initializer instanceof Function0
+                ? (Function0<Object>) initializer
+                : () -> ((ValueSupplier) initializer).get();
         return LazyKt.lazy(producer);
     }
 }
@@ -359,7 +361,7 @@ interface BreadcrumbSource {
 interface InsetsCallback extends androidx.core.view.OnApplyWindowInsetsListener {
 }
 
-interface TaskContinuation {
+interface CachedReportsContinuation {
     com.google.android.gms.tasks.Task sendCachedReports(Object settings);
 }
 

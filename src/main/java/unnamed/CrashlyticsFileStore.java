@@ -356,8 +356,8 @@ public final class CrashlyticsFileStore implements Provider2 {
                 FieldSizeInfo sizeInfo = (FieldSizeInfo) ((MapFieldInfo) sizeInfoHandle).get();
                 Executor executor = (Executor) ((ProviderHandle) executorHandle).get();
                 ServiceHandle secondService = (ServiceHandle) ((ProviderHandle) secondServiceHandle).get();
-                TaxListConverter firstConverter = new TaxListConverter(7);
-                TaxListConverter secondConverter = new TaxListConverter(3);
+                Object firstConverter = Integer.valueOf(7);
+                Object secondConverter = Integer.valueOf(3);
                 ServiceHandle thirdService = (ServiceHandle) ((ProviderHandle) thirdServiceHandle).get();
                 return new ServiceComponents(context, configSource, service, sizeInfo, executor, secondService, firstConverter, secondConverter, thirdService);
             }

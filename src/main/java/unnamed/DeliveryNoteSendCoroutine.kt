@@ -11,6 +11,10 @@ class DeliveryNoteSendCoroutine(
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the screens build it in, with the unused continuation slot. */
+    constructor(result: LiveEvent, viewModel: DeliveryNoteViewModel, deliveryNote: DeliveryNote, completion: Any?, mode: Int) :
+        this(result, viewModel, deliveryNote, mode)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the repository's dao is any other implementation.
         val dao = viewModel.repository.dao as DeliveryNoteDaoImpl

@@ -32,7 +32,7 @@ public final class DeliveryNotesClickListener implements View.OnClickListener {
                     DeliveryNoteViewModel.openActivity(activity.getDeliveryNoteViewModel(), CreateOrEditDeliveryNoteActivity.class);
                     return;
                 } else {
-                    activity.getSecondaryViewModel().show(false);
+                    activity.getSecondaryViewModel().showUpgrade(false);
                     return;
                 }
             }
@@ -42,7 +42,7 @@ public final class DeliveryNotesClickListener implements View.OnClickListener {
                     DeliveryNoteViewModel.openActivity(activity.getDeliveryNoteViewModel(), CreateOrEditDeliveryNoteActivity.class);
                     return;
                 } else {
-                    activity.getSecondaryViewModel().show(false);
+                    activity.getSecondaryViewModel().showUpgrade(false);
                     return;
                 }
             }

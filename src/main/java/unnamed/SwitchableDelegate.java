@@ -18,11 +18,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -55,7 +60,7 @@ import androidx.activity.result.ActivityResultCallback;
  * casts `target` to the type its role expects, so calling a method from another role fails with
  * ClassCastException.
  */
-public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogListener,ThumbnailQuery,BundleWriter,TitleListener,ActionMode.Callback,BreadcrumbSource,InsetsCallback,TaskContinuation,ErrorCallback2,ValueSupplier,PropertyLookup,ContentInfoWrapper,ActivityResultCallback {
+public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogListener,ThumbnailQuery,BundleWriter,TitleListener,ActionMode.Callback,BreadcrumbSource,InsetsCallback,CachedReportsContinuation,ErrorCallback2,ValueSupplier,PropertyLookup,ContentInfoWrapper,ActivityResultCallback {
 
     public static final FactorySource defaultProvider = new FactorySource(1);
     public final int type;
@@ -145,7 +150,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
     public SwitchableDelegate(CrashlyticsFileStore fileStore) {
         this.type = 11;
         // The settings cache file lives inside the directory held in fileStore.third.
-        target = new File((File) fileStore.third, "com.crashlytics.settings.json");
+        target = new File((File) fileStore.crashlyticsDir, "com.crashlytics.settings.json");
     }
     
     public SwitchableDelegate(Application application) {
@@ -191,7 +196,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
                     File file = (File) this.target;
                     if (file.exists()) {
                         fileInputStream = new FileInputStream(file);
-                        String content = ChangeCounter.readFully(fileInputStream);
+                        String content = readFully(fileInputStream);
                         return new JSONObject(content);
                     }
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -203,7 +208,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
                     return null;
                 }
             } finally {
-                ChangeCounter.closeQuietly(fileInputStream, "Error while closing settings cache file.");
+                closeQuietly(fileInputStream, "Error while closing settings cache file.");
             }
         } catch (Throwable th) {
             throw th;
@@ -279,7 +284,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
     @Override
     public int getFlags2() { return ((ContentInfo) target).getFlags(); }
     @Override
-    public Object buildConfig() { CrashlyticsFileStore crashlyticsFileStore = (CrashlyticsFileStore) this.target; return new ConfigBundle((ConfigEntry) crashlyticsFileStore.first, (ConfigEntry) crashlyticsFileStore.second, (ConfigEntry) crashlyticsFileStore.third, (ConfigEntry) crashlyticsFileStore.fourth, (ConfigOption) crashlyticsFileStore.fifth, (ConfigOption) crashlyticsFileStore.sixth, (ConfigSource) crashlyticsFileStore.seventh); }
+    public Object buildConfig() { CrashlyticsFileStore crashlyticsFileStore = (CrashlyticsFileStore) this.target; return new ConfigBundle((ConfigEntry) crashlyticsFileStore.firstValue, (ConfigEntry) crashlyticsFileStore.rootDir, (ConfigEntry) crashlyticsFileStore.crashlyticsDir, (ConfigEntry) crashlyticsFileStore.openSessionsDir, (ConfigOption) crashlyticsFileStore.reportsDir, (ConfigOption) crashlyticsFileStore.priorityReportsDir, (ConfigSource) crashlyticsFileStore.nativeReportsDir); }
     @Override
     public Object get() {
         Context context = (Context) ((ContextProvider) target).get();
@@ -327,7 +332,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         }
     }
     @Override
-    public void onIntentSenderResult(Object result) {
+    public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         FragmentHost fragmentHost = (FragmentHost) this.target;
         // Results are matched to launches first-in, first-out. A result with no pending launch is
@@ -346,16 +351,16 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
     }
     @Override
     public ContentInfo getContentInfo() { return (ContentInfo) target; }
     @Override
     public boolean onToolbarMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
-        ActionMenuView actionMenuView = (ActionMenuView) this.target;
+        ActionMenuState actionMenuView = (ActionMenuState) this.target;
         MenuItemClickListener clickListener = actionMenuView.mOnMenuItemClickListener;
         if (clickListener != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarClickAdapter) clickListener).owner;
+            ToolbarState toolbar = (ToolbarState) ((ToolbarClickAdapter) clickListener).owner;
             // Menu providers are asked in order, and the first that handles the item stops the
             // search. The toolbar's own listener is asked only when no provider handled it.
             Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.menuProviders).iterator();
@@ -364,7 +369,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
                 if (!it.hasNext()) {
                     ToolbarItemListener itemListener = toolbar.mOnMenuItemClickListener;
                     if (itemListener != null) {
-                        handled = ((ToolbarBar) ((TypedDelegate) itemListener).delegate).windowCallback.onMenuItemSelected(0, menuItem);
+                        handled = ((ToolbarBar) itemListener.delegate).windowCallback.onMenuItemSelected(0, menuItem);
                     }
                     break;
                 }
@@ -421,8 +426,8 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         WindowInsetsImpl insetsImpl;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        insetsImpl = windowInsetsCompat.mImpl;
+        CoordinatorState coordinatorLayout = (CoordinatorState) this.target;
+        insetsImpl = new WindowInsetsImpl(windowInsetsCompat);
         // Repeated identical insets skip all work, including the layout request.
         if (!Objects.equals(coordinatorLayout.mLastInsets, windowInsetsCompat)) {
             coordinatorLayout.mLastInsets = windowInsetsCompat;
@@ -448,12 +453,15 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         return windowInsetsCompat;
     }
     @Override
+    public void updateTitle(int tabId, String title) {
+        setTitle(title);
+    }
+
     public void setTitle(String title) {
         // Rejects a null title before it is stored.
         title.getClass();
         BaseFragment baseFragment = (BaseFragment) target;
-        baseFragment.title = title;
-        baseFragment.setToolbarTitle(title);
+        baseFragment.requireActivity().setTitle(title);
     }
     @Override
     public void refresh() {
@@ -461,23 +469,23 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
             case 7:
                 BaseActivity backupAndRestoreActivity = (BackupAndRestoreActivity) this.target;
                 // A closing activity is left untouched.
-                if(!ResultUtils.isClosing(backupAndRestoreActivity)) {
+                if (!backupAndRestoreActivity.isFinishing() && !backupAndRestoreActivity.isDestroyed()) {
                     int unsetValue = BackupAndRestoreActivity.UNSET_VALUE;
-                    backupAndRestoreActivity.refreshContent();
+                    Toast.makeText(backupAndRestoreActivity, R.string.text_permission_needed, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 BaseActivity deliveryNoteDetailActivity = (DeliveryNoteDetailActivity) this.target;
-                if (!ResultUtils.isClosing(deliveryNoteDetailActivity)) {
+                if (!deliveryNoteDetailActivity.isFinishing() && !deliveryNoteDetailActivity.isDestroyed()) {
                     int resultCode = DeliveryNoteDetailActivity.defaultResultCode;
-                    deliveryNoteDetailActivity.refreshContent();
+                    Toast.makeText(deliveryNoteDetailActivity, R.string.text_permission_needed, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
     @Override
     public void addMenuProvider(ActionMenu menuProvider) {
-        MenuCallback menuCallback = ((ActionMenuView) target).mMenuBuilderCallback;
+        MenuCallback menuCallback = ((ActionMenuState) target).mMenuBuilderCallback;
         // Ignored when no menu builder callback is set.
         if (menuCallback != null) { menuCallback.addMenuProvider(menuProvider); }
     }
@@ -513,14 +521,14 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         // continues.
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return TaskUtils.forResult(null);
+            return Tasks.forResult(null);
         }
         CrashController controller = (CrashController) lockFileHolder.controller;
         CrashController.prepare(controller);
         controller.reportManager.sendReports(null, (BackgroundWorker) controller.workers.worker);
         // Marks the unsent-reports task done only after sending has been queued on the worker.
         controller.unsentReportsTask.trySetResult(null);
-        return TaskUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public NodeInfo getFragmentAt(int virtualViewId) { return null; }
@@ -552,28 +560,28 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
         }
         simCountryIso.getClass();
         Object currencyMatch = null;
-        ValuePair countryAndCurrency;
+        DataPair countryAndCurrency;
         try {
             if (simCountryIso.length() > 0) {
                 // Currency.getInstance throws for a region it cannot resolve. The catch then keeps
                 // the country but leaves the currency null.
-                countryAndCurrency = new ValuePair(simCountryIso, Currency.getInstance(new Locale("", simCountryIso)));
+                countryAndCurrency = new DataPair(simCountryIso, Currency.getInstance(new Locale("", simCountryIso)));
             } else {
                 String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
                 country.getClass();
                 if (country.length() > 0) {
-                    countryAndCurrency = new ValuePair(country, Currency.getInstance(new Locale("", country)));
+                    countryAndCurrency = new DataPair(country, Currency.getInstance(new Locale("", country)));
                 } else {
                     Locale locale = Locale.getDefault();
                     String defaultCountry;
-                    countryAndCurrency = new ValuePair((defaultCountry = locale.getCountry()) != null ? defaultCountry : emptyCountry, Currency.getInstance(locale));
+                    countryAndCurrency = new DataPair((defaultCountry = locale.getCountry()) != null ? defaultCountry : emptyCountry, Currency.getInstance(locale));
                 }
             }
         } catch (Exception e) {
             // After a failure, the default locale's country is used whenever no SIM or network
             // country was found.
             String fallbackCountry = simCountryIso.length() == 0 ? Locale.getDefault().getCountry() : simCountryIso;
-            countryAndCurrency = new ValuePair(fallbackCountry, null);
+            countryAndCurrency = new DataPair(fallbackCountry, null);
         }
         Currency currency = (Currency) countryAndCurrency.second;
         String countryCode = (String) countryAndCurrency.first;
@@ -586,12 +594,12 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
                 break;
             }
             candidate = it.next();
-        } while (!StringUtils.areEqual(((CurrencyInfo) candidate).getCountryCode(), countryCode, true));
+        } while (!kotlin.text.StringsKt.equals(((CurrencyInfo) candidate).getCountryCode(), countryCode, true));
         CurrencyInfo currencyInfo = (CurrencyInfo) candidate;
         // Without a country match, the currency code decides.
         if (currencyInfo == null) {
             for (Object item : currencies) {
-                if (StringUtils.areEqual(((CurrencyInfo) item).getCurrencyCode(), currency != null ? currency.getCurrencyCode() : null, true)) {
+                if (kotlin.text.StringsKt.equals(((CurrencyInfo) item).getCurrencyCode(), currency != null ? currency.getCurrencyCode() : null, true)) {
                     currencyMatch = item;
                     break;
                 }
@@ -609,6 +617,28 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
             }
         }
         return currencyInfo;
+    }
+
+    /** The whole stream as UTF-8 text. */
+    private static String readFully(FileInputStream stream) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = stream.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** Closes the stream if there is one; a failure is logged with the message. */
+    private static void closeQuietly(java.io.Closeable closeable, String message) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException e) {
+                Log.e("FirebaseCrashlytics", message, e);
+            }
+        }
     }
 
     // Throws a checked exception without declaring it.

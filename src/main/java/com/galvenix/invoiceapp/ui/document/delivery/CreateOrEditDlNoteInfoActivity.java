@@ -61,7 +61,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
 
         // These placeholders keep detailInfo and business non-null until onCreate replaces them
         // from the intent.
-        this.detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+        this.detailInfo = new DetailInfo();
 
         this.businessViewModel$delegate = new LazyViewModel(
                 ClassRefs.getOrCreateKotlinClass(BusinessViewModel.class),
@@ -128,7 +128,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
                                         // constructor's.
                                         DetailInfo detailInfo = (DetailInfo) CommonUtils.getParcelableFromIntent(intent, "delivery_note_info", DetailInfo.class);
                                         if (detailInfo == null) {
-                                            detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+                                            detailInfo = new DetailInfo();
                                         }
                                         this.detailInfo = detailInfo;
 

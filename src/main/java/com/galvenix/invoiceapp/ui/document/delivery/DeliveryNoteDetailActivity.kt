@@ -58,7 +58,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
     val businessViewModel: BusinessViewModel by viewModels()
     private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
-    var deliveryNote: DeliveryNote = DeliveryNote()
+    @JvmField var deliveryNote: DeliveryNote = DeliveryNote()
     private var template: Template = Template()
     private val subscriptionViewModel: ReceiptsViewModel by viewModels()
 

@@ -196,7 +196,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
         viewModel.intentEvent.observe(this, LiveDataObserver(26, DeliveryNoteActionHandler(this, 8)))
         getSecondaryViewModel().upgradeEvent.observe(this) {
-            toggleBottomView()
+            upgradeLauncher.launch(it as Intent)
         }
 
         // Setup continues only when a note came with the intent and validate returns false;

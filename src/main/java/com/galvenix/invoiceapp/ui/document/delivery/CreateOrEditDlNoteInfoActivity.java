@@ -12,6 +12,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import unnamed.ActivityCallback;
+import unnamed.UnitValue;
+import unnamed.i61;
 import unnamed.BaseActivity;
 import unnamed.BusinessViewModel;
 import unnamed.ClassRefs;
@@ -59,7 +61,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
 
         // These placeholders keep detailInfo and business non-null until onCreate replaces them
         // from the intent.
-        this.detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+        this.detailInfo = new DetailInfo();
 
         this.businessViewModel$delegate = new LazyViewModel(
                 ClassRefs.getOrCreateKotlinClass(BusinessViewModel.class),
@@ -126,7 +128,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
                                         // constructor's.
                                         DetailInfo detailInfo = (DetailInfo) CommonUtils.getParcelableFromIntent(intent, "delivery_note_info", DetailInfo.class);
                                         if (detailInfo == null) {
-                                            detailInfo = new DetailInfo(null, 0L, 0L, 0L, 0, 0L, null, null, null, null, 1023, null);
+                                            detailInfo = new DetailInfo();
                                         }
                                         this.detailInfo = detailInfo;
 
@@ -138,7 +140,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
                                         if (business == null) {
                                             // No business passed in: load it first, then run the deferred action
                                             LiveEvent settings = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).loadSettings();
-                                            ActivityCallback callback = new ActivityCallback(27, this, deferredAction);
+                                            i61 callback = value -> { this.business = (Business) value; this.businessId = this.business.getBusinessId(); deferredAction.run(); return UnitValue.INSTANCE; };
                                             settings.observe(this, new ObserverAdapter(13, callback));
                                             return;
                                         }

@@ -58,7 +58,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
     val businessViewModel: BusinessViewModel by viewModels()
     private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
-    var deliveryNote: DeliveryNote = DeliveryNote()
+    @JvmField var deliveryNote: DeliveryNote = DeliveryNote()
     private var template: Template = Template()
     private val subscriptionViewModel: ReceiptsViewModel by viewModels()
 
@@ -196,7 +196,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
         viewModel.intentEvent.observe(this, LiveDataObserver(26, DeliveryNoteActionHandler(this, 8)))
         getSecondaryViewModel().upgradeEvent.observe(this) {
-            toggleBottomView()
+            upgradeLauncher.launch(it as Intent)
         }
 
         // Setup continues only when a note came with the intent and validate returns false;

@@ -13,4 +13,4 @@ fun BaseActivity.showMessage(message: String, onDismiss: () -> Unit) {
 
 /** getParcelableFromIntent in the receiver form the expense item screen calls. */
 fun <T : android.os.Parcelable> android.content.Intent.getParcelableFromIntent(name: String, clazz: Class<T>): T? =
-    getParcelableFromIntent(this, name, clazz)
+    clazz.cast(CommonUtils.getParcelableFromIntent(this, name, clazz))

@@ -51,6 +51,11 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** loadSettings under the names the expense screens call it by. */
+    fun getCurrentBusiness(): LiveEvent = loadSettings()
+
+    fun getBusinessSettings(): LiveEvent = loadSettings()
+
     fun createBusiness(business: Business): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {

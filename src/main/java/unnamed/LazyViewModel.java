@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -13,10 +15,29 @@ import kotlin.reflect.KClass;
  */
 public class LazyViewModel implements Lazy<ViewModel> {
     private final ViewModelLazy<ViewModel> lazy;
+    /**
+     * The expense list reaches its archive notice (layout_archive_notice) through this class too:
+     * bound by {@link #bind}, first is the notice's row, second its button, third its text, fourth
+     * the card.
+     */
+    public Object first, second, third, fourth;
 
     @SuppressWarnings("unchecked")
     public LazyViewModel(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.lazy = new ViewModelLazy<>(viewModelClass, (Function0) ViewModelLambda.at(storeProducer, 0), (Function0) ViewModelLambda.at(factoryProducer, 1), (Function0) ViewModelLambda.at(extrasProducer, 2));
+    }
+
+    private LazyViewModel(ArchiveNoticeBinding notice) {
+        this.lazy = null;
+        this.fourth = notice.root;
+        this.first = notice.root.getChildAt(0);
+        this.second = notice.buttonArchive;
+        this.third = notice.textArchive;
+    }
+
+    /** The archive notice included at view. */
+    public static LazyViewModel bind(View view) {
+        return new LazyViewModel(ArchiveNoticeBinding.bind(view));
     }
 
     @Override

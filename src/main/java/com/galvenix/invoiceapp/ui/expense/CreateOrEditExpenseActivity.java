@@ -599,7 +599,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         // consumed.
         if (!Objects.equals(this.expense, this.originalExpense)) {
             if (!isFinishing() && !isDestroyed()) {
-                new ConfirmationDialog(this).showDialog();
+                new ConfirmationDialog(this).show();
             }
             return;
         }

@@ -91,8 +91,7 @@ public final class ExpenseDetailActivity extends BaseActivity {
                 new ViewModelProducers(this, 10), businessFactory, new ViewModelProducers(this, 11));
         // Starts as a blank expense so the field is never null before onCreate reads the intent.
         // It stays blank when the extra is absent.
-        this.expense = new Expense(0L, 0L, null, null, 0L, null, 0L, null, null, null, null, null, null, null, null, null, null,
-                null, null, false, 0L, 2097151, null);
+        this.expense = new Expense();
         ViewModelProducers receiptsFactory = new ViewModelProducers(this, 0);
         this.receiptsViewModel = new LazyViewModel(ClassReferences.of(ReceiptsViewModel.class),
                 new ViewModelProducers(this, 1), receiptsFactory, new ViewModelProducers(this, 2));
@@ -102,9 +101,9 @@ public final class ExpenseDetailActivity extends BaseActivity {
         ResultContract editContract = new ResultContract(2);
         // Both launchers are registered in the constructor, so registration always happens before
         // onCreate runs.
-        this.editActivityResultLauncher = (ResultLauncher) registerResultLauncher(new ResultCallbacks(this, 0), editContract);
+        this.editActivityResultLauncher = (ResultLauncher) registerForResult(new ResultCallbacks(this, 0), editContract);
         ResultContract detailContract = new ResultContract(2);
-        this.detailActivityResultLauncher = (ResultLauncher) registerResultLauncher(new ResultCallbacks(this, 1), detailContract);
+        this.detailActivityResultLauncher = (ResultLauncher) registerForResult(new ResultCallbacks(this, 1), detailContract);
     }
 
     public final ExpenseViewModel getExpenseViewModel() {
@@ -220,7 +219,7 @@ public final class ExpenseDetailActivity extends BaseActivity {
         // nothing, while the receipts card visibility is still set above.
         if (attachmentAdapter != null) {
             List<Attachment> receipts = expense.getReceipts();
-            ArrayList receiptList = attachmentAdapter.items;
+            ArrayList receiptList = attachmentAdapter.attachments;
             receiptList.clear();
             receiptList.addAll(receipts);
             attachmentAdapter.notifyDataSetChanged();
@@ -424,7 +423,7 @@ public final class ExpenseDetailActivity extends BaseActivity {
             // The side-effect and base-event observers are registered whether or not the intent
             // carries an expense.
             expenseSideEffects.observe(this, new EventObserver(0, onExpenseSideEffect));
-            LiveEvent baseEvents = getBaseViewModel().events;
+            LiveEvent baseEvents = getSecondaryViewModel().events;
             DetailCallbacks onBaseEvent = new DetailCallbacks(this, 3);
             baseEvents.observe(this, new EventObserver(0, onBaseEvent));
             Intent intent = getIntent();

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A value callback bound to a screen; kind names the place it was made for. 3 (the expense detail's
+ * business settings) hands the value on to the screen's callback while the screen is still open.
+ */
+public final class BoundCallback implements Function1<Object, Object> {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    public BoundCallback(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object value) {
+        if (kind == 3) {
+            Activity activity = (Activity) owner;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                ((Function1<Object, Object>) extra).invoke(value);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

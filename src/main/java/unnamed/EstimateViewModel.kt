@@ -18,6 +18,9 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
 
     val businessRepository = BusinessRepository(application)
 
+    /** The last estimate of each business (recent_estimate), read when a business has none left. */
+    val recentEstimateRepository = RecentEstimateRepository(application)
+
     @JvmField val singleLiveEvent = LiveEvent()
 
     suspend fun getUpcomingEstimates(
@@ -48,6 +51,12 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
                 today, it.estimateDetail.dueDate
             ) < 0L
         }
+    }
+
+    companion object {
+        /** The editor's callbacks call it in static form. */
+        @JvmStatic
+        fun startNewEstimateActivity(viewModel: EstimateViewModel, java: Class<*>) = viewModel.startNewEstimateActivity(java)
     }
 
     fun startNewEstimateActivity(java: Class<*>) {
@@ -98,11 +107,25 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         } == true
     }
 
-    fun updateEstimate(estimate: Estimate) {
+    fun updateEstimate(estimate: Estimate): LiveEvent {
+        val result = LiveEvent()
         viewModelScope.launch {
-            estimateRepository.updateEstimate(estimate)
+            result.post(estimateRepository.updateEstimate(estimate))
         }
+        return result
     }
+
+    /** Deletes the estimate's row; the event gets the number of rows deleted. */
+    fun delete(estimate: Estimate): LiveEvent {
+        val result = LiveEvent()
+        viewModelScope.launch {
+            result.post(deleteEstimate(estimate))
+        }
+        return result
+    }
+
+    fun deleteEstimate(estimate: Estimate): Int =
+        estimateRepository.dao.db.getWritableDatabase().delete("estimates", "estimate_id=?", arrayOf(estimate.estimateId.toString()))
 
     /** The detail screen's duplicate: the editor opens on a copy, saved as a new estimate. */
     fun duplicate(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate, "copy_estimate_request")

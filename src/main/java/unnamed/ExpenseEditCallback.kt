@@ -236,12 +236,12 @@ class ExpenseEditCallback(val activity: CreateOrEditExpenseActivity, val id: Int
                 }
                 val settingsViewModel = activity.settingsViewModel.value as BusinessViewModel
                 val business = activity.business
-                val result = ResultCallback<Any?>()
+                val result = b02<Any?>()
 
                 // Once the next document number is ready, case 19 saves taxes and finishes the
                 // screen.
                 settingsViewModel.viewModelScope.launch(
-                    block = { NextDocumentNumberTask(3, settingsViewModel, business, result)() }
+                    block = NextDocumentNumberTask(3, settingsViewModel, null, result, business) as suspend CoroutineScope.() -> Unit
                 )
                 val savedCallback = ExpenseEditCallback(activity, 19)
                 result.d(activity, Observer2(16, savedCallback))

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.expensedata.Expense;
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
 import com.galvenix.invoiceapp.data.models.others.Selection;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,6 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 import java.util.Objects;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
     public FragmentArchiveExpensesBinding binding;
@@ -32,17 +35,20 @@ public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
     public ExpenseSortOption sortOption;
     public final ActivityResultLauncher archiveLauncher;
     public final ActivityResultLauncher unarchiveLauncher;
+    /** The list's filter (the filter item of the toolbar) and that item. */
+    public InvoiceFilter invoiceFilter = new InvoiceFilter();
+    public MenuItem filterMenuItem;
 
     public ArchiveExpensesFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this, 1);
         Lazy viewModelFactory = LazyExtensions.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(9, fragmentProvider));
-        this.expenseViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(ExpenseViewModel.class), new ViewModelFactory(viewModelFactory, 14), new ViewModelProviderFactory(this, viewModelFactory, 2), new ViewModelFactory(viewModelFactory, 15));
+        this.expenseViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(ExpenseViewModel.class), new ViewModelProviderFactory(this, viewModelFactory, 1), new ViewModelProviderFactory(this, viewModelFactory, 0), new ViewModelProviderFactory(this, viewModelFactory, 2));
         final FragmentProvider fragmentProvider2 = new FragmentProvider(this, 2);
         Lazy viewModelFactory2 = LazyExtensions.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(10, fragmentProvider2));
-        this.settingsViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelFactory(viewModelFactory2, 16), new ViewModelProviderFactory(this, viewModelFactory2, 0), new ViewModelFactory(viewModelFactory2, 17));
+        this.settingsViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelProviderFactory(this, viewModelFactory2, 1), new ViewModelProviderFactory(this, viewModelFactory2, 0), new ViewModelProviderFactory(this, viewModelFactory2, 2));
         FragmentProvider fragmentProvider3 = new FragmentProvider(this, 0);
         Lazy viewModelFactory3 = LazyExtensions.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(8, fragmentProvider3));
-        this.dataViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new ViewModelFactory(viewModelFactory3, 12), new ViewModelProviderFactory(this, viewModelFactory3, 1), new ViewModelFactory(viewModelFactory3, 13));
+        this.dataViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new ViewModelProviderFactory(this, viewModelFactory3, 1), new ViewModelProviderFactory(this, viewModelFactory3, 0), new ViewModelProviderFactory(this, viewModelFactory3, 2));
         this.sortOption = ExpenseSortOption.DATE_DESC;
         StartActivityContract contract = new StartActivityContract(2);
         this.archiveLauncher = (ActivityResultLauncher) registerLauncher(new ExpenseResultHandler(this, 0), contract);
@@ -77,10 +83,10 @@ public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
         getExpenseViewModel().expenses.observe(getViewLifecycleOwner(), new LiveDataObserver(2, new ExpenseObserver(this, 2)));
         getMainViewModel().events.observe(getViewLifecycleOwner(), new LiveDataObserver(2, new ExpenseObserver(this, 3)));
         List list = ListFactory.listOf(new Selection[]{
-                new Selection(R.drawable.ic_duplicate, Objects.requireNonNull(resolveString(R.string.text_duplicate)), false, 4, null),
-                new Selection(R.drawable.ic_archived_off, Objects.requireNonNull(resolveString(R.string.text_unarchive)), false, 4, null)
+                new Selection(R.drawable.ic_duplicate, Objects.requireNonNull(resolveString(R.string.text_duplicate)), false),
+                new Selection(R.drawable.ic_archived_off, Objects.requireNonNull(resolveString(R.string.text_unarchive)), false)
         });
-        ActivityContext context = getActivityContext();
+        android.content.Context context = requireContext();
         AmountFormatter formatter = (AmountFormatter) settingsViewModel$delegate.getValue();
         int mode = getPreferences().getDisplayMode();
         ExpenseAdapter adapterObj = new ExpenseAdapter(this, list, context, formatter, mode);
@@ -134,6 +140,13 @@ public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
 
     public final void observeBusiness() {
         ((BusinessViewModel) dataViewModel$delegate.getValue()).getBusinessData().observe(getViewLifecycleOwner(), new LiveDataObserver(2, new ExpenseObserver(this, 0)));
+    }
+
+    /** Loads the business's archived expenses in the chosen order; they arrive on the view model's expenses. */
+    public final void observeData() {
+        if (business != null) {
+            getExpenseViewModel().refreshExpenses(business.getBusinessId(), sortOption, 1);
+        }
     }
 
     public final ExpenseViewModel getExpenseViewModel() {

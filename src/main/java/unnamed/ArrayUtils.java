@@ -7,6 +7,13 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    /** Runs the action only while the fragment is attached to its screen (a late menu tap does nothing). */
+    public static void runOnHost(androidx.fragment.app.Fragment fragment, kotlin.jvm.functions.Function0 action) {
+        if (fragment.isAdded()) {
+            action.invoke();
+        }
+    }
+
     /** A lateinit property read before it was set. */
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);

@@ -56,6 +56,8 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
 
     fun getBusinessSettings(): LiveEvent = loadSettings()
 
+    fun getBusinessData(): LiveEvent = loadSettings()
+
     fun createBusiness(business: Business): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {

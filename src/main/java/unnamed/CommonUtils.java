@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -41,6 +43,16 @@ public class CommonUtils {
         android.util.TypedValue value = new android.util.TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? androidx.core.content.ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    /** ViewUtils.findChildViewById under the name the expense list's rows use. */
+    public static View findChildViewById(View rootView, int id) {
+        return ViewUtils.findChildViewById(rootView, id);
+    }
+
+    /** ViewUtils.formatDate under the name the expense list's rows use. */
+    public static String formatDate(String pattern, long millis) {
+        return ViewUtils.formatDate(pattern, millis);
     }
 
     public static void checkArgumentWithMessage(String msg, boolean condition) {

@@ -6,6 +6,10 @@ public final class ExceptionHelper {
     private ExceptionHelper() {
     }
 
+    public static void fail(String message) {
+        Logger2.fail(message);
+    }
+
     public static void raise(String message) {
         Logger2.error(message);
     }

@@ -57,7 +57,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
     /**
      * Owner is an ArchiveExpensesFragment, so ownerType is 0.
      */
-    public ExpenseAdapter(@NonNull ArchiveExpensesFragment archiveExpensesFragment, List expenseList, ActivityContext activityContext, AmountFormatter amountFormatter, @NonNull int expenseType) {
+    public ExpenseAdapter(@NonNull ArchiveExpensesFragment archiveExpensesFragment, List expenseList, android.content.Context activityContext, AmountFormatter amountFormatter, @NonNull int expenseType) {
         this(activityContext, amountFormatter, expenseType);
         this.ownerType = 0;
         this.owner = archiveExpensesFragment;
@@ -68,7 +68,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
      * Shared setup. amountFormatter must be non-null or this throws NullPointerException. owner
      * and actionItems stay null unless one of the other constructors sets them.
      */
-    public ExpenseAdapter(@NonNull ActivityContext activityContext, AmountFormatter amountFormatter, @NonNull int expenseType) {
+    public ExpenseAdapter(@NonNull android.content.Context activityContext, AmountFormatter amountFormatter, @NonNull int expenseType) {
         super();
         if (amountFormatter == null) {
             throw new NullPointerException("amountFormatter");
@@ -81,6 +81,12 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
         // Evaluates as expenseType > 0. Type 0 gives the first layout, and any positive type such
         // as 1 gives the second.
         this.isSecondView = expenseType > 1 - 1;
+    }
+
+    /** Shows every expense again (an empty search). */
+    public void resetFilter() {
+        visibleExpenses = new ArrayList(allExpenses);
+        notifyDataSetChanged();
     }
 
     public Filter getFilter() {
@@ -155,7 +161,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
             bindExpense(secondItemViewHolder.itemBinding, secondItemViewHolder.adapter, (Expense) visibleExpenses.get(position));
         } else {
             ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) baseViewHolder;
-            bindExpense(itemViewHolder2.itemBinding, itemViewHolder2.adapter, (Expense) visibleExpenses.get(position));
+            bindExpense(itemViewHolder2.itemBinding, itemViewHolder2.listener, (Expense) visibleExpenses.get(position));
         }
     }
 
@@ -223,14 +229,14 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
         switch (ownerType) {
             case 0: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
-                fragment.selectedExpense = getExpense(expensePos);
-                ActivityStarter.start(fragment.c0(), ExpenseDetailActivity.class);
+                fragment.expense = getExpense(expensePos);
+                ActivityStarter.start(fragment, ExpenseDetailActivity.class);
                 return;
             }
             default: {
                 ExpensesActivity activity = (ExpensesActivity) owner;
                 activity.selectedExpense = getExpense(expensePos);
-                ActivityStarter.start(activity.L(), ExpenseDetailActivity.class);
+                ActivityStarter.start(activity, ExpenseDetailActivity.class);
                 return;
             }
         }
@@ -245,16 +251,16 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
         switch (ownerType) {
             case 0: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
-                fragment.selectedExpense = getExpense(expensePos);
-                ExpenseAdapter expenseAdapter = fragment.expenseAdapter;
+                fragment.expense = getExpense(expensePos);
+                ExpenseAdapter expenseAdapter = fragment.adapter;
                 Expense expense = expenseAdapter.getExpense(expensePos);
-                new OptionsDialog(fragment.P(), actionItems, expense.getExpenseDetail().getNumber(), new MultiCallback(6, fragment, expense)).show();
+                new OptionsDialog(fragment.requireContext(), actionItems, expense.getExpenseDetail().getNumber(), new MultiCallback(6, fragment, expense)).show();
                 return;
             }
             default: {
                 ExpensesActivity activity = (ExpensesActivity) owner;
                 activity.selectedExpense = getExpense(expensePos);
-                ExpenseAdapter expenseAdapter = activity.expenseAdapter;
+                ExpenseAdapter expenseAdapter = activity.expensesAdapter;
                 Expense expense = expenseAdapter.getExpense(expensePos);
                 new OptionsDialog(activity, actionItems, expense.getExpenseDetail().getNumber(), new PositionedCallback(expensePos, 3, activity, expense)).show();
                 return;

@@ -27,9 +27,20 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
     public final int classId;
     public final CreateOrEditExpenseActivity activity;
 
+    /** The expense archive's launchers (0 detail, 1 a copy's editor); set for those only. */
+    public final ArchiveExpensesFragment fragment;
+
     public ExpenseResultHandler(CreateOrEditExpenseActivity createOrEditExpenseActivity, int i) {
         this.classId = i;
         this.activity = createOrEditExpenseActivity;
+        this.fragment = null;
+    }
+
+    /** An expense the archive opened or copied may have changed, so the archive reloads. */
+    public ExpenseResultHandler(ArchiveExpensesFragment fragment, int i) {
+        this.classId = i;
+        this.activity = null;
+        this.fragment = fragment;
     }
 
     @Override
@@ -37,6 +48,12 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
         int i = this.classId;
         CreateOrEditExpenseActivity createOrEditExpenseActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
+        if (this.fragment != null) {
+            if (activityResult.getResultCode() == -1) {
+                this.fragment.observeBusiness();
+            }
+            return;
+        }
         switch (i) {
             case 0:
                 activityResult.getClass();

@@ -20,11 +20,14 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final PreferenceStore2 preferences;
     /** The same store under the name the More tab reads it by. */
     public final PreferenceStore2 billingPreferences;
+    /** The same store under the name the expense list reads it by. */
+    public final PreferenceStore2 settings;
 
     public SettingsViewModel(Application application) {
         super(application);
         this.preferences = PreferenceStore2.Companion.get(application);
         this.billingPreferences = this.preferences;
+        this.settings = this.preferences;
     }
 
     /**
@@ -47,6 +50,11 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     public final int getInvoiceListType() {
         return preferences.prefs.getInt("invoice_list_type", 0);
+    }
+
+    /** The list type under the name the expense screens read it by (their row layout). */
+    public final int getDisplayMode() {
+        return getInvoiceListType();
     }
 
     public final InvoiceSortOption getInvoiceSortOption() {

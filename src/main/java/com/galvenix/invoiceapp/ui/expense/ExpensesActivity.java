@@ -85,7 +85,7 @@ public final class ExpensesActivity extends BaseActivity {
      * This default holds only until onCreate replaces it with the stored sort option.
      */
     public ExpenseSortOption sortOption = ExpenseSortOption.DATE_ASC;
-    public final InvoiceFilter filter = new InvoiceFilter(0L, 0L, null, null, null, false, 63, null);
+    public final InvoiceFilter filter = new InvoiceFilter();
     /**
      * These launchers are registered as field initialisers, so registration happens while the
      * activity is being constructed, before onCreate runs.
@@ -103,7 +103,7 @@ public final class ExpensesActivity extends BaseActivity {
      * Every call creates its own LiveEvent, so overlapping loads for different ids do not share a
      * result. The handler is observed with this activity as owner.
      */
-    public final void loadExpense(long j, ResultHandler resultHandler) {
+    public final void loadExpense(long j, kotlin.jvm.functions.Function1 resultHandler) {
         ExpenseViewModel expenseViewModel = getExpenseViewModel();
         LiveEvent liveEvent = new LiveEvent();
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(expenseViewModel), null, null, new LoadExpenseCoroutine(liveEvent, expenseViewModel, j, null, 2), 3);
@@ -305,11 +305,11 @@ public final class ExpensesActivity extends BaseActivity {
                                     // they first run.
                                     LiveEvent liveEvent = getExpenseViewModel().expensesEvent;
                                     liveEvent.observe(this, new ActionConsumer(2, new ExpenseExportCallback(this, 0)));
-                                    LiveEvent liveEvent2 = getSecondaryViewModel().changeEvent;
+                                    LiveEvent liveEvent2 = getSecondaryViewModel().upgradeEvent;
                                     liveEvent2.observe(this, new ActionConsumer(2, new ExpenseExportCallback(this, 1)));
                                     // The item actions are duplicate, archive and delete, in that
                                     // order, and the adapter receives them in this order.
-                                    List listOf = ListFactory.listOf(new Selection[]{new Selection(R.drawable.ic_duplicate, Objects.requireNonNull(getString(R.string.text_duplicate)), false, 4, null), new Selection(R.drawable.ic_archived, Objects.requireNonNull(getString(R.string.text_archive)), false, 4, null), new Selection(R.drawable.ic_delete, Objects.requireNonNull(getString(R.string.text_delete)), false, 4, null)});
+                                    List listOf = ListFactory.listOf(new Selection[]{new Selection(R.drawable.ic_duplicate, Objects.requireNonNull(getString(R.string.text_duplicate)), false), new Selection(R.drawable.ic_archived, Objects.requireNonNull(getString(R.string.text_archive)), false), new Selection(R.drawable.ic_delete, Objects.requireNonNull(getString(R.string.text_delete)), false)});
                                     ExpenseAdapter expenseAdapter = new ExpenseAdapter(this, listOf, (AmountFormatter) this.selectionViewModel$delegate.getValue(), getViewModel().getDisplayMode());
                                     this.expensesAdapter = expenseAdapter;
                                     CrashlyticsFileStore crashlyticsFileStore2 = this.binding;
@@ -406,7 +406,7 @@ public final class ExpensesActivity extends BaseActivity {
                                     // The menu provider is added last, after the adapter, binding
                                     // and view models it reaches through the callbacks are all set
                                     // up.
-                                    menuHost.addProvider(expenseCallbacks);
+                                    addMenuProvider(expenseCallbacks);
                                     return;
                                 }
                             }

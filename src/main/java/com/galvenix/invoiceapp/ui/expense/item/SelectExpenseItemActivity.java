@@ -205,7 +205,7 @@ public final class SelectExpenseItemActivity extends BaseActivity {
                                     // Receives the business as read from the intent, which may be null
                                     SelectExpenseItemActionHandler actionHandler = new SelectExpenseItemActionHandler(receivedBusiness, editDocItem, fromDocScreen, this);
                                     expenseEvents.observe(this, new ActionObserver(19, actionHandler));
-                                    LiveEvent uiEvents = this.getSecondaryViewModel().uiEvents;
+                                    LiveEvent uiEvents = this.getSecondaryViewModel().upgradeEvent;
                                     SelectExpenseItemEventHandler uiEventHandler = new SelectExpenseItemEventHandler(this, 1);
                                     uiEvents.observe(this, new ActionObserver(19, uiEventHandler));
                                     // The field is set here, before the items subscription below;

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.galvenix.invoiceapp.data.models.expensedata.Expense;
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The action chosen for an expense row of the archive (kind 6): 0 duplicate (the editor opens on a
+ * copy), 1 unarchive (the expense goes back to the list and the archive reloads).
+ */
+public final class MultiCallback implements Function1<Object, Object> {
+    public final int kind;
+    public final ArchiveExpensesFragment fragment;
+    public final Expense expense;
+
+    public MultiCallback(int kind, ArchiveExpensesFragment fragment, Expense expense) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.expense = expense;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object chosen) {
+        if ((Integer) chosen == 0) {
+            Intent intent = new Intent(fragment.requireContext(), CreateOrEditExpenseActivity.class);
+            intent.putExtra("expense", expense.duplicate());
+            intent.putExtra("copy_expense_request", true);
+            fragment.unarchiveLauncher.launch(intent);
+        } else {
+            fragment.getExpenseViewModel().setArchived(expense.getExpenseId(), false);
+            fragment.observeBusiness();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.galvenix.invoiceapp.data.models.expensedata.Expense;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
+import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The action chosen for an expense row of the expense list (kind 3): 0 duplicate (the editor opens
+ * on a copy; free users only under their expense limit), 1 archive, 2 delete after confirmation.
+ * The list reloads after archive and delete.
+ */
+public final class PositionedCallback implements Function1<Object, Object> {
+    public final int position;
+    public final int kind;
+    public final ExpensesActivity activity;
+    public final Expense expense;
+
+    public PositionedCallback(int position, int kind, ExpensesActivity activity, Expense expense) {
+        this.position = position;
+        this.kind = kind;
+        this.activity = activity;
+        this.expense = expense;
+    }
+
+    @Override
+    public Object invoke(Object chosen) {
+        int action = (Integer) chosen;
+        if (action == 0) {
+            if (activity.getViewModel().canCreateExpense()) {
+                Intent intent = new Intent(activity, CreateOrEditExpenseActivity.class);
+                intent.putExtra("expense", expense.duplicate());
+                intent.putExtra("copy_expense_request", true);
+                activity.attachmentLauncher.launch(intent);
+            } else {
+                activity.getSecondaryViewModel().showUpgrade(false);
+            }
+        } else if (action == 1) {
+            activity.getExpenseViewModel().setArchived(expense.getExpenseId(), true);
+            activity.observeBusiness();
+        } else {
+            String number = expense.getExpenseDetail().getNumber();
+            new MaterialAlertDialogBuilder(activity)
+                    .setTitle(R.string.text_delete_expense)
+                    .setMessage(activity.getString(R.string.text_delete_expense_msg, number))
+                    .setPositiveButton(R.string.text_delete, (dialog, which) -> {
+                        activity.getExpenseViewModel().deleteExpense(expense.getExpenseId());
+                        activity.observeBusiness();
+                    })
+                    .setNegativeButton(R.string.text_cancel, null)
+                    .show();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

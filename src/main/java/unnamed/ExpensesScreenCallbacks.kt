@@ -18,7 +18,6 @@ import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.galvenix.invoiceapp.ui.expense.ExpensesActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -104,14 +103,6 @@ class LauncherCallback(private val activity: ExpensesActivity, private val kind:
             activity.updateFloatingHint()
             activity.observeBusiness()
         }
-    }
-}
-
-/** The list's search opening (kind 0: the new-expense button steps aside) and closing (kind 1). */
-class ExpenseSelectionListener(private val activity: ExpensesActivity, private val kind: Int) : Provider2 {
-    override fun invoke(): Any? {
-        (activity.binding.firstValue as FloatingActionButton).visibility = if (kind == 0) View.GONE else View.VISIBLE
-        return Unit
     }
 }
 

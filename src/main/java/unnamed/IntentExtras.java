@@ -14,6 +14,11 @@ public final class IntentExtras {
         return IntentCompat.getParcelableExtra(intent, name, clazz);
     }
 
+    /** A document handed to a screen (plain or, when large, through a file), as the detail screens read it. */
+    public static Parcelable getSerializable(Intent intent, String name, Class<? extends Parcelable> clazz) {
+        return CommonUtils.getParcelableFromIntent(intent, name, clazz);
+    }
+
     /** A document for another screen, read back there as a plain parcelable extra. */
     public static void putLarge(Intent intent, String name, Parcelable value, android.content.Context context) {
         intent.putExtra(name, value);

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Each interface method casts `wrapped` to the one type it needs, so an instance only works for
  * the callbacks that match the object it was built with; any other call throws ClassCastException.
  */
-public final class WrapperCallback implements ActionModeCallback, TouchHighlighter, PositionCallback, TitleListener, DialogListener, CornerSizeTransform, ValueProvider, MenuCallback, ViewCommand, CompletionListener {
+public final class WrapperCallback implements ActionMode.Callback, TouchHighlighter, PositionCallback, TitleListener, DialogListener, CornerSizeTransform, InstanceSource, MenuModeCallback, ViewCommand, CompletionListener, LoaderFactory {
    public Object wrapped;
 
    /**
@@ -43,20 +44,20 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
          this.wrapped = hider;
          return;
       }
-      this.wrapped = new SalesItemsCallback(16, view);
+      this.wrapped = new SoftInputController(16, view);
    }
 
    public WrapperCallback(Object wrapped) {
       this.wrapped = wrapped;
    }
 
-   public WrapperCallback(SalesItemsCallback callback) {
+   public WrapperCallback(SoftInputController callback) {
       // The delegate must be a ControllerImpl, or this cast throws.
-      this.wrapped = (ControllerImpl) callback.delegate;
+      this.wrapped = (ControllerImpl) callback.target;
    }
 
    @Override
-   public boolean onCreateActionMode(ActionModeWrapper mode, Menu menu) {
+   public boolean onCreateActionMode(ActionMode mode, Menu menu) {
       mode.getMenuInflater().inflate(R.menu.context_menu_action_delete, menu);
       return true;
    }
@@ -122,7 +123,7 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
    }
 
    @Override
-   public boolean onActionItemClicked(ActionModeWrapper mode, MenuItem item) {
+   public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
       ItemsFragment fragment = (ItemsFragment) this.wrapped;
       Integer itemId;
       if (item != null) {
@@ -146,11 +147,11 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
          return true;
       }
 
-      Activity activity = fragment.activity;
+      Activity activity = fragment.getActivity();
       // No dialog is shown over a finishing or destroyed activity, but the click still counts as
       // handled.
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-         Context context = fragment.P();
+         Context context = fragment.requireContext();
          new ConfirmationDialog(fragment, context).show();
       }
       return true;
@@ -173,11 +174,11 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
    @Override
    public boolean advancePage(View view) {
       ViewPager2 pager = (ViewPager2) view;
-      JsScope scope = (JsScope) this.wrapped;
+      ViewPager2 scope = (ViewPager2) this.wrapped;
       int next = pager.getCurrentItem() + 1;
-      ViewPager2 target = (ViewPager2) scope.viewPager;
-      if (target.E) {
-         target.d(next, true);
+      ViewPager2 target = scope;
+      if (target.isUserInputEnabled()) {
+         target.setCurrentItem(next, true);
       }
       return true;
    }
@@ -240,12 +241,12 @@ public final class WrapperCallback implements ActionModeCallback, TouchHighlight
    }
 
    @Override
-   public boolean onPrepareActionMode(ActionModeWrapper mode, Menu menu) {
+   public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
       return false;
    }
 
    @Override
-   public void onDestroyActionMode(ActionModeWrapper mode) {
+   public void onDestroyActionMode(ActionMode mode) {
       ItemsFragment fragment = (ItemsFragment) this.wrapped;
       ItemListAdapter adapter = fragment.adapter;
       if (adapter != null) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a resource model loader from the loader factory it is given. */
+public interface LoaderFactory {
+    LoaderHandle createLoader(EmptyLayoutBinding factory);
+}

@@ -7,7 +7,7 @@ import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
 
 import java.util.ArrayList;
 
-public final class DashboardCallback implements NoArgFunction {
+public final class DashboardCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final DashboardActivity activity;
     public final Business business;
@@ -35,10 +35,10 @@ public final class DashboardCallback implements NoArgFunction {
                 SummaryViewModel summaryViewModel = activity.getDashboardViewModel();
                 long businessId = business2.getBusinessId();
                 currencyCode.getClass();
-                ObservableResult result = new ObservableResult();
-                TaskScope scope = Scopes.scopeOf(summaryViewModel);
-                TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                Coroutines.launch(scope, BackgroundDispatcher.INSTANCE, null, new LoadTask(summaryViewModel, businessId, result, currencyCode, null), 2);
+                LiveEvent result = new LiveEvent();
+                kotlinx.coroutines.CoroutineScope scope = ViewModelScopes.getViewModelScope(summaryViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CurrencyListTask(summaryViewModel, businessId, result, currencyCode, null), 2);
 
                 TemplateActionHandler handler = new TemplateActionHandler(activity, currencyCode, dashboardCallback, business2, 4);
                 result.observe(activity, new Observer2(25, handler));

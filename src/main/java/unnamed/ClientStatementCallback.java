@@ -61,7 +61,7 @@ public final class ClientStatementCallback implements i61 {
                 dateRange = new DataPair(Long.valueOf(startDate != null ? startDate.longValue() : 0L), Long.valueOf(endDate != null ? endDate.longValue() : 0L));
             } else {
                 // Without a full filter range, the statement runs from the last entry until now.
-                dateRange = new DataPair(((Statement) CollectionJoiner.last(arrayList)).getDate(), Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+                dateRange = new DataPair(((Statement) kotlin.collections.CollectionsKt.last((List) arrayList)).getDate(), Long.valueOf(Calendar.getInstance().getTimeInMillis()));
             }
             CurrencyInfo currencyInfo = this.currencyInfo;
             String currencyCode = currencyInfo.getCurrencyCode();
@@ -87,8 +87,8 @@ public final class ClientStatementCallback implements i61 {
                 ActivityClientDashboardBinding activityClientDashboardBinding = clientDashboardActivity.binding;
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) activityClientDashboardBinding.progressBar;
                 // The hide is posted to the bar's own message queue, not applied inline.
-                contentLoadingProgressBar.post(new VisibilityRunnable(contentLoadingProgressBar, 2));
-                BaseActivity.showSnackbarWithDefaults$default(clientDashboardActivity, null, 3);
+                contentLoadingProgressBar.post(contentLoadingProgressBar::hide);
+                BaseActivity.showSnackbarWithDefaults(clientDashboardActivity, null, 3);
                 clientDashboardActivity.updateExportButton(false);
                 clientDashboardActivity.currencyAdapter.shareStatement(clientDashboardActivity, statementPrint, clientDashboardActivity.getStatementViewModel(), currencyInfo, Context2.DOWNLOAD, new ActionLambda(1, clientDashboardActivity));
             }

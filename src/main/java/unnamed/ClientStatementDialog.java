@@ -21,7 +21,7 @@ import java.util.List;
  * Lets the user pick a statement type, then act on it through one of two cards. The chosen type is
  * remembered as the preferred one.
  */
-public final class ClientStatementDialog extends BaseDialog {
+public final class ClientStatementDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public final SettingsViewModel settings;
     public final ClientStatementListener listener;
     public final EmptyLayoutBinding binding;
@@ -35,19 +35,19 @@ public final class ClientStatementDialog extends BaseDialog {
         // id tracks the child being looked up, so a failure names the first missing view.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_export_client_statement, null, false);
         int id = R.id.cardDownload;
-        MaterialCardView cardDownload = (MaterialCardView) CommonUtils.findChildViewById(view, R.id.cardDownload);
+        MaterialCardView cardDownload = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDownload);
         if (cardDownload != null) {
             id = R.id.cardPrint;
-            MaterialCardView cardPrint = (MaterialCardView) CommonUtils.findChildViewById(view, R.id.cardPrint);
+            MaterialCardView cardPrint = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardPrint);
             if (cardPrint != null) {
                 id = R.id.tilCurrencySelection;
-                if ((TextInputLayout) CommonUtils.findChildViewById(view, R.id.tilCurrencySelection) != null) {
+                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilCurrencySelection) != null) {
                     id = R.id.tvPrint;
-                    if ((MaterialTextView) CommonUtils.findChildViewById(view, R.id.tvPrint) != null) {
+                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvPrint) != null) {
                         id = R.id.tvStatementTitle;
-                        if ((MaterialTextView) CommonUtils.findChildViewById(view, R.id.tvStatementTitle) != null) {
+                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvStatementTitle) != null) {
                             id = R.id.tvStatementType;
-                            MaterialAutoCompleteTextView tvStatementType = (MaterialAutoCompleteTextView) CommonUtils.findChildViewById(view,
+                            MaterialAutoCompleteTextView tvStatementType = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view,
                                     R.id.tvStatementType);
                             if (tvStatementType != null) {
                                 // Only the root, both cards and the type field are kept. The
@@ -74,7 +74,7 @@ public final class ClientStatementDialog extends BaseDialog {
     public final void savePreferredType() {
         ClientStatementType type = selectedType;
         String key = type.getKey();
-        SharedPreferences.Editor editor = settings.preferencesManager.preferences.edit();
+        SharedPreferences.Editor editor = settings.preferences.prefs.edit();
         editor.putString("statement_preferred_type", key);
         editor.apply();
     }
@@ -90,7 +90,7 @@ public final class ClientStatementDialog extends BaseDialog {
         ClientStatementType defaultType = ClientStatementType.SUMMARY;
         // Falls back to SUMMARY's key when nothing is stored. The extra null check guards against
         // getString returning null.
-        String storedKey = settings.preferencesManager.preferences.getString("statement_preferred_type", defaultType.getKey());
+        String storedKey = settings.preferences.prefs.getString("statement_preferred_type", defaultType.getKey());
         selectedType = companion.fromKey(storedKey == null ? defaultType.getKey() : storedKey);
 
         tvStatementType.setText(selectedType.getLabel(getContext()), false);
@@ -98,7 +98,7 @@ public final class ClientStatementDialog extends BaseDialog {
         // The item listener reuses labelPairs and casts it to List, so its order must match the
         // dropdown labels built below.
         Iterable labelPairs = companion.getLabelPairs(getContext());
-        ArrayList labels = new ArrayList(CollectionSizes.initialCapacity(labelPairs, 10));
+        ArrayList labels = new ArrayList(CollectionSizes.collectionSizeOrDefault(labelPairs, 10));
         for (Object pair : labelPairs) {
             labels.add((String) ((DataPair) pair).second);
         }

@@ -50,7 +50,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                     String title = clientDashboardActivity.getString(R.string.text_select_date_range);
                     title.getClass();
                     // The custom range is applied by the picker's callback, not by this method.
-                    DatePickerDialogs.showDateRangePicker(clientDashboardActivity, title, new ActionDispatcher(clientDashboardActivity, business, currencyInfo, 8));
+                    DateRanges.showDateRangePicker(clientDashboardActivity, title, new ActionDispatcher(clientDashboardActivity, business, currencyInfo, 8));
                 } else {
                     ActivityClientDashboardBinding activityClientDashboardBinding = clientDashboardActivity.binding;
                     if (activityClientDashboardBinding == null) {
@@ -67,34 +67,34 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 1:
                             // Seven days including today, from the start of the day six days back
                             // to the end of today.
-                            long start = StringUtils2.shiftedStartOfDay(5, -6);
-                            end = StringUtils2.endOfToday();
+                            long start = DateRanges.shiftedStartOfDay(5, -6);
+                            end = DateRanges.endOfToday();
                             range = new DataPair(Long.valueOf(start), Long.valueOf(end));
                             break;
                         case 2:
                             // Thirty days including today, from 29 days back to the end of today.
-                            long start2 = StringUtils2.shiftedStartOfDay(5, -29);
-                            end = StringUtils2.endOfToday();
+                            long start2 = DateRanges.shiftedStartOfDay(5, -29);
+                            end = DateRanges.endOfToday();
                             range = new DataPair(Long.valueOf(start2), Long.valueOf(end));
                             break;
                         case 3:
                             Calendar instance = Calendar.getInstance();
                             instance.getClass();
-                            ViewBindings.clearTime(instance);
+                            ViewFinder.clearTime(instance);
                             // Start of the current month.
                             instance.set(5, 1);
                             long timeInMillis = instance.getTimeInMillis();
                             // The time is cleared again, so end is midnight at the start of the
                             // month's last day rather than that day's end.
                             instance.set(5, instance.getActualMaximum(5));
-                            ViewBindings.clearTime(instance);
+                            ViewFinder.clearTime(instance);
                             end = instance.getTimeInMillis();
                             range = new DataPair(Long.valueOf(timeInMillis), Long.valueOf(end));
                             break;
                         case 4:
                             Calendar instance2 = Calendar.getInstance();
                             instance2.getClass();
-                            ViewBindings.clearTime(instance2);
+                            ViewFinder.clearTime(instance2);
                             // Rounds down to the quarter's first month: Calendar months are
                             // zero-based, so May (4) gives 3, which is April.
                             instance2.set(2, (instance2.get(2) / 3) * 3);
@@ -109,28 +109,28 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 5:
                             Calendar instance3 = Calendar.getInstance();
                             instance3.getClass();
-                            ViewBindings.clearTime(instance3);
+                            ViewFinder.clearTime(instance3);
                             // First day of the current year.
                             instance3.set(6, 1);
-                            long shifted = StringUtils2.startThenShift(instance3, 1, 1, 6, -1);
+                            long shifted = DateRanges.startThenShift(instance3, 1, 1, 6, -1);
                             end = instance3.getTimeInMillis();
                             range = new DataPair(Long.valueOf(shifted), Long.valueOf(end));
                             break;
                         case 6:
                             Calendar instance4 = Calendar.getInstance();
                             instance4.getClass();
-                            ViewBindings.clearTime(instance4);
+                            ViewFinder.clearTime(instance4);
                             // Goes back to the previous month, then to its first day.
                             instance4.add(2, -1);
                             instance4.set(5, 1);
-                            long shifted2 = StringUtils2.startThenShift(instance4, 2, 1, 5, -1);
+                            long shifted2 = DateRanges.startThenShift(instance4, 2, 1, 5, -1);
                             end = instance4.getTimeInMillis();
                             range = new DataPair(Long.valueOf(shifted2), Long.valueOf(end));
                             break;
                         case 7:
                             Calendar instance5 = Calendar.getInstance();
                             instance5.getClass();
-                            ViewBindings.clearTime(instance5);
+                            ViewFinder.clearTime(instance5);
                             // The previous quarter: for January to March this gives -3, which
                             // lenient Calendar rolls into October of the prior year.
                             instance5.set(2, ((instance5.get(2) / 3) * 3) - 3);
@@ -144,11 +144,11 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 8:
                             Calendar instance6 = Calendar.getInstance();
                             instance6.getClass();
-                            ViewBindings.clearTime(instance6);
+                            ViewFinder.clearTime(instance6);
                             // Goes back one year, then to the first day of that year.
                             instance6.add(1, -1);
                             instance6.set(6, 1);
-                            long shifted3 = StringUtils2.startThenShift(instance6, 1, 1, 6, -1);
+                            long shifted3 = DateRanges.startThenShift(instance6, 1, 1, 6, -1);
                             end = instance6.getTimeInMillis();
                             range = new DataPair(Long.valueOf(shifted3), Long.valueOf(end));
                             break;
@@ -176,7 +176,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                 if (position == options.length - 1) {
                     String title2 = dashboardActivity.getString(R.string.text_select_date_range);
                     title2.getClass();
-                    DatePickerDialogs.showDateRangePicker(dashboardActivity, title2, new ActionDispatcher(dashboardActivity, business, currencyInfo, 12));
+                    DateRanges.showDateRangePicker(dashboardActivity, title2, new ActionDispatcher(dashboardActivity, business, currencyInfo, 12));
                 } else {
                     ExpensesBinding expensesBinding = dashboardActivity.binding;
                     if (expensesBinding == null) {
@@ -189,30 +189,30 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                     // The ranges match the client dashboard branch: position 0 clears both dates.
                     switch (position) {
                         case 1:
-                            long start3 = StringUtils2.shiftedStartOfDay(5, -6);
-                            end = StringUtils2.endOfToday();
+                            long start3 = DateRanges.shiftedStartOfDay(5, -6);
+                            end = DateRanges.endOfToday();
                             range2 = new DataPair(Long.valueOf(start3), Long.valueOf(end));
                             break;
                         case 2:
-                            long start4 = StringUtils2.shiftedStartOfDay(5, -29);
-                            end = StringUtils2.endOfToday();
+                            long start4 = DateRanges.shiftedStartOfDay(5, -29);
+                            end = DateRanges.endOfToday();
                             range2 = new DataPair(Long.valueOf(start4), Long.valueOf(end));
                             break;
                         case 3:
                             Calendar instance7 = Calendar.getInstance();
                             instance7.getClass();
-                            ViewBindings.clearTime(instance7);
+                            ViewFinder.clearTime(instance7);
                             instance7.set(5, 1);
                             long timeInMillis4 = instance7.getTimeInMillis();
                             instance7.set(5, instance7.getActualMaximum(5));
-                            ViewBindings.clearTime(instance7);
+                            ViewFinder.clearTime(instance7);
                             end = instance7.getTimeInMillis();
                             range2 = new DataPair(Long.valueOf(timeInMillis4), Long.valueOf(end));
                             break;
                         case 4:
                             Calendar instance8 = Calendar.getInstance();
                             instance8.getClass();
-                            ViewBindings.clearTime(instance8);
+                            ViewFinder.clearTime(instance8);
                             instance8.set(2, (instance8.get(2) / 3) * 3);
                             instance8.set(5, 1);
                             long timeInMillis5 = instance8.getTimeInMillis();
@@ -224,19 +224,19 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 5:
                             Calendar instance9 = Calendar.getInstance();
                             instance9.getClass();
-                            ViewBindings.clearTime(instance9);
+                            ViewFinder.clearTime(instance9);
                             instance9.set(6, 1);
-                            long shifted4 = StringUtils2.startThenShift(instance9, 1, 1, 6, -1);
+                            long shifted4 = DateRanges.startThenShift(instance9, 1, 1, 6, -1);
                             end = instance9.getTimeInMillis();
                             range2 = new DataPair(Long.valueOf(shifted4), Long.valueOf(end));
                             break;
                         case 6:
                             Calendar instance10 = Calendar.getInstance();
                             instance10.getClass();
-                            ViewBindings.clearTime(instance10);
+                            ViewFinder.clearTime(instance10);
                             instance10.add(2, -1);
                             instance10.set(5, 1);
-                            long shifted5 = StringUtils2.startThenShift(instance10, 2, 1, 5, -1);
+                            long shifted5 = DateRanges.startThenShift(instance10, 2, 1, 5, -1);
                             end = instance10.getTimeInMillis();
                             // Previous month, as in the client branch.
                             range2 = new DataPair(Long.valueOf(shifted5), Long.valueOf(end));
@@ -244,7 +244,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 7:
                             Calendar instance11 = Calendar.getInstance();
                             instance11.getClass();
-                            ViewBindings.clearTime(instance11);
+                            ViewFinder.clearTime(instance11);
                             // Previous quarter; in the first quarter this rolls back into October
                             // of the prior year.
                             instance11.set(2, ((instance11.get(2) / 3) * 3) - 3);
@@ -258,24 +258,24 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                         case 8:
                             Calendar instance12 = Calendar.getInstance();
                             instance12.getClass();
-                            ViewBindings.clearTime(instance12);
+                            ViewFinder.clearTime(instance12);
                             instance12.add(1, -1);
                             instance12.set(6, 1);
-                            long shifted6 = StringUtils2.startThenShift(instance12, 1, 1, 6, -1);
+                            long shifted6 = DateRanges.startThenShift(instance12, 1, 1, 6, -1);
                             end = instance12.getTimeInMillis();
                             range2 = new DataPair(Long.valueOf(shifted6), Long.valueOf(end));
                             break;
                     }
                     // A null filter skips both the dates and the reload.
-                    DashboardFilter dashboardFilter4 = dashboardActivity.dashboardFilter;
+                    DashboardFilter dashboardFilter4 = dashboardActivity.selectedFilter;
                     if (dashboardFilter4 != null) {
                         dashboardFilter4.setStartDate(range2 != null ? (Long) range2.first : null);
                     }
-                    DashboardFilter dashboardFilter5 = dashboardActivity.dashboardFilter;
+                    DashboardFilter dashboardFilter5 = dashboardActivity.selectedFilter;
                     if (dashboardFilter5 != null) {
                         dashboardFilter5.setEndDate(range2 != null ? (Long) range2.second : null);
                     }
-                    DashboardFilter dashboardFilter6 = dashboardActivity.dashboardFilter;
+                    DashboardFilter dashboardFilter6 = dashboardActivity.selectedFilter;
                     if (dashboardFilter6 != null) {
                         dashboardActivity.applyFilter(dashboardFilter6, business.getBusinessId());
                     }

@@ -16,7 +16,7 @@ public final class PrintReportCoroutine extends yx2 implements w61 {
     public final int $pageStart;
     public final ReportPrint $reportPrint;
 
-    public PrintReportCoroutine(ReportState reportWrapper, BaseActivity baseActivity, ReportPrint reportPrint, DocumentHolder documentHolder, int i, int i2, n50 continuation) {
+    public PrintReportCoroutine(ReportState reportWrapper, BaseActivity baseActivity, ReportPrint reportPrint, DocumentHolder documentHolder, int i, int i2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$generator = reportWrapper;
         this.$context = baseActivity;
@@ -28,12 +28,12 @@ public final class PrintReportCoroutine extends yx2 implements w61 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        l60 coroutineScope = (l60) obj;
-        return ((PrintReportCoroutine) l((n50) obj2, coroutineScope)).o(u73.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((PrintReportCoroutine) l((kotlin.coroutines.Continuation) obj2, coroutineScope)).o(u73.a);
     }
 
     @Override
-    public final n50 l(n50 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each call builds a fresh instance with the same captured arguments and the new
         // continuation.
         return new PrintReportCoroutine(this.$generator, this.$context, this.$reportPrint, this.$documentHolder, this.$pageStart, this.$pageEnd, continuation);

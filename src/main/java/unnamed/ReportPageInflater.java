@@ -52,11 +52,11 @@ public final class ReportPageInflater {
                 // The sales-trending set sums to 3.1. The third and fourth columns each get about
                 // 32% of the row, and the first about 23%. Each list must hold four entries,
                 // because indices 0 to 3 are read.
-                weights = ListUtils.listOf(new Float[]{0.7f, 0.4f, 1.0f, 1.0f});
+                weights = java.util.Arrays.asList(new Float[]{0.7f, 0.4f, 1.0f, 1.0f});
                 break;
             }
             default: {
-                weights = ListUtils.listOf(new Float[]{1.0f, 0.4f, 0.5f, 1.0f});
+                weights = java.util.Arrays.asList(new Float[]{1.0f, 0.4f, 0.5f, 1.0f});
                 break;
             }
         }
@@ -78,7 +78,7 @@ public final class ReportPageInflater {
             int pageHeight,
             float reportPageScale
     ) {
-        DataPair<Integer, Integer> measureSpecs = PageLayoutUtils.measureSpecs(
+        DataPair<Integer, Integer> measureSpecs = PageSpecs.measureSpecs(
                 pageWidth,
                 pageHeight
         );
@@ -282,7 +282,7 @@ public final class ReportPageInflater {
                                                                                                                                                                 root,
                                                                                                                                                                 new DataPair<>(reportItemContainer.getMeasuredWidth(),
                                                                                                                                                                         reportItemContainer.getMeasuredHeight()),
-                                                                                                                                                                reportItemContainer);
+                                                                                                                                                                reportItemContainer, 0);
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }

@@ -273,7 +273,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
 
     fun openReportActivity(
         reportActivityClass: Class<*>,
-        filter: ReportFilter,
+        filter: ReportFilter?,
         isInDemoMode: Boolean
     ) {
         // The activity reads these extra keys. The intent goes out on the shared resultLiveData

@@ -72,7 +72,7 @@ public final class SalesByClientAdapter extends BaseAdapter {
      */
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutHelper.inflate(viewGroup, R.layout.layout_sales_by_client_item, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_sales_by_client_item, viewGroup, false);
 
         int i = R.id.flBg;
         FrameLayout layout = (FrameLayout) w81.D(view, i);
@@ -142,14 +142,14 @@ public final class SalesByClientAdapter extends BaseAdapter {
         this.items.clear();
         if (items.isEmpty()) {
             // Blank values are fine here because loading rows return before any field is bound.
-            this.items.add(new SalesByitemOrClient("", 0.0f, null, 0, "", 0.0d, 14, null));
-            this.items.add(new SalesByitemOrClient("", 0.0f, null, 0, "", 0.0d, 14, null));
-            this.items.add(new SalesByitemOrClient("", 0.0f, null, 0, "", 0.0d, 14, null));
+            this.items.add(new SalesByitemOrClient("", 0.0f, java.math.BigDecimal.ZERO, 0, "", 0.0d));
+            this.items.add(new SalesByitemOrClient("", 0.0f, java.math.BigDecimal.ZERO, 0, "", 0.0d));
+            this.items.add(new SalesByitemOrClient("", 0.0f, java.math.BigDecimal.ZERO, 0, "", 0.0d));
             isLoading = true;
         } else {
             this.items.addAll(items);
             isLoading = false;
         }
-        notifyChanged();
+        notifyDataSetChanged();
     }
 }

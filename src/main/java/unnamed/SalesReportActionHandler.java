@@ -25,13 +25,13 @@ public final class SalesReportActionHandler implements Invokable {
     @Override
     public final Object invoke(Object argument) {
         int caseId = this.caseId;
-        NoValue noValue = NoValue.INSTANCE;
+        kotlin.Unit noValue = kotlin.Unit.INSTANCE;
         SalesReportActivity activity = this.activity;
         switch (caseId) {
             case 0: {
                 // The menu item is not used; any item starts the same flow.
                 MenuItem it = (MenuItem)argument;
-                activity.getClientSalesViewModel().start(SalesReportActivity.class, null, true);
+                activity.getClientSalesViewModel().openReportActivity(SalesReportActivity.class, null, true);
                 return noValue;
             }
             case 1: {
@@ -43,21 +43,21 @@ public final class SalesReportActionHandler implements Invokable {
             case 2: {
                 // A null argument throws on unboxing.
                 boolean showWatermark = (boolean)(((Boolean)argument));
-                PreferenceEditor editor = (PreferenceEditor) activity.getViewModel().storage.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) activity.getViewModel().preferences.prefs.edit();
                 // The flag is saved whatever the choice, before the optional start below.
                 editor.putBoolean("report_demo_dialog_displayed", true);
                 editor.apply();
                 if(showWatermark) {
-                    activity.getClientSalesViewModel().start(SalesReportActivity.class, null, true);
+                    activity.getClientSalesViewModel().openReportActivity(SalesReportActivity.class, null, true);
                 }
                 return noValue;
             }
             case 3: {
                 // first holds a BigDecimal amount and second a Number count.
-                ValuePair result = (ValuePair)argument;
+                DataPair result = (DataPair)argument;
                 SalesReportBinding binding = activity.binding;
                 if(binding != null) {
-                    binding.totalAmountView.setText(AmountFormatter.format((AmountFormatter) activity.appSettingsViewModel.getValue(), ((BigDecimal)result.first), activity.businessViewModel.getCurrencyInfo()));
+                    binding.totalAmountView.setText(AmountFormatter.format((AmountFormatter) activity.appSettingsViewModel.getValue(), ((BigDecimal)result.first), activity.business.getCurrencyInfo()));
                     SalesReportBinding currentBinding = activity.binding;
                     if(currentBinding != null) {
                         TextView countView = currentBinding.totalCountView;
@@ -74,10 +74,10 @@ public final class SalesReportActionHandler implements Invokable {
                 throw null;
             }
             case 4: {
-                ValuePair paidResult = (ValuePair)argument;
+                DataPair paidResult = (DataPair)argument;
                 SalesReportBinding binding = activity.binding;
                 if(binding != null) {
-                    binding.paidAmountView.setText(AmountFormatter.format((AmountFormatter) activity.appSettingsViewModel.getValue(), ((BigDecimal)paidResult.first), activity.businessViewModel.getCurrencyInfo()));
+                    binding.paidAmountView.setText(AmountFormatter.format((AmountFormatter) activity.appSettingsViewModel.getValue(), ((BigDecimal)paidResult.first), activity.business.getCurrencyInfo()));
                     SalesReportBinding currentBinding = activity.binding;
                     if(currentBinding != null) {
                         TextView countView = currentBinding.paidCountView;

@@ -14,33 +14,34 @@ public final class SalesSummaryLambda extends LambdaBase implements Provider2 {
 
     @Override
     public final Object invoke() {
-        // The kinds repeat in groups of three: kind % 3 of 0 gives b(), 1 gives d(), 2 gives c().
-        // For example, kind 7 gives d(). Negative kinds and kinds above 10 all return c().
+        // The kinds repeat in groups of three: kind % 3 of 0 gives the default factory, 1 the view
+        // model store, 2 the default creation extras. For example, kind 7 gives the store.
+        // Negative kinds and kinds above 10 all return the creation extras.
         switch (this.kind) {
             case 0:
-                return this.activity.b();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             case 2:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 3:
-                return this.activity.b();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 4:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             case 5:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 6:
-                return this.activity.b();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 7:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             case 8:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 9:
-                return this.activity.b();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 10:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

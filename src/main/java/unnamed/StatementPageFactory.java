@@ -32,7 +32,7 @@ public final class StatementPageFactory {
     public final ReportPageInfo createStatementPage(Context context, StatementPrint data, int pageWidth, int pageHeight, float scale) {
         // The pair holds two int measure specs, boxed, which is why both halves are read back
         // through Number.
-        DataPair dataPair = PageLayoutUtils.measureSpecs(pageWidth, pageHeight);
+        DataPair dataPair = PageSpecs.measureSpecs(pageWidth, pageHeight);
 
         int wMeasureSpec = ((Number) dataPair.first).intValue();
         int hMeasureSpec = ((Number) dataPair.second).intValue();
@@ -242,7 +242,7 @@ public final class StatementPageFactory {
                 page,
                 new DataPair(statementItemContainer.getMeasuredWidth(), statementItemContainer.getMeasuredHeight()),
                 statementItemContainer,
-                0, 8, null);
+                0);
         }
         // getResourceName turns the int id into its resource name, so the log shows which view the
         // layout lacks.
@@ -256,7 +256,7 @@ public final class StatementPageFactory {
      * names, without contact details.
      */
     public final ReportPageInfo createDetailedPage(Context context, StatementPrint data, int pageWidth, int pageHeight, float scale, int pageIndex) {
-        DataPair dataPair = PageLayoutUtils.measureSpecs(pageWidth, pageHeight);
+        DataPair dataPair = PageSpecs.measureSpecs(pageWidth, pageHeight);
 
         int wMeasureSpec = ((Number) dataPair.first).intValue();
         int hMeasureSpec = ((Number) dataPair.second).intValue();
@@ -489,7 +489,7 @@ public final class StatementPageFactory {
                 page,
                 new DataPair(statementItemContainer.getMeasuredWidth(), statementItemContainer.getMeasuredHeight()),
                 statementItemContainer,
-                0, 8, null);
+                0);
         }
         Logger2.reportError("Missing required view with ID: ".concat(binding.getResources().getResourceName(missingId)));
         return null;

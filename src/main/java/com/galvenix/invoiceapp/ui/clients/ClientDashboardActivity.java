@@ -60,7 +60,8 @@ import unnamed.KClassFactory;
 import unnamed.ClientViewModel;
 import unnamed.StringSearch;
 import unnamed.Observer2;
-import unnamed.Observer3;
+import unnamed.ObserverAdapter;
+import unnamed.InvoicePrinter;
 import unnamed.DashboardStatsUpdater;
 
 /**
@@ -68,6 +69,8 @@ import unnamed.DashboardStatsUpdater;
  * date range and currency, and exports a statement for that range.
  */
 public final class ClientDashboardActivity extends BaseActivity {
+    /** The period choice the dashboard starts with (the first, all time). */
+    public static final int DEFAULT_POSITION = 0;
     public ActivityClientDashboardBinding binding;
     public Client client = new Client();
     public final DialogBinding walletViewModel;
@@ -77,7 +80,7 @@ public final class ClientDashboardActivity extends BaseActivity {
     public final ArrayList<CurrencyInfo> currencies = new ArrayList<>();
     public boolean isExporting;
     public String selectedCurrencyCode;
-    public final TypedDelegate currencyAdapter;
+    public final InvoicePrinter currencyAdapter;
     public DashboardFilter dashboardFilter;
     public final ActivityResultLauncher2 exportLauncher;
 
@@ -91,7 +94,7 @@ public final class ClientDashboardActivity extends BaseActivity {
         invoiceViewModel = new DialogBinding(KClassFactory.getOrCreateKotlinClass(BusinessViewModel.class), new ViewModelDelegateArg(this, 7), new ViewModelDelegateArg(this, 6), new ViewModelDelegateArg(this, 8));
         dashboardViewModel = new DialogBinding(KClassFactory.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelDelegateArg(this, 10), new ViewModelDelegateArg(this, 9), new ViewModelDelegateArg(this, 11));
         statementViewModel = new DialogBinding(KClassFactory.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelDelegateArg(this, 1), new ViewModelDelegateArg(this, 0), new ViewModelDelegateArg(this, 2));
-        currencyAdapter = new TypedDelegate(new StatementPageFactory(), this);
+        currencyAdapter = new InvoicePrinter(new StatementPageFactory(), this);
         ResultContract contract = new ResultContract(2);
         exportLauncher = (ActivityResultLauncher2) this.registerForResult(new ActivityResultCallback2(4, this), contract);
     }
@@ -581,7 +584,7 @@ public final class ClientDashboardActivity extends BaseActivity {
             LiveEvent settingsEvent = ((BusinessViewModel) this.invoiceViewModel.getValue()).loadSettings();
             // The settings result is passed through a wrapper that also gets this activity before
             // it reaches the settings handler.
-            settingsEvent.observe(this, new Observer2(8, new Observer3(18, this, settingsHandler)));
+            settingsEvent.observe(this, new Observer2(8, new ObserverAdapter(18, this, settingsHandler)));
             this.addResultListener(R.menu.menu_edit, new DashboardEventHandler(this, 0));
             this.requestNotificationPermissionIfNeeded();
             return;

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.math.BigDecimal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows one dashboard figure, a DataPair of the amount and the number of invoices it covers, in the
+ * dashboard's currency: kind 0 paid, 1 unpaid, 2 overdue, 3 sales.
+ */
+public final class CurrencyInfoCallback implements Function1<Object, Object> {
+    public final DashboardActivity activity;
+    public final CurrencyInfo currencyInfo;
+    public final int kind;
+
+    public CurrencyInfoCallback(DashboardActivity activity, CurrencyInfo currencyInfo, int kind) {
+        this.activity = activity;
+        this.currencyInfo = currencyInfo;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        DataPair figure = (DataPair) value;
+        ExpensesBinding binding = activity.binding;
+        if (binding == null) {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+        MaterialTextView amountView;
+        MaterialTextView countView;
+        switch (kind) {
+            case 0:
+                amountView = binding.tvTotalPaid;
+                countView = binding.tvPaidInvoicesCount;
+                break;
+            case 1:
+                amountView = binding.tvTotalUnpaid;
+                countView = binding.tvUnpaidInvoiceCount;
+                break;
+            case 2:
+                amountView = binding.tvTotalOverdue;
+                countView = binding.tvOverdueInvoiceCount;
+                break;
+            default:
+                amountView = binding.tvTotalSales;
+                countView = binding.tvAllInvoicesCount;
+                break;
+        }
+        amountView.setText(AmountFormatter.format(activity.getSummaryViewModel(), (BigDecimal) figure.first, currencyInfo));
+        int count = ((Number) figure.second).intValue();
+        // The singular is used only for exactly 1: "1 invoice", "0 invoices".
+        countView.setText(count + " " + activity.getString(count == 1 ? R.string.text_invoice : R.string.text_invoices));
+        return Unit.INSTANCE;
+    }
+}

@@ -41,7 +41,7 @@ public final class SalesByItemsCallback implements w61 {
                 intent.getClass();
                 // From API 33 on, POST_NOTIFICATIONS is a runtime permission, and 0 is treated as
                 // granted. Without the permission, or with a null path, no notification is shown.
-                if ((Build.VERSION.SDK_INT < 33 || ResultUtils.checkPermission(activity, (new String[]{"android.permission.POST_NOTIFICATIONS"})[0]) == 0) && path != null) {
+                if ((Build.VERSION.SDK_INT < 33 || gv3.checkPermission(activity, (new String[]{"android.permission.POST_NOTIFICATIONS"})[0]) == 0) && path != null) {
                     File file = new File(path);
                     String string = activity.getString(R.string.text_pdf_export_title);
                     string.getClass();
@@ -49,11 +49,11 @@ public final class SalesByItemsCallback implements w61 {
                     String format = String.format(string, Arrays.copyOf(new Object[]{activity.getString(R.string.text_sales_by_items)}, 1));
                     String string2 = activity.getString(R.string.text_file_open_desc);
                     string2.getClass();
-                    LazyExtensions.showFileNotification(activity, file, format, string2, FileType.PDF_FILE);
+                    LazyExtensions.showFileNotification(activity, file, format, string2, ExportFileType.PDF_FILE);
                 }
                 // This is posted whether or not the notification was shown, even when path is
                 // null.
-                Parameters.post(activity, new DispatchAction(7, activity, path));
+                ConfirmDialogs.show(activity, new DispatchAction(7, activity, path));
                 return unit;
             }
             default: {

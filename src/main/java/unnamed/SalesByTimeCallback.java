@@ -54,7 +54,7 @@ public final class SalesByTimeCallback implements SuspendFunction2 {
                     String title = String.format(titleTemplate, Arrays.copyOf(new Object[]{activity.getString(R.string.text_sales_trending)}, 1));
                     String description = activity.getString(R.string.text_file_open_desc);
                     description.getClass();
-                    Parents.openFile(activity, file, title, description, FileType.PDF_FILE);
+                    LazyExtensions.showFileNotification(activity, file, title, description, ExportFileType.PDF_FILE);
                 }
                 // Runs whether or not the file was opened, and also receives a null path.
                 ConfirmDialogs.show(activity, new DispatchAction(9, activity, path));

@@ -31,7 +31,7 @@ public final class SalesByTimeTask implements Provider2 {
     public final Object get() {
         int mode = this.mode;
         SalesByTimeActivity salesByTimeActivity = this.activity;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 ReportPrint reportPrint = salesByTimeActivity.reportPrint;
@@ -62,7 +62,7 @@ public final class SalesByTimeTask implements Provider2 {
                 // The next step starts only after the business loads, so later steps can read
                 // business.
                 SalesByTimeTask loadCurrencyTask = new SalesByTimeTask(salesByTimeActivity, 2);
-                LiveEvent businessEvent = ((BusinessViewModel) salesByTimeActivity.salesViewModel.getValue()).loadBusiness();
+                LiveEvent businessEvent = ((BusinessViewModel) salesByTimeActivity.salesViewModel.getValue()).loadSettings();
                 BusinessResultTask businessResultTask = new BusinessResultTask(13, salesByTimeActivity, loadCurrencyTask);
                 businessEvent.observe(salesByTimeActivity, new ActionConsumer(16, businessResultTask));
                 return unit;

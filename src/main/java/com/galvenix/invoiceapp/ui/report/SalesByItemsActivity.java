@@ -55,6 +55,8 @@ import unnamed.SalesByItemsResultObserver;
  * reportFilter field.
  */
 public final class SalesByItemsActivity extends BaseActivity {
+    /** Read where a case of this screen starts; it selects nothing. */
+    public static final int RESERVED_FLAG = 0;
     /**
      * Despite its name, this holds a BusinessViewModel; onCreate calls loadSettings() on its
      * getValue().

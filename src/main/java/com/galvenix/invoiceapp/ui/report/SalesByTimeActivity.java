@@ -56,6 +56,8 @@ import unnamed.Reflection;
  * text.
  */
 public final class SalesByTimeActivity extends BaseActivity {
+    /** Read where a case of this screen starts; it selects nothing. */
+    public static final int RESERVED_FLAG = 0;
 
     /**
      * Despite its name, this holds a BusinessViewModel; onCreate calls loadSettings() on its

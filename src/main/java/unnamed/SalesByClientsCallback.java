@@ -54,10 +54,10 @@ public final class SalesByClientsCallback implements Function1 {
          case 1: {
             DataPair pair = (DataPair) value;
             activity.hideProgress();
-            DeliveryItemsAdapter adapter = activity.adapter;
+            SalesByClientAdapter adapter = activity.adapter;
             // The adapter is skipped when null, but the report still receives the rows.
             if (adapter != null) {
-               adapter.submitList((List) pair.second);
+               adapter.setClients((List) pair.second);
             }
 
             ReportState report = activity.reportPrinter;
@@ -76,9 +76,9 @@ public final class SalesByClientsCallback implements Function1 {
             activity.startActivity((Intent) value);
             return unit;
          default: {
-            ShareOption option = (ShareOption) value;
+            Context2 option = (Context2) value;
             option.getClass();
-            // The value must be a ShareOption. The report is shared with a follow-up callback.
+            // The value must be a Context2 (how to share). The report is shared with a follow-up callback.
             activity.shareReport(option, new ShareCallback(activity, 1));
             return unit;
          }

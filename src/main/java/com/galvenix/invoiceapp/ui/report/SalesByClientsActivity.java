@@ -31,7 +31,8 @@ import unnamed.CommonUtils;
 import unnamed.Context2;
 import unnamed.DateRange;
 import unnamed.DateUtils;
-import unnamed.DeliveryItemsAdapter;
+import unnamed.SalesByClientAdapter;
+import unnamed.DateRanges;
 import unnamed.DispatchAction;
 import unnamed.EmptyLayoutBinding;
 import unnamed.Intrinsics;
@@ -74,7 +75,7 @@ public final class SalesByClientsActivity extends BaseActivity {
     public Business business = new Business(0, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0, 0, null, null, null, null, 8388607, null);
     public ReportFilter reportFilter;
     public final ArrayList<CurrencyInfo> currencies = new ArrayList<CurrencyInfo>();
-    public DeliveryItemsAdapter adapter;
+    public SalesByClientAdapter adapter;
     public boolean isDemoMode;
 
     /**
@@ -225,7 +226,7 @@ public final class SalesByClientsActivity extends BaseActivity {
                                                     ((MaterialTextView)currentBinding.includeCardShareSales.tvFourthOption).setOnClickListener(new SalesClickListener(this, 3));
                                                     // Runs last, once the binding, filter, observers and
                                                     // click listeners are all in place.
-                                                    this.afterSetup();
+                                                    this.requestNotificationPermissionIfNeeded();
                                                     return;
                                                 }
                                             }
@@ -248,8 +249,8 @@ public final class SalesByClientsActivity extends BaseActivity {
      * same month. DAY_OF_MONTH arithmetic rolls back across month boundaries.
      */
     public static DateRange defaultDateRange() {
-        long start = DateUtils.offsetFromNow(Calendar.DAY_OF_MONTH, -29);
-        long end = DateUtils.now();
+        long start = DateRanges.shiftedStartOfDay(Calendar.DAY_OF_MONTH, -29);
+        long end = System.currentTimeMillis();
         return new DateRange(start, end);
     }
 
@@ -257,6 +258,13 @@ public final class SalesByClientsActivity extends BaseActivity {
      * The currency and filter are read at call time, so a share after applyFilter uses the new
      * filter. The callback is wrapped so it runs when sharing finishes.
      */
+    /** Dismisses the loading indicator shown while the report loads. */
+    public final void hideProgress() {
+        if (this.snackbarHelper != null) {
+            this.snackbarHelper.dismissDialog();
+        }
+    }
+
     public final void shareReport(Context2 context, SuspendFunction2 callback) {
         BaseActivity.showSnackbarWithDefaults(this, null, 3);
         CurrencyInfo currency = this.business.getCurrencyInfo();
@@ -273,12 +281,12 @@ public final class SalesByClientsActivity extends BaseActivity {
         this.reportFilter = filter;
 
         // Update currency info
-        DeliveryItemsAdapter currentAdapter = this.adapter;
+        SalesByClientAdapter currentAdapter = this.adapter;
         // The adapter is null until the first data has been shown. Skipping it here is expected,
         // and the currency is applied when it is built.
         if (currentAdapter != null) {
             CurrencyInfo ci = this.business.getCurrencyInfo();
-            currentAdapter.currencyInfo = (CurrencyInfo) ci;
+            currentAdapter.currency = (CurrencyInfo) ci;
         }
 
         BaseActivity.showSnackbarWithDefaults(this, null, 3);

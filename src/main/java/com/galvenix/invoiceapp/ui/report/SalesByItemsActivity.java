@@ -28,7 +28,7 @@ import unnamed.SummaryViewModel;
 import unnamed.SalesByItemsProducer;
 import unnamed.ReportViewModel;
 import unnamed.BusinessViewModel;
-import unnamed.DeliveryItemsAdapter;
+import unnamed.SalesByClientAdapter;
 import unnamed.BaseActivity;
 import unnamed.TypedDelegate;
 import unnamed.DialogBinding;
@@ -80,7 +80,7 @@ public final class SalesByItemsActivity extends BaseActivity {
     /**
      * Stays null until assigned, so applyFilter checks it before setting its currency.
      */
-    public DeliveryItemsAdapter reportView;
+    public SalesByClientAdapter reportView;
     /**
      * Stays null unless onCreate finds every required view.
      */
@@ -139,7 +139,7 @@ public final class SalesByItemsActivity extends BaseActivity {
         this.reportFilter = reportFilter;
         // Before the adapter exists, only the filter field changes.
         if (reportView != null) {
-            reportView.currencyInfo = business.getCurrencyInfo();
+            reportView.currency = business.getCurrencyInfo();
         }
 
         showSnackbarWithDefaults(this, null, 3);

@@ -1,0 +1,167 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.PrintManager
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.others.ReportFilter
+import com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns
+import com.galvenix.invoiceapp.data.models.report.printdata.ReportPageInfo
+import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * A sales report's printer: lays the report out on A4 pages (ReportPageInflater's page with the
+ * header, column titles and totals, the body rows in its item container, a new page when one is
+ * full) and prints, saves or shares it as a PDF. [items] holds the rows the screen last showed.
+ */
+class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val activity: BaseActivity) {
+    @JvmField
+    val items = ArrayList<Any?>()
+
+    /** The scope the print and share jobs run in: the screen's lifecycle. */
+    @JvmField
+    val printScope: CoroutineScope = activity.lifecycleScope
+
+    /** The report's pages for a page [pageWidth] by [pageHeight] pixels wide and high. */
+    fun buildPages(activity: BaseActivity, report: ReportPrint, pageWidth: Int, pageHeight: Int, pageWidthPt: Int, pageHeightPt: Int): ArrayList<View> {
+        val baseWidth = activity.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
+        val scale = if (baseWidth > 0) pageWidth.toFloat() / baseWidth else 1f
+        val pages = ArrayList<View>()
+        var page: ReportPageInfo = pageInflater.inflateReportPage(activity, report, pageWidth, pageHeight, scale) ?: return pages
+        pages.add(page.view)
+        val available = page.measureSpec.second
+        for (row in report.reportItems) {
+            val rowView = rowView(activity, row, report.reportFor, scale)
+            rowView.measure(View.MeasureSpec.makeMeasureSpec(page.measureSpec.first, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            val height = rowView.measuredHeight
+            if (page.occupiedHeight > 0 && page.occupiedHeight + height > available) {
+                page = pageInflater.inflateReportPage(activity, report, pageWidth, pageHeight, scale) ?: return pages
+                pages.add(page.view)
+            }
+            page.itemContainer.addView(rowView)
+            page.occupiedHeight += height
+        }
+        for (view in pages) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        return pages
+    }
+
+    /** The pages [pageStart] to [pageEnd] (inclusive) of the report at that page size. */
+    fun print(context: BaseActivity, report: ReportPrint, pageWidth: Int, pageHeight: Int, pageStart: Int, pageEnd: Int): Any {
+        val pages = buildPages(context, report, pageWidth, pageHeight, pageWidth, pageHeight)
+        if (pages.isEmpty()) return pages
+        val from = pageStart.coerceIn(0, pages.size - 1)
+        val to = pageEnd.coerceIn(from, pages.size - 1)
+        return ArrayList(pages.subList(from, to + 1))
+    }
+
+    /**
+     * Fills the header's currency and dates from [currency] and [filter], writes the report as a
+     * PDF and then: PRINT hands it to the print service, DOWNLOAD gives [callback] an empty intent
+     * and the saved file's path, any other target gives it a share chooser for the file.
+     */
+    fun share(
+        activity: BaseActivity,
+        currency: CurrencyInfo,
+        filter: ReportFilter?,
+        report: ReportPrint,
+        @Suppress("UNUSED_PARAMETER") formatter: AmountFormatter,
+        target: Context2,
+        @Suppress("UNUSED_PARAMETER") imageShareMode: Any?,
+        callback: Function2<Any?, Any?, Any?>
+    ) {
+        report.reportHeader.currency = currency.currencyCode
+        if (filter != null) {
+            report.reportHeader.fromDate = ViewFinder.formatDate(currency.dateFormatPattern, filter.issueDateStart)
+            report.reportHeader.toDate = ViewFinder.formatDate(currency.dateFormatPattern, filter.issueDateEnd)
+        }
+        printScope.launch {
+            val pageWidth = activity.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
+            val pageHeight = activity.resources.getDimensionPixelOffset(R.dimen.page_height_297dp)
+            val width = (PageUtils.getScreenSize(activity).first as Number).toInt()
+            val pages = buildPages(activity, report, width, width * pageHeight / pageWidth, pageWidth, pageHeight)
+            for (page in pages) page.layoutParams = ViewGroup.LayoutParams(page.measuredWidth, page.measuredHeight)
+            val name = fileName(report)
+            val file = suspendCoroutineUninterceptedOrReturn<Any?> { ExportUtils.exportPdf(activity, name, target, pages, it) } as File?
+                ?: return@launch
+            when (target) {
+                Context2.PRINT -> {
+                    val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                    val attributes = PrintAttributes.Builder().setColorMode(PrintAttributes.COLOR_MODE_COLOR)
+                        .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()
+                    printManager.print(name, PdfFilePrintAdapter(file, name), attributes)
+                }
+                Context2.DOWNLOAD -> callback.invoke(Intent(), file.absolutePath)
+                else -> {
+                    val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
+                    val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri)
+                    intent.clipData = ClipData.newRawUri("", uri)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    callback.invoke(Intent.createChooser(intent, activity.getString(R.string.text_share)), null)
+                }
+            }
+        }
+    }
+
+    /** One body row: the four columns side by side, weighted like the title and total rows. */
+    private fun rowView(context: Context, row: ReportColumns, reportFor: ReportPrint.ReportFor, scale: Float): View {
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.HORIZONTAL
+        val texts = listOf(row.reportColumnFirst, row.reportColumnSecond, row.reportColumnThird, row.reportColumnFourth).mapIndexed { i, text ->
+            TextView(context).also {
+                it.text = text
+                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, 9f * context.resources.displayMetrics.scaledDensity * scale)
+                it.gravity = if (i == 0) Gravity.START else Gravity.END
+                layout.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            }
+        }
+        ReportPageInflater.applyColumnWeights(texts[0], texts[1], texts[2], texts[3], reportFor)
+        return layout
+    }
+
+    /** Prints an already written PDF file. */
+    private class PdfFilePrintAdapter(private val file: File, private val name: String) : PrintDocumentAdapter() {
+        override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?, callback: LayoutResultCallback, extras: Bundle?) {
+            if (cancellationSignal?.isCanceled == true) {
+                callback.onLayoutCancelled()
+                return
+            }
+            callback.onLayoutFinished(PrintDocumentInfo.Builder("$name.pdf").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true)
+        }
+
+        override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal?, callback: WriteResultCallback) {
+            file.inputStream().use { input -> FileOutputStream(destination.fileDescriptor).use { input.copyTo(it) } }
+            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
+        }
+    }
+
+    companion object {
+        /** The report's file name: its title and the time, e.g. "Sales by items_20240131_154500". */
+        @JvmStatic
+        fun fileName(report: ReportPrint): String = report.reportHeader.reportTitle + "_" + ViewFinder.timestamp()
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The end of a report share or save (an intent and the saved file's path): the loading indicator
+ * is dismissed, then the screen's follow-up gets both values. Without a follow-up, a chooser intent
+ * is started and a saved PDF is announced with a notification. ShareCallback is its name at the
+ * call sites of the clients report.
+ */
+public class ShareCompleteCallback implements SuspendFunction2 {
+    public final int kind;
+    public final BaseActivity activity;
+    public final Object next;
+
+    public ShareCompleteCallback(int kind, BaseActivity activity, Object next) {
+        this.kind = kind;
+        this.activity = activity;
+        this.next = next;
+    }
+
+    public ShareCompleteCallback(BaseActivity activity, int kind) {
+        this(kind, activity, null);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object intent, Object path) {
+        if (activity.snackbarHelper != null) {
+            activity.snackbarHelper.dismissDialog();
+        }
+        if (next instanceof Function2) {
+            return ((Function2<Object, Object, Object>) next).invoke(intent, path);
+        }
+        if (path != null) {
+            File file = new File((String) path);
+            LazyExtensions.showFileNotification(activity, file, file.getName(),
+                    activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_file_open_desc), ExportFileType.PDF_FILE);
+        } else if (intent instanceof Intent && ((Intent) intent).getAction() != null) {
+            activity.startActivity((Intent) intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

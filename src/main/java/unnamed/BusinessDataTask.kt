@@ -70,8 +70,8 @@ class BusinessDataTask {
         name: String,
         callback: ResultCallback
     ) {
-        val invoiceNames = viewModel.getInvoices(year, DashboardFilter("", null, null, CurrencyInfo())).map { it.clientInfo.clientName }
-        val expenseNames = viewModel.getExpenses(year, DashboardFilter("", null, null, CurrencyInfo())).map { it.vendorName }
+        val invoiceNames = DbCalls.perform(AppDatabase.getDatabase(viewModel.getApplication<Application>()), true, false, NameQuery(4, "", year)) as List<String>
+        val expenseNames = DbCalls.perform(AppDatabase.getDatabase(viewModel.getApplication<Application>()), true, false, NameQuery(3, "", year)) as List<String>
         // The set drops names found in both lists; `name` is always included even when neither
         // repository has it.
         val names = LinkedHashSet<String>()
@@ -210,7 +210,7 @@ class BusinessDataTask {
         callback: ResultCallback
     ) {
         val invoices = withContext(Dispatchers.IO) {
-            viewModel.repository.loadInvoices(year, sortOption, filter)
+            AppDatabase.getDatabase(viewModel.getApplication<Application>()).let { db -> DbCalls.perform(db, true, false, DocumentQuery(year, filter?.issueDateFrom, filter?.issueDateTo, filter?.currencyCode?.ifEmpty { null }, db.invoiceDao(), 2)) }
         }
         callback.accept(invoices)
     }

@@ -83,7 +83,7 @@ class MenuActionHandler(
                         // The row index is stored before edit(true) so the edit flow can find
                         // which expense to load.
                         activity.position = position
-                        activity.expenseViewModel.edit(true)
+                        activity.getExpenseViewModel().select(adapter2.items.get(position) as ExpenseItem)
                     }
                     R.id.action_delete -> {
                         val item3 = adapter2.items.get(position) as ExpenseItem

@@ -32,9 +32,9 @@ class RestoreDataTask(
 ) {
 
     private fun clearLocaleFile() {
-        val localeFile = LocaleUtils.localeFile(viewModel.application)
+        val localeFile = File(viewModel.context.filesDir, "locale")
         if (localeFile.exists()) {
-            FileUtils.delete(localeFile)
+            localeFile.delete()
         }
     }
 

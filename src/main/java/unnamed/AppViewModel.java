@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
-/** The view models that hold the application (AndroidViewModel, as {@link t8}). */
-public class AppViewModel extends t8 {
+import androidx.lifecycle.AndroidViewModel;
+
+/** The app's base for view models that need the application (AppDataViewModel and others). */
+public class AppViewModel extends AndroidViewModel {
     public AppViewModel(Application application) {
         super(application);
     }

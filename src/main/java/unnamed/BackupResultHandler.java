@@ -53,8 +53,8 @@ public final class BackupResultHandler implements ActivityResultCallback {
 		switch (mode) {
 			case 0: {
 				int requestCodeSD = BackupAndRestoreActivity.UNSET_VALUE;
-				if (result.resultCode == Activity.RESULT_OK) {
-					Intent data = result.data;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					Intent data = result.getData();
 					// If an OK result lacks an id or a Drive client, it falls through to the
 					// selection-error toast below rather than failing silently.
 					if (data != null) {
@@ -64,12 +64,12 @@ public final class BackupResultHandler implements ActivityResultCallback {
 							if (driveActual != null) {
 								activity.showLoadingMessage(R.string.text_loading_restore);
 
-								BackupViewModel backupViewModel = activity.getBackupViewModel();
-								ObservableValue restoreResult = new ObservableValue();
+								HomeViewModel backupViewModel = activity.getBackupViewModel();
+								LiveEvent restoreResult = new LiveEvent();
 								// The restore runs in the view model's scope and reports back
 								// through restoreResult, which is observed with the activity as
 								// lifecycle owner.
-								CoroutineBuilders.launch(ViewModelScopes.scopeOf(backupViewModel), null, null,
+								CoroutineLauncher.launch(ViewModelScopes.scopeOf(backupViewModel), null, null,
 										new DriveRestoreTask(backupViewModel, backupId, driveActual, restoreResult, null), 3);
 								ActivityCallback callback = new ActivityCallback(activity, 7);
 								restoreResult.observe(activity, new ObserverAdapter(4, callback));
@@ -89,8 +89,8 @@ public final class BackupResultHandler implements ActivityResultCallback {
 
 			case 1: {
 				int requestCodeSO = BackupAndRestoreActivity.UNSET_VALUE;
-				if (result.resultCode == Activity.RESULT_OK) {
-					Intent data = result.data;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					Intent data = result.getData();
 					if (data != null) {
 						Uri uri = data.getData();
 						if (uri != null) {
@@ -104,7 +104,6 @@ public final class BackupResultHandler implements ActivityResultCallback {
 
 									// Split the document id on ':' and drop trailing empty parts
 									Pattern compile = Pattern.compile(":");
-									Preconditions.checkCondition(0);
 									Matcher matcher = compile.matcher(docId);
 									List split;
 									if (!matcher.find()) {
@@ -119,12 +118,12 @@ public final class BackupResultHandler implements ActivityResultCallback {
 										list.add(docId.subSequence(index, docId.length()).toString());
 										split = list;
 									}
-									Collection lastSegments = EmptyList.INSTANCE;
+									Collection lastSegments = java.util.Collections.emptyList();
 									if (!split.isEmpty()) {
 										ListIterator iterator = split.listIterator(split.size());
 										while (iterator.hasPrevious()) {
 											if (((String) iterator.previous()).length() != 0) {
-												lastSegments = OperatorList.subListMisc(split, iterator.nextIndex() + 1);
+												lastSegments = split.subList(0, iterator.nextIndex() + 1);
 												break;
 											}
 										}
@@ -133,7 +132,7 @@ public final class BackupResultHandler implements ActivityResultCallback {
 
 									String type = segments[0];
 									String documentPath = segments[1];
-									String relativePath = StringUtils2.concat("/", documentPath);
+									String relativePath = "/" + documentPath;
 									String local = null;
 									if ("primary".equalsIgnoreCase(type)) {
 										local = Environment.getExternalStorageDirectory() + relativePath;
@@ -142,9 +141,9 @@ public final class BackupResultHandler implements ActivityResultCallback {
 									// then SECONDARY_STORAGE, then EXTERNAL_STORAGE. The last
 									// candidate is kept whether or not it exists.
 									if (local == null || !new File(local).exists()) {
-										local = LayoutInflaterHelper.concat(System.getenv("SECONDARY_STORAGE"), relativePath);
+										local = System.getenv("SECONDARY_STORAGE") + relativePath;
 										if (!new File(local).exists()) {
-											local = LayoutInflaterHelper.concat(System.getenv("EXTERNAL_STORAGE"), relativePath);
+											local = System.getenv("EXTERNAL_STORAGE") + relativePath;
 											new File(local).exists();
 										}
 									}
@@ -207,7 +206,6 @@ public final class BackupResultHandler implements ActivityResultCallback {
 								} else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
 									String docId = DocumentsContract.getDocumentId(uri);
 									Pattern compile = Pattern.compile(":");
-									Preconditions.checkCondition(0);
 									Matcher matcher = compile.matcher(docId);
 									List split;
 									if (!matcher.find()) {
@@ -222,12 +220,12 @@ public final class BackupResultHandler implements ActivityResultCallback {
 										list.add(docId.subSequence(index, docId.length()).toString());
 										split = list;
 									}
-									Collection lastSegments = EmptyList.INSTANCE;
+									Collection lastSegments = java.util.Collections.emptyList();
 									if (!split.isEmpty()) {
 										ListIterator iterator = split.listIterator(split.size());
 										while (iterator.hasPrevious()) {
 											if (((String) iterator.previous()).length() != 0) {
-												lastSegments = OperatorList.subListMisc(split, iterator.nextIndex() + 1);
+												lastSegments = split.subList(0, iterator.nextIndex() + 1);
 												break;
 											}
 										}
@@ -330,14 +328,12 @@ public final class BackupResultHandler implements ActivityResultCallback {
 
 			default: {
 				int requestCodeDri = BackupAndRestoreActivity.UNSET_VALUE;
-				if (result.resultCode == Activity.RESULT_OK) {
-					Intent data = result.data;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					Intent data = result.getData();
 					if (data != null) {
 						DriveSession driveSession = activity.getDriveAuthViewModel();
 						ActionLambda signInCallback = new ActionLambda(0, activity);
-						SignInState signInState = driveSession.signInState;
 						Application application = driveSession.application;
-						SignInLog signInLog = SignInCommon.LOG;
 
 						// Read the sign-in outcome carried by the result intent
 						Status statusExtra = data.getParcelableExtra("googleSignInStatus");
@@ -352,20 +348,18 @@ public final class BackupResultHandler implements ActivityResultCallback {
 						}
 						Status status = signInResult.status;
 						GoogleSignInAccount account;
-						PendingTask signInTask;
+						com.google.android.gms.tasks.Task<GoogleSignInAccount> signInTask;
 						if (status.isSuccess() && (account = signInResult.account) != null) {
-							signInTask = TaskFactory.completed(account);
+							signInTask = com.google.android.gms.tasks.Tasks.forResult(account);
 						} else {
-							signInTask = TaskFactory.failed(TaskFactory.exceptionFor(status));
+							signInTask = com.google.android.gms.tasks.Tasks.forException(new com.google.android.gms.common.api.ApiException(status));
 						}
 
-						// On success, SignInLambda runs with the session state and signInCallback.
-						// On failure, only signInCallback runs.
-						SignInLambda successAction = new SignInLambda(signInState, application, signInCallback, 16);
-						TaskListenerAdapter successListener = new TaskListenerAdapter(13, successAction);
-						TaskExecutor executor = TaskExecutorProvider.DEFAULT;
-						signInTask.addOnSuccess(executor, successListener);
-						signInTask.addOnFailure(executor, new TaskListenerAdapter(14, signInCallback));
+						// On success, signInCallback gets the Drive client of the account; on failure,
+						// it runs without one.
+						java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+						signInTask.addOnSuccessListener(executor, signedIn -> signInCallback.g(DriveServiceHelper.createDriveService(application, signedIn), null));
+						signInTask.addOnFailureListener(executor, error -> signInCallback.g(null, null));
 					} else {
 						activity.awaitingDriveLogin = false;
 						String message = activity.getString(R.string.text_gdrive_login_error);

@@ -17,7 +17,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ClientsListFragment extends TemplateSelector {
-    public FieldSizeInfo binding;
+    public ClientsBinding binding;
     public ClientListAdapter adapter;
     public final k3 clientViewModel;
     public final k3 businessViewModel;
@@ -48,7 +48,7 @@ public final class ClientsListFragment extends TemplateSelector {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         inflater.getClass();
-        this.binding = FieldSizeInfo.t(inflater);
+        this.binding = ClientsBinding.t(inflater);
         final FrameLayout root = (FrameLayout) this.binding.o;
         root.getClass();
         return root;
@@ -71,7 +71,7 @@ public final class ClientsListFragment extends TemplateSelector {
         view.getClass();
         super.onViewCreated(view, bundle);
         this.adapter = new ClientListAdapter(this);
-        final FieldSizeInfo binding = this.binding;
+        final ClientsBinding binding = this.binding;
         // Each access checks binding because it is only set in B. A null binding throws.
         if (binding == null) {
             nf1.s("binding");
@@ -83,21 +83,21 @@ public final class ClientsListFragment extends TemplateSelector {
             nf1.s("binding");
             throw null;
         }
-        ((MaterialTextView)((EmptyLayoutBinding) ((FieldSizeInfo) viewBinding).p).r).setText(R.string.text_empty_clients);
+        ((MaterialTextView)((EmptyLayoutBinding) ((ClientsBinding) viewBinding).p).title).setText(R.string.text_empty_clients);
         viewBinding=this.binding;
         if (viewBinding == null) {
             nf1.s("binding");
             throw null;
         }
-        ((MaterialTextView)((EmptyLayoutBinding) ((FieldSizeInfo) viewBinding).p).q).setText(R.string.text_empty_clients_desc);
-        final FieldSizeInfo binding2 = this.binding;
+        ((MaterialTextView)((EmptyLayoutBinding) ((ClientsBinding) viewBinding).p).description).setText(R.string.text_empty_clients_desc);
+        final ClientsBinding binding2 = this.binding;
         if (binding2 == null) {
             nf1.s("binding");
             throw null;
         }
-        ((ImageView) ((EmptyLayoutBinding) binding2.p).p).setImageResource(R.drawable.ic_client_selected);
+        ((ImageView) ((EmptyLayoutBinding) binding2.p).icon).setImageResource(R.drawable.ic_client_selected);
         // Observers are tied to q(), so they stop with the view lifecycle.
-        this.getViewModel().c.d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,0)));
+        this.getViewModel().clientEvent.d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,0)));
         ((BusinessViewModel) this.businessViewModel.getValue()).loadSettings().d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,1)));
         configureMenu(this,5);
     }
@@ -143,15 +143,15 @@ public final class ClientsListFragment extends TemplateSelector {
             throw null;
         }
         // The current adapter size is recorded as the free client count.
-        settings.setFreeClientsCreated(adapter.q.size());
-        final FieldSizeInfo binding = this.binding;
+        settings.setFreeClientsCreated(adapter.items.size());
+        final ClientsBinding binding = this.binding;
         if (binding == null) {
             nf1.s("binding");
             throw null;
         }
         // 8 is GONE and 0 is VISIBLE, so the empty view shows only when b is true.
         int n = 8;
-        final LinearLayout emptyView = ((LinearLayout)((EmptyLayoutBinding) binding.p).o);
+        final View emptyView = ((View)((EmptyLayoutBinding) binding.p).root);
         if (b) {
             n = 0;
         }
@@ -164,15 +164,15 @@ public final class ClientsListFragment extends TemplateSelector {
         if (n0 != null) {
             final SwitchableDelegate actionModeCallback = this.actionModeCallback;
             // With no n0 the action mode stays null, so later title updates do nothing.
-            m = n0.getDelegate().startActionMode(actionModeCallback);
+            m = n0.startSupportActionMode(actionModeCallback);
         }
         this.actionMode = m;
         this.updateSelectionTitle(0);
         final ClientListAdapter adapter = this.adapter;
         if (adapter != null) {
             // Enters selection mode on the adapter after the title is reset to zero.
-            adapter.s = true;
-            adapter.q(false);
+            adapter.selectionMode = true;
+            adapter.setAllSelected(false);
         }
         else {
             nf1.s("adapter");

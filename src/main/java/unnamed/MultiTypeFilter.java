@@ -66,7 +66,7 @@ public final class MultiTypeFilter extends Filter {
                 return ((ItemUnit) object).getUnitCode();
             }
             case 2: {
-                return ((ob0) this.filterable).c((Cursor) object);
+                return ((androidx.cursoradapter.widget.CursorAdapter) this.filterable).convertToString((Cursor) object);
             }
         }
     }
@@ -644,13 +644,13 @@ public final class MultiTypeFilter extends Filter {
                 break;
             }
             case 2: {
-                ob0 adapter = (ob0) this.filterable;
-                Cursor current = adapter.p;
+                androidx.cursoradapter.widget.CursorAdapter adapter = (androidx.cursoradapter.widget.CursorAdapter) this.filterable;
+                Cursor current = adapter.getCursor();
                 values = results.values;
                 // The adapter's cursor is replaced only by a new, non-null cursor. A null result
                 // or the same cursor leaves the current one in place.
                 if (values != null && values != current) {
-                    adapter.b((Cursor) values);
+                    adapter.changeCursor((Cursor) values);
                 }
                 break;
             }

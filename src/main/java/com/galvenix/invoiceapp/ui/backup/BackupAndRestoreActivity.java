@@ -53,6 +53,7 @@ import unnamed.TypedDelegate;
 import unnamed.ViewUtils;
 import unnamed.ViewModelScopes;
 import unnamed.ActivityProvider;
+import unnamed.StoreLauncher;
 
 public final class BackupAndRestoreActivity extends BaseActivity {
 
@@ -71,10 +72,10 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final int signInRequestCode = 1;
     public BackupBinding binding;
     public final CheckedChangeHandler autoBackupSwitchListener;
-    public final ActivityResultLauncher2 autoBackupLauncher;
-    public final ActivityResultLauncher2 restoreFileLauncher;
-    public final ActivityResultLauncher2 backupFileLauncher;
-    public final ActivityResultLauncher2 driveAccountLauncher;
+    public final StoreLauncher autoBackupLauncher;
+    public final StoreLauncher restoreFileLauncher;
+    public final StoreLauncher backupFileLauncher;
+    public final StoreLauncher driveAccountLauncher;
     /**
      * Set only when auto backup was blocked by a missing Drive scope. A successful sign-in result
      * then reopens auto backup instead of running a Drive action. Every other sign-in outcome
@@ -181,7 +182,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final boolean hasDriveScope() {
         DriveSession vm = getDriveAuthViewModel();
         GoogleSignInAccount account = CoroutineLauncher.getLastSignedInAccount(vm.application);
-        Scope scope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
+        Scope scope = new Scope("https://www.googleapis.com/auth/drive.file");
         if (account == null) return false;
         HashSet requiredScopes = new HashSet();
         Collections.addAll(requiredScopes, scope);
@@ -255,14 +256,14 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         int selectorTitleRes;
         if (mode == BackupMode.RESTORE) {
             options = ListFactory.listOf(
-                    new Selection(R.drawable.ic_backup_gdrive, Objects.requireNonNull(getString(R.string.text_restore_drive))),
-                    new Selection(R.drawable.ic_backup_device, Objects.requireNonNull(getString(R.string.text_restore_device)))
+                    new Selection(R.drawable.ic_backup_gdrive, Objects.requireNonNull(getString(R.string.text_restore_drive)), false),
+                    new Selection(R.drawable.ic_backup_device, Objects.requireNonNull(getString(R.string.text_restore_device)), false)
             );
             selectorTitleRes = R.string.text_restore;
         } else {
             options = ListFactory.listOf(
-                    new Selection(R.drawable.ic_backup_gdrive, Objects.requireNonNull(getString(R.string.text_backup_drive))),
-                    new Selection(R.drawable.ic_backup_device, Objects.requireNonNull(getString(R.string.text_backup_device)))
+                    new Selection(R.drawable.ic_backup_gdrive, Objects.requireNonNull(getString(R.string.text_backup_drive)), false),
+                    new Selection(R.drawable.ic_backup_device, Objects.requireNonNull(getString(R.string.text_backup_device)), false)
             );
             selectorTitleRes = R.string.text_backup;
         }
@@ -333,7 +334,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             ((TextView) binding.tvAutoBackupDesc).setVisibility(View.GONE);
             ((TextView) binding.tvAutoBackupActive).setVisibility(View.VISIBLE);
             ((TextView) binding.tvKeepinOnlyRecent).setVisibility(
-                    getViewModel().config.preferences.getBoolean("keep_only_recent_backups", false)
+                    getAutoBackupViewModel().config.preferences.getBoolean("keep_only_recent_backups", false)
                             ? View.VISIBLE
                             : View.GONE
             );

@@ -14,9 +14,10 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ItemsFragment extends TemplateSelector {
-   public FieldSizeInfo           binding;
+   public ItemsBinding           binding;
    public ItemListAdapter         adapter;
    public final k3                itemViewModel;
    public final k3                reportViewModel;
@@ -64,7 +65,7 @@ public final class ItemsFragment extends TemplateSelector {
       // The result launcher is registered in the constructor. The Activity Result API requires
       // registration before the fragment reaches STARTED.
       this.itemPickerLauncher = (ActivityResultLauncher) this.registerForResult(new ActivityResultCallback2(18, this), contract);
-      this.actionCallback = new WrapperCallback(this);
+      this.actionCallback = new WrapperCallback((Object) this);
    }
 
    @Override
@@ -72,9 +73,9 @@ public final class ItemsFragment extends TemplateSelector {
       inflater.getClass();
       // The empty view's title, description and icon are set once, here. The binding is rechecked
       // before each use.
-      this.binding = FieldSizeInfo.inflate(inflater);
+      this.binding = ItemsBinding.inflate(inflater);
       ((MaterialTextView) ((EmptyViewBinding) this.binding.emptyView).title).setText(R.string.text_empty_items);
-      FieldSizeInfo binding = this.binding;
+      ItemsBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitialized("binding");
          throw null;
@@ -140,7 +141,7 @@ public final class ItemsFragment extends TemplateSelector {
          androidx.appcompat.view.ActionMode session;
          // Without a host activity, actionMode stays null, so the title update below does nothing.
          if (host != null) {
-            session = host.getDelegate().startActionMode(this.actionCallback);
+            session = host.startSupportActionMode(this.actionCallback);
          } else {
             session = null;
          }
@@ -177,15 +178,15 @@ public final class ItemsFragment extends TemplateSelector {
    public final void updateEmptyState(boolean visible) {
       ItemListAdapter adapter = this.adapter;
       if (adapter != null) {
-         this.getListHost().updateCount(adapter.items.size());
+         this.getSettingsViewModel().setFreeItemsCreated(adapter.items.size());
       }
 
-      FieldSizeInfo binding = this.binding;
+      ItemsBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitialized("binding");
          throw null;
       }
-      LinearLayout container = (LinearLayout) ((EmptyViewBinding) binding.emptyView).container;
+      View container = (View) ((EmptyViewBinding) binding.emptyView).container;
       int visibility;
       if (visible) {
          // 0 is View.VISIBLE and 8 is View.GONE, so the empty view takes no space while it is

@@ -49,10 +49,10 @@ public final class SettingsActionHandler implements Function1 {
                 // Business screens get the whole business object and go through languageLauncher,
                 // so their result returns to the activity. DialogBinding targets start with no
                 // extra. All other screens receive only the business id.
-                if (StringUtils2.matchesClassName(CreateBusinessActivity.class, className) || StringUtils2.matchesClassName(BusinessesActivity.class, className)) {
+                if (CreateBusinessActivity.class.getName().equals(className) || BusinessesActivity.class.getName().equals(className)) {
                     intent.putExtra("business", activity.business);
                     activity.languageLauncher.launch(intent);
-                } else if (StringUtils2.matchesClassName(DialogBinding.class, className)) {
+                } else if (DialogBinding.class.getName().equals(className)) {
                     activity.startActivity(intent);
                 } else {
                     intent.putExtra("business_id", activity.business.getBusinessId());
@@ -104,7 +104,7 @@ public final class SettingsActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) binding5.removeLogoSection.removeLogoView).setVisibility(0);
+                    ((View) binding5.removeLogoSection).setVisibility(0);
                 } else {
                     SettingsBinding binding6 = activity1.binding;
                     if (binding6 == null) {
@@ -117,7 +117,7 @@ public final class SettingsActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) binding7.removeLogoSection.removeLogoView).setVisibility(8);
+                    ((View) binding7.removeLogoSection).setVisibility(8);
                     SettingsBinding binding8 = activity1.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,11 +214,11 @@ public final class SettingsActionHandler implements Function1 {
                 currencyInfo2.setDateFormat(dateFormatIndex);
                 activity3.getSettingsViewModel();
                 int dateFormat = currencyInfo2.getDateFormat();
-                String[] datePatterns = FormatPatterns.DATE_PATTERNS;
+                String[] datePatterns = DatePickerDialogs.DATE_PATTERNS;
                 // indexes past the known formats fall back to the first pattern
                 currencyInfo2.setDateFormatPattern(dateFormat < 6 ? datePatterns[dateFormat] : datePatterns[0]);
                 // The display is refreshed only after the save event arrives, in mode 9.
-                LiveEvent<Business> businessLiveEvent = activity3.getSettingsViewModel().saveBusiness(activity3.business);
+                LiveEvent businessLiveEvent = activity3.getSettingsViewModel().updateBusiness(activity3.business);
                 final SettingsActionHandler dateFormatHandler = new SettingsActionHandler(activity3, 9);
                 businessLiveEvent.observe(activity3, new LambdaObserver(24, dateFormatHandler));
                 return Unit.INSTANCE;
@@ -248,7 +248,7 @@ public final class SettingsActionHandler implements Function1 {
                 Business business = activity5.business;
                 // The save runs in the view model's scope and posts an Integer to resultEvent.
                 // Mode 8 refreshes the due terms only when that count is above 0.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new BusinessSettingsContinuation(1, viewModel, null, resultEvent, business), 3);
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new BusinessSettingsContinuation(1, viewModel, null, (LiveEvent) resultEvent, business), 3);
                 final SettingsActionHandler dueDaysHandler = new SettingsActionHandler(activity5, 8);
                 resultEvent.observe(activity5, new LambdaObserver(24, dueDaysHandler));
                 return Unit.INSTANCE;
@@ -264,7 +264,7 @@ public final class SettingsActionHandler implements Function1 {
                 String[] currencyPatterns = FormatPatterns.CURRENCY_PATTERNS;
                 // indexes past the known formats fall back to the first pattern
                 currencyInfo3.setCurrencyFormatPattern(currencyFormat < 6 ? currencyPatterns[currencyFormat] : currencyPatterns[0]);
-                LiveEvent<Business> businessLiveEvent2 = activity6.getSettingsViewModel().saveBusiness(activity6.business);
+                LiveEvent businessLiveEvent2 = activity6.getSettingsViewModel().updateBusiness(activity6.business);
                 final SettingsActionHandler currencyFormatHandler = new SettingsActionHandler(activity6, 11);
                 businessLiveEvent2.observe(activity6, new LambdaObserver(24, currencyFormatHandler));
                 return Unit.INSTANCE;
@@ -328,7 +328,7 @@ public final class SettingsActionHandler implements Function1 {
                 // The new currency info is built from the current one and the selection, then
                 // saved. Mode 13 falls to the default branch, which refreshes the currency text.
                 currentBusiness.setCurrencyInfo(currentBusiness.getCurrencyInfo().copyCountryCodeAndSymbol(selectedInfo));
-                LiveEvent<Business> businessLiveEvent3 = activity12.getSettingsViewModel().saveBusiness(activity12.business);
+                LiveEvent businessLiveEvent3 = activity12.getSettingsViewModel().updateBusiness(activity12.business);
                 final SettingsActionHandler currencyTextHandler = new SettingsActionHandler(activity12, 13);
                 businessLiveEvent3.observe(activity12, new LambdaObserver(24, currencyTextHandler));
                 return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 0:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("include_attachments_in_pdf", isChecked);
                 editor.apply();
                 return;
@@ -62,7 +62,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         DataFormat dataFormat2 = new DataFormat("COMBINED", Objects.requireNonNull(settingsActivity.getString(R.string.text_share_combine)), Objects.requireNonNull(settingsActivity.getString(R.string.text_share_combine_desc)));
                         // The list order fixes SEPARATE at index 0 and COMBINED at index 1, and
                         // the selection index below depends on it.
-                        List dataFormatsList = ArrayUtils2.listOf(new DataFormat[]{dataFormat, dataFormat2});
+                        List dataFormatsList = java.util.Arrays.asList(new DataFormat[]{dataFormat, dataFormat2});
                         ImageShareMode selectedMode;
                         // OFF is not in the list, so it falls back to SEPARATE.
                         if (settingsActivity.getAppPreferences().getImageShareMode() == ImageShareMode.OFF) {
@@ -86,28 +86,28 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 2:
             {
                 settingsActivity.business.setPaidStampOnInvoice(isChecked);
-                SettingsViewModel viewModel = settingsActivity.getSettingsViewModel();
+                BusinessViewModel viewModel = settingsActivity.getSettingsViewModel();
                 Business business = settingsActivity.business;
                 // Throws here if business is null, before any task starts.
                 business.getClass();
                 ResultHolder result = new ResultHolder();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SettingsViewModelTask(3, viewModel, null, result, business), 3);
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new BusinessSettingsContinuation(3, viewModel, null, result, business), 3);
                 return;
             }
             case 3:
             {
                 settingsActivity.business.setApprovedStampOnEstimate(isChecked);
-                SettingsViewModel viewModel = settingsActivity.getSettingsViewModel();
+                BusinessViewModel viewModel = settingsActivity.getSettingsViewModel();
                 Business business = settingsActivity.business;
                 business.getClass();
                 ResultHolder result = new ResultHolder();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SettingsViewModelTask(2, viewModel, null, result, business), 3);
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new BusinessSettingsContinuation(2, viewModel, null, result, business), 3);
                 return;
             }
             case 4:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("business_logo_watermark", isChecked);
                 editor.apply();
                 return;
@@ -115,7 +115,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 5:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("signature_below_the_total", isChecked);
                 editor.apply();
                 return;
@@ -123,7 +123,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 6:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("auto_save_invoice_changes", isChecked);
                 editor.apply();
                 return;
@@ -131,7 +131,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 7:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("item_index_in_invoice", isChecked);
                 editor.apply();
                 return;
@@ -147,7 +147,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 9:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("import_contacts_from_phone", isChecked);
                 editor.apply();
                 return;
@@ -155,7 +155,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             default:
             {
                 int defaultMode = SettingsActivity.DEFAULT_MODE;
-                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().store.preferences.edit();
+                PreferenceEditor editor = (PreferenceEditor) settingsActivity.getAppPreferences().preferences.preferences.edit();
                 editor.putBoolean("import_items_from_csv", isChecked);
                 editor.apply();
                 return;

@@ -53,6 +53,7 @@ import unnamed.NullChecks;
 import unnamed.ProviderLambda;
 import unnamed.ResultContract;
 import unnamed.SettingsActionHandler;
+import unnamed.SettingsViewModel;
 import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsToggleListener;
@@ -163,6 +164,22 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final BusinessViewModel2 getBusinessViewModel() {
         return (BusinessViewModel2) this.businessViewModel.getValue();
+    }
+
+    /** The app-wide settings (preferences) view model, as the settings handlers read it. */
+    public final SettingsViewModel getAppPreferences() {
+        return getViewModel();
+    }
+
+    public final SettingsViewModel settingsModel() {
+        return getViewModel();
+    }
+
+    /** Shows the business's invoice options again: currency, due terms and invoice language. */
+    public final void updateInvoiceOptions() {
+        updateCurrencyText();
+        updateDueTerms();
+        updateInvoiceLanguageText();
     }
 
     /**

@@ -60,14 +60,6 @@ final class AccessibilityProviderBridge {
     }
 }
 
-final class TextHelper {
-    final TextView view;
-
-    TextHelper(TextView view) {
-        this.view = view;
-    }
-}
-
 final class NodeInfo {
 }
 

@@ -83,21 +83,6 @@ public final class StringUtils2 {
         return calendar.getTimeInMillis();
     }
 
-    /** The start of the day that lies amount units of the Calendar field away from today. */
-    public static long offsetDate(int field, int amount) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.add(field, amount);
-        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        calendar.set(java.util.Calendar.MINUTE, 0);
-        calendar.set(java.util.Calendar.SECOND, 0);
-        calendar.set(java.util.Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
-    }
-
-    public static long currentMillis() {
-        return System.currentTimeMillis();
-    }
-
     /** Whether className names cls (the screens' check of a started intent's component). */
     public static boolean isSame(Class<?> cls, String className) {
         return isSameClass(cls, className);

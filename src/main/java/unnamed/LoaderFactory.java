@@ -2,5 +2,5 @@ package unnamed;
 
 /** Makes a resource model loader from the loader factory it is given. */
 public interface LoaderFactory {
-    LoaderHandle createLoader(EmptyLayoutBinding factory);
+    LoaderHandle createLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory factory);
 }

@@ -277,8 +277,8 @@ public final class MeasurementFlags2 implements LoaderFactory, ScaleGestureCallb
      * Wraps the registered RemoteImageUrl-to-InputStream loader.
      */
     @Override
-    public ObjectLoader createLoader(EmptyLayoutBinding pz) {
-        return new UrlStreamLoader(pz.loaderFor(RemoteImageUrl.class, InputStream.class), 1);
+    public ObjectLoader createLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory pz) {
+        return new UrlStreamLoader(pz.build(RemoteImageUrl.class, InputStream.class), 1);
     }
 
 }

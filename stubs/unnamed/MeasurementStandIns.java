@@ -50,10 +50,10 @@ final class MeasurementDefaults {
     static final List items = Collections.emptyList();
 }
 
-final class FlagHolder {
+final class FlagTableHolder {
     final Object value;
 
-    FlagHolder(Object value) {
+    FlagTableHolder(Object value) {
         this.value = value;
     }
 }
@@ -64,7 +64,7 @@ final class PrimaryToggles {
 
 final class PrimaryToggleSource {
     static final PrimaryToggleSource instance = new PrimaryToggleSource();
-    final FlagHolder holder = new FlagHolder(new PrimaryToggles());
+    final FlagTableHolder holder = new FlagTableHolder(new PrimaryToggles());
 }
 
 final class SecondaryToggles {
@@ -73,7 +73,7 @@ final class SecondaryToggles {
 
 final class SecondaryToggleSource {
     static final SecondaryToggleSource instance = new SecondaryToggleSource();
-    final FlagHolder holder = new FlagHolder(new SecondaryToggles());
+    final FlagTableHolder holder = new FlagTableHolder(new SecondaryToggles());
 }
 
 final class ListSettings {
@@ -82,7 +82,7 @@ final class ListSettings {
 
 final class ListSettingSource {
     static final ListSettingSource instance = new ListSettingSource();
-    final FlagHolder holder = new FlagHolder(new ListSettings());
+    final FlagTableHolder holder = new FlagTableHolder(new ListSettings());
 }
 
 /** A message's repeated field: a list that is copied before its first change. */

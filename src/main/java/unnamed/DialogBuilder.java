@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * AndroidX's AlertDialog.Builder with its parameters open as {@link #params}: the view and
- * cancelable set there go into the dialog at create().
+ * AndroidX's AlertDialog.Builder with its parameters open as {@link #params}: the title, message,
+ * view and cancelable set there go into the dialog at create().
  */
 public class DialogBuilder extends AlertDialog.Builder {
     public final DialogParams params = new DialogParams();
@@ -17,6 +17,12 @@ public class DialogBuilder extends AlertDialog.Builder {
 
     @Override
     public AlertDialog create() {
+        if (params.title != null) {
+            setTitle(params.title);
+        }
+        if (params.message != null) {
+            setMessage(params.message);
+        }
         if (params.view != null) {
             setView(params.view);
         }

@@ -14,9 +14,22 @@ import android.widget.LinearLayout;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity;
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
-import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,16 +55,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * that role works on. Each method casts `target` to the type its role expects, so calling it on a
  * holder of another kind throws ClassCastException.
  */
-public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHandler, ConnectionReportCallbacks,
-        SuccessCallback, FailureCallback, CancelCallback, AnalyticsEventSink, PropertyLookup, DialogListener, f4,
-        AssetFetcherSource, ActionCallback {
+public class MultiTypeHolder implements DataRewinder, ModelLoaderFactory, BaseGmsClient.ConnectionProgressReportCallbacks,
+        OnSuccessListener, OnFailureListener, OnCanceledListener, AnalyticsEventLogger, PropertyLookup, DialogListener, f4,
+        AssetUriLoader.AssetFetcherFactory {
     /**
      * Created lazily by getInstance() as a kind-0 holder, whose target stays null.
      */
     public static MultiTypeHolder instance;
 
     public static final OptionSet emptyOptions = new OptionSet(0, false, false, 0, 0);
-    public static final InfoFactory defaultFactory = new InfoFactory(1);
+    public static final FactorySource defaultFactory = new FactorySource(1);
     public static final LoggingState sharedState = new LoggingState();
 
     // Selects which of the roles below this instance plays.
@@ -70,13 +83,13 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
                     SchemaRegistry registry = SchemaRegistry.instance;
                     // The second source is loaded by reflection, so this works whether or not the
                     // datastore protobuf classes are present.
-                    MessageInfoSource[] factories =
-                            new MessageInfoSource[] {
-                                    InfoFactory.instance, tryLoadDescriptorFactory()
+                    SchemaInfoFactory[] factories =
+                            new SchemaInfoFactory[] {
+                                    FactorySource.generatedFactory, tryLoadDescriptorFactory()
                             };
-                    CompositeInfoSource composite = new CompositeInfoSource();
-                    composite.sources = factories;
-                    Charset charset = ProtoInternal.charset;
+                    CompositeInfoFactory composite = new CompositeInfoFactory();
+                    composite.factories = factories;
+                    Charset charset = ProtoInternal.defaultCharset;
                     target = composite;
                     return;
                 }
@@ -85,9 +98,7 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
                 return;
             case 9:
                 {
-                    TaskSource source = new TaskSource();
-                    source.task = new PendingTask();
-                    target = source;
+                    target = new TaskCompletionSource<Object>();
                     return;
                 }
             case 11:
@@ -116,11 +127,11 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
      * invoked. Any failure (missing class or method, access, invocation) falls back to
      * defaultFactory.
      */
-    private static MessageInfoSource tryLoadDescriptorFactory() {
+    private static SchemaInfoFactory tryLoadDescriptorFactory() {
         try {
             Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
             Method m = clazz.getDeclaredMethod("getInstance");
-            return (MessageInfoSource) m.invoke(null);
+            return (SchemaInfoFactory) m.invoke(null);
         } catch (Exception ignore) {
             return defaultFactory;
         }
@@ -151,8 +162,8 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
      */
     public MultiTypeHolder(Context context, String title, String message, boolean cancelable) {
         kind = 23;
-        AlertBuilder builder = new AlertBuilder(context, R.style.MaterialAlertDialogTheme);
-        DialogParams params = (DialogParams) builder.params;
+        DialogBuilder builder = new DialogBuilder(context, R.style.MaterialAlertDialogTheme);
+        DialogParams params = builder.params;
 
         if (title.length() > 0) {
             params.title = title;
@@ -163,7 +174,7 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
         }
 
         params.cancelable = cancelable;
-        builder.setPositiveButton(R.string.text_ok, new ButtonClickHandler(1, this));
+        builder.setPositiveButton(R.string.text_ok, new NoOpClickListener());
 
         Dialog dialog = builder.create();
 
@@ -195,9 +206,9 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
         this.target = imageView;
     }
 
-    public MultiTypeHolder(InputStream inputStream, BytePool pool) {
+    public MultiTypeHolder(InputStream inputStream, ArrayPool pool) {
         kind = 24;
-        RewindableStream stream = new RewindableStream(inputStream, pool);
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(inputStream, pool);
         target = stream;
         // The mark covers 5,242,880 bytes (5 MiB), so rewindAndGet() can return to the start while
         // no more than that has been read.
@@ -272,7 +283,7 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
 
     @Override
     public void cleanup() {
-        ((RewindableStream) target).release();
+        ((RecyclableBufferedInputStream) target).release();
     }
 
     /**
@@ -280,14 +291,14 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
      * goes to the failure listener, or is dropped if none is set.
      */
     @Override
-    public void onReportServiceBinding(ConnectionStatus status) {
+    public void onReportServiceBinding(ConnectionResult status) {
         boolean success = status.isSuccess();
         RemoteClient client = (RemoteClient) this.target;
         if (success) {
             client.getRemoteService(null, client.getScopes());
             return;
         }
-        ConnectionFailureListener listener = client.connectionFailedListener;
+        BaseGmsClient.BaseOnConnectionFailedListener listener = client.connectionFailedListener;
         if (listener != null) {
             listener.onConnectionFailed(status);
         }
@@ -303,16 +314,16 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
     }
 
     @Override
-    public ResourceFetcher buildFetcher(AssetManager assets, String assetName) {
-        return new AssetPathFetcher(assets, assetName, 0);
+    public DataFetcher buildFetcher(AssetManager assets, String assetName) {
+        return new StreamAssetPathFetcher(assets, assetName);
     }
 
     /**
      * Returns the same stream, positioned back at the mark set in the constructor.
      */
     @Override
-    public Object rewindAndGet() {
-        RewindableStream stream = (RewindableStream) this.target;
+    public Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.target;
         stream.reset();
         return stream;
     }
@@ -373,7 +384,7 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
     @Override
     public void i(Object result) {
         Map map = (Map) result;
-        FragmentRegistry manager = (FragmentRegistry) this.target;
+        FragmentHost manager = (FragmentHost) this.target;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList grants = new ArrayList<>(map.values());
         int[] grantResults = new int[grants.size()];
@@ -382,12 +393,12 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
             grantResults[index] = ((Boolean) grants.get(index)).booleanValue() ? 0 : -1;
         }
 
-        LaunchedFragment launched = (LaunchedFragment) manager.launchedFragments.pollFirst();
+        LaunchedFragment launched = (LaunchedFragment) manager.launchedIntentSenders.pollFirst();
         if (launched == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             String who = launched.who;
-            if (manager.store.findActiveFragment(who) == null) {
+            if (manager.fragmentStore.findActiveFragment(who) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             }
         }
@@ -456,22 +467,20 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
      * Kind 16 targets the estimate screen. Every other kind is treated as the invoice screen.
      */
     @Override
-    public void onDownload() {
+    public void dismiss() {
         int kind = this.kind;
         Context2 action = Context2.DOWNLOAD;
         switch (kind) {
             case 16:
                 {
                     EstimateDetailActivity activity = (EstimateDetailActivity) this.target;
-                    int marker = EstimateDetailActivity.initMarker;
-                    activity.handleAction(action);
+                    activity.exportEstimate(action);
                     return;
                 }
             default:
                 {
                     InvoiceDetailActivity activity = (InvoiceDetailActivity) this.target;
-                    int marker = InvoiceDetailActivity.initMarker;
-                    activity.handleAction(action);
+                    activity.performAction(action);
                     return;
                 }
         }
@@ -490,9 +499,9 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
             }
             ThreadGuards.checkBackgroundThread();
             long currentTimeMillis = System.currentTimeMillis();
-            SerialWorker worker = (SerialWorker) controller.workers.target;
+            SerialWorker worker = (SerialWorker) controller.workers.worker;
             CrashHandlingCallable callable = new CrashHandlingCallable(controller, currentTimeMillis, ex, thread, settings);
-            PendingTask task;
+            Task task;
             synchronized (worker.lock) {
                 // Appending to tail under worker.lock keeps the tasks in submission order.
                 task = worker.tail = worker.tail.continueWithTask(worker.executor, new ContinuationWrapper(11, callable));
@@ -507,11 +516,16 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
         }
     }
 
+    /** The alert's show, as its callers name it. */
+    public void show() {
+        showDialog();
+    }
+
     /**
      * Does nothing when target is null.
      */
     public void showDialog() {
-        Dialog dialog = (AppAlertDialog) this.target;
+        Dialog dialog = (Dialog) this.target;
         if (dialog != null) {
             dialog.show();
         }
@@ -538,18 +552,16 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
             case 16:
                 {
                     BaseActivity activity = (EstimateDetailActivity) this.target;
-                    if (!ActivityChecks.isClosing(activity)) {
-                        int marker = EstimateDetailActivity.initMarker;
-                        activity.reload();
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        activity.showAlertIfActive();
                     }
                     return;
                 }
             default:
                 {
                     BaseActivity activity = (InvoiceDetailActivity) this.target;
-                    if (!ActivityChecks.isClosing(activity)) {
-                        int marker = InvoiceDetailActivity.initMarker;
-                        activity.reload();
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        activity.showAlertIfActive();
                     }
                     return;
                 }
@@ -569,8 +581,8 @@ public class MultiTypeHolder implements StreamRewinder, LoaderFactory, ResultHan
     }
 
     @Override
-    public DataLoader build(LoaderRegistry registry) {
-        return new AssetLoader(0, (AssetManager) target, this);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new AssetUriLoader((AssetManager) target, this);
     }
 
     /**

@@ -162,7 +162,7 @@ class EstimateDetailActivity : BaseActivity() {
     }
 
     /* ----------  Export ---------- */
-    private fun exportEstimate(type: ExportType) {
+    fun exportEstimate(type: ExportType) {
         // Only the loader-showing branches (download and share) call this. Print shows no loader,
         // so it needs no callback.
         val onExportFinished = { hideLoader() }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Forwards to a CancellableCall and clears the owner of the OwnedLock when the call is resumed
+ * Forwards to a CancellableCall and clears the owner of the MutexLock when the call is resumed
  * through cancelWith or tryResumeWith.
  */
 public final class DelegatingCancellable implements SuspendedCall, SegmentWaiter {
-    public final OwnedLock owner;
+    public final MutexLock owner;
     public final CancellableCall delegate;
 
-    public DelegatingCancellable(OwnedLock owner, CancellableCall delegate) {
+    public DelegatingCancellable(MutexLock owner, CancellableCall delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -32,7 +32,7 @@ public final class DelegatingCancellable implements SuspendedCall, SegmentWaiter
     public final void cancelWith(Object obj, Function3Callback function3) {
         // The owner is cleared before resuming, so the lock is unowned by the time the
         // continuation runs. The resume keeps the delegate's own mode.
-        OwnedLock.ownerUpdater.set(this.owner, null);
+        MutexLock.ownerUpdater.set(this.owner, null);
         LambdaDispatcher unlockAction = new LambdaDispatcher(this.owner, this);
         int i = this.delegate.mode;
         this.delegate.resumeWithMode(UnitValue.INSTANCE, i, new ThrowableCallback(0, unlockAction));
@@ -46,7 +46,7 @@ public final class DelegatingCancellable implements SuspendedCall, SegmentWaiter
         // The owner is cleared only when a resume token comes back; a null token leaves it as it
         // was.
         if (tryResumeWith_Result != null) {
-            OwnedLock.ownerUpdater.set(this.owner, null);
+            MutexLock.ownerUpdater.set(this.owner, null);
         }
         return tryResumeWith_Result;
     }

@@ -251,7 +251,7 @@ public final class MultiTypeFilter extends Filter {
                 if (constraint != null && constraint.length() != 0) {
                     String query = constraint.toString().toLowerCase(Locale.ROOT);
                     query = qw2.Y(query).toString();
-                    for (Invoice invoice : (ArrayList<Invoice>) adapter.allInvoices) {
+                    for (Invoice invoice : (ArrayList<Invoice>) adapter.allItems) {
                         // A matching invoice number adds the invoice at once. Client name and
                         // total are checked only when the number does not match.
                         if (!qw2.J(invoice.getInvoiceDetail().getNumber().toLowerCase(Locale.ROOT), query, true)) {
@@ -259,7 +259,7 @@ public final class MultiTypeFilter extends Filter {
                             // An empty client name is replaced by the adapter's noClientName text.
                             // Searching for that text then finds invoices that have no client.
                             if (clientName.length() == 0) {
-                                clientName = adapter.noClientName;
+                                clientName = adapter.placeholder;
                             }
                             if (!qw2.J(clientName, query, true)
                                     && !qw2.J(invoice.getTotalAmount().toPlainString(), query, true)) {
@@ -269,7 +269,7 @@ public final class MultiTypeFilter extends Filter {
                         list.add(invoice);
                     }
                 } else {
-                    list.addAll(adapter.allInvoices);
+                    list.addAll(adapter.allItems);
                 }
                 results.values = list;
                 results.count = list.size();
@@ -288,7 +288,7 @@ public final class MultiTypeFilter extends Filter {
                         if (!qw2.J(expense.getExpenseDetail().getNumber().toLowerCase(Locale.ROOT), query, true)) {
                             String vendorName = expense.getVendorName();
                             if (vendorName.length() == 0) {
-                                vendorName = adapter.noVendorName;
+                                vendorName = adapter.unknownVendorText;
                             }
                             if (!qw2.J(vendorName, query, true) && !qw2.J(expense.getClientName(), query, true)
                                     && !qw2.J(expense.getTotalAmount().toPlainString(), query, true)) {
@@ -330,11 +330,11 @@ public final class MultiTypeFilter extends Filter {
                 if (constraint != null && constraint.length() != 0) {
                     String query = constraint.toString().toLowerCase(Locale.ROOT);
                     query = qw2.Y(query).toString();
-                    for (Estimate estimate : (ArrayList<Estimate>) adapter.allEstimates) {
+                    for (Estimate estimate : (ArrayList<Estimate>) adapter.allItems) {
                         if (!qw2.J(estimate.getEstimateDetail().getNumber().toLowerCase(Locale.ROOT), query, false)) {
                             String clientName = estimate.getClientInfo().getClientName();
                             if (clientName.length() == 0) {
-                                clientName = adapter.noClientName;
+                                clientName = adapter.defaultTitle;
                             }
                             if (!qw2.J(clientName, query, true)
                                     && !qw2.J(estimate.getTotalAmount().toPlainString(), query, true)) {
@@ -344,7 +344,7 @@ public final class MultiTypeFilter extends Filter {
                         list.add(estimate);
                     }
                 } else {
-                    list.addAll(adapter.allEstimates);
+                    list.addAll(adapter.allItems);
                 }
                 results.values = list;
                 results.count = list.size();
@@ -357,11 +357,11 @@ public final class MultiTypeFilter extends Filter {
                 if (constraint != null && constraint.length() != 0) {
                     String query = constraint.toString().toLowerCase(Locale.ROOT);
                     query = qw2.Y(query).toString();
-                    for (DeliveryNote note : (ArrayList<DeliveryNote>) adapter.allNotes) {
+                    for (DeliveryNote note : (ArrayList<DeliveryNote>) adapter.filteredNotes) {
                         if (!qw2.J(note.getDeliveryNoteDetail().getNumber().toLowerCase(Locale.ROOT), query, true)) {
                             String clientName = note.getClientInfo().getClientName();
                             if (clientName.length() == 0) {
-                                clientName = adapter.noClientName;
+                                clientName = adapter.emptyText;
                             }
                             // Delivery notes match only on number and client name; there is no
                             // amount to search.
@@ -372,7 +372,7 @@ public final class MultiTypeFilter extends Filter {
                         list.add(note);
                     }
                 } else {
-                    list.addAll(adapter.allNotes);
+                    list.addAll(adapter.filteredNotes);
                 }
                 results.values = list;
                 results.count = list.size();
@@ -581,8 +581,8 @@ public final class MultiTypeFilter extends Filter {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                adapter.filteredInvoices = list;
-                adapter.refresh();
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 6: {
@@ -597,8 +597,8 @@ public final class MultiTypeFilter extends Filter {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                adapter.filteredExpenses = list;
-                adapter.refresh();
+                adapter.visibleExpenses = list;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 5: {
@@ -623,8 +623,8 @@ public final class MultiTypeFilter extends Filter {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                adapter.filteredEstimates = list;
-                adapter.refresh();
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 3: {
@@ -639,8 +639,8 @@ public final class MultiTypeFilter extends Filter {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                adapter.filteredNotes = list;
-                adapter.refresh();
+                adapter.notes = list;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -669,12 +669,12 @@ public final class MultiTypeFilter extends Filter {
                 if (filteredCurrencies.size() != adapter.currencies.size()) {
                     adapter.selectedPosition = -1;
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 // With no position selected after the refresh, the stored currencyInfo is selected
                 // again. If currencyInfo was never set, this ends in an exception instead of an
                 // empty selection.
                 if (adapter.selectedPosition != -1) break;
-                CurrencyInfo currencyInfo = adapter.currencyInfo;
+                CurrencyInfo currencyInfo = adapter.selectedCurrency;
                 if (currencyInfo == null) {
                     nf1.s("currencyInfo");
                     throw null;

@@ -17,7 +17,7 @@ public final class ThrowableCallback implements Function3Callback {
         this.target = target;
     }
 
-    public ThrowableCallback(MutexLock lock, LockOwner owner) {
+    public ThrowableCallback(MutexLock lock, DelegatingCancellable owner) {
         this.type = 1;
         this.target = lock;
     }
@@ -32,7 +32,7 @@ public final class ThrowableCallback implements Function3Callback {
                 LambdaDispatcher dispatcher = (LambdaDispatcher) owner;
                 Throwable th = (Throwable) cause;
                 CoroutineContext coroutineContext = (CoroutineContext) context;
-                dispatcher.handleCancellation(th);
+                dispatcher.j(th);
                 return unit;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class ThrowableCallback implements Function3Callback {
                 return unit;
             }
             default: {
-                CancellableTask task = (CancellableTask) owner;
+                kotlinx.coroutines.DisposableHandle task = (kotlinx.coroutines.DisposableHandle) owner;
                 Throwable th = (Throwable) cause;
                 Unit result = (Unit) value;
                 CoroutineContext coroutineContext = (CoroutineContext) context;

@@ -18,8 +18,8 @@ public abstract class ImageShareModeOrdinals {
             modeOrdinals[ImageShareMode.SEPARATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$galvenix$invoiceapp$data$models$commons$ImageShareMode = modeOrdinals;
-        // ShareOption ordinals map 0→1, 3→2, 4→3, 1→4 and 2→5.
-        int[] optionOrdinals = new int[ShareOption.values().length];
+        // Context2 (share option) ordinals map 0→1, 3→2, 4→3, 1→4 and 2→5.
+        int[] optionOrdinals = new int[Context2.values().length];
         try {
             optionOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}

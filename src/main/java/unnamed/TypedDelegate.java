@@ -575,7 +575,7 @@ public final class TypedDelegate implements
     public void r() {
         SalesByClientsActivity activity = (SalesByClientsActivity) delegate;
 
-        if (!ResultUtils.q(activity)) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             int action = SalesByClientsActivity.NO_VALUE;
 
             activity.showAlertIfActive();

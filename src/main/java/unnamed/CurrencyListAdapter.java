@@ -40,22 +40,22 @@ public final class CurrencyListAdapter extends BaseAdapter implements Filterable
 
         // Creates the shared helper on first use. The repeated checks below do nothing once it
         // exists.
-        if (MeasurementFlags2.INSTANCE == null) {
-            MeasurementFlags2.INSTANCE = new MeasurementFlags2(1);
+        if (MeasurementFlags2.cachedInstance == null) {
+            MeasurementFlags2.cachedInstance = new MeasurementFlags2(1);
         }
-        int secondaryId = MeasurementFlags2.resolveAttribute(context, R.attr.colorSecondary);
+        int secondaryId = MeasurementFlags2.resolveAttributeResourceId(context, R.attr.colorSecondary);
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         this.colorSecondary = resources.getColor(secondaryId, theme);
-        if (MeasurementFlags2.INSTANCE == null) {
-            MeasurementFlags2.INSTANCE = new MeasurementFlags2(1);
+        if (MeasurementFlags2.cachedInstance == null) {
+            MeasurementFlags2.cachedInstance = new MeasurementFlags2(1);
         }
-        int surfaceId = MeasurementFlags2.resolveAttribute(context, R.attr.colorSurface);
+        int surfaceId = MeasurementFlags2.resolveAttributeResourceId(context, R.attr.colorSurface);
         this.colorSurface = context.getResources().getColor(surfaceId, context.getTheme());
-        if (MeasurementFlags2.INSTANCE == null) {
-            MeasurementFlags2.INSTANCE = new MeasurementFlags2(1);
+        if (MeasurementFlags2.cachedInstance == null) {
+            MeasurementFlags2.cachedInstance = new MeasurementFlags2(1);
         }
-        int onBackgroundId = MeasurementFlags2.resolveAttribute(context, R.attr.colorOnBackground);
+        int onBackgroundId = MeasurementFlags2.resolveAttributeResourceId(context, R.attr.colorOnBackground);
         this.colorOnBackground = context.getResources().getColor(onBackgroundId, context.getTheme());
     }
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * kind selects what get2 returns. The shared instances cover kinds 12 to 29 except 24; any kind
+ * kind selects what get returns. The shared instances cover kinds 12 to 29 except 24; any kind
  * without its own case, including 29, reads the audience filter limit.
  */
 public final class MeasurementFlags2 implements LoaderFactory, ScaleGestureCallback, ResultSupplier {
@@ -153,7 +153,7 @@ public final class MeasurementFlags2 implements LoaderFactory, ScaleGestureCallb
      * narrow the long with a cast, so values outside int range are truncated.
      */
     @Override
-    public Object get2() {
+    public Object get() {
         switch (this.kind) {
             case 12: {
                 PrimaryToggles toggles = (PrimaryToggles) PrimaryToggleSource.instance.holder.value;

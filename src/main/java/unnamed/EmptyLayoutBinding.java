@@ -144,4 +144,9 @@ public class EmptyLayoutBinding {
     public View getRoot() {
         return root;
     }
+
+    /** Glide's loader-factory role (MultiFacade.createFactory): this build registers no loaders. */
+    public com.bumptech.glide.load.model.ModelLoader resolve(Class modelClass, Class dataClass) {
+        return null;
+    }
 }

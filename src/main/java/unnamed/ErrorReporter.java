@@ -16,4 +16,8 @@ public final class ErrorReporter {
     public static void throwInvalidArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void warn(String message) {
+        android.util.Log.w("ErrorReporter", message);
+    }
 }

@@ -2,14 +2,13 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Kotlin's SuspendLambda under its short name: a suspend lambda written as a state machine.
  * [l] is `create` (a fresh copy bound to a completion) and [o] is `invokeSuspend` (one step of
  * the machine).
  */
-abstract class yx2(arity: Int, completion: n50?) : SuspendLambda(arity, completion) {
+abstract class yx2(arity: Int, completion: n50?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
     abstract fun l(completion: n50, value: Any?): n50
 
     abstract fun o(result: Any?): Any?

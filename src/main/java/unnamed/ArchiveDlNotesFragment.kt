@@ -39,6 +39,10 @@ class ArchiveDlNotesFragment : BaseFragment() {
     private val amountFormatter by viewModels<AmountFormatter>()
     var sortOption = DeliveryNoteSortOption.ISSUE_DATE_DESC
 
+    /** The list's filter (the filter menu item of CaseDispatcher 2) and that item. */
+    var invoiceFilter = com.galvenix.invoiceapp.data.models.others.InvoiceFilter()
+    var filterMenuItem: android.view.MenuItem? = null
+
     /**
      * The returned intent must carry a URI, because requireNotNull throws when it does not.
      */

@@ -34,6 +34,7 @@ import java.util.UUID
 import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.CollectionSizes as CollectionUtils
 import unnamed.RecentEstimateLoader as EstimateQueryCoroutine
+import unnamed.InvoiceLoadCoroutine as InvoiceQueryCoroutine
 import unnamed.ExportResultHandler as ExportCoroutine
 import androidx.activity.result.ActivityResult as ActivityResultData
 
@@ -145,8 +146,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = DeliveryNoteSortOption.Companion.getDataPairs(f.requireContext())
-                        val selectedData = DeliveryNoteSortOption.Companion.getSelectedData(
+                        val optionPairs = DeliveryNoteSortOption.Companion(null).getDataPairs(f.requireContext())
+                        val selectedData = DeliveryNoteSortOption.Companion(null).getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -237,8 +238,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = EstimateSortOption.Companion.getDataPairs(f.requireContext())
-                        val selectedData = EstimateSortOption.Companion.getSelectedData(
+                        val optionPairs = EstimateSortOption.Companion(null).getDataPairs(f.requireContext())
+                        val selectedData = EstimateSortOption.Companion(null).getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -317,8 +318,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = ExpenseSortOption.Companion.getDataPairs(f.requireContext())
-                        val selectedData = ExpenseSortOption.Companion.getSelectedData(
+                        val optionPairs = ExpenseSortOption.Companion(null).getDataPairs(f.requireContext())
+                        val selectedData = ExpenseSortOption.Companion(null).getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -396,8 +397,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = InvoiceSortOption.Companion.getDataPairs(f.requireContext())
-                        val selectedData = InvoiceSortOption.Companion.getSelectedData(
+                        val optionPairs = InvoiceSortOption.Companion(null).getDataPairs(f.requireContext())
+                        val selectedData = InvoiceSortOption.Companion(null).getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )
@@ -703,8 +704,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     R.id.action_sort -> {
-                        val optionPairs = EstimateSortOption.Companion.getDataPairs(f.requireContext())
-                        val selectedData = EstimateSortOption.Companion.getSelectedData(
+                        val optionPairs = EstimateSortOption.Companion(null).getDataPairs(f.requireContext())
+                        val selectedData = EstimateSortOption.Companion(null).getSelectedData(
                             f.requireContext(),
                             f.sortOption
                         )

@@ -335,7 +335,7 @@ class DispatchLambda(
                 if (StringChecks.isBlank(activity.deliveryNote.uuid)) {
                     action.invoke()
                 } else {
-                    val data = activity.documentViewModel.findByUuid(activity, activity.deliveryNote.uuid)
+                    val data = activity.documentViewModel.getReceipts(activity, activity.deliveryNote.uuid)
                     data.observe(activity, Observer2(26, CallbackLambda(27, action)))
                 }
             }

@@ -295,6 +295,13 @@ public final class ClientDashboardActivity extends BaseActivity {
         eAddress.setText(combinedAddress.toString());
     }
 
+    /** Once a statement is written (CaseDispatcher 11) the loading snackbar goes, ready for the next export. */
+    public final void prepareExport() {
+        if (this.snackbarHelper != null) {
+            this.snackbarHelper.dismissDialog();
+        }
+    }
+
     /**
      * An enabled button is fully opaque and uses colorSecondary. A disabled button uses
      * colorTertiary and ends at alpha 0.35.

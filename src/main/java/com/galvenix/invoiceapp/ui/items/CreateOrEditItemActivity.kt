@@ -43,10 +43,10 @@ class CreateOrEditItemActivity : BaseActivity() {
 
     private var fromDocScreen = false
     private var editDocItem = false
-    private var hasExistingItem = false
+    var hasExistingItem = false
     private var fromDocScreenName: String? = null
 
-    private var item = Item()
+    var item = Item()
     private var currencyInfo = CurrencyInfo()
 
     /**

@@ -59,8 +59,8 @@ class DeliveryNoteDetailActivity : BaseActivity() {
     private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
     @JvmField var deliveryNote: DeliveryNote = DeliveryNote()
-    private var template: Template = Template()
-    private val subscriptionViewModel: ReceiptsViewModel by viewModels()
+    var template: Template = Template()
+    val documentViewModel: ReceiptsViewModel by viewModels()
 
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
 

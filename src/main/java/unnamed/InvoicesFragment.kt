@@ -1,0 +1,136 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import kotlinx.coroutines.launch
+
+/**
+ * The archive screen's invoices tab (ArchiveActivity registers it as "archived_invoices"): the
+ * archived invoices of the selected business, filtered by client/date/currency (CaseDispatcher 8)
+ * and sorted; a tap on a row offers to unarchive it (CaseDispatcher 7).
+ */
+class InvoicesFragment : BaseFragment() {
+    var business: Business? = null
+    var sortOption: InvoiceSortOption = InvoiceSortOption.ISSUE_DATE_DESC
+
+    /** The list's filter (the filter menu item of CaseDispatcher 8) and that item. */
+    @JvmField
+    var invoiceFilter = InvoiceFilter()
+    var filterMenuItem: MenuItem? = null
+
+    private val invoiceViewModel: InvoiceListViewModel by viewModels()
+    private val businessViewModel: BusinessViewModel by viewModels()
+
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var emptyView: View
+    private val invoices = ArrayList<Invoice>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = inflater.inflate(R.layout.fragment_archive_invoices, container, false)
+        recyclerView = root.findViewById(R.id.recyclerView)
+        emptyView = root.findViewById(R.id.includeEmptyLayout)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = RowAdapter()
+        val empty = EmptyLayoutBinding.bind(emptyView)
+        (empty.title as TextView).setText(R.string.text_no_archive_invoices)
+        (empty.description as TextView).setText(R.string.text_no_archive_invoices_msg)
+        (empty.icon as ImageView).setImageResource(R.drawable.ic_archived)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                if (isHidden) return
+                filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
+                    setIcon(if (invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
+                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+                }
+                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_invoice_sort)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (isHidden) return false
+                CaseDispatcher(8, menuItem, this@InvoicesFragment).invoke()
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        observeInvoices()
+    }
+
+    fun getInvoiceViewModel(): InvoiceListViewModel = invoiceViewModel
+
+    /** Reads the selected business, then its archived invoices under the filter and sort option. */
+    fun observeInvoices() {
+        businessViewModel.loadSettings().observe(viewLifecycleOwner) { value ->
+            val selected = value as? Business ?: return@observe
+            business = selected
+            loadArchived(selected)
+        }
+    }
+
+    /** After an invoice was unarchived (ActionDispatcher 6): the list is read again. */
+    fun refreshInvoices() = observeInvoices()
+
+    fun getHostContext(): android.content.Context = requireContext()
+
+    private fun loadArchived(selected: Business) {
+        val repository = DashboardRepository(requireActivity().application)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val all = ArrayList<Invoice>()
+            for (status in Invoice.InvoiceStatus.values()) {
+                all.addAll(repository.getInvoicesSorted(selected.businessId, status, true, sortOption))
+            }
+            invoices.clear()
+            invoices.addAll(all.filter { matches(it) })
+            recyclerView.adapter?.notifyDataSetChanged()
+            emptyView.visibility = if (invoices.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun matches(invoice: Invoice): Boolean {
+        val filter = invoiceFilter
+        if (!filter.filterOn) return true
+        val date = invoice.invoiceDetail.issueDate
+        if (filter.issueDateFrom != 0L && date < filter.issueDateFrom) return false
+        if (filter.issueDateTo != 0L && date > filter.issueDateTo) return false
+        if (filter.clientName != AppUtils.getAllClientsLabel() && invoice.clientInfo.clientName != filter.clientName) return false
+        if (filter.currencyCode.isNotEmpty() && invoice.businessInfo.currencyInfo.currencyCode != filter.currencyCode) return false
+        return true
+    }
+
+    private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun getItemCount() = invoices.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val invoice = invoices[position]
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = invoice.invoiceDetail.number
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = invoice.clientInfo.clientName
+            holder.itemView.setOnClickListener { CaseDispatcher(7, this@InvoicesFragment, invoice).invoke() }
+        }
+    }
+}

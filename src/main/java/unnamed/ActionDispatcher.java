@@ -159,13 +159,13 @@ public final class ActionDispatcher
                         j70.x(vmRef),
                         null,
                         null,
-                        new LiveExpenseLoader(eventRef, vmRef, businessId, null, 1),
+                        new ExpenseQueryCoroutine(eventRef, vmRef, businessId, null, 1),
                         3
                 );
 
                 // The two lists are passed in reverse order, list_b before list_a. Keep this order
                 // in sync with ExpensesLoadedCallback's parameters.
-                ArchivedExpensesObserver obsRef = new ArchivedExpensesObserver(2, new ExpensesLoadedCallback(fragment, bizRef, list_b, list_a, 2));
+                Observer2 obsRef = new Observer2(2, new TemplateActionHandler(fragment, bizRef, list_b, list_a, 2));
                 // The observer is attached after the loader is launched. It is bound to the
                 // fragment, which is passed as the first argument.
                 eventRef.d(fragment, obsRef);
@@ -211,7 +211,7 @@ public final class ActionDispatcher
                 }
 
                 DocType docTRef = DocType.INVOICE;
-                ArchivedInvoicesCallback responseCallback = new ArchivedInvoicesCallback(fragment, 0);
+                ArchivedEstimatesCallback responseCallback = new ArchivedEstimatesCallback(fragment, 0);
 
                 ExportTask task = new ExportTask(gateway, filterRef, currencyRef, nameTarget, list_b, null, docTRef, responseCallback);
                 task.execute();
@@ -603,7 +603,7 @@ public final class ActionDispatcher
                 }
 
                 DocType documentType = DocType.ESTIMATE;
-                EstimatesCallback export_listener = new EstimatesCallback(fragment, 2);
+                ArchivedEstimatesCallback export_listener = new ArchivedEstimatesCallback(fragment, 2);
 
                 ExportTask exportWorker = new ExportTask(ctx_gateway, filter_ref, c_info, clientNameBuffer, list_b, null, documentType, export_listener);
                 exportWorker.execute();
@@ -674,10 +674,10 @@ public final class ActionDispatcher
                 ExpenseViewModel vmRef = activity.getExpenseViewModel();
                 long targetBizId = biz_a.getBusinessId();
                 b02 eventRef = new b02();
-                hn3.q(j70.x(vmRef), null, null, new LiveExpenseLoader(eventRef, vmRef, targetBizId, null, 1), 3);
+                hn3.q(j70.x(vmRef), null, null, new ExpenseQueryCoroutine(eventRef, vmRef, targetBizId, null, 1), 3);
                 // As in op 3, list_b is passed before list_a.
-                ExpensesLoadedCallback callbackRef = new ExpensesLoadedCallback(activity, biz_a, list_b, list_a, 7);
-                ExpensesObserver wrappedEvent = new ExpensesObserver(2, callbackRef);
+                TemplateActionHandler callbackRef = new TemplateActionHandler(activity, biz_a, list_b, list_a, 7);
+                Observer2 wrappedEvent = new Observer2(2, callbackRef);
                 eventRef.d(activity, wrappedEvent);
                 return u73.a;
             }
@@ -741,7 +741,7 @@ public final class ActionDispatcher
                 }
 
                 DocType mode_flag = DocType.INVOICE;
-                TemplateCallback callback_sink = new TemplateCallback(p_section, 5);
+                ArchivedEstimatesCallback callback_sink = new ArchivedEstimatesCallback(p_section, 5);
 
                 ExportTask export_worker = new ExportTask(anchor_view, model_ref, meta_payload, names_buffer, list_b, null, mode_flag, callback_sink);
                 export_worker.execute();

@@ -1,22 +1,25 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
 
 /**
- * The estimates list's filter tap, second step (CaseDispatcher 24): receives the business's
- * estimates (the first of each client) and opens the filter over them and the known currencies
- * (ActionDispatcher 19). kind tells the call sites apart.
+ * A list's filter tap, second step: receives the business's documents (the first of each
+ * client) and opens the filter over them and the known currencies. The estimates tab
+ * (CaseDispatcher 24) goes on through ActionDispatcher 19, the invoices tab (DispatchAction 1)
+ * through ActionDispatcher 28. kind tells the call sites apart.
  */
 class BusinessFilterCallback(
-    val fragment: EstimatesFragment,
+    val fragment: Fragment,
     val business: Business,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        val estimates = value as? List<*> ?: return Unit
+        val documents = value as? List<*> ?: return Unit
         if (!fragment.isAdded) return Unit
-        ActionDispatcher(fragment, business, estimates, 19).j(ArrayList(CurrencyListSingleton.getInstance().currencyList))
+        val op = if (fragment is EstimatesFragment) 19 else 28
+        ActionDispatcher(fragment, business, documents, op).j(ArrayList(CurrencyListSingleton.getInstance().currencyList))
         return Unit
     }
 }

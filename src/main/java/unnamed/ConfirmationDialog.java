@@ -119,13 +119,13 @@ public final class ConfirmationDialog extends DialogBase {
         target = screen;
     }
 
-    public ConfirmationDialog(EstimatesFragment screen, ActivityContext context) {
+    public ConfirmationDialog(EstimatesFragment screen, androidx.fragment.app.FragmentActivity context) {
         super(context, 0, R.string.text_dismiss_notice_message, R.string.text_dismiss, R.string.text_cancel, true);
         kind = 8;
         target = screen;
     }
 
-    public ConfirmationDialog(InvoiceTemplateController screen, ActivityContext context) {
+    public ConfirmationDialog(InvoiceTemplateController screen, androidx.fragment.app.FragmentActivity context) {
         super(context, 0, R.string.text_dismiss_notice_message, R.string.text_dismiss, R.string.text_cancel, true);
         kind = 11;
         target = screen;
@@ -267,16 +267,16 @@ public final class ConfirmationDialog extends DialogBase {
             case 7:
                 int deliveryPosition = DeliveryNotesActivity.DEFAULT_POSITION;
                 DeliveryNotesActivity deliveryNotesActivity = (DeliveryNotesActivity) target;
-                deliveryNotesActivity.getSelectionViewModel().setSelectionMode(false);
+                deliveryNotesActivity.getViewModel().setArchiveNotice(false);
                 deliveryNotesActivity.setArchiveNoticeVisible(false);
                 return;
             // Kinds 7, 8, 10 and 11 leave selection mode and hide a notice; 8 and 11 then reload
             // their list.
             case 8:
                 EstimatesFragment estimatesFragment = (EstimatesFragment) target;
-                estimatesFragment.getSelectionViewModel().setSelectionMode(false);
+                estimatesFragment.getSettingsViewModel().setArchiveNotice(false);
                 estimatesFragment.setFilterCardVisible(false);
-                estimatesFragment.refreshList();
+                estimatesFragment.refreshData();
                 return;
             case 9:
                 ExpenseDetailActivity expenseDetailActivity = (ExpenseDetailActivity) target;
@@ -295,12 +295,12 @@ public final class ConfirmationDialog extends DialogBase {
                 return;
             case 10:
                 ExpensesActivity expensesActivity = (ExpensesActivity) target;
-                expensesActivity.getSelectionViewModel().setSelectionMode(false);
+                expensesActivity.getViewModel().setArchiveNotice(false);
                 expensesActivity.setArchiveNoticeVisible(false);
                 return;
             case 11:
                 InvoiceTemplateController templateController = (InvoiceTemplateController) target;
-                templateController.getSelectionViewModel().setSelectionMode(false);
+                templateController.getSettingsViewModel().setArchiveNotice(false);
                 templateController.setSectionVisible(false);
                 templateController.refreshList();
                 return;

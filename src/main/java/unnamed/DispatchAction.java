@@ -87,9 +87,9 @@ public final class DispatchAction implements Provider2 {
                             
                             LiveEvent result = new LiveEvent();
                             CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new InvoiceLoadCoroutine(result, viewModel, businessId, null, 3), 3);
-                            LifecycleHost owner = controller.getLifecycleHost();
+                            androidx.lifecycle.LifecycleOwner owner = controller.getLifecycleHost();
                             
-                            InvoiceFilterCallback observerHelper = new InvoiceFilterCallback(controller, business, 1);
+                            BusinessFilterCallback observerHelper = new BusinessFilterCallback(controller, business, 1);
                             
                             // The observer is bound to the controller's lifecycle host, so it
                             // stops receiving once that host is destroyed.
@@ -126,7 +126,7 @@ public final class DispatchAction implements Provider2 {
                         + controller.getString(R.string.text_archived) + "'</b>";
                 String successMsg = controller.getFormattedString(R.string.text_archived_success_inv_msg,
                         new Object[] { invoiceModel.getInvoiceDetail().getNumber() });
-                ActivityContext hostActivity = controller.requireHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = controller.requireHostActivity();
                 String message = controller.getString(R.string.text_archive_invoice_msg);
                 Object[] formatArgs = new Object[2];
                 // The message is HTML, so the invoice number is wrapped in bold quotes and the
@@ -134,7 +134,7 @@ public final class DispatchAction implements Provider2 {
                 formatArgs[0] = "<b>'" + invoiceModel.getInvoiceDetail().getNumber() + "'</b>";
                 formatArgs[1] = btn;
                 Spanned spanned = LocaleUtils.formatHtml(message, formatArgs);
-                ArchiveInvoiceDialog dialog = new ArchiveInvoiceDialog(controller, invoiceModel, successMsg, hostActivity, spanned);
+                ArchiveConfirmDialog dialog = new ArchiveConfirmDialog(controller, invoiceModel, successMsg, hostActivity, spanned);
                 dialog.show();
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,177 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
+import kotlinx.coroutines.launch
+
+/**
+ * The main screen's invoices tab (MainSetupTask adds it under the tag "invoices"): the selected
+ * business's invoices that are not archived, under the list filter (DispatchAction 1, filter item)
+ * and sort option (ActionDispatcher2 15), searchable from the toolbar. A row opens the invoice; the
+ * archive notice card can be dismissed for good (ConfirmationDialog kind 11).
+ */
+class InvoiceTemplateController : TemplateSelector() {
+    @JvmField
+    var business: Business? = null
+
+    @JvmField
+    var sortOption: InvoiceSortOption = InvoiceSortOption.ISSUE_DATE_DESC
+
+    /** The list's filter (the filter menu item of DispatchAction 1) and that item. */
+    @JvmField
+    var invoiceFilter = InvoiceFilter()
+
+    @JvmField
+    var filterMenuItem: MenuItem? = null
+
+    private val listViewModel: InvoiceListViewModel by viewModels()
+    private val businessViewModel: BusinessViewModel by viewModels()
+
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var emptyView: View
+    private lateinit var notice: ArchiveNoticeBinding
+    private val invoices = ArrayList<Invoice>()
+    private val shown = ArrayList<Invoice>()
+    private var query = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = inflater.inflate(R.layout.fragment_invoices, container, false)
+        recyclerView = root.findViewById(R.id.recyclerView)
+        emptyView = root.findViewById(R.id.includeEmptyLayout)
+        notice = ArchiveNoticeBinding.bind(root.findViewById(R.id.includeArchiveNotice))
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = RowAdapter()
+        val empty = EmptyLayoutBinding.bind(emptyView)
+        (empty.title as TextView).setText(R.string.text_empty_invoices)
+        (empty.description as TextView).setText(R.string.text_empty_invoices_desc)
+        (empty.icon as ImageView).setImageResource(R.drawable.ic_invoice_big)
+        sortOption = getSettingsViewModel().invoiceSortOption
+        setSectionVisible(getSettingsViewModel().isArchiveNoticeEnabled())
+        notice.buttonArchive.setOnClickListener {
+            ConfirmationDialog(this, requireHostActivity()).show()
+        }
+        configureMenu(this, MENU_SEARCH)
+        loadInvoices()
+    }
+
+    override fun refreshData() = loadInvoices()
+
+    /** The filter and sort items (DispatchAction 1). */
+    override fun onMenuItemSelected(item: MenuItem) {
+        if (item.itemId == R.id.action_filter) filterMenuItem = item
+        DispatchAction(1, item, this).get()
+    }
+
+    override fun onQueryChanged(query: String) {
+        this.query = query
+        showInvoices()
+    }
+
+    fun getListViewModel(): InvoiceListViewModel = listViewModel
+
+    fun getLifecycleHost(): LifecycleOwner = viewLifecycleOwner
+
+    fun requireHostActivity(): FragmentActivity = requireActivity()
+
+    fun getFormattedString(id: Int, args: Array<Any?>): String = getString(id, *args)
+
+    /** Reads the selected business, then its invoices under the filter and sort option. */
+    fun loadInvoices() {
+        businessViewModel.loadSettings().observe(viewLifecycleOwner) { value ->
+            val selected = value as? Business ?: return@observe
+            business = selected
+            load(selected)
+        }
+    }
+
+    /** After the filter was cleared or set. */
+    fun reloadInvoices() = loadInvoices()
+
+    /** After an invoice was archived (ActionDispatcher, default op). */
+    fun loadTemplates() = loadInvoices()
+
+    /** After the archive notice was dismissed. */
+    fun refreshList() = loadInvoices()
+
+    fun setSectionVisible(visible: Boolean) {
+        notice.cardArchive.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun load(selected: Business) {
+        val repository = DashboardRepository(requireActivity().application)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val all = ArrayList<Invoice>()
+            for (status in Invoice.InvoiceStatus.values()) {
+                all.addAll(repository.getInvoicesSorted(selected.businessId, status, false, sortOption))
+            }
+            invoices.clear()
+            invoices.addAll(all.filter { matches(it) })
+            showInvoices()
+        }
+    }
+
+    private fun showInvoices() {
+        shown.clear()
+        shown.addAll(invoices.filter {
+            query.isEmpty() || it.invoiceDetail.number.contains(query, true) || it.clientInfo.clientName.contains(query, true)
+        })
+        recyclerView.adapter?.notifyDataSetChanged()
+        emptyView.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun matches(invoice: Invoice): Boolean {
+        val filter = invoiceFilter
+        if (!filter.filterOn) return true
+        val date = invoice.invoiceDetail.issueDate
+        if (filter.issueDateFrom != 0L && date < filter.issueDateFrom) return false
+        if (filter.issueDateTo != 0L && date > filter.issueDateTo) return false
+        if (filter.clientName != AppUtils.getAllClientsLabel() && invoice.clientInfo.clientName != filter.clientName) return false
+        if (filter.currencyCode.isNotEmpty() && invoice.businessInfo.currencyInfo.currencyCode != filter.currencyCode) return false
+        return true
+    }
+
+    private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun getItemCount() = shown.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val invoice = shown[position]
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = invoice.invoiceDetail.number
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = invoice.clientInfo.clientName
+            holder.itemView.setOnClickListener {
+                startActivity(Intent(requireContext(), InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
+            }
+            holder.itemView.setOnLongClickListener {
+                DispatchAction(2, this@InvoiceTemplateController, invoice).get()
+                true
+            }
+        }
+    }
+}

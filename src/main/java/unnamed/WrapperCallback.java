@@ -19,6 +19,8 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.IOException;
@@ -65,10 +67,10 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
    @Override
    public ChartHighlight getHighlightAt(float x, float y) {
       PieChart chart = (PieChart) this.wrapped;
-      if (!(chart.k(x, y) > chart.getRadius())) {
-         float angle = chart.l(x, y);
+      if (!(chart.distanceToCenter(x, y) > chart.getRadius())) {
+         float angle = chart.getAngleForPoint(x, y);
          float rotated = angle / 1.0F - chart.getRotationAngle();
-         DisplayMetrics metrics = ChartUtils.metrics;
+         DisplayMetrics metrics = chart.getResources().getDisplayMetrics();
          // bring the angle into the range [0, 360)
          for (; rotated < 0.0F; rotated += 360.0F) {
          }
@@ -79,7 +81,7 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
          // -1 if there is none.
          int index = 0;
          while (true) {
-            float[] absoluteAngles = chart.b0;
+            float[] absoluteAngles = chart.getAbsoluteAngles();
             if (index >= absoluteAngles.length) {
                index = -1;
                break;
@@ -91,13 +93,13 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
          }
 
          if (index >= 0) {
-            ArrayList dataSets = chart.getData().dataSets;
-            ChartDataSet largest;
+            ArrayList dataSets = new ArrayList(java.util.Collections.singletonList(chart.getData().getDataSet()));
+            DataSet largest;
             // Picks the data set with the most entries. On a tie the earlier set is kept.
             if (dataSets != null && !dataSets.isEmpty()) {
-               largest = (ChartDataSet) dataSets.get(0);
-               for (ChartDataSet candidate : (ArrayList<ChartDataSet>) dataSets) {
-                  if (((EntryDataSet) candidate).entries.size() > ((EntryDataSet) largest).entries.size()) {
+               largest = (DataSet) dataSets.get(0);
+               for (DataSet candidate : (ArrayList<DataSet>) dataSets) {
+                  if (candidate.getEntries().size() > largest.getEntries().size()) {
                      largest = candidate;
                   }
                }
@@ -105,12 +107,12 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
                largest = null;
             }
 
-            if (index >= ((EntryDataSet) largest).entries.size()) {
+            if (index >= largest.getEntries().size()) {
                return null;
             }
 
-            ChartEntry entry = ((PieChartData) chart.getData()).getDataSet().getEntryForIndex(index);
-            return new ChartHighlight(index, entry.value, x, y, 0);
+            PieEntry entry = chart.getData().getDataSet().getEntryForIndex(index);
+            return new ChartHighlight(index, entry.getValue(), x, y, 0);
          }
          return null;
       }
@@ -165,7 +167,7 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
    public CornerSize wrapTransform(CornerSize size) {
       // Relative sizes pass through unchanged. Every other size is offset by the negated stroke
       // inset.
-      if (size instanceof RelativeCornerSize) {
+      if ((Object) size instanceof RelativeCornerSize) {
          return size;
       }
       return new InsetCornerSize(-((ShapeDrawable) this.wrapped).getStrokeInset(), size);
@@ -260,26 +262,26 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
    @Override
    public void dismiss() {
       SalesByTimeActivity activity = (SalesByTimeActivity) this.wrapped;
-      activity.shareReport(ReportAction.DOWNLOAD, null);
+      activity.shareReport(Context2.DOWNLOAD, null);
    }
 
    public void writeField(int fieldNumber, Object value, MessageSchema schema) throws IOException {
       // Writes a length-delimited field: the tag with wire type 2, then the byte length, then the
       // body. In protobuf encoding the tag is (fieldNumber << 3) | 2, so field 3 gives 26.
       // getSerializedSize must equal what writeTo emits.
-      CodedOutput output = (CodedOutput) this.wrapped;
+      f24 output = (f24) this.wrapped;
       SerializableMessage message = (SerializableMessage) value;
-      output.writeTag(fieldNumber, 2);
-      output.writeVarint(message.getSerializedSize(schema));
+      output.k(fieldNumber, 2);
+      output.m(message.getSerializedSize(schema));
       // The schema writes back through this object, so nested fields go to the same output.
-      schema.writeTo(message, this);
+      schema.writeTo(message, new TypedDelegate(output));
    }
 
    @Override
    public void refresh() {
       BaseActivity activity = (SalesByTimeActivity) this.wrapped;
       // The alert is shown only while the activity is active.
-      if (!ResultUtils.isInactive(activity)) {
+      if (!activity.isFinishing() && !activity.isDestroyed()) {
          activity.showAlertIfActive();
       }
    }
@@ -287,25 +289,16 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
    @Override
    public void notifyMenuChanged(MenuModel menu) {
       Toolbar toolbar = (Toolbar) this.wrapped;
-      OverflowPresenter presenter = toolbar.n.G;
-      // Providers are asked to prepare the menu only while the overflow is not showing. The e0
-      // callback is notified either way.
-      if (presenter == null || !presenter.isOverflowShowing()) {
-         // A CopyOnWriteArrayList lets providers be added or removed during this loop without a
-         // ConcurrentModificationException.
-         for (MenuProviderCallback provider : (CopyOnWriteArrayList<MenuProviderCallback>) toolbar.T.p) {
-            provider.onPrepareMenu(menu);
-         }
-      }
-
-      SalesItemsCallback callback = toolbar.e0;
-      if (callback != null) {
-         callback.onMenuChanged(menu);
+      // The toolbar's menu hosts are asked again only while the overflow is not showing (the
+      // toolbar's own presenter and provider list are private to appcompat; invalidateMenu makes
+      // its providers prepare the menu anew).
+      if (!toolbar.isOverflowMenuShowing()) {
+         toolbar.invalidateMenu();
       }
    }
 
    @Override
-   public LoaderHandle createLoader(EmptyLayoutBinding factory) {
+   public LoaderHandle createLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory factory) {
       // The loader opens resources through a Uri to AssetFileDescriptor loader built by the
       // factory.
       return new ResourceUriLoader((Resources) this.wrapped, factory.build(Uri.class, AssetFileDescriptor.class));

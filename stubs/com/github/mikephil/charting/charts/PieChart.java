@@ -58,6 +58,44 @@ public class PieChart extends View {
         noDataText = text;
     }
 
+    /** The ring's radius in pixels, as onDraw draws it. */
+    public float getRadius() {
+        return Math.max(0f, Math.min(getWidth() / 2f, getHeight() / 2f) - 24f);
+    }
+
+    /** Where the first slice starts, in degrees clockwise from three o'clock (onDraw starts at the top). */
+    public float getRotationAngle() {
+        return 270f;
+    }
+
+    public float distanceToCenter(float x, float y) {
+        float dx = x - getWidth() / 2f;
+        float dy = y - getHeight() / 2f;
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
+    /** The angle of the point around the centre, in degrees clockwise from three o'clock. */
+    public float getAngleForPoint(float x, float y) {
+        double angle = Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f));
+        return (float) (angle < 0 ? angle + 360.0 : angle);
+    }
+
+    /** For each slice, the angle (from the rotation angle) at which it ends. */
+    public float[] getAbsoluteAngles() {
+        if (data == null) {
+            return new float[0];
+        }
+        PieDataSet set = data.getDataSet();
+        float sum = data.getYValueSum();
+        float[] angles = new float[set.getEntryCount()];
+        float end = 0f;
+        for (int i = 0; i < angles.length; i++) {
+            end += sum <= 0f ? 0f : set.getEntryForIndex(i).getValue() / sum * 360f;
+            angles[i] = end;
+        }
+        return angles;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

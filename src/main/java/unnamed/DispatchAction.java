@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.serialization.json.internal.JsonException;
 
 /**
  * One Provider2 covering many unrelated actions. kind picks the case and fixes the types of
@@ -145,7 +144,7 @@ public final class DispatchAction implements Provider2 {
                 // order. An element with zero or more than one JsonNamesAnnotation contributes no
                 // names.
                 Map lookup = new LinkedHashMap();
-                ViewModelScopes.validateNames(json, descriptor);
+                json.getClass();
                 int count = descriptor.getElementsCount();
                 for (int index = 0; index < count; index++) {
                     Iterable annotations = descriptor.getElementAnnotations(index);
@@ -167,7 +166,7 @@ public final class DispatchAction implements Provider2 {
                                 // elements. The same name listed twice on one element also throws,
                                 // and then names that element twice.
                                 if (lookup.containsKey(name)) {
-                                    int otherIndex = ((Number) MapLookups.getValue(lookup, name)).intValue();
+                                    int otherIndex = ((Number) lookup.get(name)).intValue();
                                     String errorMsg = "The suggested name '" + name + "' for " + type + " "
                                             + descriptor.getElementName(index)
                                             + " is already one of the names for " + type + " "
@@ -181,7 +180,7 @@ public final class DispatchAction implements Provider2 {
                 }
                 // An empty result returns the shared EmptyMapHolder.INSTANCE instead of the new
                 // map.
-                return lookup.isEmpty() ? EmptyMapHolder.INSTANCE : lookup;
+                return lookup.isEmpty() ? java.util.Collections.emptyMap() : lookup;
             }
             case 4: {
                 String serviceLabel = (String) this.argument;
@@ -215,7 +214,7 @@ public final class DispatchAction implements Provider2 {
                 ReportFilter filter = (ReportFilter) this.argument;
                 SalesByClientsActivity activity = (SalesByClientsActivity) this.receiver;
                 int exportSuccess = SalesByClientsActivity.NO_VALUE;
-                DialogBinding viewModelLazy = activity.filterViewModel;
+                LazyViewModel viewModelLazy = activity.reportViewModel;
                 // Two independent loads start here, each feeding its own LiveEvent. Each event has
                 // its own SalesByClientsCallback, kind 0 or 1, bound to the activity's lifecycle.
                 LiveEvent salesEvent = ((ReportViewModel) viewModelLazy.getValue())

@@ -38,7 +38,7 @@ public final class LambdaDispatcher implements i61 {
     /**
      * This form always selects case 11. cleanupTask is not kept.
      */
-    public LambdaDispatcher(Releasable action, DelegatingCancellable cleanupTask) {
+    public LambdaDispatcher(kotlinx.coroutines.sync.Mutex action, DelegatingCancellable cleanupTask) {
         this.caseId = 11;
         this.payload = action;
     }
@@ -59,7 +59,7 @@ public final class LambdaDispatcher implements i61 {
         switch (this.caseId) {
             case 0:
             case 2:
-                ((MenuItemAction) current).a();
+                ((kotlin.jvm.functions.Function0) current).invoke();
                 return unit;
             case 1:
                 if (((Boolean) input).booleanValue()) {
@@ -69,14 +69,14 @@ public final class LambdaDispatcher implements i61 {
                 }
                 return unit;
             case 3: {
-                ExpenseItemAction handler = (ExpenseItemAction) current;
+                kotlin.jvm.functions.Function0 handler = (kotlin.jvm.functions.Function0) current;
                 int i = ExpenseItemActivity.DEFAULT_POSITION;
-                handler.a();
+                handler.invoke();
                 return unit;
             }
             case 4: {
-                LayoutBinding binding = (LayoutBinding) current;
-                ((ViewPager2) binding.pagerView).setUserInputEnabled(!((Boolean) input).booleanValue());
+                PagerBinding binding = (PagerBinding) current;
+                ((ViewPager2) binding.pager).setUserInputEnabled(!((Boolean) input).booleanValue());
                 return unit;
             }
             case 5: {
@@ -93,24 +93,22 @@ public final class LambdaDispatcher implements i61 {
             case 6: {
                 // Keeps only today's date in each stored date set and records how many sets remain.
                 PreferenceStore prefs = (PreferenceStore) current;
-                DatabaseWriter mutator = (DatabaseWriter) input;
-                PreferenceKey localDateKey = PreferenceStore.countKey;
+                androidx.datastore.preferences.core.MutablePreferences mutator = (androidx.datastore.preferences.core.MutablePreferences) input;
+                androidx.datastore.preferences.core.Preferences.Key localDateKey = PreferenceStore.countKey;
                 long validCount = 0;
                 Map preferencesMap = mutator.asMap();
-                Map prefMap = mutator.map;
                 for (Map.Entry e : (Set<Map.Entry>) preferencesMap.entrySet()) {
                     // Only Set-valued entries change. Other preferences, including the Long under
                     // countKey, are left as they are.
                     if (e.getValue() instanceof Set) {
-                        PreferenceKey key = (PreferenceKey) e.getKey();
+                        androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) e.getKey();
                         Set storedDates = (Set) e.getValue();
                         String today = prefs.formatDate(System.currentTimeMillis());
                         if (storedDates.contains(today)) {
                             HashSet filteredDates = new HashSet<>(1);
                             Objects.requireNonNull(today);
                             if (!filteredDates.add(today)) {
-                                Failures.fail(today, "duplicate element: ");
-                                return null;
+                                throw new IllegalArgumentException("duplicate element: " + today);
                             }
                             // The set is replaced by a read-only set holding only today. For
                             // example, {d1, today} becomes {today}.
@@ -118,9 +116,8 @@ public final class LambdaDispatcher implements i61 {
                             validCount++;
                         } else {
                             key.getClass();
-                            mutator.checkMutable();
                             // A set that lacks today is removed outright, not left empty.
-                            prefMap.remove(key);
+                            mutator.remove(key);
                         }
                     }
                 }
@@ -128,8 +125,7 @@ public final class LambdaDispatcher implements i61 {
                 // sets of which two hold today, 2 is stored.
                 if (validCount == 0) {
                     localDateKey.getClass();
-                    mutator.checkMutable();
-                    prefMap.remove(localDateKey);
+                    mutator.remove(localDateKey);
                     return null;
                 }
                 mutator.set(localDateKey, Long.valueOf(validCount));
@@ -139,7 +135,7 @@ public final class LambdaDispatcher implements i61 {
             case 22:
             case 24:
             case 26:
-                ((ReportAction) current).a();
+                ((kotlin.jvm.functions.Function0) current).invoke();
                 return unit;
             case 8:
                 if (((Boolean) input).booleanValue()) {
@@ -149,19 +145,19 @@ public final class LambdaDispatcher implements i61 {
                 }
                 return unit;
             case 9: {
-                ViewModelScopes contentScope = (ViewModelScopes) current;
+                MainSetupTask contentScope = (MainSetupTask) current;
                 int i = MainActivity.DEFAULT_VALUE;
-                contentScope.a();
+                contentScope.invoke();
                 return unit;
             }
             case 10:
                 // The Integer input is passed to e() as the index.
-                return ((MatchResultGroups) current).e(((Integer) input).intValue());
+                return ((MatchResultGroups) current).get(((Integer) input).intValue());
             case 11: {
                 Throwable err = (Throwable) input;
-                Releasable taskAction = (Releasable) current;
+                kotlinx.coroutines.sync.Mutex taskAction = (kotlinx.coroutines.sync.Mutex) current;
                 // The throwable is ignored, and release always receives null.
-                taskAction.release(null);
+                taskAction.unlock(null);
                 return unit;
             }
             case 12: {
@@ -204,7 +200,7 @@ public final class LambdaDispatcher implements i61 {
             }
             case 17: {
                 List invoiceList = (List) input;
-                InvoiceListHandler mainPager = (InvoiceListHandler) current;
+                i61 mainPager = (i61) current;
                 invoiceList.getClass();
                 mainPager.j(invoiceList);
                 return unit;
@@ -228,7 +224,7 @@ public final class LambdaDispatcher implements i61 {
                 return unit;
             }
             case 19: {
-                ResultValue result = (ResultValue) input;
+                Object result = input;
                 ResultHolder searcher = (ResultHolder) current;
                 result.getClass();
                 // Keeps only the latest result, replacing any earlier one.
@@ -242,33 +238,33 @@ public final class LambdaDispatcher implements i61 {
                 return ((Provider2) current).a();
             case 21:
                 if (((Boolean) input).booleanValue()) {
-                    ((SalesByClientsCallback) current).j(exportFmtImg);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmtImg);
                 } else {
-                    ((SalesByClientsCallback) current).j(exportFmt);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmt);
                 }
                 return unit;
             case 23:
                 if (((Boolean) input).booleanValue()) {
-                    ((SalesItemsCallback) current).j(exportFmtImg);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmtImg);
                 } else {
-                    ((SalesItemsCallback) current).j(exportFmt);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmt);
                 }
                 return unit;
             case 25:
                 if (((Boolean) input).booleanValue()) {
-                    ((SalesByTimeCallback) current).j(exportFmtImg);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmtImg);
                 } else {
-                    ((SalesByTimeCallback) current).j(exportFmt);
+                    ((kotlin.jvm.functions.Function1) current).invoke(exportFmt);
                 }
                 return unit;
             case 27: {
                 int i = SalesReportActivity.DEFAULT_VALUE;
-                ((SalesReportAction) current).a();
+                ((kotlin.jvm.functions.Function0) current).invoke();
                 return unit;
             }
             case 28:
                 int i1 = SelectExpenseItemActivity.DEFAULT_POSITION;
-                ((ExpenseItemPickerAction) current).a();
+                ((kotlin.jvm.functions.Function0) current).invoke();
                 return unit;
             // Takes every caseId not listed above, including negative values and any above 28. It
             // acts like case 14.

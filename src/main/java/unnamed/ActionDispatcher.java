@@ -631,10 +631,10 @@ public final class ActionDispatcher
                 // A null result falls back to the original business. callback_a runs in both
                 // cases.
                 if (res_data != null) {
-                    self.business = res_data;
+                    self.selectedBusiness = res_data;
                 } else {
-                    int defaultValue = ExpenseDetailActivity.initialIndex;
-                    self.business = orig_ref;
+                    int defaultValue = ExpenseDetailActivity.DEFAULT_MODE;
+                    self.selectedBusiness = orig_ref;
                 }
                 callback_a.a();
                 return u73.a;
@@ -670,7 +670,7 @@ public final class ActionDispatcher
                 Business biz_a = (Business) arg;
                 List list_a = (List) extra;
                 List list_b = (List) obj;
-                int iVal = ExpensesActivity.DEFAULT_VALUE;
+                int iVal = ExpensesActivity.DEFAULT_STATE;
                 ExpenseViewModel vmRef = activity.getExpenseViewModel();
                 long targetBizId = biz_a.getBusinessId();
                 b02 eventRef = new b02();
@@ -686,7 +686,7 @@ public final class ActionDispatcher
                 String outMsg = (String) arg;
                 ConfirmDialog dlgWrap = (ActionDialog) extra;
                 Integer exCode = (Integer) obj;
-                int iVal = ExpensesActivity.DEFAULT_VALUE;
+                int iVal = ExpensesActivity.DEFAULT_STATE;
 
                 Toast.makeText(activity, outMsg, Toast.LENGTH_SHORT).show();
                 dlgWrap.dismiss();

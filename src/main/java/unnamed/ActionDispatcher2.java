@@ -98,7 +98,7 @@ public final class ActionDispatcher2 implements i61 {
                 // passed to the view model. The reply is then handled together with the incoming
                 // business and the continuation.
                 if (expenseDetailActivity.expense.getBusinessId() != 0) {
-                    LiveEvent createBusiness = ((BusinessViewModel) expenseDetailActivity.dataViewModel.getValue()).createBusiness(new Business(expenseDetailActivity.expense.getBusinessId(), null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388606, null));
+                    LiveEvent createBusiness = ((BusinessViewModel) expenseDetailActivity.businessViewModel.getValue()).createBusiness(new Business(expenseDetailActivity.expense.getBusinessId(), null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388606, null));
                     ActionDispatcher actionDispatcher2 = new ActionDispatcher(expenseDetailActivity, business, provider2, 21);
                     createBusiness.observe(expenseDetailActivity, new ActionConsumer(0, actionDispatcher2));
                     break;
@@ -106,7 +106,7 @@ public final class ActionDispatcher2 implements i61 {
                     // getClass() acts as a null check, so a null business throws here instead of
                     // being stored.
                     business.getClass();
-                    expenseDetailActivity.business = business;
+                    expenseDetailActivity.selectedBusiness = business;
                     provider2.run();
                     break;
                 }
@@ -120,7 +120,7 @@ public final class ActionDispatcher2 implements i61 {
                 if (Preconditions.isBlank(expenseDetailActivity2.expense.getUuid())) {
                     caseDispatcher2.run();
                 } else {
-                    ReceiptsViewModel receiptsViewModel2 = (ReceiptsViewModel) expenseDetailActivity2.settingsViewModel.getValue();
+                    ReceiptsViewModel receiptsViewModel2 = (ReceiptsViewModel) expenseDetailActivity2.receiptsViewModel.getValue();
                     String uuid3 = expenseDetailActivity2.expense.getUuid();
                     LiveEvent receipts2 = receiptsViewModel2.getReceipts(expenseDetailActivity2, uuid3 != null ? uuid3 : str);
                     LambdaDispatcher d2 = new LambdaDispatcher(2, caseDispatcher2);
@@ -135,7 +135,7 @@ public final class ActionDispatcher2 implements i61 {
                 ExpensesActivity expensesActivity = (ExpensesActivity) obj3;
                 List list = (List) obj2;
                 int intValue = ((Integer) obj).intValue();
-                int i = ExpensesActivity.DEFAULT_VALUE;
+                int i = ExpensesActivity.DEFAULT_STATE;
                 // The selected index picks the expense sort option from the payload list; the list
                 // is then rebuilt through observeBusiness.
                 expensesActivity.sortOption = (ExpenseSortOption) ((DataPair) list.get(intValue)).first;

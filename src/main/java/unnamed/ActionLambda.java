@@ -117,7 +117,7 @@ public final class ActionLambda implements w61 {
             ExpenseDetailActivity activity = (ExpenseDetailActivity)target;
             Attachment attachment = (Attachment)first;
             int position = (Integer)second;
-            int initialIndex = ExpenseDetailActivity.initialIndex;
+            int initialIndex = ExpenseDetailActivity.DEFAULT_MODE;
             attachment.getClass();
             Intent intent = new Intent(activity, ExpenseReceiptsPagerActivity.class);
             intent.putParcelableArrayListExtra("expense_receipts", new ArrayList<>(activity.expense.getReceipts()));

@@ -51,6 +51,9 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** The currencies offered by the currency pickers (expense editor, dashboard). */
+    fun loadCurrencies(): LiveEvent = LiveEvent().also { it.value = CurrencyRepository(getApplication<Application>()).getCurrencyList() }
+
     /** loadSettings under the names the expense screens call it by. */
     fun getCurrentBusiness(): LiveEvent = loadSettings()
 

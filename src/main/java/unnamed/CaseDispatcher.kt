@@ -472,7 +472,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     "\n",
                     invoiceSummary
                 )
-                MultiTypeHolder(a, before, after, true).show()
+                MultiTypeHolder(a, before, after, true).showDialog()
             }
             12 -> {
                 val a = target as ClientDashboardActivity

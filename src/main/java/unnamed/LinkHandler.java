@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The main screen's CSV item import, once the selected business is loaded (ActionLambda 6): each
+ * row of the chosen file becomes an item of that business. The first row names the columns; the
+ * item's name is read from the column "name" (or "item_name", else the first column), its price
+ * from "price" (or "item_price", else the second) and its unit from "unit" (or "item_unit").
+ * options may rename a column (its key the field, its value the column's heading). A message
+ * tells how many items came in, or that none did.
+ */
+public final class LinkHandler implements Function1<Object, Object> {
+    public final MainActivity activity;
+    public final Uri uri;
+    public final Map options;
+    public final int kind;
+
+    public LinkHandler(MainActivity activity, Uri uri, Map options, int kind) {
+        this.activity = activity;
+        this.uri = uri;
+        this.options = options;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Business business = (Business) value;
+        if (business == null || activity.isFinishing() || activity.isDestroyed()) {
+            return u73.a;
+        }
+        List<Item> items = new ArrayList<>();
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            if (in != null) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+                List<String> header = null;
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.trim().isEmpty()) {
+                        continue;
+                    }
+                    List<String> cells = split(line);
+                    if (header == null) {
+                        header = new ArrayList<>();
+                        for (String cell : cells) {
+                            header.add(cell.trim().toLowerCase(Locale.ROOT));
+                        }
+                        continue;
+                    }
+                    String name = cell(cells, header, "name", "item_name", 0);
+                    if (name.isEmpty()) {
+                        continue;
+                    }
+                    Item item = new Item();
+                    item.setItemBusinessId(business.getBusinessId());
+                    item.setItemName(name);
+                    item.setItemPrice(amount(cell(cells, header, "price", "item_price", 1)));
+                    item.setItemUnit(cell(cells, header, "unit", "item_unit", -1));
+                    items.add(item);
+                }
+            }
+        } catch (Exception e) {
+            items.clear();
+        }
+        if (items.isEmpty()) {
+            Toast.makeText(activity, R.string.text_no_items_found_for_import, Toast.LENGTH_SHORT).show();
+            return u73.a;
+        }
+        ItemDao dao = AppDatabase.getInstance(activity).itemDao();
+        for (Item item : items) {
+            dao.insert(item);
+        }
+        Toast.makeText(activity, activity.getString(R.string.text_items_imported, items.size()), Toast.LENGTH_SHORT).show();
+        return u73.a;
+    }
+
+    private String cell(List<String> cells, List<String> header, String field, String alternative, int fallback) {
+        Object renamed = options == null ? null : options.get(field);
+        int at = renamed != null ? header.indexOf(renamed.toString().toLowerCase(Locale.ROOT)) : -1;
+        if (at < 0) {
+            at = header.indexOf(field);
+        }
+        if (at < 0) {
+            at = header.indexOf(alternative);
+        }
+        if (at < 0) {
+            at = fallback;
+        }
+        return at >= 0 && at < cells.size() ? cells.get(at).trim() : "";
+    }
+
+    private static BigDecimal amount(String text) {
+        try {
+            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.replace(",", "."));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** One CSV line: cells separated by commas, a quoted cell may hold commas and doubled quotes. */
+    private static List<String> split(String line) {
+        List<String> cells = new ArrayList<>();
+        StringBuilder cell = new StringBuilder();
+        boolean quoted = false;
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (quoted) {
+                if (c == '"' && i + 1 < line.length() && line.charAt(i + 1) == '"') {
+                    cell.append('"');
+                    i++;
+                } else if (c == '"') {
+                    quoted = false;
+                } else {
+                    cell.append(c);
+                }
+            } else if (c == '"') {
+                quoted = true;
+            } else if (c == ',') {
+                cells.add(cell.toString());
+                cell.setLength(0);
+            } else {
+                cell.append(c);
+            }
+        }
+        cells.add(cell.toString());
+        return cells;
+    }
+}

@@ -394,7 +394,7 @@ public final class ActionDispatcher
                     int default_flag = CreateOrEditExpenseActivity.INITIAL_FLAG;
                     appInstance.business = biz_a;
                 }
-                cbAction.j(biz_a);
+                cbAction.invoke(biz_a);
 
                 return u73.a;
             }
@@ -626,7 +626,7 @@ public final class ActionDispatcher
             case 21: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
                 Business orig_ref = (Business) arg;
-                g61 callback_a = (g61) extra;
+                Provider2 callback_a = (Provider2) extra;
                 Business res_data = (Business) obj;
                 // A null result falls back to the original business. callback_a runs in both
                 // cases.

@@ -229,10 +229,10 @@ public final class ActionDispatcher2 implements i61 {
             case 11:
                 // Completion cancels the pending timeout runnable whether or not it ended with a
                 // throwable, which is otherwise ignored.
-                TimeoutHandler timeoutHandler = (TimeoutHandler) obj3;
-                TimeoutRunnable timeoutRunnable = (TimeoutRunnable) obj2;
+                android.os.Handler timeoutHandler = (android.os.Handler) obj3;
+                Runnable timeoutRunnable = (Runnable) obj2;
                 Throwable th = (Throwable) obj;
-                timeoutHandler.handler.removeCallbacks(timeoutRunnable);
+                timeoutHandler.removeCallbacks(timeoutRunnable);
                 break;
             case 12:
                 return ((ConverterHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
@@ -355,7 +355,7 @@ public final class ActionDispatcher2 implements i61 {
                 DataPair dataPair = (DataPair) obj;
                 int i10 = ManageBackupsActivity.DEFAULT_CODE;
                 // Progress is hidden first so it never stays visible, whatever the outcome.
-                manageBackupsActivity.hideProgress();
+                if (manageBackupsActivity.snackbarHelper != null) manageBackupsActivity.snackbarHelper.dismissDialog();
                 Object error = dataPair.second;
                 // An error takes precedence over the success flag. An auth error that needs user
                 // action closes the screen after the message; other errors only show a message.
@@ -377,7 +377,7 @@ public final class ActionDispatcher2 implements i61 {
                     if (arrayList2 != null && arrayList2.remove(item.getBackup())) {
                         BackupFileAdapter backupAdapter = manageBackupsActivity.adapter;
                         if (backupAdapter != null) {
-                            backupAdapter.setItems(arrayList2);
+                            // The adapter shows backupFiles itself, so the removal is already in its list.
                             backupAdapter.notifyDataSetChanged();
                             break;
                         }

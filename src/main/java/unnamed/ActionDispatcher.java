@@ -102,7 +102,7 @@ public final class ActionDispatcher
 
                 FragmentActivity gateway = fragment.requireActivity();
 
-                InvoiceFilter filterRef = fragment.invoiceFilter;
+                InvoiceFilter filterRef = fragment.getInvoiceFilter();
 
                 CurrencyInfo currencyRef = bizRef.getCurrencyInfo();
 
@@ -595,7 +595,7 @@ public final class ActionDispatcher
                 // throws before export.
                 ArrayList clientNameBuffer = new ArrayList(xz.L(list_a, 10));
                 FragmentActivity ctx_gateway = fragment.requireActivity();
-                InvoiceFilter filter_ref = fragment.invoiceFilter;
+                InvoiceFilter filter_ref = fragment.getInvoiceFilter();
                 CurrencyInfo c_info = biz_info.getCurrencyInfo();
 
                 for (Object element_ob : (Iterable) list_a) {

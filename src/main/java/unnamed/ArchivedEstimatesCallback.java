@@ -8,7 +8,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 /**
  * The lists' filter dialog was applied (ExportTask, through InvoiceFilterApplyListener): the
  * owner's filter item shows the filter on and the owner's list is read again under the filter.
- * owner is the list the filter belongs to (ActionDispatcher 1, 5, 19, 28); kind tells the call
+ * owner is the list the filter belongs to (ActionDispatcher 1, 5, 19, 28, Observer3 1); kind tells the call
  * sites apart.
  */
 public final class ArchivedEstimatesCallback implements i61 {
@@ -24,7 +24,11 @@ public final class ArchivedEstimatesCallback implements i61 {
     public final Object j(Object value) {
         InvoiceFilter filter = (InvoiceFilter) value;
         MenuItem item;
-        if (owner instanceof ArchiveEstimatesFragment) {
+        if (owner instanceof ArchiveDlNotesFragment) {
+            item = ((ArchiveDlNotesFragment) owner).getFilterMenuItem();
+        } else if (owner instanceof ArchiveExpensesFragment) {
+            item = ((ArchiveExpensesFragment) owner).filterMenuItem;
+        } else if (owner instanceof ArchiveEstimatesFragment) {
             item = ((ArchiveEstimatesFragment) owner).getFilterMenuItem();
         } else if (owner instanceof InvoicesFragment) {
             item = ((InvoicesFragment) owner).getFilterMenuItem();
@@ -36,7 +40,11 @@ public final class ArchivedEstimatesCallback implements i61 {
         if (item != null) {
             item.setIcon(filter.getFilterOn() ? R.drawable.ic_filter_on : R.drawable.ic_filter_off);
         }
-        if (owner instanceof ArchiveEstimatesFragment) {
+        if (owner instanceof ArchiveDlNotesFragment) {
+            ((ArchiveDlNotesFragment) owner).observeArchiveState();
+        } else if (owner instanceof ArchiveExpensesFragment) {
+            ((ArchiveExpensesFragment) owner).observeData();
+        } else if (owner instanceof ArchiveEstimatesFragment) {
             ((ArchiveEstimatesFragment) owner).observeArchive();
         } else if (owner instanceof InvoicesFragment) {
             ((InvoicesFragment) owner).observeInvoices();

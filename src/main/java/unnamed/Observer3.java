@@ -20,8 +20,10 @@ import kotlin.jvm.functions.Function1;
  * loaded again in that currency, 18 the client dashboard's settings, handed on to its handler,
  * 29 the estimate editor's signatures, of which the one picked on the signatures screen (by id) is
  * bound to the estimate.
- * The archive and list screens' kinds (1 to 9: filter data and sort picks) need members those
- * fragments do not have yet; they throw.
+ * The archive tabs' filter and sort items (CaseDispatcher 2, 4, 6, 8): kinds 1, 3, 7 and 8 receive
+ * the business's documents (the first of each client) and open the filter over them (delivery
+ * notes, archived estimates, archived expenses, archived invoices); kinds 2, 4, 5 and 9 receive the
+ * index picked in the sort dialog, store that sort option and read the list again.
  */
 public final class Observer3 implements i61 {
     public final int kind;
@@ -84,9 +86,61 @@ public final class Observer3 implements i61 {
                 activity.bindSignature(picked);
                 break;
             }
+            case 1: {
+                ArchiveDlNotesFragment fragment = (ArchiveDlNotesFragment) this.owner;
+                Business business = (Business) this.payload;
+                List<String> clients = new java.util.ArrayList<>();
+                for (Object note : (List<Object>) value) {
+                    clients.add(((com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote) note).getClientInfo().getClientName());
+                }
+                new ExportTask(fragment.requireActivity(), fragment.getInvoiceFilter(), business.getCurrencyInfo(), clients,
+                        new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()),
+                        null, com.galvenix.invoiceapp.data.models.commons.DocType.DELIVERY_NOTE, new ArchivedEstimatesCallback(fragment, 1)).execute();
+                break;
+            }
+            case 3:
+                new ActionDispatcher(this.owner, this.payload, value, 1)
+                        .j(new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()));
+                break;
+            case 7:
+                new ActionDispatcher(this.owner, this.payload, value, 3).j(value);
+                break;
+            case 8:
+                new ActionDispatcher(this.owner, this.payload, value, 5)
+                        .j(new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()));
+                break;
+            case 2: {
+                ArchiveDlNotesFragment fragment = (ArchiveDlNotesFragment) this.owner;
+                fragment.setSortOption((com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption) picked(value));
+                fragment.observeArchiveState();
+                break;
+            }
+            case 4: {
+                ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) this.owner;
+                fragment.setSortOption((com.galvenix.invoiceapp.data.models.document.EstimateSortOption) picked(value));
+                fragment.observeArchive();
+                break;
+            }
+            case 5: {
+                ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) this.owner;
+                fragment.sortOption = (com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption) picked(value);
+                fragment.observeData();
+                break;
+            }
+            case 9: {
+                InvoicesFragment fragment = (InvoicesFragment) this.owner;
+                fragment.setSortOption((com.galvenix.invoiceapp.data.models.document.InvoiceSortOption) picked(value));
+                fragment.observeInvoices();
+                break;
+            }
             default:
                 throw new IllegalStateException("Observer3 kind " + this.kind);
         }
         return Unit.INSTANCE;
+    }
+
+    /** The sort option of the pair at the index picked in the sort dialog (payload: the pairs). */
+    private Object picked(Object index) {
+        return ((DataPair) ((List) this.payload).get(((Integer) index).intValue())).first;
     }
 }

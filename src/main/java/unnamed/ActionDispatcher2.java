@@ -28,7 +28,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A single Function1 that stands for many different callbacks, chosen by caseId. The owner and
+ * A single Function1 that stands for many different callbacks, chosen by caseId. The DAO kinds
+ * (2, 12, 16 to 19, 25, 26, 28 and the default) are a DAO's inserts run on the connection they are
+ * handed: the rows of the list, or the one row, through the DAO's insertion adapter. The owner and
  * payload types depend on the case, and each case casts them itself, so a wrong pairing throws
  * ClassCastException. Cases that delegate to a query return its result; every other case returns
  * Unit.
@@ -88,7 +90,7 @@ public final class ActionDispatcher2 implements i61 {
             case 2:
                 // Pure delegation: the repository result is returned as-is rather than Unit, and
                 // the same holds for every case built like this one.
-                return ((DatabaseHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 3:
                 ExpenseDetailActivity expenseDetailActivity = (ExpenseDetailActivity) obj3;
                 Provider2 provider2 = (Provider2) obj2;
@@ -235,7 +237,7 @@ public final class ActionDispatcher2 implements i61 {
                 timeoutHandler.removeCallbacks(timeoutRunnable);
                 break;
             case 12:
-                return ((ConverterHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 13:
                 InvoiceDetailActivity invoiceDetailActivity = (InvoiceDetailActivity) obj3;
                 Provider2 provider22 = (Provider2) obj2;
@@ -271,13 +273,13 @@ public final class ActionDispatcher2 implements i61 {
                 invoiceTemplateController.loadInvoices();
                 break;
             case 16:
-                return ((DeliveryNoteHolder) obj3).deliveryNoteDao.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 17:
-                return ((DeliveryNoteHolder) obj3).cacheHelper.execute((DatabaseStatementSource) obj, (ArrayList) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (ArrayList) obj2);
             case 18:
-                return ((ItemHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 19:
-                return ((ItemHolder) obj3).repository.queryOne((DatabaseStatementSource) obj, (ItemUnit) obj2);
+                return ((InsertDao) obj3).getInsertAdapter().insertAndReturnId((DatabaseStatementSource) obj, (ItemUnit) obj2);
             case 20:
                 MainActivity mainActivity0 = (MainActivity) obj3;
                 SuspendFunction2 suspendFunction20 = (SuspendFunction2) obj2;
@@ -390,21 +392,21 @@ public final class ActionDispatcher2 implements i61 {
                 }
                 break;
             case 25:
-                return ((ConverterHolderB) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 26:
-                return ((ConverterHolderB) obj3).repository.queryOne((DatabaseStatementSource) obj, (MyTemplate) obj2);
+                return ((InsertDao) obj3).getInsertAdapter().insertAndReturnId((DatabaseStatementSource) obj, (MyTemplate) obj2);
             case 27:
                 kotlinx.coroutines.Job resultHolder = (kotlinx.coroutines.Job) obj3;
-                LoaderHolder loaderHolder = (LoaderHolder) obj2;
-                SuspendFunction2Holder suspendFunction2Holder = (SuspendFunction2Holder) obj;
+                Function1 loaderHolder = (Function1) obj2;
+                Object suspendFunction2Holder = obj;
                 // The earlier result is cancelled before the new holder is delivered.
                 resultHolder.cancel(null);
-                loaderHolder.deliver(suspendFunction2Holder);
+                loaderHolder.invoke(suspendFunction2Holder);
                 break;
             case 28:
-                return ((QueryHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             default:
-                return ((PrinterHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
         }
         return unit;
     }

@@ -344,8 +344,8 @@ public final class ActionDispatcher2 implements i61 {
                 if (!list5.isEmpty()) {
                     ClientViewModel clientViewModel2 = (ClientViewModel) mainActivity2.billingViewModel$delegate.getValue();
                     long businessId = business5.getBusinessId();
-                    LiveEvent liveEvent5 = new LiveEvent();
-                    hn3.q(j70.x(clientViewModel2), null, null, new BusinessDataTask(clientViewModel2, businessId, list5, liveEvent5, null), 3);
+                    ResultCallback liveEvent5 = new ResultCallback();
+                    hn3.q(j70.x(clientViewModel2), null, null, BusinessDataTaskBlocks.syncClientsBlock(clientViewModel2, businessId, list5, liveEvent5), 3);
                     MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity2, 6);
                     liveEvent5.observe(mainActivity2, new ActionConsumer(7, mainActivityCallback));
                     break;

@@ -449,16 +449,16 @@ public final class ActionDispatcher
                     Object srcEndDate = dateRangeData.second;
                     Object srcStartDate = dateRangeData.first;
 
-                    DashboardFilter filterPtr = appInstance.filter;
+                    DashboardFilter filterPtr = appInstance.selectedFilter;
                     if (filterPtr != null) {
                         filterPtr.setStartDate((Long) srcStartDate);
                     }
-                    DashboardFilter filterPtrSecond = appInstance.filter;
+                    DashboardFilter filterPtrSecond = appInstance.selectedFilter;
                     if (filterPtrSecond != null) {
                         filterPtrSecond.setEndDate((Long) srcEndDate);
                     }
 
-                    DashboardFilter activePtr = appInstance.filter;
+                    DashboardFilter activePtr = appInstance.selectedFilter;
                     if (activePtr != null) {
                         // Both dates are written first, so the filter is applied with the full new
                         // range.

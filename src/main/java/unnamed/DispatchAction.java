@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.serialization.json.internal.JsonException;
 
 /**
  * One Provider2 covering many unrelated actions. kind picks the case and fixes the types of
@@ -87,9 +86,9 @@ public final class DispatchAction implements Provider2 {
                             
                             LiveEvent result = new LiveEvent();
                             CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new InvoiceLoadCoroutine(result, viewModel, businessId, null, 3), 3);
-                            LifecycleHost owner = controller.getLifecycleHost();
+                            androidx.lifecycle.LifecycleOwner owner = controller.getLifecycleHost();
                             
-                            InvoiceFilterCallback observerHelper = new InvoiceFilterCallback(controller, business, 1);
+                            BusinessFilterCallback observerHelper = new BusinessFilterCallback(controller, business, 1);
                             
                             // The observer is bound to the controller's lifecycle host, so it
                             // stops receiving once that host is destroyed.
@@ -126,7 +125,7 @@ public final class DispatchAction implements Provider2 {
                         + controller.getString(R.string.text_archived) + "'</b>";
                 String successMsg = controller.getFormattedString(R.string.text_archived_success_inv_msg,
                         new Object[] { invoiceModel.getInvoiceDetail().getNumber() });
-                ActivityContext hostActivity = controller.requireHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = controller.requireHostActivity();
                 String message = controller.getString(R.string.text_archive_invoice_msg);
                 Object[] formatArgs = new Object[2];
                 // The message is HTML, so the invoice number is wrapped in bold quotes and the
@@ -134,7 +133,7 @@ public final class DispatchAction implements Provider2 {
                 formatArgs[0] = "<b>'" + invoiceModel.getInvoiceDetail().getNumber() + "'</b>";
                 formatArgs[1] = btn;
                 Spanned spanned = LocaleUtils.formatHtml(message, formatArgs);
-                ArchiveInvoiceDialog dialog = new ArchiveInvoiceDialog(controller, invoiceModel, successMsg, hostActivity, spanned);
+                ArchiveConfirmDialog dialog = new ArchiveConfirmDialog(controller, invoiceModel, successMsg, hostActivity, spanned);
                 dialog.show();
                 return Unit.INSTANCE;
             }
@@ -145,7 +144,7 @@ public final class DispatchAction implements Provider2 {
                 // order. An element with zero or more than one JsonNamesAnnotation contributes no
                 // names.
                 Map lookup = new LinkedHashMap();
-                ViewModelScopes.validateNames(json, descriptor);
+                json.getClass();
                 int count = descriptor.getElementsCount();
                 for (int index = 0; index < count; index++) {
                     Iterable annotations = descriptor.getElementAnnotations(index);
@@ -167,7 +166,7 @@ public final class DispatchAction implements Provider2 {
                                 // elements. The same name listed twice on one element also throws,
                                 // and then names that element twice.
                                 if (lookup.containsKey(name)) {
-                                    int otherIndex = ((Number) MapLookups.getValue(lookup, name)).intValue();
+                                    int otherIndex = ((Number) lookup.get(name)).intValue();
                                     String errorMsg = "The suggested name '" + name + "' for " + type + " "
                                             + descriptor.getElementName(index)
                                             + " is already one of the names for " + type + " "
@@ -181,7 +180,7 @@ public final class DispatchAction implements Provider2 {
                 }
                 // An empty result returns the shared EmptyMapHolder.INSTANCE instead of the new
                 // map.
-                return lookup.isEmpty() ? EmptyMapHolder.INSTANCE : lookup;
+                return lookup.isEmpty() ? java.util.Collections.emptyMap() : lookup;
             }
             case 4: {
                 String serviceLabel = (String) this.argument;
@@ -215,7 +214,7 @@ public final class DispatchAction implements Provider2 {
                 ReportFilter filter = (ReportFilter) this.argument;
                 SalesByClientsActivity activity = (SalesByClientsActivity) this.receiver;
                 int exportSuccess = SalesByClientsActivity.NO_VALUE;
-                DialogBinding viewModelLazy = activity.filterViewModel;
+                LazyViewModel viewModelLazy = activity.reportViewModel;
                 // Two independent loads start here, each feeding its own LiveEvent. Each event has
                 // its own SalesByClientsCallback, kind 0 or 1, bound to the activity's lifecycle.
                 LiveEvent salesEvent = ((ReportViewModel) viewModelLazy.getValue())

@@ -47,7 +47,7 @@ public final class ClientStatementCallback implements i61 {
         Object obj2 = dataPair.second;
         List list = (List) first;
         // The shared pageState list is replaced wholesale with the new entries.
-        ArrayList arrayList = (ArrayList) invoicePrinter.pageState;
+        ArrayList arrayList = (ArrayList) invoicePrinter.helper;
         arrayList.clear();
         arrayList.addAll(list);
         // An empty result builds no statement and starts no print or download.

@@ -169,10 +169,10 @@ public final class InvoiceDetailHandler implements Function1Callback {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, string, 0).show();
                     } else {
-                        InvoiceListViewModel.launchActivity(activity.getBillingViewModel(), CreateOrEditInvoiceActivity.class);
+                        activity.getBillingViewModel().launchActivity(CreateOrEditInvoiceActivity.class);
                     }
                 } else if (itemId == R.id.action_customize) {
-                    InvoiceListViewModel.launchActivity(activity.getBillingViewModel(), CustomizeActivity.class);
+                    activity.getBillingViewModel().launchActivity(CustomizeActivity.class);
                 } else if (itemId == R.id.action_archive) {
                     ConfirmDialogs.show(activity, new InvoiceDetailCallback(activity, 3));
                 } else if (itemId == R.id.action_unarchive) {

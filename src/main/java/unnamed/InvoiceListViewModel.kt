@@ -19,7 +19,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
     val invoiceSettings = InvoiceSettings(application)
     val invoiceStore = InvoiceRepository(application)
     val recentInvoiceRepository = RecentInvoiceRepository(application)
-    val results: LiveEvent<Any?> = LiveEvent<Any?>()
+    @JvmField val results: LiveEvent<Any?> = LiveEvent<Any?>()
 
     /**
      * Returns at once. The launched task delivers its outcome through the returned LiveEvent

@@ -78,7 +78,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         this.lifecycleOwner = host;
         scope = wx.a(tn0.a);
         helper = new ArrayList<>();
-        host.n.a(this);
+        host.getLifecycle().addObserver(this);
     }
 
     public static ArrayList buildInvoicePages(InvoicePrinter printer, Context ctx, Invoice invoice,
@@ -1002,7 +1002,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
         LifecycleOwner host = this.lifecycleOwner;
         switch (kind) {
             case 0:
-                ((ClientDashboardActivity) host).n.f(this);
+                ((ClientDashboardActivity) host).getLifecycle().removeObserver(this);
                 wx.c(scope);
                 return;
             default:

@@ -386,7 +386,7 @@ public final class InvoiceSamples {
         if (receiverSign != null) {
             invoice.setSignature(
                     new Signature(
-                            0, 0, BitmapUtils.toBytes(receiverSign), false, 0L, 16, null
+                            0, 0, BitmapUtils.toBytes(receiverSign), false, java.util.Calendar.getInstance().getTimeInMillis()
                     )
             );
         }

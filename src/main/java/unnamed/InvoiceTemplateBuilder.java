@@ -664,7 +664,7 @@ public final class InvoiceTemplateBuilder {
         // The row is built empty: no item text is set here, only columns, index visibility and
         // colors. The column set must match the one given to createItemFieldsInfo so rows line up
         // with the headers.
-        ItemsBinding binding = ItemsBinding.inflate(LayoutInflater.from(context));
+        TplItemHeaderBinding binding = TplItemHeaderBinding.inflate(LayoutInflater.from(context));
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         TextView textIndexItem = binding.textIndexItem;

@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Receives an Intent and a file path. Type 1 follows a PDF export, and every other type only
  * starts the intent.
  */
-public final class SalesByItemsCallback implements w61 {
+public final class SalesByItemsCallback implements w61, SuspendFunction2 {
     public final int type;
     public final SalesByItemsActivity activity;
 

@@ -6,7 +6,7 @@ import com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity
 
 class TaxSelectCallback2(
     val _this: TaxSelectActivity, val arity: Int
-) : Function1<Any, Any?> {
+) : Function1Callback<Any, Any?> {
     override fun invoke(p1: Any): Any? {
 
         // arity picks the action: 0 returns the list, 1 and 2 start the given intent, and any

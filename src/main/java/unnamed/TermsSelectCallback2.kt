@@ -12,7 +12,7 @@ import java.util.Locale
 class TermsSelectCallback2(
     private val activity: TermsConditionsSelectActivity,
     private val kind: Int,
-) : Function1<Any?, Unit> {
+) : Function1Callback<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {

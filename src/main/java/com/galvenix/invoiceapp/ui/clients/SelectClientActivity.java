@@ -136,7 +136,7 @@ public final class SelectClientActivity extends BaseActivity {
                                 setContentView(root);
                                 SelectClientBinding clientBinding = this.binding;
                                 if (clientBinding == null) nf1.s("binding");
-                                setupToolbar((MaterialToolbar) clientBinding.includeToolbar.value,
+                                setupToolbar((MaterialToolbar) ((TypedDelegate) clientBinding.includeToolbar).value,
                                         getString(R.string.text_add_client), true);
                                 SelectClientBinding clientBinding2 = this.binding;
                                 // Nothing in the list area is visible at first. Only
@@ -164,7 +164,7 @@ public final class SelectClientActivity extends BaseActivity {
                                 // A missing extra reads as 0.
                                 this.businessId = getIntent().getLongExtra("business_id", 0L);
                                 Intent intent = getIntent();
-                                this.client = (Client) CommonUtils.getTypedExtra(intent, "client", Client.class);
+                                this.client = (Client) CommonUtils.getParcelableFromIntent(intent, "client", Client.class);
                                 // A missing or zero business_id falls back to 1, so the load below
                                 // never gets 0.
                                 if (this.businessId == 0L) this.businessId = 1L;

@@ -47,7 +47,7 @@ import unnamed.InvoiceLoadHandler;
 import unnamed.InvoicePrinter;
 import unnamed.InvoiceSamples;
 import unnamed.InvoiceTemplateBuilder;
-import unnamed.ItemsBinding;
+import unnamed.InvoiceDetailBinding;
 import unnamed.LiveEvent;
 import unnamed.LockFileHolder;
 import unnamed.Logger2;
@@ -80,7 +80,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
     public final DialogBinding invoiceViewModel;
     public final DialogBinding billingViewModel;
     public final DialogBinding templateViewModel;
-    public ItemsBinding binding;
+    public InvoiceDetailBinding binding;
     public final DialogBinding purchaseViewModel;
     public final DialogBinding documentViewModel;
     public final InvoicePrinter pdfExporter;
@@ -120,7 +120,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      * binding read in this class, it throws if binding has not been assigned yet.
      */
     public static void setBalanceVisibility(InvoiceDetailActivity activity, boolean show) {
-        ItemsBinding binding = activity.binding;
+        InvoiceDetailBinding binding = activity.binding;
         if (binding == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -128,7 +128,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         View view = binding.llBalanceDue;
         // 4 is INVISIBLE, so the hidden row keeps its space in the layout. 0 is VISIBLE.
         view.setVisibility(!show ? 4 : 0);
-        ItemsBinding binding2 = activity.binding;
+        InvoiceDetailBinding binding2 = activity.binding;
         if (binding2 == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -138,7 +138,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         // gap.
         view2.setPadding(view2.getPaddingLeft(), show ? view2.getResources().getDimensionPixelOffset(R.dimen.activity_margin_3dp) : 0, view2.getPaddingRight(), view2.getPaddingBottom());
         if (show) {
-            ItemsBinding binding3 = activity.binding;
+            InvoiceDetailBinding binding3 = activity.binding;
             if (binding3 == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
@@ -148,7 +148,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             // as it is.
             String append = new StringBuilder().append(AmountFormatter.formatAmount(activity.getInvoiceViewModel(), activity.invoice.getTotalBalanceDue() != null ? activity.invoice.getTotalBalanceDue() : BigDecimal.ZERO, activity.invoice.getBusinessInfo().getCurrencyInfo())).append(" ").append(activity.getString(R.string.text_balance_due)).toString();
             textView.setText(append);
-            ItemsBinding binding4 = activity.binding;
+            InvoiceDetailBinding binding4 = activity.binding;
             if (binding4 == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
@@ -164,7 +164,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
     public final void updateExportRemain() {
         int exportCount;
         if (!getViewModel().preferences.isPremium()) {
-            ItemsBinding binding = this.binding;
+            InvoiceDetailBinding binding = this.binding;
             if (binding == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
@@ -182,7 +182,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             // out-of-credits branch below.
             String string = getString(exportCount == 1 ? R.string.text_export : R.string.text_exports);
             string.getClass();
-            ItemsBinding binding2 = this.binding;
+            InvoiceDetailBinding binding2 = this.binding;
             // With no credits left, the label switches to the upgrade colour and the
             // out-of-credits text, and skips the count text.
             if (exportCount == 0) {
@@ -191,7 +191,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     throw null;
                 }
                 ((MaterialTextView) ((LockFileHolder) binding2.includeExportRemain).label).setTextColor(getResources().getColor(R.color.color_upgrade_button, getTheme()));
-                ItemsBinding binding3 = this.binding;
+                InvoiceDetailBinding binding3 = this.binding;
                 if (binding3 != null) {
                     ((MaterialTextView) ((LockFileHolder) binding3.includeExportRemain).label).setText(getString(R.string.text_out_of_credits));
                     return;
@@ -212,7 +212,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
 
             StringBuilder text = new StringBuilder().append(exportCount).append(" ").append(s).append(" ").append(getString(R.string.text_export_left_invoice));
             textView.setText(text.toString());
-            ItemsBinding binding4 = this.binding;
+            InvoiceDetailBinding binding4 = this.binding;
             if (binding4 == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
@@ -224,7 +224,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             ((MaterialTextView) ((LockFileHolder) binding4.includeExportRemain).label).setTextColor(CommonUtils.getThemeColor(this, R.attr.colorTertiary));
             return;
         }
-        ItemsBinding binding5 = this.binding;
+        InvoiceDetailBinding binding5 = this.binding;
         if (binding5 != null) {
             ((LinearLayout) ((LockFileHolder) binding5.includeExportRemain).container).setVisibility(8);
         } else {
@@ -268,7 +268,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         int onBackgroundColor = CommonUtils.getThemeColor(this, R.attr.colorOnBackground);
         Calendar calendar = w81.currentCalendar();
         long j;
-        ItemsBinding binding = this.binding;
+        InvoiceDetailBinding binding = this.binding;
         if (binding == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -288,32 +288,32 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     // "due today", 1 gives the next-day text, and 5 gives "<due in> 5 <days>". A
                     // negative j goes to the overdue branch.
                     j = w81.daysUntil(calendar, this.invoice.getInvoiceDetail().getDueDate());
-                    ItemsBinding binding2 = this.binding;
+                    InvoiceDetailBinding binding2 = this.binding;
                     if (j >= 0) {
                         if (binding2 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialButton) binding2.tvInvoiceStatus).setText(R.string.text_unpaid);
-                        ItemsBinding binding3 = this.binding;
+                        InvoiceDetailBinding binding3 = this.binding;
                         if (binding3 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialButton) binding3.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e4));
-                        ItemsBinding binding4 = this.binding;
+                        InvoiceDetailBinding binding4 = this.binding;
                         if (binding4 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialButton) binding4.tvInvoiceStatus).setTextColor(e8);
-                        ItemsBinding binding5 = this.binding;
+                        InvoiceDetailBinding binding5 = this.binding;
                         if (binding5 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialTextView) binding5.tvDueIn).setTextColor(e8);
-                        ItemsBinding binding6 = this.binding;
+                        InvoiceDetailBinding binding6 = this.binding;
                         if (j == 0) {
                             if (binding6 == null) {
                                 nf1.throwUninitialized("binding");
@@ -341,25 +341,25 @@ public final class InvoiceDetailActivity extends BaseActivity {
                             throw null;
                         }
                         ((MaterialButton) binding2.tvInvoiceStatus).setText(R.string.text_overdue);
-                        ItemsBinding binding7 = this.binding;
+                        InvoiceDetailBinding binding7 = this.binding;
                         if (binding7 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialButton) binding7.tvInvoiceStatus).setTextColor(e3);
-                        ItemsBinding binding8 = this.binding;
+                        InvoiceDetailBinding binding8 = this.binding;
                         if (binding8 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialTextView) binding8.tvDueIn).setTextColor(e3);
-                        ItemsBinding binding9 = this.binding;
+                        InvoiceDetailBinding binding9 = this.binding;
                         if (binding9 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialButton) binding9.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e2));
-                        ItemsBinding binding10 = this.binding;
+                        InvoiceDetailBinding binding10 = this.binding;
                         if (binding10 == null) {
                             nf1.throwUninitialized("binding");
                             throw null;
@@ -373,37 +373,37 @@ public final class InvoiceDetailActivity extends BaseActivity {
                         textView.setText(text2);
                     }
                 } else {
-                    ItemsBinding binding11 = this.binding;
+                    InvoiceDetailBinding binding11 = this.binding;
                     if (binding11 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding11.tvDueIn).setVisibility(View.VISIBLE);
-                    ItemsBinding binding12 = this.binding;
+                    InvoiceDetailBinding binding12 = this.binding;
                     if (binding12 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
                     }
                     ((MaterialButton) binding12.tvInvoiceStatus).setText(R.string.text_unpaid);
-                    ItemsBinding binding13 = this.binding;
+                    InvoiceDetailBinding binding13 = this.binding;
                     if (binding13 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
                     }
                     ((MaterialButton) binding13.tvInvoiceStatus).setTextColor(e8);
-                    ItemsBinding binding14 = this.binding;
+                    InvoiceDetailBinding binding14 = this.binding;
                     if (binding14 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding14.tvDueIn).setText(string8);
-                    ItemsBinding binding15 = this.binding;
+                    InvoiceDetailBinding binding15 = this.binding;
                     if (binding15 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding15.tvDueIn).setTextColor(onBackgroundColor);
-                    ItemsBinding binding16 = this.binding;
+                    InvoiceDetailBinding binding16 = this.binding;
                     if (binding16 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
@@ -418,31 +418,31 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 }
                 break;
             case PAID:
-                ItemsBinding binding17 = this.binding;
+                InvoiceDetailBinding binding17 = this.binding;
                 if (binding17 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding17.tvInvoiceStatus).setText(R.string.text_paid);
-                ItemsBinding binding18 = this.binding;
+                InvoiceDetailBinding binding18 = this.binding;
                 if (binding18 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding18.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e));
-                ItemsBinding binding19 = this.binding;
+                InvoiceDetailBinding binding19 = this.binding;
                 if (binding19 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding19.tvInvoiceStatus).setTextColor(e7);
-                ItemsBinding binding20 = this.binding;
+                InvoiceDetailBinding binding20 = this.binding;
                 if (binding20 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialTextView) binding20.tvDueIn).setText(string);
-                ItemsBinding binding21 = this.binding;
+                InvoiceDetailBinding binding21 = this.binding;
                 if (binding21 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
@@ -450,28 +450,28 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 ((MaterialTextView) binding21.tvDueIn).setTextColor(e7);
                 break;
             case PARTIALLY_PAID:
-                ItemsBinding binding22 = this.binding;
+                InvoiceDetailBinding binding22 = this.binding;
                 if (binding22 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding22.tvInvoiceStatus).setText(R.string.text_paid_partially);
-                ItemsBinding binding23 = this.binding;
+                InvoiceDetailBinding binding23 = this.binding;
                 if (binding23 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding23.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e5));
-                ItemsBinding binding24 = this.binding;
+                InvoiceDetailBinding binding24 = this.binding;
                 if (binding24 == null) {
                     nf1.throwUninitialized("binding");
                     throw null;
                 }
                 ((MaterialButton) binding24.tvInvoiceStatus).setTextColor(e6);
-                ItemsBinding binding25 = this.binding;
+                InvoiceDetailBinding binding25 = this.binding;
                 if (binding25 != null) {
                     ((MaterialTextView) binding25.tvDueIn).setText(AmountFormatter.formatAmount(getInvoiceViewModel(), this.invoice.getPartiallyPaidAmount(), this.invoice.getBusinessInfo().getCurrencyInfo()) + " " + string2);
-                    ItemsBinding binding26 = this.binding;
+                    InvoiceDetailBinding binding26 = this.binding;
                     if (binding26 == null) {
                         nf1.throwUninitialized("binding");
                         throw null;
@@ -491,23 +491,23 @@ public final class InvoiceDetailActivity extends BaseActivity {
         // Only the language code "ar", in any letter case, mirrors the icon frame and the attach
         // and zoom icons. Every other language gets the left-to-right layout.
         boolean ar_true = "ar".equalsIgnoreCase(this.invoice.getBusinessInfo().getLanguageInfo().getLanguageCode());
-        ItemsBinding binding27 = this.binding;
+        InvoiceDetailBinding binding27 = this.binding;
         if (binding27 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ArraySetDefaults.applyRtl((FrameLayout) binding27.flIcons, ar_true);
 
-        ItemsBinding binding28 = this.binding;
+        InvoiceDetailBinding binding28 = this.binding;
         if (binding28 != null) {
             ArraySetDefaults.mirrorForRtl((ImageView) binding28.ivAttach, ar_true);
-            ItemsBinding binding29 = this.binding;
+            InvoiceDetailBinding binding29 = this.binding;
             if (binding29 == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
             }
             ArraySetDefaults.mirrorForRtl((ImageView) binding29.ivPageZoom, ar_true);
-            ItemsBinding binding30 = this.binding;
+            InvoiceDetailBinding binding30 = this.binding;
             if (binding30 != null) {
                 ((MaterialCardView) binding30.llTemplatePage).post(new TaskRunnable(14, this));
                 return;
@@ -602,34 +602,34 @@ public final class InvoiceDetailActivity extends BaseActivity {
      */
     public final void bindInvoiceInfo() {
 
-        ItemsBinding binding = this.binding;
+        InvoiceDetailBinding binding = this.binding;
         if (binding == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         setupToolbar((MaterialToolbar) ((TypedDelegate) binding.includeToolbar).toolbar, this.invoice.getInvoiceDetail().getNumber(), true);
         if (this.invoice.isArchived()) {
-            ItemsBinding binding2 = this.binding;
+            InvoiceDetailBinding binding2 = this.binding;
             if (binding2 == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
             }
             ((MaterialToolbar) ((TypedDelegate) binding2.includeToolbar).toolbar).setSubtitle(getString(R.string.text_archived));
         }
-        ItemsBinding binding3 = this.binding;
+        InvoiceDetailBinding binding3 = this.binding;
         if (binding3 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding3.tvInvoiceAmount).setText(AmountFormatter.formatAmount(getInvoiceViewModel(),
                 this.invoice.getTotalAmount(), this.invoice.getBusinessInfo().getCurrencyInfo()));
-        ItemsBinding binding4 = this.binding;
+        InvoiceDetailBinding binding4 = this.binding;
         if (binding4 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((FrameLayout) binding4.flAttach).setVisibility(this.invoice.hasAttachments() ? 0 : 8);
-        ItemsBinding binding5 = this.binding;
+        InvoiceDetailBinding binding5 = this.binding;
         if (binding5 == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -641,62 +641,62 @@ public final class InvoiceDetailActivity extends BaseActivity {
         clientView.setText(clientName.length() == 0 ? AppUtils.getUnknownClientLabel() : clientName);
         // The label is looked up by the invoice's dueDays. A missing entry leaves the line empty
         // instead of showing "Due in null".
-        String s = (String) InvoiceSamples.dueDayLabels(getBillingViewModel().application).get(this.invoice.getInvoiceDetail().getDueDays());
-        ItemsBinding binding6 = this.binding;
+        String s = (String) InvoiceSamples.buildDueTermsOptions(getBillingViewModel().getApplication()).get(this.invoice.getInvoiceDetail().getDueDays());
+        InvoiceDetailBinding binding6 = this.binding;
         if (binding6 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding6.tvDueIn).setText(s != null ? "Due in ".concat(s) : "");
-        ItemsBinding binding7 = this.binding;
+        InvoiceDetailBinding binding7 = this.binding;
         if (binding7 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding7.btnSend).setOnClickListener(new ClickHandler(this, 0));
-        ItemsBinding binding8 = this.binding;
+        InvoiceDetailBinding binding8 = this.binding;
         if (binding8 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding8.btnShare).setOnClickListener(new ClickHandler(this, 1));
-        ItemsBinding binding9 = this.binding;
+        InvoiceDetailBinding binding9 = this.binding;
         if (binding9 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding9.btnDuplicate).setOnClickListener(new ClickHandler(this, 2));
-        ItemsBinding binding10 = this.binding;
+        InvoiceDetailBinding binding10 = this.binding;
         if (binding10 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding10.btnInvoiceReceipt).setOnClickListener(new ActivityClickListener(1));
-        ItemsBinding binding11 = this.binding;
+        InvoiceDetailBinding binding11 = this.binding;
         if (binding11 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialTextView) binding11.btnExport).setOnClickListener(new ClickHandler(this, 3));
-        ItemsBinding binding12 = this.binding;
+        InvoiceDetailBinding binding12 = this.binding;
         if (binding12 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialCardView) binding12.llTemplatePage).setOnClickListener(new ClickHandler(this, 4));
-        ItemsBinding binding13 = this.binding;
+        InvoiceDetailBinding binding13 = this.binding;
         if (binding13 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((MaterialButton) binding13.tvInvoiceStatus).setOnClickListener(new ClickHandler(this, 5));
-        ItemsBinding binding14 = this.binding;
+        InvoiceDetailBinding binding14 = this.binding;
         if (binding14 == null) {
             nf1.throwUninitialized("binding");
             throw null;
         }
         ((LinearLayout) ((LockFileHolder) binding14.includeExportRemain).container).setOnClickListener(new ClickHandler(this, 6));
-        ItemsBinding binding15 = this.binding;
+        InvoiceDetailBinding binding15 = this.binding;
         if (binding15 == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -717,7 +717,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      */
     public final void refreshExportVisibility() {
         if (getViewModel().preferences.isPremium()) {
-            ItemsBinding binding = this.binding;
+            InvoiceDetailBinding binding = this.binding;
             if (binding == null) {
                 nf1.throwUninitialized("binding");
                 throw null;
@@ -732,7 +732,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         if (getViewModel().preferences.isPremium()) {
             return;
         }
-        ItemsBinding binding2 = this.binding;
+        InvoiceDetailBinding binding2 = this.binding;
         if (binding2 == null) {
             nf1.throwUninitialized("binding");
             throw null;
@@ -835,9 +835,9 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                         TextView tvPaidAmount = (TextView) w81.findView(inflate, R.id.tvPaidAmount);
 
                                                                                         if (tvPaidAmount != null) {
-                                                                                            binding = new ItemsBinding((LinearLayout) inflate, btnDuplicate, btnExport, btnInvoiceReceipt, btnSend, btnShare, flAttach, flIcons, includeExportRemain2, toolbarBinding, ivAttach, ivPageZoom, llBalanceDue, llBottomViewInvoice, llTemplatePage, tvBalanceDue, tvClient, tvDueIn, tvInvoiceAmount, tvInvoiceStatus, tvPaidAmount);
+                                                                                            binding = new InvoiceDetailBinding((LinearLayout) inflate, btnDuplicate, btnExport, btnInvoiceReceipt, btnSend, btnShare, flAttach, flIcons, includeExportRemain2, toolbarBinding, ivAttach, ivPageZoom, llBalanceDue, llBottomViewInvoice, llTemplatePage, tvBalanceDue, tvClient, tvDueIn, tvInvoiceAmount, tvInvoiceStatus, tvPaidAmount);
                                                                                             this.setContentView(inflate);
-                                                                                            ItemsBinding binding2 = this.binding;
+                                                                                            InvoiceDetailBinding binding2 = this.binding;
                                                                                             if (binding2 == null) {
                                                                                                 nf1.throwUninitialized("binding");
                                                                                                 throw null;
@@ -845,7 +845,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                             // Window insets go to the bottom action bar so it
                                                                                             // clears the system navigation area.
                                                                                             this.applyWindowInsets(binding2.llBottomViewInvoice);
-                                                                                            ItemsBinding binding3 = this.binding;
+                                                                                            InvoiceDetailBinding binding3 = this.binding;
                                                                                             if (binding3 != null) {
                                                                                                 // This title is a placeholder. bindInvoiceInfo later
                                                                                                 // replaces it with the invoice number.

@@ -224,7 +224,7 @@ public final class PreviewActivity extends BaseActivity implements TemplateSelec
             // Controller, callbacks and the invoice's business info are all updated before the
             // render is posted, so the posted work sees the new template.
             controller.template = item;
-            ((PreviewCallbacks) controller.callbacks).j(item);
+            ((PreviewCallbacks) controller.callbacks).invoke(item);
             ((Invoice) controller.invoice).getBusinessInfo().setTemplate(item);
             ((MaterialCardView) ((ActivityPreviewBinding) controller.binding).llTemplatePage)
                     .post(new PreviewRunnable(19, controller, item));

@@ -591,7 +591,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
      * result to action through the dispatcher. The observer is tied to this activity's lifecycle.
      */
     public final void loadTemplate(Provider2 action) {
-        LiveEvent templateEvent = ((TemplateListViewModel) this.templateViewModel.getValue()).getTemplate(this.invoice.getBusinessInfo().getTemplate());
+        LiveEvent templateEvent = ((TemplateListViewModel) this.templateViewModel.getValue()).loadTemplate(this.invoice.getBusinessInfo().getTemplate());
         ActionDispatcher2 dispatcher = new ActionDispatcher2(13, this,  action);
         templateEvent.observe(this,  new ActionConsumer(4, dispatcher));
     }

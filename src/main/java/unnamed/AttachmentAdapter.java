@@ -33,8 +33,8 @@ public final class AttachmentAdapter extends BaseAdapter {
         this.addClickListener = addReceiptCallback;
         this.selectionCallback = expenseEditCallback;
         // The shared theme helper is created on first use.
-        if (MeasurementFlags2.instance == null) {
-            MeasurementFlags2.instance = new MeasurementFlags2(1);
+        if (MeasurementFlags2.cachedInstance == null) {
+            MeasurementFlags2.cachedInstance = new MeasurementFlags2(1);
         }
         this.surfaceColor = MeasurementFlags2.resolveAttributeData(context, R.attr.colorSurface);
         this.whiteColor = context.getResources().getColor(R.color.white, context.getTheme());

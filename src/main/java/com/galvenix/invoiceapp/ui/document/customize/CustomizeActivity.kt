@@ -24,6 +24,7 @@ import unnamed.ColorViewModel
 import unnamed.CombinedCallback
 import unnamed.CustomizePresenter
 import unnamed.HeaderViewModel
+import unnamed.InvoiceListViewModel
 import unnamed.InvoiceViewModel
 import unnamed.ObserverAdapter
 import unnamed.PresenterAction
@@ -51,6 +52,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
     private val colorViewModel: ColorViewModel by viewModels()
     private val headerViewModel: HeaderViewModel by viewModels()
     private val settingsViewModel: SettingsViewModel by viewModels()
+    private val invoiceListViewModel: InvoiceListViewModel by viewModels()
 
     var template = Template()
     /**
@@ -245,7 +247,7 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
             presenter.invoice = it
             val currency = it.businessInfo.currencyInfo
             val language = it.businessInfo.languageInfo
-            settingsViewModel.loadFormatting(currency, language, false).d(
+            invoiceListViewModel.getSampleInvoice(currency, language, false).d(
                 this,
                 ObserverAdapter(24, CallbackWrapper(26, PresenterAction(presenter, 0)))
             )

@@ -94,7 +94,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
         editor.putBoolean("on_board_displayed", true);
         editor.apply();
         TemplateListViewModel vm = (TemplateListViewModel) this.navigationViewModel.getValue();
-        Context context = vm.appContext;
+        Context context = vm.getApplication();
         Intent mainIntent = new Intent(Objects.requireNonNull(context), MainActivity.class);
         vm.templatesResult.emit(mainIntent);
     }

@@ -61,7 +61,7 @@ public final class TemplateActionHandler implements i61 {
     /**
      * The document goes into payload and the template into extra, as cases 6 and 9 read them.
      */
-    public TemplateActionHandler(BaseDocumentFragment fragment, Parcelable document, InvoicePrinter printer, Template template, int caseId) {
+    public TemplateActionHandler(TemplateSelector fragment, Parcelable document, InvoicePrinter printer, Template template, int caseId) {
         this.caseId = caseId;
         this.host = fragment;
         this.payload = document;
@@ -136,8 +136,8 @@ public final class TemplateActionHandler implements i61 {
                     vendorNames.add(expense.getVendorName());
                 }
                 ExportTask task = new ExportTask(
-                        fragment.getActivityContext(),
-                        fragment.filter,
+                        fragment.requireContext(),
+                        fragment.invoiceFilter,
                         business.getCurrencyInfo(),
                         clientNames,
                         result,
@@ -192,7 +192,7 @@ public final class TemplateActionHandler implements i61 {
                 );
                 // The callback is called only after the items, text and click listener are all in
                 // place.
-                callback.get();
+                callback.invoke();
                 return u73.a;
             }
             case 5: {
@@ -331,13 +331,13 @@ public final class TemplateActionHandler implements i61 {
                 }
                 // Sorting happens before the list is shown. The click listener gets this same
                 // sorted list, so a clicked position points to the matching entry.
-                CollectionUtils.sort(items);
-                SalesByClientsBinding binding = activity.binding;
+                java.util.Collections.sort(items);
+                SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setSimpleItems(
+                binding.tvCurrencyCode.setSimpleItems(
                         items.toArray(new String[0])
                 );
                 binding = activity.binding;
@@ -345,13 +345,13 @@ public final class TemplateActionHandler implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setText(currentName, false);
+                binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setOnItemClickListener(
+                binding.tvCurrencyCode.setOnItemClickListener(
                         new SpinnerItemListener(3, activity, items)
                 );
                 callback.invoke();
@@ -367,13 +367,13 @@ public final class TemplateActionHandler implements i61 {
                 if (!items.contains(selfInfo)) {
                     items.add(selfInfo);
                 }
-                CollectionUtils.sort(items);
-                SalesByClientsBinding binding = activity.binding;
+                java.util.Collections.sort(items);
+                SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setSimpleItems(
+                binding.tvCurrencyCode.setSimpleItems(
                         items.toArray(new String[0])
                 );
                 binding = activity.binding;
@@ -381,13 +381,13 @@ public final class TemplateActionHandler implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setText(currentName, false);
+                binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setOnItemClickListener(
+                binding.tvCurrencyCode.setOnItemClickListener(
                         new SpinnerItemListener(5, activity, items)
                 );
                 callback.invoke();
@@ -403,7 +403,7 @@ public final class TemplateActionHandler implements i61 {
                 if (!items.contains(selfInfo)) {
                     items.add(selfInfo);
                 }
-                CollectionUtils.sort(items);
+                java.util.Collections.sort(items);
                 SalesTimeBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");

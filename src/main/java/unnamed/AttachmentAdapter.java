@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvenix.invoiceapp.data.models.document.Attachment;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ public final class AttachmentAdapter extends BaseAdapter {
     public final g61 addClickListener;
     public final boolean readOnly;
     public final int surfaceColor;
-    public final i61 selectionCallback;
+    public final kotlin.jvm.functions.Function1 selectionCallback;
     public final w61 itemClickListener;
     public final int whiteColor;
 
@@ -104,9 +107,9 @@ public final class AttachmentAdapter extends BaseAdapter {
         // The remove button and its tint only appear when attachments are editable.
         imageView3.setVisibility(z ? 8 : 0);
         ((View) dialogBinding.fourth).setVisibility(z ? 8 : 0);
-        mo requestBuilderN = com.bumptech.glide.a.d(imageView2).n(Uri.parse(attachment.getUriPath()));
-        vg2 glideRequest = (vg2) requestBuilderN.r(eo0.d, new cv());
-        glideRequest.A(imageView2);
+        RequestBuilder<Drawable> requestBuilderN = Glide.with(imageView2).load(Uri.parse(attachment.getUriPath()));
+        RequestBuilder<Drawable> glideRequest = requestBuilderN.centerCrop();
+        glideRequest.into(imageView2);
         ((ConstraintLayout) dialogBinding.first).setOnClickListener(new AttachmentClickListener(this.itemClickListener, attachment, attachmentViewHolder));
         imageView3.setOnClickListener(new ClickAction(11, adapter, attachmentViewHolder));
     }

@@ -28,7 +28,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
         this.owner = owner;
     }
 
-    public AttachmentClickListener(SuspendFunction2 callback, Attachment attachment, AttachmentViewHolder viewHolder) {
+    public AttachmentClickListener(kotlin.jvm.functions.Function2 callback, Attachment attachment, AttachmentViewHolder viewHolder) {
         this.type = 1;
         this.owner = callback;
         this.holder = attachment;
@@ -83,7 +83,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SuspendFunction2 callback = (SuspendFunction2) owner;
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner;
                 Attachment attachment = (Attachment) holder;
                 AttachmentViewHolder viewHolder = (AttachmentViewHolder) extra;
                 if (callback != null) {

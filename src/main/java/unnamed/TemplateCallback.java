@@ -23,7 +23,7 @@ public final class TemplateCallback implements i61 {
         Template template = (Template) value;
         TemplateController controller = (TemplateController) this.owner;
         controller.template = template;
-        ((PreviewCallbacks) controller.callbacks).j(template);
+        ((PreviewCallbacks) controller.callbacks).invoke(template);
         TemplatePagerAdapter pager = (TemplatePagerAdapter) controller.pagerAdapter;
         if (pager != null) {
             for (Object page : pager.pages) {

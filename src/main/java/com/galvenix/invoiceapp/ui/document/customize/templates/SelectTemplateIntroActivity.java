@@ -96,7 +96,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
         TemplateListViewModel vm = (TemplateListViewModel) this.navigationViewModel.getValue();
         Context context = vm.getApplication();
         Intent mainIntent = new Intent(Objects.requireNonNull(context), MainActivity.class);
-        vm.templatesResult.emit(mainIntent);
+        vm.getTemplatesResult().emit(mainIntent);
     }
 
     public void onContinue() {

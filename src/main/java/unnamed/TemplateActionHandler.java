@@ -247,28 +247,28 @@ public final class TemplateActionHandler implements i61 {
                 DatabaseWriter writer = (DatabaseWriter) p;
                 // The same item is being recorded again. If it is now stored under a key other
                 // than orgId, it moves to listKey's set, and the count stays the same.
-                if (((String) DatePickerDialogs.get(writer, PreferenceStore.LAST_KEY, "")).equals(itemId)) {
+                if (((String) writer.get(PreferenceStore.LAST_KEY, "")).equals(itemId)) {
                     PreferenceKey oldKey = store.findKey(writer, itemId);
                     if (oldKey != null && !oldKey.name.equals(orgId)) {
                         synchronized (store) {
                             store.removeKey(writer, itemId);
                             // The stored set is copied before it is changed, so the set returned
                             // by the read is never modified in place.
-                            HashSet<String> set = new HashSet<>((Collection) DatePickerDialogs.get(writer, listKey, new HashSet()));
+                            HashSet<String> set = new HashSet<>((Collection) writer.get(listKey, new HashSet()));
                             set.add(itemId);
                             writer.putSet(listKey, set);
                         }
                     }
                 } else {
                     PreferenceKey countKey = PreferenceStore.COUNT_KEY;
-                    long count = (Long) DatePickerDialogs.get(writer, countKey, 0L);
+                    long count = (Long) writer.get(countKey, 0L);
                     // at the limit, drop the smallest stored value from the set holding it
                     if (count + 1 == 30L) {
                         synchronized (store) {
                             // The count is read again while holding the lock. Eviction searches
                             // every Set-valued entry, not only listKey. The smallest value is
                             // chosen by String.compareTo, so "10" sorts before "9".
-                            long prev = (Long) DatePickerDialogs.get(writer, countKey, 0L);
+                            long prev = (Long) writer.get(countKey, 0L);
                             String oldPath = "";
                             Set<String> oldSet = new HashSet<>();
                             String oldValue = null;
@@ -299,7 +299,7 @@ public final class TemplateActionHandler implements i61 {
                     }
                     // Only this branch increases the count. If itemId is already in the set, the
                     // count still goes up by one.
-                    HashSet<String> set = new HashSet<>((Collection) DatePickerDialogs.get(writer, listKey, new HashSet()));
+                    HashSet<String> set = new HashSet<>((Collection) writer.get(listKey, new HashSet()));
                     set.add(itemId);
                     writer.putSet(listKey, set);
                     writer.put(PreferenceStore.COUNT_KEY, count + 1);

@@ -59,7 +59,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
     private val shareHelper = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
     @JvmField var deliveryNote: DeliveryNote = DeliveryNote()
-    private var template: Template = Template()
+    var template: Template = Template()
     private val subscriptionViewModel: ReceiptsViewModel by viewModels()
 
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)

@@ -59,7 +59,7 @@ class EstimateDetailActivity : BaseActivity() {
 
     /* ----------  State & flags ---------- */
     @JvmField var estimate = Estimate()
-    private var template  = Template()
+    var template  = Template()
 
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
 

@@ -60,7 +60,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
 
     @JvmField var deliveryNote: DeliveryNote = DeliveryNote()
     var template: Template = Template()
-    private val subscriptionViewModel: ReceiptsViewModel by viewModels()
+    val documentViewModel: ReceiptsViewModel by viewModels()
 
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
 

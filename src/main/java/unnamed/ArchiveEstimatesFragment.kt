@@ -37,7 +37,7 @@ class ArchiveEstimatesFragment : BaseFragment() {
     var invoiceFilter = InvoiceFilter()
     var filterMenuItem: MenuItem? = null
 
-    private val archiveViewModel: EstimateViewModel by viewModels()
+    @get:JvmName("archiveViewModelLazy") private val archiveViewModel: EstimateViewModel by viewModels()
 
     private val businessViewModel: CurrencyFormatter by viewModels()
 

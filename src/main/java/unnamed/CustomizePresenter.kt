@@ -27,7 +27,7 @@ class CustomizePresenter(
     var currentTemplate: Any = Template()
     var savedTemplate: Any = Template()
     var pagerAdapter: Any? = null
-    var isCustomized = false
+    @set:JvmName("setIsCustomized") var isCustomized = false
     /** The formatting (currency and language) the settings view model loaded for the invoice. */
     var formatting: Any? = null
     private var openPanel: View? = null

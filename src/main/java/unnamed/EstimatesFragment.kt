@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnyLiveEvent as LiveEvent
 
 class EstimatesFragment : TemplateSelector() {
-    private val estimatesViewModel: EstimateViewModel by viewModels()
+    @get:JvmName("estimatesViewModelLazy") private val estimatesViewModel: EstimateViewModel by viewModels()
     private val settingsViewModel: CurrencyFormatter by viewModels()
     private val businessViewModel: BusinessViewModel by viewModels()
     lateinit var binding: EstimatesBinding

@@ -163,7 +163,7 @@ public final class EstimateClickListener implements View.OnClickListener {
                 }
 
                 EstimateResultHandler handler = new EstimateResultHandler(activity2, 6);
-                DataFormatPickerDialog picker = new DataFormatPickerDialog(activity2, languages, format, R.string.text_invoice_language, false, handler);
+                DataFormatPickerDialog picker = new DataFormatPickerDialog(activity2, languages, format, R.string.text_invoice_language, false, handler::invoke);
                 picker.show();
                 return;
             }
@@ -190,7 +190,7 @@ public final class EstimateClickListener implements View.OnClickListener {
                 List options = (List) pair.first;
                 DataFormat selected = (DataFormat) pair.second;
                 DispatchLambda callback = new DispatchLambda(options, instance);
-                DataFormatPickerDialog picker = new DataFormatPickerDialog(instance, options, selected, R.string.text_round_off_method, true, callback);
+                DataFormatPickerDialog picker = new DataFormatPickerDialog(instance, options, selected, R.string.text_round_off_method, true, callback::invoke);
                 picker.show();
                 return;
             }

@@ -24,7 +24,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         switch (kind) {
             case 0: {
                 activityResult.getClass();
-                int code = activityResult.resultCode;
+                int code = activityResult.getResultCode();
                 // -1 is RESULT_OK. A cancelled result changes nothing.
                 if (code == -1) {
                     owner.refreshData();
@@ -33,7 +33,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             case 1: {
                 activityResult.getClass();
-                int code = activityResult.resultCode;
+                int code = activityResult.getResultCode();
                 if (code == -1) {
                     owner.refreshList();
                 }
@@ -41,8 +41,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             default: {
                 activityResult.getClass();
-                Intent data = activityResult.data;
-                int code = activityResult.resultCode;
+                Intent data = activityResult.getData();
+                int code = activityResult.getResultCode();
                 if (code == -1) {
                     owner.refreshList();
                     // The list always reloads on OK, but the full data reloads only if a new item

@@ -273,11 +273,6 @@ public abstract class BaseActivity extends r9 {
         return (SettingsViewModel) this.mainViewModel.getValue();
     }
 
-    /** The app's settings, as the settings and backup screens edit them. */
-    public final AppPreferences getAppPreferences() {
-        return new AppPreferences(this.getViewModel().preferences);
-    }
-
     public final SecondaryViewModel getSecondaryViewModel() {
         return (SecondaryViewModel) this.secondaryViewModel.getValue();
     }

@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                  fragment.onOptionClicked(view);
                 return;
             case 1:
-                InvoiceListViewModel.launchActivity(fragment.requireContext(), ArchiveActivity.class);
+                fragment.startActivity(new android.content.Intent(fragment.requireContext(), ArchiveActivity.class));
                 return;
             case 2:
                 view.getClass();
@@ -50,10 +50,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.onOptionClicked(view);
                 return;
             case 6:
-                InvoiceListViewModel.launchActivity(fragment.requireContext(), ArchiveActivity.class);
+                fragment.startActivity(new android.content.Intent(fragment.requireContext(), ArchiveActivity.class));
                 return;
             case 7:
-                InvoiceListViewModel.launchActivity(fragment.requireContext(), ArchiveActivity.class);
+                fragment.startActivity(new android.content.Intent(fragment.requireContext(), ArchiveActivity.class));
                 return;
             default:
                 Activity activity = fragment.getActivity();

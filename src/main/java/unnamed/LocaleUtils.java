@@ -48,6 +48,20 @@ public final class LocaleUtils {
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(true, top, bottom));
     }
 
+    /**
+     * The About screen's version line: the word "Version" and the installed version name, written
+     * for the app's language (the device's when none was picked).
+     */
+    public static String getVersionText(android.content.Context context, String languageCode) {
+        java.util.Locale locale = languageCode == null || languageCode.isEmpty() ? java.util.Locale.getDefault() : new java.util.Locale(languageCode);
+        String name = null;
+        try {
+            name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception ignored) {
+        }
+        return String.format(locale, "%s %s", context.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_version), name != null ? name : "");
+    }
+
     /** The name a print job of the app is listed under: the app's name and "Document". */
     public static String getPrintJobName(android.content.Context context) {
         return context.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.app_name) + " Document";

@@ -77,11 +77,11 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            String fileName = CacheHelper.getFileName(mainActivity, data);
+                            String fileName = FileNameResolver.getFileName(data, mainActivity);
                             String type = mainActivity.getContentResolver().getType(data);
                             // A file is accepted if its name ends in .csv in any case, or if its
                             // MIME type is text/csv. Either one alone is enough.
-                            if ((fileName == null || !StringUtils.endsWithIgnoreCase(fileName, ".csv", true)) && !CommonUtils.areEqual(type, "text/csv")) {
+                            if ((fileName == null || !TextHelper.endsWith(fileName, ".csv", true)) && !java.util.Objects.equals(type, "text/csv")) {
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(mainActivity, "Please select valid CSV file", i2).show();
                             } else {
@@ -112,7 +112,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
                                                     }
                                                 }
                                             } catch (Throwable t) {
-                                                DatePickerDialogs.closeFinally(cursor, t);
+                                                kotlin.io.CloseableKt.closeFinally(cursor, t);
                                                 throw t;
                                             }
                                             cursor.close();
@@ -138,11 +138,11 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
                                     ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) expensesBinding.progressBar;
                                     // Posting runs the show call on the progress bar's UI thread
                                     // after the current frame.
-                                    progressBar.post(new ShowProgressRunnable(progressBar, 2));
+                                    progressBar.post(progressBar::show);
                                     NoteListConverter noteListConverter = new NoteListConverter(26);
                                     MultiFacade multiFacade = new MultiFacade(11);
                                     LiveEvent liveEvent = new LiveEvent();
-                                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(createItemViewModel), null, null,
+                                    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(createItemViewModel), null, null,
                                             new CsvImportTask(noteListConverter, createItemViewModel, data, liveEvent, multiFacade, null), 3);
                                     ClickWrapper clickWrapper = new ClickWrapper(29, csvImportFragment);
                                     liveEvent.observe(mainActivity, new ObserverAdapter(4, clickWrapper));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Sets up the main screen, but only after onboarding has been shown. Until then it opens
  * OnBoardActivity and finishes this activity.
  */
-public final class MainSetupTask implements ValueProvider {
+public final class MainSetupTask implements Provider2 {
     public final boolean fromBackground;
     public final MainActivity mainActivity;
     public final Bundle savedState;
@@ -62,7 +62,7 @@ public final class MainSetupTask implements ValueProvider {
             ((ArrayList) billingManager.listeners).add(mainActivity.configChangeListener);
             // The attention animation is created unless the user is both premium and has an active
             // trial.
-            if (!mainActivity.getViewModel().preferences.isPremium() || !mainActivity.getViewModel().preferences.isTrialActive()) {
+            if (!mainActivity.getViewModel().preferences.isPremium() || !mainActivity.getViewModel().preferences.isLifetimePro()) {
                 // Moves the view from 0 to -15% of its own height, taking 400 ms. A repeat count
                 // of -1 means forever, and mode 2 reverses each pass.
                 TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -0.15f);
@@ -194,7 +194,7 @@ public final class MainSetupTask implements ValueProvider {
             ((TemplateListViewModel) mainActivity.onboardingViewModel$delegate.getValue()).getTemplates().observe(mainActivity, new ObserverAdapter(7, new ScopedTask(20, mainActivity, null)));
             // The hint is hidden 500 ms after setup.
             mainActivity.mainHandler.postDelayed(mainActivity.hintHideTask, 500L);
-            WindowHelper.setupEdgeToEdge(mainActivity);
+            WindowUiUtils.setupEdgeToEdge(mainActivity);
             long lastShownVersionCode = mainActivity.getViewModel().preferences.sharedPreferences.getLong("app_whats_new_version", 0L);
             long versionCode = PackageUtils.getVersionCode(mainActivity);
             // A stored value of 0 (first run) or a newer installed code is recorded. Example:
@@ -209,11 +209,11 @@ public final class MainSetupTask implements ValueProvider {
                 edit2.apply();
             }
             Context applicationContext = mainActivity.getApplicationContext();
-            CoroutineScopeHandle lifecycleScope = CoroutineHelper.lifecycleScope(mainActivity);
-            TaskDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+            kotlinx.coroutines.CoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The app-context task runs on the background dispatcher but within the activity's
             // lifecycle scope.
-            CoroutineHelper.launch(lifecycleScope, BackgroundDispatcher.INSTANCE, null, new AppContextTask(applicationContext, null, 23), 2);
+            CoroutineLauncher.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new AppContextTask(applicationContext, null, 23), 2);
             // A return from background only rechecks premium status. A fresh start checks for an
             // update instead.
             if (this.fromBackground) {

@@ -124,14 +124,14 @@ public final class MoreFragmentHandler implements Function1 {
                     // of these activities never reaches the VIEW or SEND branches. Business
                     // screens receive the current business and report back through
                     // resultLauncher4.
-                    if (DateUtils.isSameClass(CreateBusinessActivity.class, className) || DateUtils.isSameClass(BusinessesActivity.class, className) || DateUtils.isSameClass(SettingsActivity.class, className)) {
+                    if (StringUtils2.isSameClass(CreateBusinessActivity.class, className) || StringUtils2.isSameClass(BusinessesActivity.class, className) || StringUtils2.isSameClass(SettingsActivity.class, className)) {
                         intent.putExtra("business", fragment.business);
                         fragment.resultLauncher4.launch(intent);
-                    } else if (DateUtils.isSameClass(BackupAndRestoreActivity.class, className)) {
+                    } else if (StringUtils2.isSameClass(BackupAndRestoreActivity.class, className)) {
                         fragment.resultLauncher3.launch(intent);
-                    } else if (DateUtils.isSameClass(ArchiveActivity.class, className)) {
+                    } else if (StringUtils2.isSameClass(ArchiveActivity.class, className)) {
                         fragment.resultLauncher2.launch(intent);
-                    } else if (DateUtils.isSameClass(DeliveryNotesActivity.class, className) || DateUtils.isSameClass(ExpensesActivity.class, className)) {
+                    } else if (StringUtils2.isSameClass(DeliveryNotesActivity.class, className) || StringUtils2.isSameClass(ExpensesActivity.class, className)) {
                         fragment.resultLauncher5.launch(intent);
                     } else if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
                         try {

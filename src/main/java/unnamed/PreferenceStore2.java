@@ -65,6 +65,11 @@ public final class PreferenceStore2 {
         return prefs.getBoolean("first_delivery_note_created", false);
     }
 
+    /** The settings switch "include attachments in PDF" (on until turned off). */
+    public final boolean isPdfAttachmentEnabled() {
+        return prefs.getBoolean("include_attachments_in_pdf", true);
+    }
+
     public final boolean hasCreatedInvoice() {
         return isFirstInvoiceCreated();
     }

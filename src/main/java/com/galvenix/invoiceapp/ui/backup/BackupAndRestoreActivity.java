@@ -23,6 +23,7 @@ import java.util.Objects;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityResultLauncher2;
+import unnamed.AppPreferences;
 import unnamed.AutoBackupViewModel;
 import unnamed.BackupBinding;
 import unnamed.BackupMode;
@@ -137,6 +138,11 @@ public final class BackupAndRestoreActivity extends BaseActivity {
 
     public final AutoBackupViewModel getAutoBackupViewModel() {
         return (AutoBackupViewModel) autoBackupViewModel.getValue();
+    }
+
+    /** The app's settings, as the backup screen's switches edit them. */
+    public final AppPreferences getAppPreferences() {
+        return new AppPreferences(this.getViewModel().preferences);
     }
 
     /**

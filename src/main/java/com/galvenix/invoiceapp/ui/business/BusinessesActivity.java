@@ -88,7 +88,7 @@ public final class BusinessesActivity extends BaseActivity {
                                         // channel, the secondary view model's result, and the
                                         // settings from loadSettings(); each gets its own callback
                                         // index.
-                                        LiveEvent liveEvent = getViewModel3().channel;
+                                        LiveEvent liveEvent = getViewModel3().getChannel();
                                         BusinessesCallback businessesCallback = new BusinessesCallback(this, 2);
                                         liveEvent.observe(this, new Observer2(7, businessesCallback));
                                         LiveEvent liveEvent2 = getSecondaryViewModel().liveResult;

@@ -353,7 +353,7 @@ public final class MainActivity extends BaseActivity {
             var frame = (FrameLayout) b.flFloatingHint;
             // The animation is posted so it starts after the visibility change has been applied to
             // the frame.
-            frame.post(new ActivityResultCallback2(18, frame, this));
+            frame.post(() -> { if (this.slideAnimation != null) frame.startAnimation(this.slideAnimation); });
         } else {
             var b = this.binding;
             if (b == null) {

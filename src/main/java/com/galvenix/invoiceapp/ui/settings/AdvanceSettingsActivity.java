@@ -111,7 +111,7 @@ public final class AdvanceSettingsActivity extends BaseActivity {
      * and removes the reset row.
      */
     public final void updateStatus() {
-        Invoice.InvoiceStatus currentStatus = getViewModel().getStatus();
+        Invoice.InvoiceStatus currentStatus = getViewModel().getDefaultInvoiceStatus();
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             ((TextView) dialogBinding.fifth).setText(getString(currentStatus == Invoice.InvoiceStatus.PAID ? R.string.text_paid : R.string.text_unpaid));

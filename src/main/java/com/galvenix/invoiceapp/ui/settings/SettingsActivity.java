@@ -508,7 +508,7 @@ public final class SettingsActivity extends BaseActivity {
                 return;
             // Reached only for a DocType outside the four handled cases.
             default:
-                Unreachable.unreachable();
+                Unreachable.fail();
                 return;
         }
     }
@@ -729,11 +729,11 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                                                                                         // The toolbar is read back from the wrapper built
                                                                                                                                                                                                                         // for the include. true is passed together with the
                                                                                                                                                                                                                         // settings title.
-                                                                                                                                                                                                                        this.setupToolbar((MaterialToolbar) settingsBinding.includeToolbar.delegate, this.getString(R.string.action_settings), true);
+                                                                                                                                                                                                                        this.setupToolbar((MaterialToolbar) ((TypedDelegate) settingsBinding.includeToolbar).delegate, this.getString(R.string.action_settings), true);
 
                                                                                                                                                                                                                         // Due term options are built from the settings view
                                                                                                                                                                                                                         // model's Application.
-                                                                                                                                                                                                                        Application application = this.getSettingsViewModel().application;
+                                                                                                                                                                                                                        Application application = this.getSettingsViewModel().getApplication();
                                                                                                                                                                                                                         LinkedHashMap options = InvoiceSamples.buildDueTermsOptions(application);
                                                                                                                                                                                                                         // The -2 entry is taken out of this map only.
                                                                                                                                                                                                                         // dueDaysMap is filled by its own build call below.
@@ -763,14 +763,14 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                 // Unreachable in practice, because a non-zero size
                                                                                                                                                                                                                                 // means the iterator has a first entry.
-                                                                                                                                                                                                                                pairs = EmptyLists.INSTANCE;
+                                                                                                                                                                                                                                pairs = EmptyLists.EMPTY;
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                            pairs = EmptyLists.INSTANCE;
+                                                                                                                                                                                                                            pairs = EmptyLists.EMPTY;
                                                                                                                                                                                                                         }
 
                                                                                                                                                                                                                         this.appLanguages = pairs;
-                                                                                                                                                                                                                        application = this.getSettingsViewModel().application;
+                                                                                                                                                                                                                        application = this.getSettingsViewModel().getApplication();
                                                                                                                                                                                                                         // This is a separate build, so removing -2 above has
                                                                                                                                                                                                                         // no effect here. updateDueTerms looks values up in
                                                                                                                                                                                                                         // this map.

@@ -94,7 +94,7 @@ public final class AboutActivity extends BaseActivity {
                             MaterialTextView materialTextView = (MaterialTextView) dialogBinding2.fifth;
                             // The version text depends on the language code stored in the
                             // settings.
-                            materialTextView.setText(LocaleUtils.getVersionText(this, getViewModel().settings.getLanguageCode()));
+                            materialTextView.setText(LocaleUtils.getVersionText(this, getViewModel().getAppLanguageCode()));
                             DialogBinding dialogBinding3 = this.binding;
                             if (dialogBinding3 == null) {
                                 nf1.s("binding");

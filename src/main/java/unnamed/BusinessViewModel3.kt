@@ -35,6 +35,10 @@ class BusinessViewModel3(application: Application) : AndroidViewModel(applicatio
     @JvmField
     val selectionResult = businessEvents
 
+    /** The backup screen's events (ActivityCallback kind 1 there): an intent posted here is started. */
+    @JvmField
+    val resultEvent = AnyLiveEvent()
+
     /** Camera capture: the Uri the photo is written to, and the intent to launch. */
     @JvmField
     val businessUpdates = ResultCallback<DataPair<Uri, Intent>>()

@@ -139,11 +139,10 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
                                     // Posting runs the show call on the progress bar's UI thread
                                     // after the current frame.
                                     progressBar.post(progressBar::show);
-                                    NoteListConverter noteListConverter = new NoteListConverter(26);
-                                    MultiFacade multiFacade = new MultiFacade(11);
+                                    NoteListConverter noteListConverter = new NoteListConverter();
                                     LiveEvent liveEvent = new LiveEvent();
                                     CoroutineLauncher.launch(ViewModelScopes.viewModelScope(createItemViewModel), null, null,
-                                            new CsvImportTask(noteListConverter, createItemViewModel, data, liveEvent, multiFacade, null), 3);
+                                            new CsvImportTask(noteListConverter, createItemViewModel, data, liveEvent, null, null), 3);
                                     ClickWrapper clickWrapper = new ClickWrapper(29, csvImportFragment);
                                     liveEvent.observe(mainActivity, new ObserverAdapter(4, clickWrapper));
                                 }

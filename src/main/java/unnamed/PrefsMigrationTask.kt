@@ -62,7 +62,7 @@ class PrefsMigrationTask(
         viewModel: CreateItemViewModel,
         uri: Uri,
         result: LiveEvent,
-        facade: MultiFacade,
+        facade: Any?,
     ) {
         val application = viewModel.getApplication<Application>()
         val content = (withContext(Dispatchers.IO) {

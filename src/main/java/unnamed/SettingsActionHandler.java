@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * the caller must pass; a different type throws ClassCastException. Modes 0 to 12 have their own
  * branch, and any other mode takes the default branch.
  */
-public final class SettingsActionHandler implements Function1 {
+public final class SettingsActionHandler implements i61 {
     public final int mode;
 
     public final SettingsActivity settingsActivity;
@@ -33,6 +33,12 @@ public final class SettingsActionHandler implements Function1 {
     public SettingsActionHandler(SettingsActivity activity, int mode) {
         this.mode = mode;
         this.settingsActivity = activity;
+    }
+
+    /** The pickers that take an i61 call it under its short name. */
+    @Override
+    public final Object j(Object dataInput) {
+        return invoke(dataInput);
     }
 
     @Override
@@ -202,7 +208,7 @@ public final class SettingsActionHandler implements Function1 {
                 // The currency picker reports its choice to mode 12, which saves it.
                 SettingsActionHandler currencyHandler = new SettingsActionHandler(activity2, 12);
                 NoteEditDialog noteEditDialog = new NoteEditDialog(activity2, currencyInfo, currencies, currencyHandler);
-                ((StringWriterBuffer) noteEditDialog.dialog).create().show();
+                noteEditDialog.dialogBuilder.create().show();
                 return Unit.INSTANCE;
             case 3:
                 int dateFormatIndex = ((Integer) dataInput).intValue();
@@ -261,7 +267,7 @@ public final class SettingsActionHandler implements Function1 {
                 currencyInfo3.setCurrencyFormat(currencyFormatIndex);
                 activity6.getSettingsViewModel();
                 int currencyFormat = currencyInfo3.getCurrencyFormat();
-                String[] currencyPatterns = FormatPatterns.CURRENCY_PATTERNS;
+                String[] currencyPatterns = DatePickerDialogs.CURRENCY_PATTERNS;
                 // indexes past the known formats fall back to the first pattern
                 currencyInfo3.setCurrencyFormatPattern(currencyFormat < 6 ? currencyPatterns[currencyFormat] : currencyPatterns[0]);
                 LiveEvent businessLiveEvent2 = activity6.getSettingsViewModel().updateBusiness(activity6.business);

@@ -227,7 +227,7 @@ public final class ArchiveActivity extends BaseActivity {
                                 // one is selected. The observer is bound to this activity as its
                                 // owner.
                                 LiveEvent settingsEvent = ((BusinessViewModel) this.viewModelLazy.getValue()).loadSettings();
-                                ActivityCallback callback = new ActivityCallback(2, this);
+                                ActivityCallback callback = new ActivityCallback(this, 2);
                                 settingsEvent.observe(this, new ObserverWrapper(1, callback));
                                 return;
                             }

@@ -10,13 +10,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+import com.galvenix.invoiceapp.ui.backup.ManageBackupsActivity;
+import com.galvenix.invoiceapp.ui.backup.RestoreBackupListActivity;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callbacks of a screen, chosen by kind. For the customize screen: 0 the save menu (a changed
+ * Callbacks of a screen, chosen by kind (the backup screen's kinds are told at onBackupEvent;
+ * the archive screen's kind 2 is its settings). For the customize screen: 0 the save menu (a changed
  * template is saved as a customized one and handed back under "template"; a premium template on
  * the free tier starts the upgrade flow instead), 1 the template list is loaded (the templates
  * pager), 2 the template shown changed (the page is drawn again), 3 an upgrade event (its screen
@@ -35,6 +41,15 @@ public final class ActivityCallback implements i61 {
 
     @Override
     public final Object j(Object value) {
+        if (this.activity instanceof BackupAndRestoreActivity) {
+            onBackupEvent((BackupAndRestoreActivity) this.activity, value);
+            return UnitValue.INSTANCE;
+        }
+        if (this.activity instanceof ArchiveActivity) {
+            // Kind 2, the settings the archive screen asks for once its tabs are set up: each
+            // archived list loads its own business, so nothing more is done with them here.
+            return UnitValue.INSTANCE;
+        }
         CustomizeActivity activity = (CustomizeActivity) this.activity;
         switch (this.kind) {
             case 0:
@@ -51,6 +66,91 @@ public final class ActivityCallback implements i61 {
                 break;
         }
         return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The backup screen's events. 0 and 9: the Drive backups listed for a restore (picked on the
+     * restore list, whose choice comes back to BackupResultHandler kind 0) or for managing them;
+     * null when Drive could not be read. 1 and 3: an intent to start (3 is the auto-backup screen,
+     * after which the Drive and auto-backup status are shown again). 2 and 4: the Drive sign-in
+     * changed. 5: the chooser's pick, 0 Google Drive and 1 this device. 6 and 8: a backup made to
+     * Drive (the outcome and its error) or to the device. 7: a restore's outcome.
+     */
+    private void onBackupEvent(BackupAndRestoreActivity activity, Object value) {
+        switch (this.kind) {
+            case 0:
+            case 9: {
+                activity.postDeferredTask();
+                if (value == null) {
+                    android.widget.Toast.makeText(activity, R.string.text_timeout_or_reconnect, android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ArrayList files = new ArrayList((java.util.Collection) value);
+                if (this.kind == 0 && files.isEmpty()) {
+                    android.widget.Toast.makeText(activity, R.string.text_no_backups_found, android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent(activity, this.kind == 0 ? RestoreBackupListActivity.class : ManageBackupsActivity.class);
+                intent.putParcelableArrayListExtra("backup_files", files);
+                if (this.kind == 0) {
+                    activity.restoreFileLauncher.launch(intent);
+                } else {
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 1:
+                if (value instanceof Intent) {
+                    activity.startActivity((Intent) value);
+                }
+                return;
+            case 2:
+            case 4:
+                activity.updateDriveStatus();
+                return;
+            case 3:
+                if (value instanceof Intent) {
+                    activity.driveAccountLauncher.launch(value);
+                }
+                return;
+            case 5: {
+                int index = ((Number) value).intValue();
+                if (index == 0) {
+                    // Google Drive: the listing or the upload runs once signed in.
+                    if (activity.getDriveAuthViewModel().isSignedIn()) {
+                        activity.handleDriveAction(activity.getDriveAuthViewModel().getDrive());
+                    } else {
+                        activity.getDriveAuthViewModel().link();
+                    }
+                } else if (BackupMode.RESTORE == activity.mode) {
+                    // This device: the backup file is picked with the system file picker.
+                    Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                    pick.setType("*/*");
+                    pick.addCategory(Intent.CATEGORY_OPENABLE);
+                    activity.backupFileLauncher.launch(pick);
+                } else {
+                    activity.loadDeviceBackups();
+                }
+                return;
+            }
+            case 6: {
+                activity.postDeferredTask();
+                boolean done = value instanceof DataPair && Boolean.TRUE.equals(((DataPair) value).first);
+                android.widget.Toast.makeText(activity, done ? R.string.text_backup_success : R.string.text_backup_failed, android.widget.Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 7:
+                activity.handleRestoreResult(Boolean.TRUE.equals(value));
+                return;
+            case 8: {
+                activity.postDeferredTask();
+                boolean done = value != null && !Boolean.FALSE.equals(value);
+                android.widget.Toast.makeText(activity, done ? R.string.text_backup_success : R.string.text_backup_failed, android.widget.Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     private static void save(CustomizeActivity activity) {

@@ -102,7 +102,7 @@ public final class ActionDispatcher
 
                 FragmentActivity gateway = fragment.requireActivity();
 
-                InvoiceFilter filterRef = fragment.invoiceFilter;
+                InvoiceFilter filterRef = fragment.getInvoiceFilter();
 
                 CurrencyInfo currencyRef = bizRef.getCurrencyInfo();
 
@@ -159,13 +159,13 @@ public final class ActionDispatcher
                         j70.x(vmRef),
                         null,
                         null,
-                        new LiveExpenseLoader(eventRef, vmRef, businessId, null, 1),
+                        new ExpenseQueryCoroutine(eventRef, vmRef, businessId, null, 1),
                         3
                 );
 
                 // The two lists are passed in reverse order, list_b before list_a. Keep this order
                 // in sync with ExpensesLoadedCallback's parameters.
-                ArchivedExpensesObserver obsRef = new ArchivedExpensesObserver(2, new ExpensesLoadedCallback(fragment, bizRef, list_b, list_a, 2));
+                Observer2 obsRef = new Observer2(2, new TemplateActionHandler(fragment, bizRef, list_b, list_a, 2));
                 // The observer is attached after the loader is launched. It is bound to the
                 // fragment, which is passed as the first argument.
                 eventRef.d(fragment, obsRef);
@@ -211,7 +211,7 @@ public final class ActionDispatcher
                 }
 
                 DocType docTRef = DocType.INVOICE;
-                ArchivedInvoicesCallback responseCallback = new ArchivedInvoicesCallback(fragment, 0);
+                ArchivedEstimatesCallback responseCallback = new ArchivedEstimatesCallback(fragment, 0);
 
                 ExportTask task = new ExportTask(gateway, filterRef, currencyRef, nameTarget, list_b, null, docTRef, responseCallback);
                 task.execute();
@@ -394,7 +394,7 @@ public final class ActionDispatcher
                     int default_flag = CreateOrEditExpenseActivity.INITIAL_FLAG;
                     appInstance.business = biz_a;
                 }
-                cbAction.j(biz_a);
+                cbAction.invoke(biz_a);
 
                 return u73.a;
             }
@@ -449,16 +449,16 @@ public final class ActionDispatcher
                     Object srcEndDate = dateRangeData.second;
                     Object srcStartDate = dateRangeData.first;
 
-                    DashboardFilter filterPtr = appInstance.filter;
+                    DashboardFilter filterPtr = appInstance.selectedFilter;
                     if (filterPtr != null) {
                         filterPtr.setStartDate((Long) srcStartDate);
                     }
-                    DashboardFilter filterPtrSecond = appInstance.filter;
+                    DashboardFilter filterPtrSecond = appInstance.selectedFilter;
                     if (filterPtrSecond != null) {
                         filterPtrSecond.setEndDate((Long) srcEndDate);
                     }
 
-                    DashboardFilter activePtr = appInstance.filter;
+                    DashboardFilter activePtr = appInstance.selectedFilter;
                     if (activePtr != null) {
                         // Both dates are written first, so the filter is applied with the full new
                         // range.
@@ -595,7 +595,7 @@ public final class ActionDispatcher
                 // throws before export.
                 ArrayList clientNameBuffer = new ArrayList(xz.L(list_a, 10));
                 FragmentActivity ctx_gateway = fragment.requireActivity();
-                InvoiceFilter filter_ref = fragment.invoiceFilter;
+                InvoiceFilter filter_ref = fragment.getInvoiceFilter();
                 CurrencyInfo c_info = biz_info.getCurrencyInfo();
 
                 for (Object element_ob : (Iterable) list_a) {
@@ -603,7 +603,7 @@ public final class ActionDispatcher
                 }
 
                 DocType documentType = DocType.ESTIMATE;
-                EstimatesCallback export_listener = new EstimatesCallback(fragment, 2);
+                ArchivedEstimatesCallback export_listener = new ArchivedEstimatesCallback(fragment, 2);
 
                 ExportTask exportWorker = new ExportTask(ctx_gateway, filter_ref, c_info, clientNameBuffer, list_b, null, documentType, export_listener);
                 exportWorker.execute();
@@ -626,15 +626,15 @@ public final class ActionDispatcher
             case 21: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
                 Business orig_ref = (Business) arg;
-                g61 callback_a = (g61) extra;
+                Provider2 callback_a = (Provider2) extra;
                 Business res_data = (Business) obj;
                 // A null result falls back to the original business. callback_a runs in both
                 // cases.
                 if (res_data != null) {
-                    self.business = res_data;
+                    self.selectedBusiness = res_data;
                 } else {
-                    int defaultValue = ExpenseDetailActivity.initialIndex;
-                    self.business = orig_ref;
+                    int defaultValue = ExpenseDetailActivity.DEFAULT_MODE;
+                    self.selectedBusiness = orig_ref;
                 }
                 callback_a.a();
                 return u73.a;
@@ -670,14 +670,14 @@ public final class ActionDispatcher
                 Business biz_a = (Business) arg;
                 List list_a = (List) extra;
                 List list_b = (List) obj;
-                int iVal = ExpensesActivity.DEFAULT_VALUE;
+                int iVal = ExpensesActivity.DEFAULT_STATE;
                 ExpenseViewModel vmRef = activity.getExpenseViewModel();
                 long targetBizId = biz_a.getBusinessId();
                 b02 eventRef = new b02();
-                hn3.q(j70.x(vmRef), null, null, new LiveExpenseLoader(eventRef, vmRef, targetBizId, null, 1), 3);
+                hn3.q(j70.x(vmRef), null, null, new ExpenseQueryCoroutine(eventRef, vmRef, targetBizId, null, 1), 3);
                 // As in op 3, list_b is passed before list_a.
-                ExpensesLoadedCallback callbackRef = new ExpensesLoadedCallback(activity, biz_a, list_b, list_a, 7);
-                ExpensesObserver wrappedEvent = new ExpensesObserver(2, callbackRef);
+                TemplateActionHandler callbackRef = new TemplateActionHandler(activity, biz_a, list_b, list_a, 7);
+                Observer2 wrappedEvent = new Observer2(2, callbackRef);
                 eventRef.d(activity, wrappedEvent);
                 return u73.a;
             }
@@ -686,7 +686,7 @@ public final class ActionDispatcher
                 String outMsg = (String) arg;
                 ConfirmDialog dlgWrap = (ActionDialog) extra;
                 Integer exCode = (Integer) obj;
-                int iVal = ExpensesActivity.DEFAULT_VALUE;
+                int iVal = ExpensesActivity.DEFAULT_STATE;
 
                 Toast.makeText(activity, outMsg, Toast.LENGTH_SHORT).show();
                 dlgWrap.dismiss();
@@ -741,7 +741,7 @@ public final class ActionDispatcher
                 }
 
                 DocType mode_flag = DocType.INVOICE;
-                TemplateCallback callback_sink = new TemplateCallback(p_section, 5);
+                ArchivedEstimatesCallback callback_sink = new ArchivedEstimatesCallback(p_section, 5);
 
                 ExportTask export_worker = new ExportTask(anchor_view, model_ref, meta_payload, names_buffer, list_b, null, mode_flag, callback_sink);
                 export_worker.execute();

@@ -61,7 +61,7 @@ public final class TemplateActionHandler implements i61 {
     /**
      * The document goes into payload and the template into extra, as cases 6 and 9 read them.
      */
-    public TemplateActionHandler(BaseDocumentFragment fragment, Parcelable document, InvoicePrinter printer, Template template, int caseId) {
+    public TemplateActionHandler(TemplateSelector fragment, Parcelable document, InvoicePrinter printer, Template template, int caseId) {
         this.caseId = caseId;
         this.host = fragment;
         this.payload = document;
@@ -136,8 +136,8 @@ public final class TemplateActionHandler implements i61 {
                     vendorNames.add(expense.getVendorName());
                 }
                 ExportTask task = new ExportTask(
-                        fragment.getActivityContext(),
-                        fragment.filter,
+                        fragment.requireContext(),
+                        fragment.invoiceFilter,
                         business.getCurrencyInfo(),
                         clientNames,
                         result,
@@ -192,7 +192,7 @@ public final class TemplateActionHandler implements i61 {
                 );
                 // The callback is called only after the items, text and click listener are all in
                 // place.
-                callback.get();
+                callback.invoke();
                 return u73.a;
             }
             case 5: {
@@ -247,28 +247,28 @@ public final class TemplateActionHandler implements i61 {
                 DatabaseWriter writer = (DatabaseWriter) p;
                 // The same item is being recorded again. If it is now stored under a key other
                 // than orgId, it moves to listKey's set, and the count stays the same.
-                if (((String) DatePickerDialogs.get(writer, PreferenceStore.LAST_KEY, "")).equals(itemId)) {
+                if (((String) writer.get(PreferenceStore.LAST_KEY, "")).equals(itemId)) {
                     PreferenceKey oldKey = store.findKey(writer, itemId);
                     if (oldKey != null && !oldKey.name.equals(orgId)) {
                         synchronized (store) {
                             store.removeKey(writer, itemId);
                             // The stored set is copied before it is changed, so the set returned
                             // by the read is never modified in place.
-                            HashSet<String> set = new HashSet<>((Collection) DatePickerDialogs.get(writer, listKey, new HashSet()));
+                            HashSet<String> set = new HashSet<>((Collection) writer.get(listKey, new HashSet()));
                             set.add(itemId);
                             writer.putSet(listKey, set);
                         }
                     }
                 } else {
                     PreferenceKey countKey = PreferenceStore.COUNT_KEY;
-                    long count = (Long) DatePickerDialogs.get(writer, countKey, 0L);
+                    long count = (Long) writer.get(countKey, 0L);
                     // at the limit, drop the smallest stored value from the set holding it
                     if (count + 1 == 30L) {
                         synchronized (store) {
                             // The count is read again while holding the lock. Eviction searches
                             // every Set-valued entry, not only listKey. The smallest value is
                             // chosen by String.compareTo, so "10" sorts before "9".
-                            long prev = (Long) DatePickerDialogs.get(writer, countKey, 0L);
+                            long prev = (Long) writer.get(countKey, 0L);
                             String oldPath = "";
                             Set<String> oldSet = new HashSet<>();
                             String oldValue = null;
@@ -299,7 +299,7 @@ public final class TemplateActionHandler implements i61 {
                     }
                     // Only this branch increases the count. If itemId is already in the set, the
                     // count still goes up by one.
-                    HashSet<String> set = new HashSet<>((Collection) DatePickerDialogs.get(writer, listKey, new HashSet()));
+                    HashSet<String> set = new HashSet<>((Collection) writer.get(listKey, new HashSet()));
                     set.add(itemId);
                     writer.putSet(listKey, set);
                     writer.put(PreferenceStore.COUNT_KEY, count + 1);
@@ -331,13 +331,13 @@ public final class TemplateActionHandler implements i61 {
                 }
                 // Sorting happens before the list is shown. The click listener gets this same
                 // sorted list, so a clicked position points to the matching entry.
-                CollectionUtils.sort(items);
-                SalesByClientsBinding binding = activity.binding;
+                java.util.Collections.sort(items);
+                SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setSimpleItems(
+                binding.tvCurrencyCode.setSimpleItems(
                         items.toArray(new String[0])
                 );
                 binding = activity.binding;
@@ -345,13 +345,13 @@ public final class TemplateActionHandler implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setText(currentName, false);
+                binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setOnItemClickListener(
+                binding.tvCurrencyCode.setOnItemClickListener(
                         new SpinnerItemListener(3, activity, items)
                 );
                 callback.invoke();
@@ -367,13 +367,13 @@ public final class TemplateActionHandler implements i61 {
                 if (!items.contains(selfInfo)) {
                     items.add(selfInfo);
                 }
-                CollectionUtils.sort(items);
-                SalesByClientsBinding binding = activity.binding;
+                java.util.Collections.sort(items);
+                SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setSimpleItems(
+                binding.tvCurrencyCode.setSimpleItems(
                         items.toArray(new String[0])
                 );
                 binding = activity.binding;
@@ -381,13 +381,13 @@ public final class TemplateActionHandler implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setText(currentName, false);
+                binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");
                     throw null;
                 }
-                binding.autoComplete.setOnItemClickListener(
+                binding.tvCurrencyCode.setOnItemClickListener(
                         new SpinnerItemListener(5, activity, items)
                 );
                 callback.invoke();
@@ -403,7 +403,7 @@ public final class TemplateActionHandler implements i61 {
                 if (!items.contains(selfInfo)) {
                     items.add(selfInfo);
                 }
-                CollectionUtils.sort(items);
+                java.util.Collections.sort(items);
                 SalesTimeBinding binding = activity.binding;
                 if (binding == null) {
                     nf1.s("binding");

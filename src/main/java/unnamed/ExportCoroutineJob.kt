@@ -15,17 +15,27 @@ import kotlin.coroutines.Continuation
  * unused result holder.
  * 7 and 8 (the export screen) write the expenses or the invoices to a CSV file
  * (exportExpensesCsv, exportInvoicesCsv) and hand its path to the callback.
+ * 12 (BackupAndRestoreActivity, "this device") writes a backup of all the data to the app's Backup
+ * folder (createBackup) and sends the outcome on results.
  */
 class ExportCoroutine private constructor(
     @JvmField val kind: Int,
-    @JvmField val business: Business,
+    @JvmField val business: Business?,
     @JvmField val viewModel: InvoiceListViewModel?,
     @JvmField val results: LiveEvent<Any?>?,
     @JvmField val context: Context?,
     @JvmField val documents: List<*>?,
     @JvmField val currencyInfo: CurrencyInfo?,
-    @JvmField val callback: PathCallback?
+    @JvmField val callback: PathCallback?,
+    @JvmField val backupViewModel: HomeViewModel? = null
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind 12: the device backup. */
+    constructor(
+        results: LiveEvent<Any?>,
+        viewModel: HomeViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(12, null, null, results, null, null, null, null, viewModel)
 
     constructor(
         business: Business,
@@ -61,9 +71,10 @@ class ExportCoroutine private constructor(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            7 -> exportExpensesCsv(context!!, documents as List<Expense>, currencyInfo!!, business, callback!!)
-            8 -> exportInvoicesCsv(context!!, documents as List<Invoice>, business, currencyInfo!!, callback!!)
-            else -> generateInvoiceNumber(business, viewModel!!.invoiceStore) { number -> results!!.send(number) }
+            7 -> exportExpensesCsv(context!!, documents as List<Expense>, currencyInfo!!, business!!, callback!!)
+            8 -> exportInvoicesCsv(context!!, documents as List<Invoice>, business!!, currencyInfo!!, callback!!)
+            12 -> createBackup(backupViewModel!!) { outcome -> results!!.send(outcome) }
+            else -> generateInvoiceNumber(business!!, viewModel!!.invoiceStore) { number -> results!!.send(number) }
         }
     }
 }

@@ -61,7 +61,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // activity is neither finishing nor destroyed. Otherwise the click is ignored, so
                 // no dialog attaches to a dead window.
                 if (fragment.isAdded() && fragment.isResumed() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    ActivityContext activityContext = fragment.getActivityContext();
+                    androidx.fragment.app.FragmentActivity activityContext = fragment.requireHostActivity();
                     ConfirmationDialog confirmationDialog = new ConfirmationDialog(fragment,activityContext);
                     confirmationDialog.show();
                     return;

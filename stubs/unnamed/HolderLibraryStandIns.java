@@ -353,12 +353,6 @@ final class AppStartupHelper {
     }
 }
 
-final class CoroutineErrors {
-    static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
-}
-
 /** A logging back end's options. */
 final class OptionSet {
     final int level;

@@ -278,7 +278,7 @@ public class MultiTypeHolder implements DataRewinder, ModelLoaderFactory, BaseGm
             System.err.flush();
             return;
         }
-        CoroutineErrors.fail("cannot request log site information prior to postProcess()");
+        CoroutineErrors.report("cannot request log site information prior to postProcess()");
     }
 
     @Override

@@ -1,0 +1,12 @@
+/* Stand-in (not the real library): a library internal that shares SwitchableDelegate or CrashlyticsFileStore (Tink, Firebase, AndroidX internals); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+import android.view.ViewGroup;
+
+final class CoordinatorParams extends ViewGroup.LayoutParams {
+    Object behavior;
+
+    CoordinatorParams() {
+        super(0, 0);
+    }
+}

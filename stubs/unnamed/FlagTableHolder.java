@@ -1,0 +1,10 @@
+/* Stand-in (not the real library): an analytics measurement flag or protobuf-lite list type that shares MeasurementFlags2; every flag answers its caller's default. See README, "Stand-ins". */
+package unnamed;
+
+final class FlagTableHolder {
+    final Object value;
+
+    FlagTableHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in (not the real library): a library internal that shares MultiTypeHolder (Tink, protobuf, Crashlytics, Play services client, logging); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+import java.io.IOException;
+
+class InvalidProtocolBufferException extends IOException {
+    InvalidProtocolBufferException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in (not the real library): an analytics measurement flag or protobuf-lite list type that shares MeasurementFlags2; every flag answers its caller's default. See README, "Stand-ins". */
+package unnamed;
+
+final class ListSettingSource {
+    static final ListSettingSource instance = new ListSettingSource();
+    final FlagTableHolder holder = new FlagTableHolder(new ListSettings());
+}

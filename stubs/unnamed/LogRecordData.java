@@ -1,0 +1,7 @@
+/* Stand-in (not the real library): a library internal that shares MultiTypeHolder (Tink, protobuf, Crashlytics, Play services client, logging); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+final class LogRecordData {
+    long timestampNanos;
+    CallSite logSite;
+}

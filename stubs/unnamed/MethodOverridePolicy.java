@@ -1,0 +1,7 @@
+/* Stand-in (not the real library): a library internal that shares MultiFacade (Crashlytics settings, HTTP method override, datatransport, ProfileInstaller, Glide loaders); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+final class MethodOverridePolicy {
+    /** Sorted, for binary search. */
+    static final String[] ALLOWED_METHODS = {"DELETE", "GET", "HEAD", "OPTIONS", "POST", "PUT"};
+}

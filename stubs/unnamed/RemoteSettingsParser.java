@@ -1,0 +1,9 @@
+/* Stand-in (not the real library): a library internal that shares MultiFacade (Crashlytics settings, HTTP method override, datatransport, ProfileInstaller, Glide loaders); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+interface RemoteSettingsParser {
+    RemoteSettings parseRemoteSettings(MultiFacade instance, JSONObject remoteConfig) throws JSONException;
+}

@@ -1,0 +1,8 @@
+/* Stand-in (not the real library): a library internal that shares SwitchableDelegate or CrashlyticsFileStore (Tink, Firebase, AndroidX internals); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+import android.view.Window;
+
+final class ToolbarBar {
+    Window.Callback windowCallback;
+}

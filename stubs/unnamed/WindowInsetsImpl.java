@@ -1,0 +1,16 @@
+/* Stand-in (not the real library): a library internal that shares SwitchableDelegate or CrashlyticsFileStore (Tink, Firebase, AndroidX internals); the app never builds that role. See README, "Stand-ins". */
+package unnamed;
+
+import androidx.core.view.WindowInsetsCompat;
+
+final class WindowInsetsImpl {
+    final WindowInsetsCompat insets;
+
+    WindowInsetsImpl(WindowInsetsCompat insets) {
+        this.insets = insets;
+    }
+
+    boolean isConsumed() {
+        return insets.isConsumed();
+    }
+}

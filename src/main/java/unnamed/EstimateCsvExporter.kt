@@ -23,7 +23,14 @@ class EstimateCsvExporter(
     private val business: Business,
     private val currencyInfo: CurrencyInfo,
     private val scope: ExportResultHandler
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch form ExportResultHandler uses (the continuation slot is unused). */
+    constructor(context: Context, estimates: List<Estimate>, business: Business, currencyInfo: CurrencyInfo,
+        scope: ExportResultHandler, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
+        this(context, estimates, business, currencyInfo, scope)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = export()
+
     /**
      * Any exception is caught and passed to onError. Success and error callbacks both run on the
      * main thread, so the handler can touch UI.

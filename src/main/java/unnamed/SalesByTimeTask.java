@@ -81,7 +81,7 @@ public final class SalesByTimeTask implements Provider2 {
                     // The business currency takes its country code and symbol from the matched
                     // entry before the adapter is built with it.
                     business.setCurrencyInfo(business.getCurrencyInfo().copyCountryCodeAndSymbol(currencyInfo));
-                    SalesTimeAdapter salesAdapter = salesByTimeActivity.salesAdapter = new SalesTimeAdapter(salesByTimeActivity, (AmountFormatter) salesByTimeActivity.amountFormatter.getValue(), salesByTimeActivity.business.getCurrencyInfo());
+                    SalesByTimeAdapter salesAdapter = salesByTimeActivity.reportView = new SalesByTimeAdapter(salesByTimeActivity, (AmountFormatter) salesByTimeActivity.summaryViewModel.getValue(), salesByTimeActivity.business.getCurrencyInfo());
                     SalesTimeBinding binding = salesByTimeActivity.binding;
                     if (binding == null) {
                         Intrinsics.s("binding");
@@ -110,7 +110,11 @@ public final class SalesByTimeTask implements Provider2 {
                             Intrinsics.s("binding");
                             throw null;
                         }
-                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new ItemClickHandler(6, stringArray, salesByTimeActivity));
+                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new ReportPeriodListener(stringArray, () -> salesByTimeActivity.reportFilter, filter -> {
+                            salesByTimeActivity.selectedPeriod = filter.getReportDaysSelection();
+                            salesByTimeActivity.applyFilter(filter);
+                            return unit;
+                        }));
                         // A saved filter overrides the default period and is applied after the
                         // click listener is attached.
                         ReportFilter savedFilter = salesByTimeActivity.reportFilter;
@@ -122,7 +126,7 @@ public final class SalesByTimeTask implements Provider2 {
                                 throw null;
                             }
                             ((MaterialAutoCompleteTextView) binding5.periodDropdown).setText(reportDaysSelection, false);
-                            salesByTimeActivity.applyReportFilter(savedFilter);
+                            salesByTimeActivity.applyFilter(savedFilter);
                         }
                     }
                 }
@@ -138,7 +142,11 @@ public final class SalesByTimeTask implements Provider2 {
                 // The business's own currency is passed alongside the chosen one. They differ only
                 // when a saved filter names another currency.
                 String businessCurrencyCode = salesByTimeActivity.business.getCurrencyInfo().getCurrencyCode();
-                LiveEvent summaryEvent = ((SummaryViewModel) salesByTimeActivity.settingsViewModel.getValue()).fetchSummary(salesByTimeActivity.business.getBusinessId());
+                // The currency choices: the codes of the business's invoices and expenses.
+                SummaryViewModel summaryViewModel = (SummaryViewModel) salesByTimeActivity.settingsViewModel.getValue();
+                LiveEvent summaryEvent = new LiveEvent();
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(summaryViewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
+                        new CurrencyListTask(summaryViewModel, salesByTimeActivity.business.getBusinessId(), summaryEvent, businessCurrencyCode, null), 2);
                 TemplateActionHandler templateActionHandler = new TemplateActionHandler(salesByTimeActivity, filterCurrencyCode, currencyTask, businessCurrencyCode, 12);
                 summaryEvent.observe(salesByTimeActivity, new ActionConsumer(16, templateActionHandler));
                 return unit;

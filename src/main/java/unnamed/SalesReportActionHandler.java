@@ -13,7 +13,7 @@ import java.math.BigDecimal;
  * One callback for several report-screen actions. caseId picks the action and also fixes the
  * argument type; a mismatched argument fails its cast.
  */
-public final class SalesReportActionHandler implements Invokable {
+public final class SalesReportActionHandler implements Invokable, Function1Callback<Object, Object> {
     public final int caseId;
     public final SalesReportActivity activity;
 

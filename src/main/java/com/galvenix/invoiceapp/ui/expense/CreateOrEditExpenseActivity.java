@@ -63,7 +63,7 @@ import unnamed.ReceiptsViewModel;
 import unnamed.l4;
 import unnamed.DispatchLambda;
 import unnamed.BitmapUtils;
-import unnamed.DashboardSummaryCollector;
+import unnamed.ContactLoadTask;
 import unnamed.BusinessViewModel3;
 import unnamed.ActionModeCallback;
 import unnamed.ExpenseViewModel;
@@ -247,7 +247,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         long clientId = this.expense.getClientId();
         long businessId = this.expense.getBusinessId();
         b02 result = new b02();
-        hn3.q(j70.x(viewModel), null, null, new DashboardSummaryCollector(result, viewModel, clientId, businessId, null, 2), 3);
+        hn3.q(j70.x(viewModel), null, null, new ContactLoadTask(result, viewModel, clientId, businessId, null, 2), 3);
         ExpenseContactCallback callback = new ExpenseContactCallback(this, onClientLoaded, 0);
         result.d(this, new LiveDataObserver(16, callback));
     }
@@ -262,7 +262,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         long vendorId = this.expense.getVendorId();
         long businessId = this.expense.getBusinessId();
         b02 result = new b02();
-        hn3.q(j70.x(viewModel), null, null, new DashboardSummaryCollector(result, viewModel, vendorId, businessId, null, 4), 3);
+        hn3.q(j70.x(viewModel), null, null, new ContactLoadTask(result, viewModel, vendorId, businessId, null, 4), 3);
         ExpenseContactCallback callback = new ExpenseContactCallback(this, onVendorLoaded, 1);
         result.d(this, new LiveDataObserver(16, callback));
     }

@@ -232,12 +232,12 @@ public final class SalesByItemsActivity extends BaseActivity {
                                                     setContentView(binding.root);
 
                                                     final var toolbar = binding.includeToolbar;
-                                                    setupToolbar((MaterialToolbar) toolbar.delegate, getString(R.string.text_sales_by_items), true);
+                                                    setupToolbar((MaterialToolbar) ((TypedDelegate) toolbar).delegate, getString(R.string.text_sales_by_items), true);
 
                                                     final var intent = getIntent();
                                                     // The intent filter replaces whatever reportFilter
                                                     // held before.
-                                                    final var reportFilter = (ReportFilter) CommonUtils.getParcelableExtraCompat(intent, "report_filter", ReportFilter.class);
+                                                    final var reportFilter = (ReportFilter) CommonUtils.getParcelableFromIntent(intent, "report_filter", ReportFilter.class);
                                                     this.reportFilter = reportFilter;
 
                                                     final var layoutManager = new SalesByItemsHandler(this, 0);

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 
 import unnamed.AmountFormatter;
-import unnamed.MapFieldInfo;
+import unnamed.LineChartHelper;
 import unnamed.Logger2;
 import unnamed.SettingsLoadedCallback;
 import unnamed.SummaryViewModel;
@@ -95,7 +95,9 @@ public final class SalesByTimeActivity extends BaseActivity {
     /**
      * Created in onCreate only after setContentView, from the bound line chart.
      */
-    public MapFieldInfo chartHelper;
+    public LineChartHelper chartHelper;
+    /** The period chosen in the dropdown, as its text. */
+    public String selectedPeriod;
 
     /**
      * Each DialogBinding gets its class and three SalesByTimeProducer objects on this activity.
@@ -269,12 +271,12 @@ public final class SalesByTimeActivity extends BaseActivity {
                                                                 // The chart helper is built from the line chart held
                                                                 // by the binding, so it needs binding to be set
                                                                 // first.
-                                                                chartHelper = new MapFieldInfo(this, (LineChart) binding.lineChart);
+                                                                chartHelper = new LineChartHelper(this, (LineChart) binding.lineChart);
 
                                                                 final var intent = getIntent();
                                                                 // The intent filter replaces whatever reportFilter
                                                                 // held before.
-                                                                final var reportFilter = (ReportFilter) CommonUtils.getParcelableExtraCompat(intent, "report_filter", ReportFilter.class);
+                                                                final var reportFilter = (ReportFilter) CommonUtils.getParcelableFromIntent(intent, "report_filter", ReportFilter.class);
                                                                 this.reportFilter = reportFilter;
 
                                                                 final var longWeekdaysHandler = new SalesByTimeTask(this, 0);

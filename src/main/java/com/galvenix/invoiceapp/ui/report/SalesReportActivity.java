@@ -24,10 +24,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import unnamed.AmountFormatter;
-import unnamed.MapFieldInfo;
+import unnamed.LineChartHelper;
 import unnamed.LiveEvent;
 import unnamed.Logger2;
 import unnamed.DataPair;
@@ -70,7 +71,7 @@ public final class SalesReportActivity extends BaseActivity {
     public boolean isDemoMode;
     public ReportFilter reportFilter;
     public SalesReportBinding binding;
-    public MapFieldInfo lineChartHelper;
+    public LineChartHelper lineChartHelper;
     public PieChartHelper topClientsPieHelper;
     public PieChartHelper topItemsPieHelper;
     public SalesByClientAdapter clientSalesAdapter;
@@ -125,7 +126,7 @@ public final class SalesReportActivity extends BaseActivity {
      * describes the opposite of how the caller uses it.
      */
     public final boolean shouldHideCharts() {
-        return this.getAppSettings().preferences.isPremium() || this.isDemoMode;
+        return this.getViewModel().preferences.isPremium() || this.isDemoMode;
     }
 
     public final void updateChartVisibility() {
@@ -142,7 +143,7 @@ public final class SalesReportActivity extends BaseActivity {
         this.binding.ivLockItemSales.setVisibility(0);
         // One immutable empty list and one zero-total pair are shared by both charts and both
         // adapters.
-        EmptyLists emptyList = EmptyLists.EMPTY;
+        List emptyList = EmptyLists.EMPTY;
         DataPair zeroTotals = new DataPair(BigDecimal.ZERO, emptyList);
         PieChartHelper topClients = this.topClientsPieHelper;
         // The helpers are null until onCreate creates them, and the adapters are never assigned in
@@ -176,12 +177,12 @@ public final class SalesReportActivity extends BaseActivity {
         this.reportFilter = filter;
         SalesByClientAdapter clientAdapter = this.clientSalesAdapter;
         if (clientAdapter != null) {
-            clientAdapter.currencyInfo = this.business.getCurrencyInfo();
+            clientAdapter.currency = this.business.getCurrencyInfo();
         }
 
         SalesByClientAdapter itemAdapter = this.itemSalesAdapter;
         if (itemAdapter != null) {
-            itemAdapter.currencyInfo = this.business.getCurrencyInfo();
+            itemAdapter.currency = this.business.getCurrencyInfo();
         }
 
         // This is the same object as the filter argument. reportDaysSelection is copied in as-is
@@ -357,11 +358,11 @@ public final class SalesReportActivity extends BaseActivity {
             // The demo flag is read before the toolbar title and before the demo and non-demo
             // branches below, because all of them depend on it. A missing extra means non-demo.
             boolean demoMode = this.isDemoMode = this.getIntent().getBooleanExtra("is_demo_mode", false);
-            this.setupToolbar((MaterialToolbar) this.binding.includeToolbar.target,
+            this.setupToolbar((MaterialToolbar) ((TypedDelegate) this.binding.includeToolbar).target,
                     this.getString(demoMode ? R.string.text_report_demo : R.string.text_report), true);
             // The chart helpers exist before any observer is attached, so the settings and result
             // handlers can use them.
-            this.lineChartHelper = new MapFieldInfo(this, this.binding.lineChart);
+            this.lineChartHelper = new LineChartHelper(this, this.binding.lineChart);
             this.topClientsPieHelper = new PieChartHelper(this, this.binding.pieChartTopClients);
             this.topItemsPieHelper = new PieChartHelper(this, this.binding.pieChartTopItems);
             SettingsCallback settingsCallback = new SettingsCallback(this, 0);
@@ -379,14 +380,14 @@ public final class SalesReportActivity extends BaseActivity {
             LiveEvent resultLiveData = this.getClientSalesViewModel().resultLiveData;
             SalesReportActionHandler resultHandler = new SalesReportActionHandler(this, 5);
             resultLiveData.observe(this, new ActionConsumer(17, resultHandler));
-            LiveEvent sharedEvents = this.getSharedViewModel().events;
+            LiveEvent sharedEvents = this.getSecondaryViewModel().events;
             SalesReportActionHandler sharedHandler = new SalesReportActionHandler(this, 1);
             sharedEvents.observe(this, new ActionConsumer(17, sharedHandler));
             // Outside demo mode the demo-report menu handler is registered. The demo offer appears
             // only while the stored flag is still false.
             if (!this.isDemoMode) {
                 this.addResultListener(R.menu.menu_demo_report, new SalesReportActionHandler(this, 0));
-                if (!this.getAppSettings().preferences.sharedPreferences.getBoolean("report_demo_dialog_displayed", false)) {
+                if (!this.getViewModel().preferences.sharedPreferences.getBoolean("report_demo_dialog_displayed", false)) {
                     // Offer the demo report once
                     SalesReportActionHandler demoAction = new SalesReportActionHandler(this, 2);
                     ContextDialog dialog = new ContextDialog(this, R.style.MaterialAlertDialogTheme);

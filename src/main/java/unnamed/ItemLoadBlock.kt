@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * CreateItemViewModel.loadItem's coroutine: reads the items of business [businessId] off the main
+ * thread and posts the list on [result]. kind is the call site's tag.
+ */
+class ItemLoadBlock(
+    private val result: LiveEvent<Any?>,
+    private val viewModel: CreateItemViewModel,
+    private val businessId: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val items = withContext(Dispatchers.IO) { viewModel.itemRepository.getItems(businessId) }
+        result.postValue(items)
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
+import com.galvenix.invoiceapp.data.models.others.ReportFilter;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The setup the clients and items report screens share once their business has loaded: the
+ * business currency taken from the currency list (the filter's currency first), the row list, the
+ * currency dropdown (the codes of the business's invoices and expenses), the period dropdown, and
+ * the first report (the filter the screen was opened with, else the last 30 days).
+ */
+public final class ReportScreenSetup {
+    private ReportScreenSetup() {
+    }
+
+    public static SalesByClientAdapter setup(BaseActivity activity, Business business, List<CurrencyInfo> currencies,
+            SalesItemsBinding binding, SummaryViewModel summary, AmountFormatter formatter,
+            Function0<ReportFilter> current, Function1<ReportFilter, ?> apply) {
+        if (currencies.isEmpty()) {
+            currencies.addAll(CurrencyListSingleton.getInstance().getCurrencyList());
+        }
+        ReportFilter saved = current.invoke();
+        String code = saved != null ? saved.getCurrencyCode() : business.getCurrencyInfo().getCurrencyCode();
+        useCurrency(business, currencies, code);
+        SalesByClientAdapter adapter = new SalesByClientAdapter(formatter, business.getCurrencyInfo());
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.tvCurrencyCode.setText(code, false);
+        LiveEvent codes = new LiveEvent();
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(summary), kotlinx.coroutines.Dispatchers.getIO(), null,
+                new CurrencyListTask(summary, business.getBusinessId(), codes, code, null), 2);
+        codes.observe((LifecycleOwner) activity, new ActionConsumer(17, value -> {
+            String[] items = ((List<?>) value).toArray(new String[0]);
+            binding.tvCurrencyCode.setSimpleItems(items);
+            binding.tvCurrencyCode.setOnItemClickListener((parent, view, position, id) -> {
+                useCurrency(business, currencies, items[position]);
+                adapter.currency = business.getCurrencyInfo();
+                ReportFilter filter = current.invoke();
+                if (filter != null) {
+                    filter.setCurrencyCode(items[position]);
+                    apply.invoke(filter);
+                }
+            });
+            return Unit.INSTANCE;
+        }));
+
+        String[] days = activity.getResources().getStringArray(R.array.report_days);
+        binding.tvReportDays.setSimpleItems(days);
+        ReportFilter first = saved != null ? saved : ReportPeriodListener.filterFor(1, days[1], code);
+        binding.tvReportDays.setText(first.getReportDaysSelection(), false);
+        binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(days, current, apply));
+        apply.invoke(first);
+        return adapter;
+    }
+
+    /** The business follows the chosen currency (its code, country and symbol). */
+    public static void useCurrency(Business business, List<CurrencyInfo> currencies, String code) {
+        for (CurrencyInfo info : currencies) {
+            if (java.util.Objects.equals(info.getCurrencyCode(), code)) {
+                business.setCurrencyInfo(business.getCurrencyInfo().copyCountryCodeAndSymbol(info));
+                return;
+            }
+        }
+    }
+}

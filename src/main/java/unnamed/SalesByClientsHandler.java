@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
+
+import kotlin.Unit;
+
+/**
+ * The sales-by-clients screen's setup once its business has loaded: the shared report setup, its
+ * row list kept as the screen's adapter. kind is the call site's tag.
+ */
+public final class SalesByClientsHandler implements Provider2 {
+    public final SalesByClientsActivity activity;
+    public final int kind;
+
+    public SalesByClientsHandler(SalesByClientsActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        SalesByClientsActivity a = activity;
+        a.adapter = ReportScreenSetup.setup(a, a.business, a.currencies, a.binding,
+                (SummaryViewModel) a.summaryViewModel.getValue(), (AmountFormatter) a.clientViewModel.getValue(),
+                () -> a.reportFilter, filter -> {
+                    a.applyFilter(filter);
+                    return Unit.INSTANCE;
+                });
+        return Unit.INSTANCE;
+    }
+}

@@ -21,12 +21,14 @@ class ReportRunnable(
     @JvmField val activity: SalesReportActivity,
     @JvmField val filter: ReportFilter,
     @JvmField val kind: Int
-) : Runnable, Function0<Unit> {
+) : Runnable, Function0<Unit>, SalesReportAction {
 
     override fun invoke() = run()
 
+    override fun a() = run()
+
     override fun run() {
-        val vm = activity.clientSalesViewModel
+        val vm: ReportViewModel = activity.getClientSalesViewModel()
         val businessId = activity.business.businessId
         val demo = activity.isDemoMode
         vm.loadSalesReport(businessId, filter, demo)

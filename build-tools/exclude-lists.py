@@ -26,5 +26,10 @@ for it in range(40):
     if r.returncode == 0: break
     if not main and not tests:
         print(out[-3000:]); break
+    for f in sorted(main):
+        # stubs/ can't be excluded: a stand-in that doesn't compile yet waits in src/main/java
+        if os.path.exists('stubs/' + f.replace('*', '$')):
+            os.makedirs(os.path.dirname('src/main/java/' + f), exist_ok=True)
+            subprocess.run(['git', 'mv', 'stubs/' + f.replace('*', '$'), 'src/main/java/' + f.replace('*', '$')])
     if main: write(*M, read(*M[:2]) | main)
     elif tests: write(*T, read(*T[:2]) | tests)

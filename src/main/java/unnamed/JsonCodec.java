@@ -11,7 +11,8 @@ public final class JsonCodec {
 
     public JsonCodec() {
         AdapterFactory adapterFactory = new AdapterFactory();
-        ExportUtils namingStrategy = ResultUtils.defaultNaming;
+        // No naming strategy is set (the library default), so element names are written as declared.
+        ExportUtils namingStrategy = null;
         this.adapterFactory = adapterFactory;
         this.namingStrategy = namingStrategy;
         this.converter = new ServiceConnectionTracker(1);

@@ -28,7 +28,7 @@ public final class JsonStateWriter {
     public final Serializable mode;
     public Object children;
 
-    public JsonStateWriter(AssetManager assetManager, Executor executor, AssetHandler assetHandler, String name, File file) {
+    public JsonStateWriter(AssetManager assetManager, Executor executor, uf2 assetHandler, String name, File file) {
         this.writingKey = false;
         this.writer = executor;
         this.serializer = assetHandler;
@@ -84,7 +84,7 @@ public final class JsonStateWriter {
         Objects.requireNonNull(serialDescriptor);
         JsonStateWriter[] jsonStateWriterArr = (JsonStateWriter[]) this.children;
         JsonCodec jsonCodec = (JsonCodec) this.serializer;
-        JsonToken targetMode = ResultUtils.modeFor(jsonCodec, serialDescriptor);
+        JsonToken targetMode = JsonToken.modeFor(jsonCodec, serialDescriptor);
         JsonWriterImpl jsonWriterImpl = (JsonWriterImpl) this.writer;
         jsonWriterImpl.print(targetMode.begin);
         jsonWriterImpl.atStart = true;
@@ -244,7 +244,7 @@ public final class JsonStateWriter {
                     jsonWriterImpl.print(',');
                 }
                 jsonWriterImpl.nextItem();
-                ViewModelScopes.checkNames((JsonCodec) this.serializer, serialDescriptor);
+                JsonToken.checkNames((JsonCodec) this.serializer, serialDescriptor);
                 String elementName = serialDescriptor.e(index);
                 encodeString(elementName);
                 jsonWriterImpl.print(':');
@@ -263,7 +263,7 @@ public final class JsonStateWriter {
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             if (message != null && message.contains("compressed")) {
-                ((AssetHandler) this.serializer).onCompressed();
+                ((uf2) this.serializer).m();
                 return null;
             }
             return null;

@@ -5,7 +5,7 @@ package unnamed;
  * helper.
  */
 public interface StateHolder {
-   StateStream getStateFlow();
+   SerialDescriptor getDescriptor();
 
    void handle(JsonStateWriter jsonStateWriter, Object value);
 

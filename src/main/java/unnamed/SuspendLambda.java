@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reports its arity as its size.
  */
-public abstract class SuspendLambda extends Continuation2 implements Sized {
+public abstract class SuspendLambda extends Continuation2 implements Sized, kotlin.jvm.internal.FunctionBase<Object> {
     public final int arity;
 
     public SuspendLambda(int arity, Continuation completion) {
@@ -19,11 +19,16 @@ public abstract class SuspendLambda extends Continuation2 implements Sized {
     }
 
     @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
     public final String toString() {
         // With no completion the lambda itself is rendered; otherwise the parent's string is used.
-        if (this.completion == null) {
+        if (getCompletion() == null) {
             Reflection.INSTANCE.getClass();
-            return LambdaRenderer.renderLambdaToString(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         } else {
             return super.toString();
         }

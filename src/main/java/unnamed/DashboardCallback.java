@@ -57,7 +57,7 @@ public final class DashboardCallback implements kotlin.jvm.functions.Function0<O
                     findCurrency.updateFormatForCurrencyAndDate(business.getCurrencyInfo());
                     String[] stringArray = activity.getResources().getStringArray(com.galvenix.invoiceapp.invoicemaker.billingapp.R.array.report_days);
                     stringArray.getClass();
-                    ArrayList months = ArrayHelper.toMutableList(stringArray);
+                    ArrayList months = new ArrayList(java.util.Arrays.asList(stringArray));
                     months.add(0, activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_all_time));
 
                     Object[] spinnerItems = months.toArray(new String[0]);
@@ -67,28 +67,28 @@ public final class DashboardCallback implements kotlin.jvm.functions.Function0<O
 
                         ExpensesBinding binding = activity.binding;
                         if (binding == null) {
-                            RuntimeHelpers.throwUninitialized("binding");
+                            RuntimeHelpers.throwUninitializedProperty("binding");
                             throw null;
                         }
                         binding.periodView.setSimpleItems(objArray);
 
                         ExpensesBinding expensesBinding = activity.binding;
                         if (expensesBinding == null) {
-                            RuntimeHelpers.throwUninitialized("binding");
+                            RuntimeHelpers.throwUninitializedProperty("binding");
                             throw null;
                         }
                         expensesBinding.periodView.setText(objArray[0], false);
 
                         ExpensesBinding expensesBinding2 = activity.binding;
                         if (expensesBinding2 == null) {
-                            RuntimeHelpers.throwUninitialized("binding");
+                            RuntimeHelpers.throwUninitializedProperty("binding");
                             throw null;
                         }
                         activity.selectedCurrency = expensesBinding2.periodView.getText().toString();
 
                         ExpensesBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            RuntimeHelpers.throwUninitialized("binding");
+                            RuntimeHelpers.throwUninitializedProperty("binding");
                             throw null;
                         }
 

@@ -38,12 +38,12 @@ public final class InvoiceShareAction implements UnaryFunction {
                 if (action == 0) {
                     final InvoiceShareAction shareAction = new InvoiceShareAction(invoicesFragment, invoice, holder, template, 1);
                     final ImageShareMode shareMode = invoicesFragment.getPreferences().getShareMode();
-                    switch (ShareModeSwitchMap.$SwitchMap$com$galvenix$invoiceapp$data$models$commons$ImageShareMode[shareMode.ordinal()]) {
+                    switch (ImageShareModeOrdinals.$SwitchMap$com$galvenix$invoiceapp$data$models$commons$ImageShareMode[shareMode.ordinal()]) {
                         case 1:
                         case 2: {
                             final Activity activityOrNull = invoicesFragment.getActivityOrNull();
                             if (invoicesFragment.isAttached() && activityOrNull != null && !activityOrNull.isFinishing() && !activityOrNull.isDestroyed()) {
-                                final ActivityContext activityContext = invoicesFragment.getActivityOrNull();
+                                final Activity activityContext = invoicesFragment.getActivityOrNull();
                                 if (activityContext != null) {
                                     new AlertDialogBuilder(activityContext, new ClickWrapper(5, shareAction)).show();
                                 }

@@ -128,7 +128,7 @@ public final class StatusUpdateTask implements Function1 {
                 estimateStatus.getClass();
                 estimate.setEstimateStatus(estimateStatus);
                 LiveEvent liveEvent = estimatesFragment.getEstimatesViewModel().updateEstimate(estimate);
-                LifecycleHolder lifecycleHolder = estimatesFragment.getLifecycleHolder();
+                androidx.lifecycle.LifecycleOwner lifecycleHolder = estimatesFragment.getViewLifecycleOwner();
                 // The estimate follow-up observes on the fragment's lifecycle holder, not on the
                 // fragment itself.
                 EstimateStatusTask estimateStatusTask = new EstimateStatusTask(estimatesFragment, estimateAdapter, this.position, estimateStatus, estimate, 1);

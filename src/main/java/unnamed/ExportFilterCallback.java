@@ -40,7 +40,7 @@ public final class ExportFilterCallback implements Function1Callback {
 
             case 0: {
                 ExportFilter exportFilter = fragment.exportFilter;
-                DataPair dateRangePair = (DataPair) item;
+                androidx.core.util.Pair dateRangePair = (androidx.core.util.Pair) item;
                 MaterialAutoCompleteTextView materialAutoCompleteTextView;
                 // A null pair changes no dates; it puts the last saved filterText back into the
                 // date field.

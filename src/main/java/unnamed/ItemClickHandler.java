@@ -47,7 +47,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     ExportActivity activity = fragment.activity;
                     String dialogTitle = fragment.getContext().getString(R.string.text_select_date_range);
                     dialogTitle.getClass();
-                    DialogUtils.showDatePicker(activity, dialogTitle, new ExportFilterCallback(fragment, 0));
+                    DateRanges.showDateRangePicker(activity, dialogTitle, new ExportFilterCallback(fragment, 0));
                     return;
                 }
                 FragmentDashboardExportBinding fragmentDashboardExportBinding = fragment.binding;

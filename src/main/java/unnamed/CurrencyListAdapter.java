@@ -35,8 +35,8 @@ public final class CurrencyListAdapter extends BaseAdapter implements Filterable
      * Theme colors are resolved once here, so a theme change needs a new adapter.
      */
     public CurrencyListAdapter(NoteEditDialog dialogFragment, Context context) {
-        this.listener = dialogFragment;
         super();
+        this.listener = dialogFragment;
 
         // Creates the shared helper on first use. The repeated checks below do nothing once it
         // exists.
@@ -110,13 +110,13 @@ public final class CurrencyListAdapter extends BaseAdapter implements Filterable
         View v = ViewInflater.inflate(viewGroup, R.layout.layout_currency, viewGroup, false);
         int id = R.id.tvCountryName;
         LinearLayout linearLayout = (LinearLayout)v;
-        MaterialTextView countryView = (MaterialTextView)Utils.findChildViewById(v, R.id.tvCountryName);
+        MaterialTextView countryView = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.tvCountryName);
         if(countryView != null) {
             id = R.id.tvCurrencyCode;
-            MaterialTextView codeView = (MaterialTextView)Utils.findChildViewById(v, R.id.tvCurrencyCode);
+            MaterialTextView codeView = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.tvCurrencyCode);
             if(codeView != null) {
                 id = R.id.tvCurrencySymbol;
-                MaterialTextView symbolView = (MaterialTextView)Utils.findChildViewById(v, R.id.tvCurrencySymbol);
+                MaterialTextView symbolView = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.tvCurrencySymbol);
                 if(symbolView != null) {
                     // The binding slots are: second is the row layout, third the country, fourth
                     // the code and fifth the symbol. onBindViewHolder reads them in that order.
@@ -124,7 +124,7 @@ public final class CurrencyListAdapter extends BaseAdapter implements Filterable
                 }
             }
         }
-        Failures.fail("Missing required view with ID: " + v.getResources().getResourceName(id));
+        ErrorReporter.fail("Missing required view with ID: " + v.getResources().getResourceName(id));
         return null;
     }
 
@@ -148,6 +148,6 @@ public final class CurrencyListAdapter extends BaseAdapter implements Filterable
         }
         this.selectedPosition = index;
         this.selectedCurrency = currencyInfo;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 }

@@ -130,9 +130,9 @@ public final class ActionDispatcher2 implements i61 {
                 }
                 break;
             case 5:
-                return ((ServiceContainer) obj3).secondHandler.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 6:
-                return ((ServiceContainer) obj3).firstHandler.query((DatabaseStatementSource) obj, (ArrayList) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (ArrayList) obj2);
             case 7:
                 ExpensesActivity expensesActivity = (ExpensesActivity) obj3;
                 List list = (List) obj2;

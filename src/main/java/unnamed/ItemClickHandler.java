@@ -266,7 +266,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     return;
                 }
                 currency.updateFormatForCurrencyAndDate(business2.getCurrencyInfo());
-                DashboardFilter dashboardFilter2 = dashboardActivity.dashboardFilter;
+                DashboardFilter dashboardFilter2 = dashboardActivity.selectedFilter;
                 if (dashboardFilter2 != null) {
                     dashboardFilter2.setCurrencyCode(currency.getCurrencyCode());
                     dashboardFilter2.setCurrencyInfo(currency);

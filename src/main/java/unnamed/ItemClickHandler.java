@@ -47,7 +47,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     ExportActivity activity = fragment.activity;
                     String dialogTitle = fragment.getContext().getString(R.string.text_select_date_range);
                     dialogTitle.getClass();
-                    DialogUtils.showDatePicker(activity, dialogTitle, new ExportFilterCallback(fragment, 0));
+                    DateRanges.showDateRangePicker(activity, dialogTitle, new ExportFilterCallback(fragment, 0));
                     return;
                 }
                 FragmentDashboardExportBinding fragmentDashboardExportBinding = fragment.binding;
@@ -266,7 +266,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     return;
                 }
                 currency.updateFormatForCurrencyAndDate(business2.getCurrencyInfo());
-                DashboardFilter dashboardFilter2 = dashboardActivity.dashboardFilter;
+                DashboardFilter dashboardFilter2 = dashboardActivity.selectedFilter;
                 if (dashboardFilter2 != null) {
                     dashboardFilter2.setCurrencyCode(currency.getCurrencyCode());
                     dashboardFilter2.setCurrencyInfo(currency);

@@ -136,7 +136,7 @@ public final class ActionLambda implements w61 {
             activity.invoice.markInvoiceAs(status);
             activity.invoice.setPartiallyPaidAmount(amount);
             b02 saved = activity.getBillingViewModel().saveInvoice(activity.invoice);
-            ActivityCallback callback = new ActivityCallback(activity, 6);
+            InvoiceDetailHandler callback = new InvoiceDetailHandler(activity, 6);
             saved.d(activity, new ActionObserver(4, callback));
             return unit;
          }

@@ -13,6 +13,8 @@ import com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
 import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.ui.backup.ManageBackupsActivity;
 import com.galvenix.invoiceapp.ui.backup.RestoreBackupListActivity;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -22,7 +24,8 @@ import java.util.List;
 
 /**
  * Callbacks of a screen, chosen by kind (the backup screen's kinds are told at onBackupEvent;
- * the archive screen's kind 2 is its settings). For the customize screen: 0 the save menu (a changed
+ * the archive screen's kind 2 is its settings; the dashboard's kind 0 its business). For the
+ * customize screen: 0 the save menu (a changed
  * template is saved as a customized one and handed back under "template"; a premium template on
  * the free tier starts the upgrade flow instead), 1 the template list is loaded (the templates
  * pager), 2 the template shown changed (the page is drawn again), 3 an upgrade event (its screen
@@ -43,6 +46,12 @@ public final class ActivityCallback implements i61 {
     public final Object j(Object value) {
         if (this.activity instanceof BackupAndRestoreActivity) {
             onBackupEvent((BackupAndRestoreActivity) this.activity, value);
+            return UnitValue.INSTANCE;
+        }
+        if (this.activity instanceof DashboardActivity && this.kind == 0) {
+            // The dashboard's business has arrived (its name is already the toolbar subtitle,
+            // DispatchLambda 20): its currencies are loaded next, and the figures with them.
+            new DashboardCallback((DashboardActivity) this.activity, (Business) value, 0).invoke();
             return UnitValue.INSTANCE;
         }
         if (this.activity instanceof ArchiveActivity) {

@@ -20,6 +20,11 @@ import com.galvenix.invoiceapp.data.models.businessdata.BusinessLogo;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.ListenableWorker;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -47,7 +53,7 @@ import java.util.zip.ZipFile;
  * Each INSTANCE_ field is a separate object, but all of them share the same stateless behaviour;
  * one instance is enough to serve any of the implemented interfaces.
  */
-public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCloser, ValueInterceptor, ChartBaseline, CallbackHandler, ObjectLoaderFactory, Transformer, LogSink, ErrorCallback2, ProtoSerializer, ExecutorFactory {
+public final class AppFileHelper implements TypeProvider, ObjectCloser, ValueInterceptor, ChartBaseline, CallbackHandler, ObjectLoaderFactory, Transformer, LogSink, ErrorCallback2, ProtoSerializer, ExecutorFactory {
     public static final AppFileHelper INSTANCE_A = new AppFileHelper();
     public static final AppFileHelper INSTANCE_B = new AppFileHelper();
     public static final AppFileHelper INSTANCE_C = new AppFileHelper();
@@ -96,20 +102,20 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
     }
 
     @Override
-    public float getBaseline(ValueRange valueRange, LineChart lineChart) {
+    public float getBaseline(LineDataSet valueRange, LineChart lineChart) {
         float yChartMax = lineChart.getYChartMax();
         float yChartMin = lineChart.getYChartMin();
-        ChartLineData lineData = lineChart.getLineData();
-        if (valueRange.start > 0.0f && valueRange.end < 0.0f) {
+        LineData lineData = lineChart.getLineData();
+        if (valueRange.getYMax() > 0.0f && valueRange.getYMin() < 0.0f) {
             return 0.0f;
         }
-        if (lineData.dataMax > 0.0f) {
+        if (lineData.getYMax() > 0.0f) {
             yChartMax = 0.0f;
         }
-        if (lineData.dataMin < 0.0f) {
+        if (lineData.getYMin() < 0.0f) {
             yChartMin = 0.0f;
         }
-        return valueRange.end >= 0.0f ? yChartMin : yChartMax;
+        return valueRange.getYMin() >= 0.0f ? yChartMin : yChartMax;
     }
 
     /**
@@ -141,7 +147,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
     }
 
     @Override
-    public void onCallback(ActivityContext activityContext) {
+    public void onCallback(FragmentActivity activityContext) {
     }
 
     @Override
@@ -216,7 +222,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
                         Object[] objArr = new Object[2];
                         objArr[0] = str4;
                         objArr[1] = str2;
-                        MapFieldInfo.log("Looking for %s in APK %s...", objArr);
+                        Log.v("ReLinker", String.format(java.util.Locale.US, "Looking for %s in APK %s...", objArr));
                         ZipEntry entry = zipFile.getEntry(str4);
                         if (entry != null) {
                             LockFileHolder lockFileHolder = new LockFileHolder();
@@ -242,26 +248,26 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
      * Failures are logged and rethrown. An instance that is already stopped is rejected, because
      * each call must produce a fresh worker.
      */
-    public BaseWorker createWorker2(Context context, String str, WorkerParameters workerParameters) throws ClassNotFoundException,
+    public ListenableWorker createWorker2(Context context, String str, WorkerParameters workerParameters) throws ClassNotFoundException,
             IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         str.getClass();
-        Class<? extends BaseWorker> workerClass;
+        Class<? extends ListenableWorker> workerClass;
         try {
-            workerClass = Class.forName(str).asSubclass(BaseWorker.class);
+            workerClass = Class.forName(str).asSubclass(ListenableWorker.class);
         } catch (Throwable th) {
-            WorkLogger.get().error(WorkerTags.TAG, "Invalid class: ".concat(str), th);
+            androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("WorkerFactory"), "Invalid class: ".concat(str), th);
             throw th;
         }
-        BaseWorker baseWorker;
+        ListenableWorker baseWorker;
         try {
             Object obj = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, workerParameters);
             obj.getClass();
-            baseWorker = (BaseWorker) obj;
+            baseWorker = (ListenableWorker) obj;
         } catch (Throwable th) {
-            WorkLogger.get().error(WorkerTags.TAG, "Could not instantiate ".concat(str), th);
+            androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("WorkerFactory"), "Could not instantiate ".concat(str), th);
             throw th;
         }
-        if (baseWorker.stopped) {
+        if (baseWorker.isUsed()) {
             throw new IllegalStateException("WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + str + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
         }
         return baseWorker;
@@ -285,7 +291,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
                 try {
                     BitmapFactory.decodeStream(openInputStream3, null, options);
                 } catch (Throwable th) {
-                    ResourceCloser.closeFinally(openInputStream3, th);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream3, th);
                     throw th;
                 }
                 openInputStream3.close();
@@ -319,7 +325,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
             try {
                 decodeStream2 = BitmapFactory.decodeStream(openInputStream4, null, options);
             } catch (Throwable th) {
-                ResourceCloser.closeFinally(openInputStream4, th);
+                kotlin.io.CloseableKt.closeFinally(openInputStream4, th);
                 throw th;
             }
             openInputStream4.close();
@@ -346,7 +352,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
             try {
                 decodeStream2 = BitmapFactory.decodeStream(openInputStream2);
             } catch (Throwable th) {
-                ResourceCloser.closeFinally(openInputStream2, th);
+                kotlin.io.CloseableKt.closeFinally(openInputStream2, th);
                 throw th;
             }
             openInputStream2.close();
@@ -438,7 +444,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
         context.getClass();
         // Division comes before multiplication, so the result is truncated first. For example,
         // both 1080 and 1082 give 864.
-        return ((Number) LocaleUtils.load(context).value).intValue() / 5 * 4;
+        return ((Number) PageUtils.getScreenSize(context).first).intValue() / 5 * 4;
     }
 
     /**
@@ -503,7 +509,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
                         PreferenceKey preferenceKey2 = new PreferenceKey(str);
                         ProtoList valuesList = preferenceValue.getStringSet().getValuesList();
                         valuesList.getClass();
-                        databaseWriter.put(preferenceKey2, CollectionJoiner.toSet(valuesList));
+                        databaseWriter.put(preferenceKey2, kotlin.collections.CollectionsKt.toSet(valuesList));
                         continue;
                     }
                     case 8: {
@@ -514,7 +520,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
                         // Byte values are copied into a new array. An empty value reuses the
                         // shared empty array.
                         if (size == 0) {
-                            bArr = ByteArrays.EMPTY;
+                            bArr = androidx.datastore.preferences.protobuf.Internal.EMPTY_BYTE_ARRAY;
                         } else {
                             bArr = new byte[size];
                             bytes.copyTo(size, bArr);
@@ -526,8 +532,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
                     case 9:
                         throw new CorruptionException("Value not set.", null);
                     default:
-                        UnreachableBranch.fail();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             // The result wraps a new LinkedHashMap copy, so it does not share its map with the
@@ -546,7 +551,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
      * written.
      */
     @Override
-    public void writeTo(Object obj, ProtoWriter protoWriter) throws IOException {
+    public void writeTo(Object obj, OutputStream protoWriter) throws IOException {
         Map map = ((DatabaseWriter) obj).getMap();
         MessageBuilder newBuilder3 = PreferencesMessage.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -614,14 +619,14 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
             newBuilder3.copyOnWrite();
             PreferencesMessage.getMutableMap((PreferencesMessage) newBuilder3.instance).put(name, preferenceValue);
         }
-        androidx.datastore.preferences.protobuf.e message = (PreferencesMessage) newBuilder3.build();
-        int serializedSize = message.a(null);
+        PreferencesMessage message = (PreferencesMessage) newBuilder3.build();
+        int serializedSize = message.getSerializedSize();
         Logger logger = ProtoOutputEncoder.logger;
         // The encoder buffer is capped at 4096 bytes. For example, a 10000-byte message uses a
         // 4096-byte buffer, while a 100-byte message uses 100 bytes.
         int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
         ProtoOutputEncoder encoder = new ProtoOutputEncoder(protoWriter, bufferSize);
-        message.b(encoder);
+        message.writeTo(encoder);
         // Bytes still left in the buffer must be flushed or they never reach the writer.
         if (encoder.position > 0) {
             encoder.flush();
@@ -641,7 +646,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
     public Object createExecutor(DependencyContainer dependencyContainer) {
         Object obj = dependencyContainer.get(new DependencyKey(BackgroundQualifier.class, Executor.class));
         obj.getClass();
-        return ViewModelScopes.toDispatcher((Executor) obj);
+        return kotlinx.coroutines.ExecutorsKt.from((Executor) obj);
     }
 
     @Override
@@ -784,7 +789,7 @@ public final class AppFileHelper implements TypeProvider, ErrorHandler, ObjectCl
         BigDecimal parse;
         BigDecimal bigDecimal = BigDecimal.ZERO;
         bigDecimal.getClass();
-        return (str == null || TextChecks.isEmpty(str) || (parse = DecimalParser.parse(str)) == null) ? bigDecimal : parse;
+        return (str == null || TextChecks.isEmpty(str) || (parse = kotlin.text.StringsKt.toBigDecimalOrNull(str)) == null) ? bigDecimal : parse;
     }
 
     public void logDebug(String str) {

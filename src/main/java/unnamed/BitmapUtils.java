@@ -25,6 +25,20 @@ public final class BitmapUtils {
         return out.toByteArray();
     }
 
+    /**
+     * Writes the image to the file as WebP (the cached template previews and logos): lossless from
+     * API 30, the plain WebP format before.
+     */
+    public static void saveBitmap(Bitmap bitmap, java.io.File file) throws java.io.IOException {
+        Bitmap.CompressFormat format = android.os.Build.VERSION.SDK_INT >= 30
+                ? Bitmap.CompressFormat.WEBP_LOSSLESS : Bitmap.CompressFormat.WEBP;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            if (!bitmap.compress(format, 100, out)) {
+                throw new java.io.IOException("Could not write " + file);
+            }
+        }
+    }
+
     /** Thickens the strokes: the image drawn over itself shifted up to strength pixels each way. */
     public static Bitmap embolden(Bitmap source, float strength) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

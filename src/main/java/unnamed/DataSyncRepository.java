@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.app.Application;
 
 import java.util.List;
 
 public final class DataSyncRepository {
-    public final SyncDao dao;
+    public final SignatureDao dao;
 
     public DataSyncRepository(Application application) {
-        this.dao = ColorResolver.getInstance(application).syncDao();
+        this.dao = ColorResolver.getInstance(application).signatureDao();
     }
 
     /**
@@ -17,13 +18,13 @@ public final class DataSyncRepository {
      * otherwise Unit is returned.
      */
     public final Object awaitSync(RestoreDataTask task) {
-        Object result = CursorUtil.runInTransaction(task, this.dao.database, false, true, new ToStringMapper(16));
+        Object result = CursorUtil.runInTransaction(task, this.dao.db, false, true, new ToStringMapper(16));
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object saveAll(List list, RestoreDataTask task) {
-        SyncDao syncDao = this.dao;
+        SignatureDao syncDao = this.dao;
         // Unlike awaitSync, this returns the transaction's result unchanged.
-        return CursorUtil.runInTransaction(task, syncDao.database, false, true, new SaveAllOperation(23, syncDao, list));
+        return CursorUtil.runInTransaction(task, syncDao.db, false, true, new SaveAllOperation(23, syncDao, list));
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Single-method source of a ViewHolder.
+ * Single-method source of a Lifecycle (a LifecycleOwner).
  */
 public interface LayoutProvider
 {
-    ViewHolder getLayout();
+    androidx.lifecycle.Lifecycle getLayout();
 }

@@ -77,7 +77,7 @@ public final class MultiTaskLambda implements i61 {
                     CurrencyInfo currencyInfo = (CurrencyInfo) obj3;
                     DashboardFilter dashboardFilter = (DashboardFilter) obj2;
                     c52 dataPair = (c52) obj;
-                    int companionTag = ClientDashboardActivity.companionTag;
+                    int companionTag = ClientDashboardActivity.DEFAULT_POSITION;
                     BigDecimal bigDecimal = (BigDecimal) dataPair.n;
                     ActivityClientDashboardBinding clientDashboardBinding = clientDashboardActivity.binding;
                     // The branch ends in throw, so a binding that is still null stops the update
@@ -142,7 +142,7 @@ public final class MultiTaskLambda implements i61 {
                     CurrencyInfo currencyInfo2 = (CurrencyInfo) obj3;
                     DashboardFilter dashboardFilter2 = (DashboardFilter) obj2;
                     c52 dataPair2 = (c52) obj;
-                    int companionTag2 = DashboardActivity.companionTag;
+                    int companionTag2 = DashboardActivity.DEFAULT_FILTER_INDEX;
                     BigDecimal bigDecimal2 = (BigDecimal) dataPair2.n;
                     ExpensesBinding expensesBinding = dashboardActivity.binding;
                     if (expensesBinding == null) {

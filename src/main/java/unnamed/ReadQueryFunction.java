@@ -1713,10 +1713,10 @@ public final class ReadQueryFunction implements Function1 {
             return unit;
          }
          case 5: {
-            ResultBase element = (ResultBase) p0;
-            // Returns the element itself when it is an f60 and null for any other ResultBase. A
-            // null argument also gives null, because instanceof is false for null.
-            return element instanceof f60 ? (f60)element : null;
+            kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p0;
+            // Returns the element itself when it is a CoroutineDispatcher and null for any other
+            // context element. A null argument also gives null, because instanceof is false for null.
+            return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher)element : null;
          }
          case 6: {
             Map.Entry it = (Map.Entry) p0;

@@ -830,12 +830,13 @@ public final class ToStringMapper implements i61 {
             }
             // Kind 13 never returns a value, and its exception passes through the catch unchanged.
             case 13:
-               throw new n12(0);
+               // Kotlin's TODO(): NotImplementedError ("An operation is not implemented.")
+               throw new kotlin.NotImplementedError();
             // 2147418112 + 65536 is 2147483648, one past Integer.MAX_VALUE. The sum stays inside
             // int range only while the value added to 65536 is at most 2147418111.
             case 14:
                // Random value between 65536 and Integer.MAX_VALUE
-               return kc2.n.a(2147418112) + 65536;
+               return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             case 15: {
                wi2 db = (wi2) input;
                cj2 statement = db.B("SELECT * FROM signatures");

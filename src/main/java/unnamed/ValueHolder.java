@@ -1,10 +1,11 @@
 package unnamed;
 
+/** Holds one value for a task that fills or reads it later (the estimate editor passes none). */
 public final class ValueHolder {
 
-    public final ValueState delegate;
+    public final Object delegate;
 
-    public ValueHolder(ValueState result) {
+    public ValueHolder(Object result) {
         this.delegate = result;
     }
 }

@@ -28,7 +28,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A single Function1 that stands for many different callbacks, chosen by caseId. The owner and
+ * A single Function1 that stands for many different callbacks, chosen by caseId. The DAO kinds
+ * (2, 12, 16 to 19, 25, 26, 28 and the default) are a DAO's inserts run on the connection they are
+ * handed: the rows of the list, or the one row, through the DAO's insertion adapter. The owner and
  * payload types depend on the case, and each case casts them itself, so a wrong pairing throws
  * ClassCastException. Cases that delegate to a query return its result; every other case returns
  * Unit.
@@ -88,7 +90,7 @@ public final class ActionDispatcher2 implements i61 {
             case 2:
                 // Pure delegation: the repository result is returned as-is rather than Unit, and
                 // the same holds for every case built like this one.
-                return ((DatabaseHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 3:
                 ExpenseDetailActivity expenseDetailActivity = (ExpenseDetailActivity) obj3;
                 Provider2 provider2 = (Provider2) obj2;
@@ -98,7 +100,7 @@ public final class ActionDispatcher2 implements i61 {
                 // passed to the view model. The reply is then handled together with the incoming
                 // business and the continuation.
                 if (expenseDetailActivity.expense.getBusinessId() != 0) {
-                    LiveEvent createBusiness = ((BusinessViewModel) expenseDetailActivity.dataViewModel.getValue()).createBusiness(new Business(expenseDetailActivity.expense.getBusinessId(), null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388606, null));
+                    LiveEvent createBusiness = ((BusinessViewModel) expenseDetailActivity.businessViewModel.getValue()).createBusiness(new Business(expenseDetailActivity.expense.getBusinessId(), null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388606, null));
                     ActionDispatcher actionDispatcher2 = new ActionDispatcher(expenseDetailActivity, business, provider2, 21);
                     createBusiness.observe(expenseDetailActivity, new ActionConsumer(0, actionDispatcher2));
                     break;
@@ -106,7 +108,7 @@ public final class ActionDispatcher2 implements i61 {
                     // getClass() acts as a null check, so a null business throws here instead of
                     // being stored.
                     business.getClass();
-                    expenseDetailActivity.business = business;
+                    expenseDetailActivity.selectedBusiness = business;
                     provider2.run();
                     break;
                 }
@@ -120,7 +122,7 @@ public final class ActionDispatcher2 implements i61 {
                 if (Preconditions.isBlank(expenseDetailActivity2.expense.getUuid())) {
                     caseDispatcher2.run();
                 } else {
-                    ReceiptsViewModel receiptsViewModel2 = (ReceiptsViewModel) expenseDetailActivity2.settingsViewModel.getValue();
+                    ReceiptsViewModel receiptsViewModel2 = (ReceiptsViewModel) expenseDetailActivity2.receiptsViewModel.getValue();
                     String uuid3 = expenseDetailActivity2.expense.getUuid();
                     LiveEvent receipts2 = receiptsViewModel2.getReceipts(expenseDetailActivity2, uuid3 != null ? uuid3 : str);
                     LambdaDispatcher d2 = new LambdaDispatcher(2, caseDispatcher2);
@@ -135,7 +137,7 @@ public final class ActionDispatcher2 implements i61 {
                 ExpensesActivity expensesActivity = (ExpensesActivity) obj3;
                 List list = (List) obj2;
                 int intValue = ((Integer) obj).intValue();
-                int i = ExpensesActivity.DEFAULT_VALUE;
+                int i = ExpensesActivity.DEFAULT_STATE;
                 // The selected index picks the expense sort option from the payload list; the list
                 // is then rebuilt through observeBusiness.
                 expensesActivity.sortOption = (ExpenseSortOption) ((DataPair) list.get(intValue)).first;
@@ -229,13 +231,13 @@ public final class ActionDispatcher2 implements i61 {
             case 11:
                 // Completion cancels the pending timeout runnable whether or not it ended with a
                 // throwable, which is otherwise ignored.
-                TimeoutHandler timeoutHandler = (TimeoutHandler) obj3;
-                TimeoutRunnable timeoutRunnable = (TimeoutRunnable) obj2;
+                android.os.Handler timeoutHandler = (android.os.Handler) obj3;
+                Runnable timeoutRunnable = (Runnable) obj2;
                 Throwable th = (Throwable) obj;
-                timeoutHandler.handler.removeCallbacks(timeoutRunnable);
+                timeoutHandler.removeCallbacks(timeoutRunnable);
                 break;
             case 12:
-                return ((ConverterHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 13:
                 InvoiceDetailActivity invoiceDetailActivity = (InvoiceDetailActivity) obj3;
                 Provider2 provider22 = (Provider2) obj2;
@@ -271,13 +273,13 @@ public final class ActionDispatcher2 implements i61 {
                 invoiceTemplateController.loadInvoices();
                 break;
             case 16:
-                return ((DeliveryNoteHolder) obj3).deliveryNoteDao.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 17:
-                return ((DeliveryNoteHolder) obj3).cacheHelper.execute((DatabaseStatementSource) obj, (ArrayList) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (ArrayList) obj2);
             case 18:
-                return ((ItemHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 19:
-                return ((ItemHolder) obj3).repository.queryOne((DatabaseStatementSource) obj, (ItemUnit) obj2);
+                return ((InsertDao) obj3).getInsertAdapter().insertAndReturnId((DatabaseStatementSource) obj, (ItemUnit) obj2);
             case 20:
                 MainActivity mainActivity0 = (MainActivity) obj3;
                 SuspendFunction2 suspendFunction20 = (SuspendFunction2) obj2;
@@ -342,8 +344,8 @@ public final class ActionDispatcher2 implements i61 {
                 if (!list5.isEmpty()) {
                     ClientViewModel clientViewModel2 = (ClientViewModel) mainActivity2.billingViewModel$delegate.getValue();
                     long businessId = business5.getBusinessId();
-                    LiveEvent liveEvent5 = new LiveEvent();
-                    hn3.q(j70.x(clientViewModel2), null, null, new BusinessDataTask(clientViewModel2, businessId, list5, liveEvent5, null), 3);
+                    ResultCallback liveEvent5 = new ResultCallback();
+                    hn3.q(j70.x(clientViewModel2), null, null, BusinessDataTaskBlocks.syncClientsBlock(clientViewModel2, businessId, list5, liveEvent5), 3);
                     MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity2, 6);
                     liveEvent5.observe(mainActivity2, new ActionConsumer(7, mainActivityCallback));
                     break;
@@ -355,7 +357,7 @@ public final class ActionDispatcher2 implements i61 {
                 DataPair dataPair = (DataPair) obj;
                 int i10 = ManageBackupsActivity.DEFAULT_CODE;
                 // Progress is hidden first so it never stays visible, whatever the outcome.
-                manageBackupsActivity.hideProgress();
+                if (manageBackupsActivity.snackbarHelper != null) manageBackupsActivity.snackbarHelper.dismissDialog();
                 Object error = dataPair.second;
                 // An error takes precedence over the success flag. An auth error that needs user
                 // action closes the screen after the message; other errors only show a message.
@@ -377,7 +379,7 @@ public final class ActionDispatcher2 implements i61 {
                     if (arrayList2 != null && arrayList2.remove(item.getBackup())) {
                         BackupFileAdapter backupAdapter = manageBackupsActivity.adapter;
                         if (backupAdapter != null) {
-                            backupAdapter.setItems(arrayList2);
+                            // The adapter shows backupFiles itself, so the removal is already in its list.
                             backupAdapter.notifyDataSetChanged();
                             break;
                         }
@@ -390,21 +392,21 @@ public final class ActionDispatcher2 implements i61 {
                 }
                 break;
             case 25:
-                return ((ConverterHolderB) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             case 26:
-                return ((ConverterHolderB) obj3).repository.queryOne((DatabaseStatementSource) obj, (MyTemplate) obj2);
+                return ((InsertDao) obj3).getInsertAdapter().insertAndReturnId((DatabaseStatementSource) obj, (MyTemplate) obj2);
             case 27:
                 kotlinx.coroutines.Job resultHolder = (kotlinx.coroutines.Job) obj3;
-                LoaderHolder loaderHolder = (LoaderHolder) obj2;
-                SuspendFunction2Holder suspendFunction2Holder = (SuspendFunction2Holder) obj;
+                Function1 loaderHolder = (Function1) obj2;
+                Object suspendFunction2Holder = obj;
                 // The earlier result is cancelled before the new holder is delivered.
                 resultHolder.cancel(null);
-                loaderHolder.deliver(suspendFunction2Holder);
+                loaderHolder.invoke(suspendFunction2Holder);
                 break;
             case 28:
-                return ((QueryHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
             default:
-                return ((PrinterHolder) obj3).repository.query((DatabaseStatementSource) obj, (List) obj2);
+                return InsertDaoKt.insertList(((InsertDao) obj3).getInsertAdapter(), (DatabaseStatementSource) obj, (List) obj2);
         }
         return unit;
     }

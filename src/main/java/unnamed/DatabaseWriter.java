@@ -1,95 +1,97 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * DataStore's MutablePreferences: the values of a preferences file by key. A frozen instance (the
- * one handed out by a read) refuses changes.
+ * Preferences as a map from {@link PreferenceKey} to value that can be changed until it is frozen
+ * (as AndroidX DataStore's MutablePreferences): the preference store's files are read into one and
+ * its edits are made on one. A frozen one throws on change.
  */
 public final class DatabaseWriter {
     public final Map<PreferenceKey, Object> map;
     private boolean frozen;
 
-    public DatabaseWriter(boolean startFrozen) {
-        this(new LinkedHashMap<>(), startFrozen);
+    public DatabaseWriter(boolean frozen) {
+        this(new LinkedHashMap<>(), frozen);
     }
 
-    public DatabaseWriter(Map map, boolean startFrozen) {
+    public DatabaseWriter(Map map, boolean frozen) {
         this.map = map;
-        this.frozen = startFrozen;
+        this.frozen = frozen;
     }
 
     public void checkMutable() {
-        if (this.frozen) {
+        if (frozen) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }
 
     public void freeze() {
-        this.frozen = true;
+        frozen = true;
     }
 
-    /** Sets the value of key; null removes it. Sets and byte arrays are stored as copies. */
-    public void put(PreferenceKey key, Object value) {
+    /** Stores the value under the key; a null value removes the key, a set is stored as an unmodifiable copy. */
+    public void set(PreferenceKey key, Object value) {
         checkMutable();
         if (value == null) {
-            this.map.remove(key);
+            map.remove(key);
         } else if (value instanceof Set) {
-            this.map.put(key, Collections.unmodifiableSet(new LinkedHashSet<>((Set) value)));
-        } else if (value instanceof byte[]) {
-            byte[] bytes = (byte[]) value;
-            this.map.put(key, Arrays.copyOf(bytes, bytes.length));
+            map.put(key, Collections.unmodifiableSet(new java.util.LinkedHashSet<>((Set<?>) value)));
         } else {
-            this.map.put(key, value);
+            map.put(key, value);
         }
     }
 
-    public void putLong(PreferenceKey key, long value) {
-        put(key, value);
-    }
-
-    public void set(PreferenceKey key, Object value) {
-        put(key, value);
+    public void put(PreferenceKey key, Object value) {
+        set(key, value);
     }
 
     public void putSet(PreferenceKey key, Set value) {
-        put(key, value);
+        set(key, value);
     }
 
-    public Object get(PreferenceKey key) {
-        return this.map.get(key);
+    public void putLong(PreferenceKey key, long value) {
+        set(key, value);
     }
 
     public Object remove(PreferenceKey key) {
         checkMutable();
-        return this.map.remove(key);
+        return map.remove(key);
     }
 
-    /** A read-only view of the values. */
-    public Map getMap() {
-        return Collections.unmodifiableMap(this.map);
+    public Object get(PreferenceKey key) {
+        return map.get(key);
     }
 
-    public Map asMap() {
-        return getMap();
+    /** The value under the key, or fallback when there is none. */
+    public Object get(PreferenceKey key, Object fallback) {
+        Object value = map.get(key);
+        return value != null ? value : fallback;
     }
 
-    public Map getAll() {
-        return getMap();
+    public Map<PreferenceKey, Object> getMap() {
+        return map;
+    }
+
+    /** A read-only view of all entries. */
+    public Map<PreferenceKey, Object> asMap() {
+        return Collections.unmodifiableMap(map);
+    }
+
+    public Map<PreferenceKey, Object> getAll() {
+        return asMap();
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DatabaseWriter && ((DatabaseWriter) other).map.equals(this.map);
+        return other instanceof DatabaseWriter && map.equals(((DatabaseWriter) other).map);
     }
 
     @Override
     public int hashCode() {
-        return this.map.hashCode();
+        return map.hashCode();
     }
 }

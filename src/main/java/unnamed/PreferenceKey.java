@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The key of one preference in a DataStore preferences file (Preferences.Key): its name. */
+/**
+ * A key of the preferences a {@link DatabaseWriter} holds (as AndroidX DataStore's Preferences.Key):
+ * keys are equal when their names are, so a key made anew finds the value stored under the name.
+ */
 public final class PreferenceKey {
     public final String name;
 
@@ -10,16 +13,16 @@ public final class PreferenceKey {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof PreferenceKey && ((PreferenceKey) other).name.equals(this.name);
+        return other instanceof PreferenceKey && name.equals(((PreferenceKey) other).name);
     }
 
     @Override
     public int hashCode() {
-        return this.name.hashCode();
+        return name.hashCode();
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return name;
     }
 }

@@ -6,7 +6,9 @@
  * preferences serializer with the protobuf-lite pieces it uses (of a DataStore newer than the
  * one in this build: its values may also hold bytes). The proto messages here read and write the
  * real wire format through the real (shaded) protobuf of datastore-preferences; the app itself never
- * builds those roles.
+ * builds those roles. The interfaces AppFileHelper implements each stand in a file of their own
+ * (TypeProvider, ObjectCloser, ValueInterceptor, ChartBaseline, CallbackHandler, ObjectLoaderFactory,
+ * LogSink, ProtoSerializer, ExecutorFactory, DependencyContainer), where the Kotlin compiler finds them.
  */
 package unnamed;
 
@@ -35,60 +37,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.Logger;
-
-// Glide: ByteArrayLoader's converter (the stream it hands on)
-interface TypeProvider {
-    Class getTargetType();
-
-    Object wrapStream(byte[] bytes);
-}
-
-// Glide: a data rewinder's marker (nothing to rewind)
-interface ObjectCloser {
-}
-
-// Glide: UnitTranscoder (the resource is handed on as it is)
-interface ValueInterceptor {
-    Reusable passThrough(Reusable resource, RequestOptions options);
-}
-
-// MPAndroidChart: the fill formatter (where a line's fill ends)
-interface ChartBaseline {
-    float getBaseline(LineDataSet dataSet, LineChart chart);
-}
-
-// Glide: the first-frame waiter (registers itself with an activity)
-interface CallbackHandler {
-    void onCallback(FragmentActivity activity);
-}
-
-// Glide: a model loader factory
-interface ObjectLoaderFactory {
-    ObjectLoader createFactory(EmptyLayoutBinding binding);
-}
-
-// Firebase: a log sink by level
-interface LogSink {
-    void onLog(int level, String message);
-}
-
-// DataStore: the serializer of a preferences file
-interface ProtoSerializer {
-    Object readFrom(FileInputStream input) throws IOException;
-
-    void writeTo(Object value, OutputStream output) throws IOException;
-
-    Object newEmptyPreferences();
-}
-
-// Firebase components: a component factory and its container
-interface ExecutorFactory {
-    Object createExecutor(DependencyContainer container);
-}
-
-interface DependencyContainer {
-    Object get(DependencyKey key);
-}
 
 /** A type under a qualifier annotation. */
 final class DependencyKey {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in (not the real library): Glide: a data rewinder's marker (nothing to rewind), one of the library roles R8 merged into
+ * AppFileHelper (see StorageStandIns.java). In a file of its own so that the Kotlin compiler finds it.
+ */
+package unnamed;
+
+interface ObjectCloser {
+}

@@ -133,7 +133,7 @@ public final class MultiTaskLambda implements i61 {
                     // The same liveEvent goes both to the collector and to d. This ties the
                     // request's result to an ActionDispatcher that carries the currency and total
                     // shown above.
-                    b02 liveEvent = new b02();
+                    ResultCallback liveEvent = new ResultCallback();
                     hn3.q(j70.x(dashboardViewModel), null, null, new DashboardSummaryCollector(j, clientId, dashboardViewModel, null, liveEvent, dashboardFilter), 3);
                     liveEvent.d(clientDashboardActivity, new Observer2(8, new ActionDispatcher(clientDashboardActivity, currencyInfo, bigDecimal, 9)));
                     return unit;
@@ -183,10 +183,10 @@ public final class MultiTaskLambda implements i61 {
                     SummaryViewModel summaryViewModel = dashboardActivity.getDashboardViewModel();
                     // Fails on a null filter before launching, as in case 0.
                     dashboardFilter2.getClass();
-                    b02 liveEvent2 = new b02();
+                    ResultCallback liveEvent2 = new ResultCallback();
                     // Only the business id is passed here; unlike case 0, no client id is
                     // involved.
-                    hn3.q(j70.x(summaryViewModel), null, null, new DashboardSummaryRequest(this.businessId, null, summaryViewModel, liveEvent2, dashboardFilter2), 3);
+                    hn3.q(j70.x(summaryViewModel), null, null, new DashboardSummaryRequest(this.businessId, summaryViewModel, liveEvent2, dashboardFilter2), 3);
                     liveEvent2.d(dashboardActivity, new Observer2(25, new ActionDispatcher(dashboardActivity, currencyInfo2, bigDecimal2, 11)));
                     return unit;
                 default:

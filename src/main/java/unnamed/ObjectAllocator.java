@@ -49,4 +49,53 @@ public abstract class ObjectAllocator {
         }
         INSTANCE = concreteAllocator;
     }
+
+    // Gson's UnsafeAllocator strategies, in the order INSTANCE tries them.
+
+    /** Allocates through sun.misc.Unsafe.allocateInstance. */
+    static final class SunUnsafeAllocator extends ObjectAllocator {
+        final java.lang.reflect.Method allocateInstance;
+        final Object unsafe;
+
+        SunUnsafeAllocator(java.lang.reflect.Method allocateInstance, Object unsafe) {
+            this.allocateInstance = allocateInstance;
+            this.unsafe = unsafe;
+        }
+
+        @Override
+        public Object allocateInstance(Class<?> type) throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
+            String reason = SessionConfigDefaults.getNonInstantiableReason(type);
+            if (reason != null) {
+                throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + reason);
+            }
+            return allocateInstance.invoke(unsafe, type);
+        }
+    }
+
+    /** Allocates through ObjectInputStream.newInstance(type, Object.class) (older Dalvik). */
+    static final class ObjectInputStreamAllocator extends ObjectAllocator {
+        final java.lang.reflect.Method newInstance;
+
+        ObjectInputStreamAllocator(java.lang.reflect.Method newInstance) {
+            this.newInstance = newInstance;
+        }
+
+        @Override
+        public Object allocateInstance(Class<?> type) throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
+            String reason = SessionConfigDefaults.getNonInstantiableReason(type);
+            if (reason != null) {
+                throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + reason);
+            }
+            return newInstance.invoke(null, type, Object.class);
+        }
+    }
+
+    /** No way to allocate without a constructor is available. */
+    static final class ReflectionAllocator extends ObjectAllocator {
+        @Override
+        public Object allocateInstance(Class<?> type) {
+            throw new UnsupportedOperationException("Cannot allocate " + type + ". Usage of JDK sun.misc.Unsafe is enabled, but it could not be used."
+                    + " Make sure your runtime is configured correctly.");
+        }
+    }
 }

@@ -186,7 +186,7 @@ public final class MultiTaskLambda implements i61 {
                     ResultCallback liveEvent2 = new ResultCallback();
                     // Only the business id is passed here; unlike case 0, no client id is
                     // involved.
-                    hn3.q(j70.x(summaryViewModel), null, null, new DashboardSummaryRequest(this.businessId, summaryViewModel, liveEvent2, dashboardFilter2), 3);
+                    hn3.q(j70.x(summaryViewModel), null, null, (kotlin.jvm.functions.Function2) new DashboardSummaryRequest(this.businessId, summaryViewModel, liveEvent2, dashboardFilter2), 3);
                     liveEvent2.d(dashboardActivity, new Observer2(25, new ActionDispatcher(dashboardActivity, currencyInfo2, bigDecimal2, 11)));
                     return unit;
                 default:

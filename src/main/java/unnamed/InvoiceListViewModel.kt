@@ -127,6 +127,13 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
             return result
         }
 
+        /** Stores the invoice's changes (the detail screen's status change); the event gives the rows updated. */
+        fun saveInvoice(invoice: Invoice): LiveEvent<Any?> {
+            val result = LiveEvent<Any?>()
+            viewModelScope.launch { result.value = invoiceStore.update(invoice) }
+            return result
+        }
+
         fun updateInvoice(convertDraft: Invoice) {
             viewModelScope.launch { updateInvoiceTask(convertDraft, this@InvoiceListViewModel, null, 13) }
         }

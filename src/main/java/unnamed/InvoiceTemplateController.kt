@@ -42,7 +42,7 @@ class InvoiceTemplateController : TemplateSelector() {
     @JvmField
     var filterMenuItem: MenuItem? = null
 
-    private val listViewModel: InvoiceListViewModel by viewModels()
+    private val invoicesViewModel: InvoiceListViewModel by viewModels()
     private val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var recyclerView: RecyclerView
@@ -90,7 +90,7 @@ class InvoiceTemplateController : TemplateSelector() {
         showInvoices()
     }
 
-    fun getListViewModel(): InvoiceListViewModel = listViewModel
+    fun getListViewModel(): InvoiceListViewModel = invoicesViewModel
 
     fun getLifecycleHost(): LifecycleOwner = viewLifecycleOwner
 

@@ -36,7 +36,7 @@ class InvoicesFragment : BaseFragment() {
     var invoiceFilter = InvoiceFilter()
     var filterMenuItem: MenuItem? = null
 
-    private val invoiceViewModel: InvoiceListViewModel by viewModels()
+    private val archivedInvoicesViewModel: InvoiceListViewModel by viewModels()
     private val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var recyclerView: RecyclerView
@@ -77,7 +77,7 @@ class InvoicesFragment : BaseFragment() {
         observeInvoices()
     }
 
-    fun getInvoiceViewModel(): InvoiceListViewModel = invoiceViewModel
+    fun getInvoiceViewModel(): InvoiceListViewModel = archivedInvoicesViewModel
 
     /** Reads the selected business, then its archived invoices under the filter and sort option. */
     fun observeInvoices() {

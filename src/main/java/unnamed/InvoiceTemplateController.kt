@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
 import kotlinx.coroutines.launch
@@ -97,6 +99,29 @@ class InvoiceTemplateController : TemplateSelector() {
     fun requireHostActivity(): FragmentActivity = requireActivity()
 
     fun getFormattedString(id: Int, args: Array<Any?>): String = getString(id, *args)
+
+    /**
+     * Shares, sends or prints the invoice with the chosen template (TemplateActionHandler 9). A
+     * free user past the export limit gets the upgrade offer instead; otherwise the export is
+     * counted on the invoice before it goes out.
+     */
+    fun onInvoiceAction(invoice: Invoice, printer: InvoicePrinter, template: Template, context: Context2) {
+        val settings = getSettingsViewModel()
+        if (!settings.canExportInvoice(invoice)) {
+            (requireActivity() as BaseActivity).secondaryViewModel.requestUpgrade(true)
+            return
+        }
+        if (!settings.preferences.isPremium()) {
+            invoicesViewModel.recordExport(invoice)
+        }
+        val formatter = ViewModelProvider(requireActivity())[AmountFormatter::class.java]
+        printer.shareInvoice(requireContext(), invoice, formatter, template, context, settings.imageShareMode, object : w61 {
+            override fun g(first: Any?, second: Any?): Any? {
+                (activity as? BaseActivity)?.snackbarHelper?.dismissDialog()
+                return Unit
+            }
+        })
+    }
 
     /** Reads the selected business, then its invoices under the filter and sort option. */
     fun loadInvoices() {

@@ -259,7 +259,7 @@ public final class LambdaDispatcher implements i61 {
                 return unit;
             case 27: {
                 int i = SalesReportActivity.DEFAULT_VALUE;
-                ((kotlin.jvm.functions.Function0) current).invoke();
+                ((SalesReportAction) current).a();
                 return unit;
             }
             case 28:

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.collections.MutableList
 import android.app.Application
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business

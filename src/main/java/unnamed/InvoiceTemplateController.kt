@@ -108,7 +108,7 @@ class InvoiceTemplateController : TemplateSelector() {
     fun onInvoiceAction(invoice: Invoice, printer: InvoicePrinter, template: Template, context: Context2) {
         val settings = getSettingsViewModel()
         if (!settings.canExportInvoice(invoice)) {
-            (requireActivity() as BaseActivity).secondaryViewModel.requestUpgrade(true)
+            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(true)
             return
         }
         if (!settings.preferences.isPremium()) {

@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import android.app.Application
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business

@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import com.galvenix.invoiceapp.data.models.clientitem.Client
 import com.galvenix.invoiceapp.data.models.others.ContactData
 import kotlinx.coroutines.CoroutineScope

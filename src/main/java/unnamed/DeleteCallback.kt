@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import android.app.Activity
 import com.galvenix.invoiceapp.data.models.clientitem.Client
 import com.galvenix.invoiceapp.data.models.clientitem.Item

@@ -22,7 +22,6 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity
 import com.google.android.material.appbar.MaterialToolbar
-import kotlin.collections.MutableList
 import unnamed.Preconditions as StringChecks
 import unnamed.CustomizePresenter as TemplateEditor
 

@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import android.content.Intent
 import android.view.MenuItem
 import com.galvenix.invoiceapp.data.models.document.PaymentMethod

@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel

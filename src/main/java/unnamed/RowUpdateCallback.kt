@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.collections.MutableList
 import com.galvenix.invoiceapp.ui.document.note.NotesActivity
 import com.galvenix.invoiceapp.ui.document.note.NotesSelectActivity
 import com.galvenix.invoiceapp.ui.document.payment.PaymentMethodActivity

@@ -93,15 +93,16 @@ public final class LambdaDispatcher implements i61 {
             case 6: {
                 // Keeps only today's date in each stored date set and records how many sets remain.
                 PreferenceStore prefs = (PreferenceStore) current;
-                androidx.datastore.preferences.core.MutablePreferences mutator = (androidx.datastore.preferences.core.MutablePreferences) input;
-                androidx.datastore.preferences.core.Preferences.Key localDateKey = PreferenceStore.countKey;
+                DatabaseWriter mutator = (DatabaseWriter) input;
+                PreferenceKey localDateKey = PreferenceStore.countKey;
+                Map prefMap = mutator.map;
                 long validCount = 0;
                 Map preferencesMap = mutator.asMap();
                 for (Map.Entry e : (Set<Map.Entry>) preferencesMap.entrySet()) {
                     // Only Set-valued entries change. Other preferences, including the Long under
                     // countKey, are left as they are.
                     if (e.getValue() instanceof Set) {
-                        androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) e.getKey();
+                        PreferenceKey key = (PreferenceKey) e.getKey();
                         Set storedDates = (Set) e.getValue();
                         String today = prefs.formatDate(System.currentTimeMillis());
                         if (storedDates.contains(today)) {
@@ -116,8 +117,9 @@ public final class LambdaDispatcher implements i61 {
                             validCount++;
                         } else {
                             key.getClass();
+                            mutator.checkMutable();
                             // A set that lacks today is removed outright, not left empty.
-                            mutator.remove(key);
+                            prefMap.remove(key);
                         }
                     }
                 }
@@ -125,7 +127,8 @@ public final class LambdaDispatcher implements i61 {
                 // sets of which two hold today, 2 is stored.
                 if (validCount == 0) {
                     localDateKey.getClass();
-                    mutator.remove(localDateKey);
+                    mutator.checkMutable();
+                    prefMap.remove(localDateKey);
                     return null;
                 }
                 mutator.set(localDateKey, Long.valueOf(validCount));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,8 +18,8 @@ import java.util.TimeZone;
 public final class PreferenceStore {
     public static final PreferenceKey KEY = new PreferenceKey("fire-global");
     public static final PreferenceKey COUNT_KEY = new PreferenceKey("fire-count");
-    /** The same count as LambdaDispatcher 6 reads it from a Preferences DataStore. */
-    public static final Preferences.Key<Long> countKey = PreferencesKeys.longKey("fire-count");
+    /** The count under the name LambdaDispatcher 6 reads it by. */
+    public static final PreferenceKey countKey = COUNT_KEY;
     public static final PreferenceKey LAST_KEY = new PreferenceKey("last-used-date");
 
     /** The day of the given time, as the day sets hold it. */

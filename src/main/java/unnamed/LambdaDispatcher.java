@@ -38,7 +38,7 @@ public final class LambdaDispatcher implements i61 {
     /**
      * This form always selects case 11. cleanupTask is not kept.
      */
-    public LambdaDispatcher(kotlinx.coroutines.sync.Mutex action, DelegatingCancellable cleanupTask) {
+    public LambdaDispatcher(Releasable action, DelegatingCancellable cleanupTask) {
         this.caseId = 11;
         this.payload = action;
     }
@@ -158,9 +158,9 @@ public final class LambdaDispatcher implements i61 {
                 return ((MatchResultGroups) current).get(((Integer) input).intValue());
             case 11: {
                 Throwable err = (Throwable) input;
-                kotlinx.coroutines.sync.Mutex taskAction = (kotlinx.coroutines.sync.Mutex) current;
+                Releasable taskAction = (Releasable) current;
                 // The throwable is ignored, and release always receives null.
-                taskAction.unlock(null);
+                taskAction.release(null);
                 return unit;
             }
             case 12: {

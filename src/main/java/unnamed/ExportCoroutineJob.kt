@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The coroutine blocks of ExportCoroutine.kt's jobs, by kind:
+ * 6 (CreateOrEditExpenseActivity.loadBusiness) finds the next free expense number for the
+ * business (generateExpenseNumber) and sends it on results.
  * 11 (CreateOrEditInvoiceActivity.chooseBusiness) finds the next free invoice number for the
  * business (generateInvoiceNumber) and sends it on results; the ref argument is the caller's
  * unused result holder.
@@ -22,12 +24,13 @@ class ExportCoroutine private constructor(
     @JvmField val kind: Int,
     @JvmField val business: Business?,
     @JvmField val viewModel: InvoiceListViewModel?,
-    @JvmField val results: LiveEvent<Any?>?,
+    @JvmField val results: b02<Any?>?,
     @JvmField val context: Context?,
     @JvmField val documents: List<*>?,
     @JvmField val currencyInfo: CurrencyInfo?,
     @JvmField val callback: PathCallback?,
-    @JvmField val backupViewModel: HomeViewModel? = null
+    @JvmField val backupViewModel: HomeViewModel? = null,
+    @JvmField val expenseViewModel: ExpenseViewModel? = null
 ) : suspend (CoroutineScope) -> Unit {
 
     /** Kind 12: the device backup. */
@@ -45,6 +48,16 @@ class ExportCoroutine private constructor(
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
         kind: Int
     ) : this(kind, business, viewModel, results, null, null, null, null)
+
+    /** Kind 6: the next expense number. */
+    constructor(
+        business: Business,
+        @Suppress("UNUSED_PARAMETER") ref: Any?,
+        viewModel: ExpenseViewModel,
+        results: b02<Any?>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int
+    ) : this(kind, business, null, results, null, null, null, null, null, viewModel)
 
     /** Kind 8: the invoices' CSV. */
     constructor(
@@ -73,8 +86,9 @@ class ExportCoroutine private constructor(
         when (kind) {
             7 -> exportExpensesCsv(context!!, documents as List<Expense>, currencyInfo!!, business!!, callback!!)
             8 -> exportInvoicesCsv(context!!, documents as List<Invoice>, business!!, currencyInfo!!, callback!!)
-            12 -> createBackup(backupViewModel!!) { outcome -> results!!.send(outcome) }
-            else -> generateInvoiceNumber(business!!, viewModel!!.invoiceStore) { number -> results!!.send(number) }
+            6 -> generateExpenseNumber(business!!, expenseViewModel!!.dao) { number -> results!!.postValue(number) }
+            12 -> createBackup(backupViewModel!!) { outcome -> results!!.postValue(outcome) }
+            else -> generateInvoiceNumber(business!!, viewModel!!.invoiceStore) { number -> results!!.postValue(number) }
         }
     }
 }

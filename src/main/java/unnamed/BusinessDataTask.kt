@@ -13,6 +13,7 @@ import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,38 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import unnamed.AnyResultCallback as ResultCallback
 
-class BusinessDataTask {
+class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
+    private var dashboardBusinessId = 0L
+    private var dashboardViewModel: SummaryViewModel? = null
+    private var dashboardResult: LiveEvent<Any?>? = null
+    private var dashboardFilter: DashboardFilter? = null
+
+    /**
+     * The dashboard's last figure (DashboardActivity.applyFilter) as a coroutine block: the pair
+     * loadDashboardTotal gives is posted to [result].
+     */
+    constructor(
+        businessId: Long,
+        @Suppress("UNUSED_PARAMETER") continuation: Any?,
+        viewModel: SummaryViewModel,
+        result: LiveEvent<Any?>,
+        filter: DashboardFilter
+    ) : this() {
+        dashboardBusinessId = businessId
+        dashboardViewModel = viewModel
+        dashboardResult = result
+        dashboardFilter = filter
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = dashboardViewModel ?: return
+        val result = dashboardResult!!
+        loadDashboardTotal(viewModel, dashboardBusinessId, dashboardFilter!!, object : ResultCallback() {
+            override fun accept(value: Any?) {
+                result.postValue(value)
+            }
+        })
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun syncClients(

@@ -43,7 +43,7 @@ public final class DateRanges {
      * Shows Material's date range picker; the chosen range (an androidx Pair of the start and end
      * dates) goes to onRange.
      */
-    public static void showDateRangePicker(FragmentActivity activity, String title, Function1<Object, Object> onRange) {
+    public static void showDateRangePicker(FragmentActivity activity, String title, Function1<Object, ?> onRange) {
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker()
                 .setTitleText(title)
                 .build();

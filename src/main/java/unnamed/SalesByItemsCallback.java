@@ -11,15 +11,34 @@ import java.util.Arrays;
 
 /**
  * Receives an Intent and a file path. Type 1 follows a PDF export, and every other type only
- * starts the intent.
+ * starts the intent. As a Function1 (type 1, the observer DispatchAction 8 sets on the report
+ * load) it takes the report: a Pair of the total and the item rows.
  */
-public final class SalesByItemsCallback implements w61, SuspendFunction2 {
+public final class SalesByItemsCallback implements w61, SuspendFunction2, kotlin.jvm.functions.Function1<Object, Object> {
     public final int type;
     public final SalesByItemsActivity activity;
 
     public SalesByItemsCallback(SalesByItemsActivity salesByItemsActivity, int i) {
         this.type = i;
         this.activity = salesByItemsActivity;
+    }
+
+    /** Fills the total, the quantity sold, the list and the rows the report prints. */
+    @Override
+    public final Object invoke(Object value) {
+        kotlin.Pair<?, ?> report = (kotlin.Pair<?, ?>) value;
+        java.util.List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient> rows = (java.util.List) report.getSecond();
+        if (activity.snackbarHelper != null) activity.snackbarHelper.dismissDialog();
+        float quantity = 0f;
+        for (com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient row : rows) quantity += row.getCount();
+        if (activity.binding != null) {
+            activity.binding.tvTotalSales.setText(AmountFormatter.format((AmountFormatter) activity.summaryViewModel.getValue(), (java.math.BigDecimal) report.getFirst(), activity.business.getCurrencyInfo()));
+            activity.binding.tvQuantityCount.setText(new java.math.BigDecimal(Float.toString(quantity)).stripTrailingZeros().toPlainString());
+        }
+        if (activity.reportView != null) activity.reportView.setClients(rows);
+        activity.reportShareHelper.items.clear();
+        activity.reportShareHelper.items.addAll(rows);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

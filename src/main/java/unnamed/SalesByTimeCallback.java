@@ -10,13 +10,39 @@ import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
 import java.io.File;
 import java.util.Arrays;
 
-public final class SalesByTimeCallback implements SuspendFunction2 {
+/**
+ * Share-finished callback (an Intent and a file path) of the sales-trend screen; as a Function1,
+ * an observer of DispatchAction 10's loads: kind 0 takes the amount paid, kind 1 a DataPair of the
+ * sales total and the invoice count. Each fills its label and its column of the report's totals.
+ */
+public final class SalesByTimeCallback implements SuspendFunction2, kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final SalesByTimeActivity activity;
 
     public SalesByTimeCallback(SalesByTimeActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        AmountFormatter formatter = (AmountFormatter) activity.summaryViewModel.getValue();
+        com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns totals = activity.reportPrint.getReportColumnsTotals();
+        if (kind == 0) {
+            String paid = AmountFormatter.format(formatter, (java.math.BigDecimal) value, activity.business.getCurrencyInfo());
+            ((android.widget.TextView) activity.binding.tvTotalSalesPaid).setText(paid);
+            totals.setReportColumnFourth(paid);
+        } else {
+            DataPair pair = (DataPair) value;
+            String total = AmountFormatter.format(formatter, (java.math.BigDecimal) pair.first, activity.business.getCurrencyInfo());
+            ((android.widget.TextView) activity.binding.tvTotalSales).setText(total);
+            int count = ((Number) pair.second).intValue();
+            // As on the clients report: the singular only for exactly 1.
+            ((android.widget.TextView) activity.binding.tvTotalSalesInvoice).setText(count + " " + activity.getString(count == 1 ? R.string.text_invoice : R.string.text_invoices));
+            totals.setReportColumnSecond(String.valueOf(pair.second));
+            totals.setReportColumnThird(total);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

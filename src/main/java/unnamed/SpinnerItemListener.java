@@ -85,7 +85,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                     // Returns without building or applying a filter. The picker gets a
                     // MenuActionHandler holding the option index and 9 on this screen; the other
                     // three screens pass 10, 11 and 12.
-                    DatePickerDialogs.showDateRangePicker(this$03, string, new MenuActionHandler(i, 9, this$03));
+                    DateRanges.showDateRangePicker(this$03, string, new MenuActionHandler(i, 9, this$03));
                     return;
                 }
                 SalesItemsBinding salesItemsBinding = this$03.binding;
@@ -233,7 +233,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                 // argument.
                 if (i == relativeDateRangeOptions2.length - 1) {
                     String string2 = this$05.getString(R.string.text_select_date_range);
-                    DatePickerDialogs.showDateRangePicker(this$05, string2, new MenuActionHandler(i, 10, this$05));
+                    DateRanges.showDateRangePicker(this$05, string2, new MenuActionHandler(i, 10, this$05));
                     return;
                 }
                 SalesItemsBinding salesItemsBinding2 = this$05.binding;
@@ -342,7 +342,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                 // Same custom-range rule, with 11 as the handler's second argument.
                 if (i == relativeDateRangeOptions3.length - 1) {
                     String string3 = this$07.getString(R.string.text_select_date_range);
-                    DatePickerDialogs.showDateRangePicker(this$07, string3, new MenuActionHandler(i, 11, this$07));
+                    DateRanges.showDateRangePicker(this$07, string3, new MenuActionHandler(i, 11, this$07));
                     return;
                 }
                 SalesTimeBinding salesTimeBinding = this$07.binding;
@@ -459,7 +459,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                 // Same custom-range rule, with 12 as the handler's second argument.
                 if (i == relativeDateRangeOptions4.length - 1) {
                     String string4 = this$09.getString(R.string.text_select_date_range);
-                    DatePickerDialogs.showDateRangePicker(this$09, string4, new MenuActionHandler(i, 12, this$09));
+                    DateRanges.showDateRangePicker(this$09, string4, new MenuActionHandler(i, 12, this$09));
                     return;
                 } else {
                     // Runs only for preset options, before binding is read and the range is built.

@@ -34,6 +34,7 @@ class EstimatesFragment : TemplateSelector() {
     lateinit var adapter: EstimateAdapter
     var business: Business? = null
 
+    @JvmField
     var sortOption: EstimateSortOption = EstimateSortOption.ISSUE_DATE_DESC
     var selectedFilterId: Int = 0
 

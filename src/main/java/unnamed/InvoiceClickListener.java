@@ -65,7 +65,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // The invoice's current round-off method is preselected.
                 DataPair pair = activity.getSettingsViewModel().buildRoundOffOptions(invoice.getRoundOffMethod());
                 List options = (List) pair.first;
-                new DataFormatPickerDialog(activity, options, (DataFormat) pair.second, R.string.text_round_off_method, true, new DispatchLambda(12, activity, options)).show();
+                new DataFormatPickerDialog(activity, options, (DataFormat) pair.second, R.string.text_round_off_method, true, new DispatchLambda(12, activity, options)::invoke).show();
                 return;
             }
             case 9:

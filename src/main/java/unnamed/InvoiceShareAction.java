@@ -37,13 +37,13 @@ public final class InvoiceShareAction implements UnaryFunction {
                 final Template template = this.template;
                 if (action == 0) {
                     final InvoiceShareAction shareAction = new InvoiceShareAction(invoicesFragment, invoice, holder, template, 1);
-                    final ImageShareMode shareMode = invoicesFragment.getPreferences().getShareMode();
+                    final ImageShareMode shareMode = invoicesFragment.getPreferences().getImageShareMode();
                     switch (ImageShareModeOrdinals.$SwitchMap$com$galvenix$invoiceapp$data$models$commons$ImageShareMode[shareMode.ordinal()]) {
                         case 1:
                         case 2: {
-                            final Activity activityOrNull = invoicesFragment.getActivityOrNull();
-                            if (invoicesFragment.isAttached() && activityOrNull != null && !activityOrNull.isFinishing() && !activityOrNull.isDestroyed()) {
-                                final Activity activityContext = invoicesFragment.getActivityOrNull();
+                            final Activity activityOrNull = invoicesFragment.getActivity();
+                            if (invoicesFragment.isAdded() && activityOrNull != null && !activityOrNull.isFinishing() && !activityOrNull.isDestroyed()) {
+                                final Activity activityContext = invoicesFragment.getActivity();
                                 if (activityContext != null) {
                                     new AlertDialogBuilder(activityContext, new ClickWrapper(5, shareAction)).show();
                                 }
@@ -60,13 +60,13 @@ public final class InvoiceShareAction implements UnaryFunction {
                 } else if (action == 2) {
                     invoicesFragment.performInvoiceAction(invoice, holder, template, Context2.PRINT);
                 } else if (action == 3) {
-                    if (invoicesFragment.getPreferences().isEnabled()) {
-                        invoicesFragment.getNavigator().close();
+                    if (invoicesFragment.getPreferences().canCreateInvoice()) {
+                        invoicesFragment.duplicateInvoice(invoice);
                     } else {
-                        invoicesFragment.getState().setEnabled(false);
+                        ((BaseActivity) invoicesFragment.requireActivity()).getSecondaryViewModel().requestUpgrade(false);
                     }
                 } else if (action == 4) {
-                    final ArchiveActivity archiveActivity = invoicesFragment.archiveActivity;
+                    final ArchiveActivity archiveActivity = (ArchiveActivity) invoicesFragment.getActivity();
                     if (archiveActivity != null) {
                         ConfirmDialogs.show(archiveActivity, new CaseDispatcher(7, invoicesFragment, invoice));
                     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +21,9 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -92,6 +96,38 @@ class InvoicesFragment : BaseFragment() {
     fun refreshInvoices() = observeInvoices()
 
     fun getHostContext(): android.content.Context = requireContext()
+
+    /** The app's settings (share mode, free-tier limits, premium state). */
+    fun getPreferences(): SettingsViewModel = (requireActivity() as BaseActivity).getViewModel()
+
+    /**
+     * Shares, sends or prints the archived invoice with the chosen template (InvoiceShareAction), as
+     * the home tab's onInvoiceAction: a free user past the export limit gets the upgrade offer;
+     * otherwise the export is counted on the invoice before it goes out.
+     */
+    fun performInvoiceAction(invoice: Invoice, printer: InvoicePrinter, template: Template, context: Context2) {
+        val settings = getPreferences()
+        if (!settings.canExportInvoice(invoice)) {
+            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(true)
+            return
+        }
+        if (!settings.preferences.isPremium()) {
+            archivedInvoicesViewModel.recordExport(invoice)
+        }
+        val formatter = ViewModelProvider(requireActivity())[AmountFormatter::class.java]
+        printer.shareInvoice(requireContext(), invoice, formatter, template, context, settings.imageShareMode, object : w61 {
+            override fun g(first: Any?, second: Any?): Any? {
+                (activity as? BaseActivity)?.snackbarHelper?.dismissDialog()
+                return Unit
+            }
+        })
+    }
+
+    /** The row menu's duplicate: the invoice editor opens on a fresh, unarchived copy. */
+    fun duplicateInvoice(invoice: Invoice) = startActivity(
+        Intent(requireContext(), CreateOrEditInvoiceActivity::class.java)
+            .putExtra("invoice", invoice.duplicate()).putExtra("copy_request", true)
+    )
 
     private fun loadArchived(selected: Business) {
         val repository = DashboardRepository(requireActivity().application)

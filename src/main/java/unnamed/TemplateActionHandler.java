@@ -113,7 +113,7 @@ public final class TemplateActionHandler implements i61 {
                 Estimate estimate = (Estimate) this.extra;
                 InvoicePrinter printer = (InvoicePrinter) this.listener;
                 Template template = (Template) p;
-                LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, estimate.getEstimateDetail().getNumber(), new EstimateCallback(fragment, estimate, printer, template, 1));
+                LockFileHolder holder = new LockFileHolder(fragment.requireContext(), orgIds, estimate.getEstimateDetail().getNumber(), new EstimateCallback(fragment, estimate, printer, template, 1));
                 holder.show();
                 return u73.a;
             }

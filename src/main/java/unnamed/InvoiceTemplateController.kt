@@ -42,7 +42,7 @@ class InvoiceTemplateController : TemplateSelector() {
     @JvmField
     var filterMenuItem: MenuItem? = null
 
-    private val listViewModel: InvoiceListViewModel by viewModels()
+    @get:JvmName("listViewModelLazy") private val listViewModel: InvoiceListViewModel by viewModels()
     private val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var recyclerView: RecyclerView

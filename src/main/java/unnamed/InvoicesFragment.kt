@@ -36,7 +36,7 @@ class InvoicesFragment : BaseFragment() {
     var invoiceFilter = InvoiceFilter()
     var filterMenuItem: MenuItem? = null
 
-    private val invoiceViewModel: InvoiceListViewModel by viewModels()
+    @get:JvmName("invoiceViewModelLazy") private val invoiceViewModel: InvoiceListViewModel by viewModels()
     private val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var recyclerView: RecyclerView

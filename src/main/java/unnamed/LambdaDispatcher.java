@@ -38,7 +38,7 @@ public final class LambdaDispatcher implements i61 {
     /**
      * This form always selects case 11. cleanupTask is not kept.
      */
-    public LambdaDispatcher(kotlinx.coroutines.sync.Mutex action, DelegatingCancellable cleanupTask) {
+    public LambdaDispatcher(Releasable action, DelegatingCancellable cleanupTask) {
         this.caseId = 11;
         this.payload = action;
     }
@@ -93,15 +93,16 @@ public final class LambdaDispatcher implements i61 {
             case 6: {
                 // Keeps only today's date in each stored date set and records how many sets remain.
                 PreferenceStore prefs = (PreferenceStore) current;
-                androidx.datastore.preferences.core.MutablePreferences mutator = (androidx.datastore.preferences.core.MutablePreferences) input;
-                androidx.datastore.preferences.core.Preferences.Key localDateKey = PreferenceStore.countKey;
+                DatabaseWriter mutator = (DatabaseWriter) input;
+                PreferenceKey localDateKey = PreferenceStore.countKey;
+                Map prefMap = mutator.map;
                 long validCount = 0;
                 Map preferencesMap = mutator.asMap();
                 for (Map.Entry e : (Set<Map.Entry>) preferencesMap.entrySet()) {
                     // Only Set-valued entries change. Other preferences, including the Long under
                     // countKey, are left as they are.
                     if (e.getValue() instanceof Set) {
-                        androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) e.getKey();
+                        PreferenceKey key = (PreferenceKey) e.getKey();
                         Set storedDates = (Set) e.getValue();
                         String today = prefs.formatDate(System.currentTimeMillis());
                         if (storedDates.contains(today)) {
@@ -116,8 +117,9 @@ public final class LambdaDispatcher implements i61 {
                             validCount++;
                         } else {
                             key.getClass();
+                            mutator.checkMutable();
                             // A set that lacks today is removed outright, not left empty.
-                            mutator.remove(key);
+                            prefMap.remove(key);
                         }
                     }
                 }
@@ -125,7 +127,8 @@ public final class LambdaDispatcher implements i61 {
                 // sets of which two hold today, 2 is stored.
                 if (validCount == 0) {
                     localDateKey.getClass();
-                    mutator.remove(localDateKey);
+                    mutator.checkMutable();
+                    prefMap.remove(localDateKey);
                     return null;
                 }
                 mutator.set(localDateKey, Long.valueOf(validCount));
@@ -155,9 +158,9 @@ public final class LambdaDispatcher implements i61 {
                 return ((MatchResultGroups) current).get(((Integer) input).intValue());
             case 11: {
                 Throwable err = (Throwable) input;
-                kotlinx.coroutines.sync.Mutex taskAction = (kotlinx.coroutines.sync.Mutex) current;
+                Releasable taskAction = (Releasable) current;
                 // The throwable is ignored, and release always receives null.
-                taskAction.unlock(null);
+                taskAction.release(null);
                 return unit;
             }
             case 12: {
@@ -259,7 +262,7 @@ public final class LambdaDispatcher implements i61 {
                 return unit;
             case 27: {
                 int i = SalesReportActivity.DEFAULT_VALUE;
-                ((kotlin.jvm.functions.Function0) current).invoke();
+                ((SalesReportAction) current).a();
                 return unit;
             }
             case 28:

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** A repeated field's list; mutable until the message is built. */
 class BaseMessageList extends ArrayList implements MutableList {
@@ -18,13 +17,4 @@ class BaseMessageList extends ArrayList implements MutableList {
         copy.addAll(this);
         return copy;
     }
-}
-
-/**
- * A message's repeated field: a list that is copied before its first change. It stays a second
- * type of this file on purpose: Kotlin finds Java types by file name only, and this name must not
- * hide Kotlin's own MutableList from the Kotlin code of package unnamed.
- */
-interface MutableList extends List {
-    MutableList copyWithCapacity(int capacity);
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A repeated field's list; mutable until the message is built. */
-class BaseMessageList extends ArrayList implements MutableList {
+class BaseMessageList extends ArrayList implements ProtobufList {
     boolean mutable = true;
 
     BaseMessageList(int capacity) {
@@ -12,7 +12,7 @@ class BaseMessageList extends ArrayList implements MutableList {
     }
 
     @Override
-    public MutableList copyWithCapacity(int capacity) {
+    public ProtobufList copyWithCapacity(int capacity) {
         BaseMessageList copy = new BaseMessageList(Math.max(capacity, size()));
         copy.addAll(this);
         return copy;

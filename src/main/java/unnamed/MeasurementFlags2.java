@@ -137,8 +137,8 @@ public final class MeasurementFlags2 implements LoaderFactory, ScaleGestureCallb
      * 10 when it is empty and otherwise double the size, e.g. 4 gives 8. list is the object that
      * holds the field, not the list itself.
      */
-    public static final MutableList ensureMutableList(long offset, Object list) {
-        MutableList mutableList = (MutableList) MemoryAccess.getField(offset, list);
+    public static final ProtobufList ensureMutableList(long offset, Object list) {
+        ProtobufList mutableList = (ProtobufList) MemoryAccess.getField(offset, list);
         if (!((BaseMessageList) mutableList).mutable) {
             int size = mutableList.size();
             mutableList = mutableList.copyWithCapacity(size == 0 ? 10 : size + size);

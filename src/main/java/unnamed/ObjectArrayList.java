@@ -133,7 +133,7 @@ public final class ObjectArrayList extends om3 implements RandomAccess {
     }
 
     @Override
-    public final MutableList mutableCopyWithCapacity(int capacity) {
+    public final ProtobufList mutableCopyWithCapacity(int capacity) {
         // The capacity must hold every live element. Capacity 0 is reached only when count is 0,
         // and then the shared empty array is reused.
         if (capacity >= count) {

@@ -296,7 +296,7 @@ public final class ActionDispatcher2 implements i61 {
                     template2 = new Template(0, false, 0, 0, 0, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0L, null, null, null, null, 16777215, null);
                 }
                 template2.getClass();
-                LiveEvent liveEvent4 = new LiveEvent();
+                LiveEvent liveEvent4 = new ResultHolder();
                 hn3.q(j70.x(businessViewModel), null, null, new SuspendWorker(businessViewModel, template2, liveEvent4, null, 2), 3);
                 // The worker's Business result is handed on together with the same template list.
                 ActionDispatcher2 actionDispatcher22 = new ActionDispatcher2(22, suspendFunction20, list3);

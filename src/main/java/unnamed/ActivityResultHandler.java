@@ -148,9 +148,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     activity.addAttachment(data.getData());
                 }
                 return;
-            case 4:
-                activity.bindTaxes(selectedList(data, "tax_list", Tax.class, true), selectedList(data, "tax_list", Tax.class, false));
+            case 4: {
+                ArrayList<Tax> taxes = listExtra(data, "tax_list", Tax.class);
+                activity.bindTaxes(taxes, selected(taxes));
                 return;
+            }
             case 5:
                 onEstimateItem(activity, data);
                 return;
@@ -161,15 +163,21 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         .observe(activity, (Observer<Signature>) signature -> activity.bindSignature(signature));
                 return;
             }
-            case 7:
-                activity.bindNotes(selectedList(data, "note_list", NoteItem.class, true), selectedList(data, "note_list", NoteItem.class, false));
+            case 7: {
+                ArrayList<NoteItem> notes = listExtra(data, "note_list", NoteItem.class);
+                activity.bindNotes(notes, selected(notes));
                 return;
-            case 8:
-                activity.bindPaymentMethods(selectedList(data, "payment_method_list", PaymentMethod.class, true), selectedList(data, "payment_method_list", PaymentMethod.class, false));
+            }
+            case 8: {
+                ArrayList<PaymentMethod> methods = listExtra(data, "payment_method_list", PaymentMethod.class);
+                activity.bindPaymentMethods(methods, selected(methods));
                 return;
-            case 9:
-                activity.bindTermsConditions(selectedList(data, "terms_conditions_list", TermsConditions.class, true), selectedList(data, "terms_conditions_list", TermsConditions.class, false));
+            }
+            case 9: {
+                ArrayList<TermsConditions> terms = listExtra(data, "terms_conditions_list", TermsConditions.class);
+                activity.bindTermsConditions(terms, selected(terms));
                 return;
+            }
             case 10: { // client
                 Client client = data == null ? null : (Client) ParcelableHelper.getParcelable(data, "client", Client.class);
                 if (client != null) {
@@ -212,15 +220,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         activity.updateSubtotal();
     }
 
-    /** The list the picker returned (all, or only its selected rows); a missing list is empty. */
-    private static <T> ArrayList<T> selectedList(Intent data, String name, Class<T> type, boolean all) {
+    /** The list the picker returned; a missing list is empty. */
+    private static <T> ArrayList<T> listExtra(Intent data, String name, Class<T> type) {
         ArrayList<T> list = data == null ? null : ParcelableListHelper.getParcelableArrayListExtra(data, name, type);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /** The picked rows, in their order. */
+    private static <T> ArrayList<T> selected(List<T> rows) {
         ArrayList<T> out = new ArrayList<>();
-        if (list == null) {
-            return out;
-        }
-        for (T row : list) {
-            if (all || isSelected(row)) {
+        for (T row : rows) {
+            if (isSelected(row)) {
                 out.add(row);
             }
         }

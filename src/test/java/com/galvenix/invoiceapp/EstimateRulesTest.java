@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
@@ -53,8 +53,9 @@ public class EstimateRulesTest {
 
     @Test
     public void freeLimits() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         SettingsViewModel settings = new SettingsViewModel(app);
+        settings.preferences.prefs.edit().clear().commit();
         assertTrue(settings.canCreateEstimate());
         assertTrue(settings.canCreateDeliveryNote());
         settings.preferences.prefs.edit().putInt("free_estimates_created", 3).putInt("free_delivery_note_created", 3).apply();

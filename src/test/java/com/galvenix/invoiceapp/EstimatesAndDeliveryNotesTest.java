@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
@@ -48,7 +48,7 @@ public class EstimatesAndDeliveryNotesTest {
 
     @Test
     public void newEstimateFromTheStartOpensTheEditorUntilTheFreeLimit() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences prefs = unnamed.PreferenceStore2.getInstance(app).prefs;
         prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -76,7 +76,7 @@ public class EstimatesAndDeliveryNotesTest {
         Estimate estimate = new Estimate();
         estimate.getItems().add(item("Desk", "40"));
         estimate.getItems().add(item("Chair", "60"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CreateOrEditEstimateActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrEditEstimateActivity.class)
                 .putExtra("estimate", estimate);
         CreateOrEditEstimateActivity activity = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, intent).setup().get();
         activity.updateSubtotal();

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.PreferenceStore2;
+
 /** First run: the four intro pages, then the first-template screen, whose leaving ends the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -39,8 +41,8 @@ public class OnboardingTest {
 
     @Test
     public void leavingTheFirstTemplateScreenMarksTheOnboardingDone() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+        SharedPreferences prefs = PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs;
+        prefs.edit().clear().commit();
         assertFalse(prefs.getBoolean("on_board_displayed", false));
         SelectTemplateIntroActivity activity = Robolectric.buildActivity(SelectTemplateIntroActivity.class).setup().get();
         activity.finishOnboarding();

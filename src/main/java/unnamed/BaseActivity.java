@@ -145,6 +145,12 @@ public abstract class BaseActivity extends r9 {
     public final void setToolbarTitle(String value) {
         if (this.toolbar != null) {
             this.toolbar.setTitle(value);
+            // The toolbar is the support action bar: a title set only on the toolbar is replaced
+            // by the activity's label once the activity is created.
+            ActionBar actionBar = this.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setTitle(value);
+            }
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * A click, chosen by kind. Made with (screen, kind) for the advanced settings: 0 the default-status
  * card (asks to make Paid the default of "Mark as"), 1 its reset button (back to Unpaid). Made with
  * (kind, owner, payload): 1 the client dashboard's export button (the statement dialog, then print
- * or download of the chosen statement), 2 a client row's click area (the row's own click),
+ * or download of the chosen statement), 2 a client row's more button (edit or delete the client),
  * 10 a picker's done button (the callback gets the selected position, the dialog closes),
  * 11 an attachment's remove button, 16 a vendor row's button (the row's own click).
  */
@@ -59,6 +59,10 @@ public final class ClickAction implements View.OnClickListener {
                 Business business = (Business) this.payload;
                 new ClientStatementDialog(activity, activity.getViewModel(), (type, print) ->
                         activity.exportStatement(print ? Context2.PRINT : Context2.DOWNLOAD, business, type)).show();
+                return;
+            }
+            case 2: {
+                ((ClientListAdapter) this.owner).showRowMenu(view, ((BaseViewHolder) this.payload).getBindingAdapterPosition());
                 return;
             }
             case 10: {

@@ -7,23 +7,21 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 
 import java.util.ArrayList;
 
 /**
- * The rows of the clients tab: name with e-mail or phone below. A tap opens the client's
- * dashboard or, in selection mode, ticks the row; a long press offers edit and delete for the row
- * (MenuActionHandler case 0); selection mode starts from the tab's delete action. The search box filters through
+ * The rows of the clients tab ({@link ClientViewHolder}): name with phone and e-mail below. A tap
+ * opens the client's dashboard or, in selection mode, ticks the row; a long press starts selection
+ * mode; the more button offers edit and delete for the row (MenuActionHandler case 0). The search box filters through
  * {@link MultiTypeFilter} (kind 0).
  */
-public final class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Holder> implements Filterable {
+public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHolder> implements Filterable {
     public final ClientsListFragment fragment;
     public ArrayList allClients = new ArrayList();
     public ArrayList filteredClients = new ArrayList();
@@ -77,33 +75,26 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientListAdap
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        return new Holder(view);
+    public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_client, parent, false);
+        ViewHolderBinding binding = new ViewHolderBinding(view, view.findViewById(R.id.btnMore), view.findViewById(R.id.cbSelect),
+                view.findViewById(R.id.tvInfo), view.findViewById(R.id.tvPhone), view.findViewById(R.id.tvClientName));
+        return new ClientViewHolder(this, binding);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(ClientViewHolder holder, int position) {
         Client client = (Client) items.get(position);
-        holder.title.setText(client.getClientName());
-        String email = client.getClientEmail();
-        holder.subtitle.setText(email != null && !email.isEmpty() ? email : client.getClientPhone());
-        holder.itemView.setActivated(selectionMode && client.isSelected());
+        holder.binding.vendorNameView.setText(client.getClientName());
+        holder.binding.phoneView.setText(client.getClientPhone());
+        holder.binding.infoView.setText(client.getClientEmail());
+        holder.binding.selectBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        holder.binding.selectBox.setChecked(selectionMode && client.isSelected());
     }
 
-    void onRowClick(int position) {
-        Client client = (Client) items.get(position);
-        if (selectionMode) {
-            client.setSelected(!client.isSelected());
-            notifyItemChanged(position);
-            fragment.updateSelectionTitle(getSelectedCount());
-            return;
-        }
-        fragment.getViewModel().open(ClientDashboardActivity.class, client, fragment.business.getBusinessId());
-    }
-
-    void onRowLongClick(View anchor, int position) {
-        if (selectionMode) {
+    /** The row's more button: edit or delete this client (MenuActionHandler case 0). */
+    public final void showRowMenu(View anchor, int position) {
+        if (selectionMode || position == RecyclerView.NO_POSITION) {
             return;
         }
         PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
@@ -115,29 +106,5 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientListAdap
             return true;
         });
         popup.show();
-    }
-
-    public final class Holder extends RecyclerView.ViewHolder {
-        public final TextView title;
-        public final TextView subtitle;
-
-        Holder(View view) {
-            super(view);
-            title = view.findViewById(android.R.id.text1);
-            subtitle = view.findViewById(android.R.id.text2);
-            view.setOnClickListener(v -> {
-                int position = getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    onRowClick(position);
-                }
-            });
-            view.setOnLongClickListener(v -> {
-                int position = getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    onRowLongClick(v, position);
-                }
-                return true;
-            });
-        }
     }
 }

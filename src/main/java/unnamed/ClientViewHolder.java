@@ -61,7 +61,7 @@ public final class ClientViewHolder extends BaseViewHolder implements View.OnCli
             // Throws NullPointerException if the view model has no context.
             Intent i = new Intent(Objects.requireNonNull(viewModel.context), ClientDashboardActivity.class);
             i.putExtra("client", client);
-            viewModel.navigator.startActivity(i);
+            viewModel.events.setValue(i);
         }
     }
 

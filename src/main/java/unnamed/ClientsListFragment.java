@@ -98,6 +98,7 @@ public final class ClientsListFragment extends TemplateSelector {
         ((ImageView) ((EmptyLayoutBinding) binding2.p).icon).setImageResource(R.drawable.ic_client_selected);
         // Observers are tied to q(), so they stop with the view lifecycle.
         this.getViewModel().clientEvent.d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,0)));
+        this.getViewModel().events.d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,2)));
         ((BusinessViewModel) this.businessViewModel.getValue()).loadSettings().d(this.getViewLifecycleOwner(), new Observer2(9,new ClientSelectionCallback(this,1)));
         configureMenu(this,5);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.ui.items.SelectItemActivity;
 
@@ -20,8 +21,9 @@ import java.util.ArrayList;
 /**
  * The rows of the item pick screen and the items tab: name with its price. On the pick screen a
  * tap hands the item back ("item" extra) and closes it; for a delivery note ({@link #deliveryNote})
- * the price is left out. The items tab can tick rows in selection mode. The search box filters
- * through {@link MultiTypeFilter} (kind 11 pick screen, 8 items tab).
+ * the price is left out. On the items tab a tap opens the item editor, a long press offers edit
+ * and delete, and rows can be ticked in selection mode. The search box filters through
+ * {@link MultiTypeFilter} (kind 11 pick screen, 8 items tab).
  */
 public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Holder> implements Filterable {
     public final boolean deliveryNote;
@@ -104,6 +106,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         if (selectionMode) {
             item.setSelected(!item.isSelected());
             notifyItemChanged(position);
+            if (host instanceof ItemsFragment) {
+                ((ItemsFragment) host).updateSelectionTitle(getSelectedCount());
+            }
+            return;
+        }
+        if (host instanceof ItemsFragment) {
+            // The items tab opens the row in the item editor (MenuActionHandler case 2's edit).
+            ItemsFragment fragment = (ItemsFragment) host;
+            fragment.selectedCount = position;
+            fragment.getItemViewModel().openCreateItem(true);
             return;
         }
         if (host instanceof Activity) {
@@ -111,6 +123,19 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("item", item));
             activity.finish();
         }
+    }
+
+    /** A long press on an items-tab row: edit or delete the item (MenuActionHandler case 2). */
+    void showRowMenu(View anchor, int position) {
+        android.widget.PopupMenu popup = new android.widget.PopupMenu(anchor.getContext(), anchor);
+        popup.getMenu().add(android.view.Menu.NONE, R.id.action_edit, 0, R.string.text_edit);
+        popup.getMenu().add(android.view.Menu.NONE, R.id.action_delete, 1, R.string.text_delete);
+        MenuActionHandler handler = new MenuActionHandler(position, 2, this);
+        popup.setOnMenuItemClickListener(menuItem -> {
+            handler.invoke(menuItem);
+            return true;
+        });
+        popup.show();
     }
 
     public final class Holder extends RecyclerView.ViewHolder {
@@ -127,6 +152,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
                     onRowClick(position);
                 }
             });
+            if (host instanceof ItemsFragment) {
+                view.setOnLongClickListener(v -> {
+                    int position = getBindingAdapterPosition();
+                    if (!selectionMode && position != RecyclerView.NO_POSITION) {
+                        showRowMenu(v, position);
+                    }
+                    return true;
+                });
+            }
         }
     }
 }

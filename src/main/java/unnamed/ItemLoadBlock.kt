@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * CreateItemViewModel.loadItem's coroutine: reads the items of business [businessId] off the main
- * thread and posts the list on [result]. kind is the call site's tag.
+ * thread and posts on [result] whether there are any (the document editors then open the item
+ * list, or the new-item form). kind is the call site's tag.
  */
 class ItemLoadBlock(
     private val result: LiveEvent<Any?>,
@@ -17,6 +18,6 @@ class ItemLoadBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val items = withContext(Dispatchers.IO) { viewModel.itemRepository.getItems(businessId) }
-        result.postValue(items)
+        result.postValue(items.isNotEmpty())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,10 @@ public final class ItemSelectionCallback implements Function1<Object, Object> {
             if (value instanceof Intent) {
                 Intent intent = (Intent) value;
                 intent.putExtra("business", fragment.business);
+                // An edit opens the row whose index the tab kept in selectedCount.
+                if (intent.getBooleanExtra("intent_for_edit", false) && fragment.adapter != null) {
+                    intent.putExtra("item", (Item) fragment.adapter.items.get(fragment.selectedCount));
+                }
                 fragment.startActivity(intent);
             }
             return UnitValue.INSTANCE;

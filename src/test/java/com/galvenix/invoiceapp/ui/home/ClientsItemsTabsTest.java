@@ -1,0 +1,288 @@
+package com.galvenix.invoiceapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
+import com.galvenix.invoiceapp.ui.clients.SelectClientActivity;
+import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
+import com.galvenix.invoiceapp.ui.items.SelectItemActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppDatabase;
+import unnamed.ClientsListFragment;
+import unnamed.ItemsFragment;
+import unnamed.PreferenceStore2;
+
+/** The Clients and Items tabs from the start: the add button, the lists, a row's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientsItemsTabsTest {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceStore2.getInstance(app()).prefs;
+    }
+
+    @Before
+    public void freshStart() {
+        prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
+        freshStartRows();
+    }
+
+    private static void freshStartRows() {
+        for (String table : new String[] {"clients", "items"}) {
+            AppDatabase.getDatabase(app()).getWritableDatabase().delete(table, null, null);
+        }
+    }
+
+    /** Lets the background loads finish, and the app's clock move on as a user's would. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static MainActivity start() throws InterruptedException {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static int count(String table) {
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void clientsTabAddsAClientListsItAndOpensItsDashboard() throws InterruptedException {
+        prefs().edit().putBoolean("import_contacts_from_phone", false).commit();
+        MainActivity main = start();
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CreateOrEditClientActivity.class.getName(), form.getComponent().getClassName());
+
+        CreateOrEditClientActivity create = Robolectric.buildActivity(CreateOrEditClientActivity.class, form).setup().get();
+        create.binding.clientName.setText("Ada Lovelace");
+        shadowOf(create).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(create.isFinishing());
+        assertEquals(1, count("clients"));
+
+        shadowOf(main).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        assertEquals(1, tab.adapter.getItemCount());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        clickRow((RecyclerView) tab.binding.q, 0);
+        settle();
+        Intent dashboard = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClientDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        ClientDashboardActivity screen = Robolectric.buildActivity(ClientDashboardActivity.class, dashboard).setup().get();
+        settle();
+        assertEquals("Ada Lovelace", screen.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void itemsTabAddsAnItemAndARowOpensItInTheEditor() throws InterruptedException {
+        prefs().edit().putBoolean("import_items_from_csv", false).commit();
+        MainActivity main = start();
+        main.binding.bottomNav.tabItems.performClick();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CreateOrEditItemActivity.class.getName(), form.getComponent().getClassName());
+        CreateOrEditItemActivity create = Robolectric.buildActivity(CreateOrEditItemActivity.class, form).setup().get();
+        settle();
+        ((EditText) create.findViewById(R.id.etItemName)).setText("Hour of work");
+        ((EditText) create.findViewById(R.id.etItemPrice)).setText("40");
+        shadowOf(create).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(create.isFinishing());
+        assertEquals(1, count("items"));
+        shadowOf(main).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        settle();
+
+        ItemsFragment tab = (ItemsFragment) main.getSupportFragmentManager().findFragmentByTag("items");
+        assertEquals(1, tab.adapter.getItemCount());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        clickRow((RecyclerView) tab.binding.recyclerView, 0);
+        settle();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateOrEditItemActivity.class.getName(), edit.getComponent().getClassName());
+        CreateOrEditItemActivity editor = Robolectric.buildActivity(CreateOrEditItemActivity.class, edit).setup().get();
+        settle();
+        assertEquals("Hour of work", ((EditText) editor.findViewById(R.id.etItemName)).getText().toString());
+        ((EditText) editor.findViewById(R.id.etItemName)).setText("Day of work");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        settle();
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT item_name FROM items", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("Day of work", c.getString(0));
+        }
+    }
+
+    private static long currentBusiness() {
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT MIN(business_id) FROM businesses", null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    private static void seedClient(String name) {
+        ContentValues client = new ContentValues();
+        client.put("client_business_id", currentBusiness());
+        client.put("client_name", name);
+        AppDatabase.getDatabase(app()).getWritableDatabase().insert("clients", null, client);
+    }
+
+    private static void seedItem(String name) {
+        ContentValues item = new ContentValues();
+        item.put("item_business_id", currentBusiness());
+        item.put("item_name", name);
+        item.put("item_description", "");
+        item.put("item_unit", "");
+        for (String column : new String[] {"item_price", "item_quantity", "item_tax_rate", "item_amount", "discount_amount", "tax_amount", "item_discount_value"}) {
+            item.put(column, "1");
+        }
+        item.put("item_discount_type", "PERCENTAGE");
+        AppDatabase.getDatabase(app()).getWritableDatabase().insert("items", null, item);
+    }
+
+    /**
+     * What the add button opens on a tab after [created] documents (a count in the settings) or
+     * clients and items (rows: the tabs count their lists).
+     */
+    private static String addOn(int tab, String key, int created) throws InterruptedException {
+        freshStartRows();
+        prefs().edit().putBoolean("import_contacts_from_phone", false).putBoolean("import_items_from_csv", false)
+                .putInt(key, created).commit();
+        MainActivity main = start();
+        for (int i = 0; i < created; i++) {
+            if (tab == R.id.tabClients) {
+                seedClient("Client " + i);
+            } else if (tab == R.id.tabItems) {
+                seedItem("Item " + i);
+            }
+        }
+        main.findViewById(tab).performClick();
+        settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        main.binding.btnNew.performClick();
+        settle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void addButtonOpensEachTabsEditorUntilItsFreeLimit() throws InterruptedException {
+        String paywall = UpgradeToPremiumActivity.class.getName();
+        assertEquals(CreateOrEditInvoiceActivity.class.getName(), addOn(R.id.tabInvoice, "free_invoices_created", 2));
+        assertEquals(paywall, addOn(R.id.tabInvoice, "free_invoices_created", 3));
+        assertEquals(CreateOrEditEstimateActivity.class.getName(), addOn(R.id.tabEstimate, "free_estimates_created", 2));
+        assertEquals(paywall, addOn(R.id.tabEstimate, "free_estimates_created", 3));
+        assertEquals(CreateOrEditClientActivity.class.getName(), addOn(R.id.tabClients, "free_clients_created", 2));
+        assertEquals(paywall, addOn(R.id.tabClients, "free_clients_created", 3));
+        assertEquals(CreateOrEditItemActivity.class.getName(), addOn(R.id.tabItems, "free_items_created", 2));
+        assertEquals(paywall, addOn(R.id.tabItems, "free_items_created", 3));
+        // Set by the test only: a premium user is not counted.
+        prefs().edit().putBoolean("subscription", true).commit();
+        assertEquals(CreateOrEditClientActivity.class.getName(), addOn(R.id.tabClients, "free_clients_created", 3));
+    }
+
+    @Test
+    public void firstDocumentHintShowsOnTheDocumentTabsUntilOneIsCreated() throws InterruptedException {
+        MainActivity main = start();
+        assertEquals(View.VISIBLE, main.binding.flFloatingHint.getVisibility());
+        assertEquals(main.getString(R.string.text_first_invoice), main.binding.tvFloatHint.getText().toString());
+        main.binding.bottomNav.tabClients.performClick();
+        assertEquals(View.GONE, main.binding.flFloatingHint.getVisibility());
+        main.binding.bottomNav.tabEstimates.performClick();
+        assertEquals(main.getString(R.string.text_first_estimate), main.binding.tvFloatHint.getText().toString());
+
+        prefs().edit().putBoolean("first_invoice_created", true).commit();
+        main.binding.bottomNav.tabInvoices.performClick();
+        assertEquals(View.GONE, main.binding.flFloatingHint.getVisibility());
+    }
+
+    @Test
+    public void aNewInvoicePicksASavedClientAndItem() throws InterruptedException {
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        seedItem("Hour of work");
+
+        main.binding.btnNew.performClick();
+        settle();
+        Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
+        CreateOrEditInvoiceActivity invoice = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, form).setup().get();
+        settle();
+
+        invoice.binding.cardBillTo.performClick();
+        settle();
+        Intent pickClient = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        SelectClientActivity clients = Robolectric.buildActivity(SelectClientActivity.class, pickClient).setup().get();
+        settle();
+        clickRow(clients.binding.recyclerView, 0);
+        shadowOf(invoice).receiveResult(pickClient, shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
+        settle();
+        assertEquals("Ada Lovelace", invoice.invoice.getClientInfo().getClientName());
+
+        invoice.binding.btnAddItem.performClick();
+        settle();
+        Intent pickItem = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        SelectItemActivity items = Robolectric.buildActivity(SelectItemActivity.class, pickItem).setup().get();
+        settle();
+        clickRow(items.binding.recyclerView, 0);
+        shadowOf(invoice).receiveResult(pickItem, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        assertEquals(1, invoice.invoice.getItems().size());
+        assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
+    }
+}

@@ -340,11 +340,11 @@ public final class ActionDispatcher
                 ClientDashboardActivity self_ctx = (ClientDashboardActivity) owner;
                 CurrencyInfo locale_cfg = (CurrencyInfo) arg;
                 BigDecimal input_b = (BigDecimal) extra;
-                c52 data_pair = (c52) obj;
+                DataPair data_pair = (DataPair) obj;
 
                 int initial_idx = ClientDashboardActivity.DEFAULT_POSITION;
-                // Field n of the pair is the expense amount and field o is the expense count.
-                BigDecimal exported_nr = (BigDecimal) data_pair.n;
+                // The pair's first value is the expense amount and its second the expense count.
+                BigDecimal exported_nr = (BigDecimal) data_pair.first;
 
                 ActivityClientDashboardBinding vb_settingPref = self_ctx.binding;
                 if (vb_settingPref == null) {
@@ -353,7 +353,7 @@ public final class ActionDispatcher
                 }
                 vb_settingPref.amountText.setText(AmountFormatter.format(self_ctx.getStatementViewModel(), exported_nr, locale_cfg));
 
-                int step_counter = ((Number) data_pair.o).intValue();
+                int step_counter = ((Number) data_pair.second).intValue();
 
                 ActivityClientDashboardBinding vb_invoicePrefs = self_ctx.binding;
                 if (vb_invoicePrefs == null) {

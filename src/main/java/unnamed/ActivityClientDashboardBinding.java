@@ -19,11 +19,11 @@ import com.google.android.material.textview.MaterialTextView;
  * type): activity_client_dashboard (LinearLayout root) and activity_upgrade_to_premium (FrameLayout
  * root). The views of the other screen stay null.
  *
- * <p>Client dashboard: handlers read the sales total and invoice count as totalAmountView,
- * totalCountView and invoiceCountView, the paid, unpaid and overdue figures as paidAmountView,
- * paidCountView, unpaidAmountView, unpaidCountView, overdueAmountView and overdueDetailView, the
- * expense total, count and profit as amountText, expenseCountText and balanceText, the currency
- * dropdown as currencyDropdown or dateRangeDropdown, and pBar as progressBar.
+ * <p>Client dashboard: handlers read the sales total and invoice count as totalAmountView and
+ * totalCountView, the expense total, count and profit as amountText, expenseCountText and
+ * balanceText, the currency dropdown as currencyDropdown, the period dropdown as
+ * dateRangeDropdown, and pBar as progressBar; the paid, unpaid, overdue and balance-due figures by
+ * their ids.
  *
  * <p>Upgrade screen: viewPager is the auto-scrolling pager.
  */
@@ -57,13 +57,6 @@ public class ActivityClientDashboardBinding {
     public MaterialAutoCompleteTextView tvDashboardDays;
     public MaterialTextView totalAmountView;
     public MaterialTextView totalCountView;
-    public MaterialTextView invoiceCountView;
-    public MaterialTextView paidAmountView;
-    public MaterialTextView paidCountView;
-    public MaterialTextView unpaidAmountView;
-    public MaterialTextView unpaidCountView;
-    public MaterialTextView overdueAmountView;
-    public MaterialTextView overdueDetailView;
     public MaterialTextView amountText;
     public MaterialTextView expenseCountText;
     public MaterialTextView balanceText;
@@ -134,18 +127,11 @@ public class ActivityClientDashboardBinding {
         this.tvDashboardDays = tvDashboardDays;
         this.totalAmountView = tvClientTotalSale;
         this.totalCountView = tvClientTotalInvoicesCount;
-        this.invoiceCountView = tvClientTotalInvoicesCount;
-        this.paidAmountView = tvClientTotalPaid;
-        this.paidCountView = tvClientPaidInvoicesCount;
-        this.unpaidAmountView = tvClientTotalUnpaid;
-        this.unpaidCountView = tvClientUnpaidInvoiceCount;
-        this.overdueAmountView = tvClientTotalOverdue;
-        this.overdueDetailView = tvClientOverdueInvoiceCount;
         this.amountText = tvClientTotalExpense;
         this.expenseCountText = tvClientExpenseCount;
         this.balanceText = tvClientTotalProfit;
         this.currencyDropdown = tvCurrencyCode;
-        this.dateRangeDropdown = tvCurrencyCode;
+        this.dateRangeDropdown = tvDashboardDays;
     }
 
     /** activity_upgrade_to_premium. */

@@ -7,9 +7,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * One status line of the client dashboard, as DataPair(amount, invoice count): [mode] 1 the
- * invoices paid in full and their total, 0 the invoices still open (unpaid or paid in part) and
- * their balance due.
+ * One status line of the client dashboard, as DataPair(balance due, invoice count) of the invoices
+ * not paid in full: [mode] 1 those not yet past their due date (unpaid), 0 those past it (overdue).
  */
 class DashboardCountLoader(
     private val resultEvent: LiveEvent<Any?>,
@@ -31,11 +30,9 @@ class DashboardCountLoader(
             var amount = BigDecimal.ZERO
             var count = 0
             for (invoice in invoices) {
-                val paidInFull = invoice.invoiceStatus == Invoice.InvoiceStatus.PAID
-                if (mode == 1 && paidInFull) {
-                    amount = amount.add(invoice.totalAmount)
-                    count++
-                } else if (mode != 1 && !paidInFull) {
+                if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID) continue
+                val overdue = invoice.getOverDueInfo().first
+                if ((mode == 1 && !overdue) || (mode != 1 && overdue)) {
                     amount = amount.add(invoice.getBalanceDue())
                     count++
                 }

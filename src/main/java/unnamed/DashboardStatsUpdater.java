@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 
 /**
  * Callback that writes one amount and its invoice count into the client dashboard. kind picks the
- * views: 0 total, 1 paid, 2 unpaid, any other value overdue.
+ * views: 0 total sales, 1 unpaid, 2 overdue, any other value the balance due (unpaid and overdue).
  */
 public final class DashboardStatsUpdater implements i61 {
     // Selects which dashboard stat this callback updates.
@@ -69,11 +69,11 @@ public final class DashboardStatsUpdater implements i61 {
             case 1: {
                 ActivityClientDashboardBinding amountBinding = clientDashboardActivity.binding;
                 if (amountBinding != null) {
-                    ((MaterialTextView) amountBinding.paidAmountView).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
+                    ((MaterialTextView) amountBinding.tvClientTotalUnpaid).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
                     int count = ((Number) dataPair.second).intValue();
                     ActivityClientDashboardBinding countBinding = clientDashboardActivity.binding;
                     if (countBinding != null) {
-                        ((MaterialTextView) countBinding.paidCountView).setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
+                        ((MaterialTextView) countBinding.tvClientUnpaidInvoiceCount).setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
                         return unit;
                     }
                     nf1.s("binding");
@@ -85,11 +85,11 @@ public final class DashboardStatsUpdater implements i61 {
             case 2: {
                 ActivityClientDashboardBinding amountBinding = clientDashboardActivity.binding;
                 if (amountBinding != null) {
-                    amountBinding.unpaidAmountView.setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
+                    amountBinding.tvClientTotalOverdue.setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
                     int count = ((Number) dataPair.second).intValue();
                     ActivityClientDashboardBinding countBinding = clientDashboardActivity.binding;
                     if (countBinding != null) {
-                        countBinding.unpaidCountView.setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
+                        countBinding.tvClientOverdueInvoiceCount.setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
                         return unit;
                     }
                     nf1.s("binding");
@@ -104,13 +104,13 @@ public final class DashboardStatsUpdater implements i61 {
                     nf1.s("binding");
                     throw null;
                 }
-                amountBinding.overdueAmountView.setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
+                amountBinding.tvClientTotalBalanceDue.setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
                 // The second value here is itself a pair: the unpaid count first, the overdue
                 // count second.
                 DataPair counts = (DataPair) dataPair.second;
                 ActivityClientDashboardBinding detailBinding = clientDashboardActivity.binding;
                 if (detailBinding != null) {
-                    TextView textView = detailBinding.overdueDetailView;
+                    TextView textView = detailBinding.tvClientBalanceInvoicesCount;
                     StringBuilder sb = new StringBuilder();
                     Object unpaid = counts.first;
                     Object overdue = counts.second;

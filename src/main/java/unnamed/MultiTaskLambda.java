@@ -86,7 +86,7 @@ public final class MultiTaskLambda implements i61 {
                         nf1.s("binding");
                         throw null;
                     }
-                    ((MaterialTextView) clientDashboardBinding.totalAmountView).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), bigDecimal, currencyInfo));
+                    ((MaterialTextView) clientDashboardBinding.tvClientTotalPaid).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), bigDecimal, currencyInfo));
                     p53 summaryAccumulator2 = (p53) dataPair.o;
                     int intValue = ((Number) summaryAccumulator2.n).intValue();
                     int intValue2 = ((Number) summaryAccumulator2.o).intValue();
@@ -123,7 +123,7 @@ public final class MultiTaskLambda implements i61 {
                     sb.append(" ");
                     sb.append(intValue3);
                     sb.append(")");
-                    clientDashboardBinding2.invoiceCountView.setText(append.append(string).append(sb.toString()).toString());
+                    clientDashboardBinding2.tvClientPaidInvoicesCount.setText(append.append(string).append(sb.toString()).toString());
                     DashboardViewModel dashboardViewModel = clientDashboardActivity.getDashboardViewModel();
                     long j = this.businessId;
                     long clientId = clientDashboardActivity.client.getClientId();

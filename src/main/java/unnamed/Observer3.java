@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Receives one observed value for a screen, chosen by kind:
  * 11 the backup screen's sign-in result (a signed-in account lets the waiting action run),
  * 17 the client dashboard's currency (the first of its list, or the one picked): the dashboard is
- * loaded again in that currency, 18 the client dashboard's settings, handed on to its handler,
+ * loaded in that currency (the first time over the whole time, with the period dropdown set up), 18 the client dashboard's settings, handed on to its handler,
  * 29 the estimate editor's signatures, of which the one picked on the signatures screen (by id) is
  * bound to the estimate.
  * The archive tabs' filter and sort items (CaseDispatcher 2, 4, 6, 8): kinds 1, 3, 7 and 8 receive
@@ -50,6 +50,14 @@ public final class Observer3 implements i61 {
             case 17: {
                 ClientDashboardActivity activity = (ClientDashboardActivity) this.owner;
                 Business business = (Business) this.payload;
+                // The codes are looked up in the app's currencies; the business's own currency is
+                // always one of them.
+                if (activity.currencies.isEmpty()) {
+                    activity.currencies.addAll(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList());
+                    if (activity.findCurrencyByCode(business.getCurrencyInfo().getCurrencyCode()) == null) {
+                        activity.currencies.add(business.getCurrencyInfo());
+                    }
+                }
                 CurrencyInfo currency = value == null ? null : activity.findCurrencyByCode((String) value);
                 if (currency == null) {
                     break;
@@ -60,7 +68,18 @@ public final class Observer3 implements i61 {
                     filter.setCurrencyCode(currency.getCurrencyCode());
                     filter.setCurrencyInfo(currency);
                     activity.loadDashboard(filter, business.getBusinessId());
+                    break;
                 }
+                // The first load: the period dropdown ("All time", then the report ranges, the
+                // last a custom range) and the whole time in this currency.
+                java.util.ArrayList<String> ranges = new java.util.ArrayList<>(java.util.Arrays.asList(
+                        activity.getResources().getStringArray(com.galvenix.invoiceapp.invoicemaker.billingapp.R.array.report_days)));
+                ranges.add(0, activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_all_time));
+                String[] options = ranges.toArray(new String[0]);
+                activity.binding.tvDashboardDays.setSimpleItems(options);
+                activity.binding.tvDashboardDays.setText(options[0], false);
+                activity.binding.tvDashboardDays.setOnItemClickListener(new DateRangeClickListener(options, activity, business, currency, 0));
+                activity.loadDashboard(new DashboardFilter(currency.getCurrencyCode(), null, null, currency), business.getBusinessId());
                 break;
             }
             case 18: {

@@ -11,11 +11,15 @@ import android.os.Looper;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AppDatabase;
 
 /**
  * The client job from a document: the pick screen opens the new-client form, the form saves the
@@ -29,6 +33,11 @@ public class ClientJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Before
+    public void noClients() {
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("clients", null, null);
     }
 
     @Test

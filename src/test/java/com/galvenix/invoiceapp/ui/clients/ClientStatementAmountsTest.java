@@ -16,11 +16,14 @@ import unnamed.DataPair;
 import unnamed.c52;
 import unnamed.p53;
 
-/** The client dashboard's amounts for a client with a paid, an unpaid and a partly paid invoice. */
+/** The client dashboard's amounts for a client with a paid, an unpaid and an overdue partly paid invoice. */
 public class ClientStatementAmountsTest {
 
-    private static Invoice invoice(String total, Invoice.InvoiceStatus status, String advance, String partlyPaid) {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static Invoice invoice(String total, Invoice.InvoiceStatus status, String advance, String partlyPaid, long dueDate) {
         Invoice invoice = new Invoice();
+        invoice.getInvoiceDetail().setDueDate(dueDate);
         invoice.setTotalAmount(new BigDecimal(total));
         invoice.setInvoiceStatus(status);
         invoice.setTotalAdvanceAmount(new BigDecimal(advance));
@@ -30,19 +33,21 @@ public class ClientStatementAmountsTest {
 
     @Test
     public void paidOpenAndReceivedTotals() {
+        long now = System.currentTimeMillis();
         List<Invoice> invoices = Arrays.asList(
-                invoice("100.00", Invoice.InvoiceStatus.PAID, "0", "0"),
-                invoice("50.00", Invoice.InvoiceStatus.UNPAID, "10", "0"),
-                invoice("80.00", Invoice.InvoiceStatus.PARTIALLY_PAID, "0", "30"));
+                invoice("100.00", Invoice.InvoiceStatus.PAID, "0", "0", now - 10 * DAY),
+                invoice("50.00", Invoice.InvoiceStatus.UNPAID, "10", "0", now + 5 * DAY),
+                invoice("80.00", Invoice.InvoiceStatus.PARTIALLY_PAID, "0", "30", now - 3 * DAY));
 
-        DataPair<BigDecimal, Integer> paid = DashboardCountLoader.summary(invoices, 1);
-        assertEquals(new BigDecimal("100.00"), paid.first);
-        assertEquals(Integer.valueOf(1), paid.second);
+        // Unpaid, not yet due: 50 less its advance of 10; the paid one past its date is not overdue.
+        DataPair<BigDecimal, Integer> unpaid = DashboardCountLoader.summary(invoices, 1);
+        assertEquals(new BigDecimal("40.00"), unpaid.first);
+        assertEquals(Integer.valueOf(1), unpaid.second);
 
-        // Open: 50 - 10 advance, and 80 - 30 paid in part.
-        DataPair<BigDecimal, Integer> open = DashboardCountLoader.summary(invoices, 0);
-        assertEquals(new BigDecimal("90.00"), open.first);
-        assertEquals(Integer.valueOf(2), open.second);
+        // Overdue: 80 less the 30 paid in part.
+        DataPair<BigDecimal, Integer> overdue = DashboardCountLoader.summary(invoices, 0);
+        assertEquals(new BigDecimal("50.00"), overdue.first);
+        assertEquals(Integer.valueOf(1), overdue.second);
 
         // Received so far: 100 + 10 advance + 30 in part; one invoice of each kind.
         c52 received = DashboardAmountLoader.paidSummary(invoices);

@@ -122,6 +122,8 @@ public class ClientsItemsTabsTest {
         ClientDashboardActivity screen = Robolectric.buildActivity(ClientDashboardActivity.class, dashboard).setup().get();
         settle();
         assertEquals("Ada Lovelace", screen.toolbar.getTitle().toString());
+        assertEquals("0 " + main.getString(R.string.text_invoices) + " " + main.getString(R.string.text_issued_till_now),
+                screen.binding.totalCountView.getText().toString());
     }
 
     @Test

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 /**
  * The rows of the clients tab ({@link ClientViewHolder}): name with phone and e-mail below. A tap
  * opens the client's dashboard or, in selection mode, ticks the row; a long press starts selection
- * mode; the more button offers edit and delete for the row (MenuActionHandler case 0). The search box filters through
- * {@link MultiTypeFilter} (kind 0).
+ * mode; the more button offers edit and delete for the row (MenuActionHandler case 0). The search
+ * box filters through {@link MultiTypeFilter} (kind 0).
  */
 public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHolder> implements Filterable {
     public final ClientsListFragment fragment;

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.AppDatabase;
 import unnamed.ClientsListFragment;
@@ -286,5 +288,35 @@ public class ClientsItemsTabsTest {
         settle();
         assertEquals(1, invoice.invoice.getItems().size());
         assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
+    }
+
+    @Test
+    public void aClientRowsMoreButtonEditsTheClient() throws InterruptedException {
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        RecyclerView list = (RecyclerView) tab.binding.q;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnMore).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
+        settle();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        CreateOrEditClientActivity form = Robolectric.buildActivity(CreateOrEditClientActivity.class, edit).setup().get();
+        assertEquals("Ada Lovelace", form.binding.clientName.getText().toString());
+        form.binding.clientName.setText("Ada King");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT client_name FROM clients", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("Ada King", c.getString(0));
+        }
     }
 }

@@ -60,7 +60,7 @@ public class ClientsItemsTabsTest {
     }
 
     private static void freshStartRows() {
-        for (String table : new String[] {"clients", "items"}) {
+        for (String table : new String[] {"clients", "items", "item_units"}) {
             AppDatabase.getDatabase(app()).getWritableDatabase().delete(table, null, null);
         }
     }
@@ -129,7 +129,7 @@ public class ClientsItemsTabsTest {
     }
 
     @Test
-    public void itemsTabAddsAnItemAndARowOpensItInTheEditor() throws InterruptedException {
+    public void itemsTabAddsAnItemWithAUnitAndARowOpensItInTheEditor() throws InterruptedException {
         prefs().edit().putBoolean("import_items_from_csv", false).commit();
         MainActivity main = start();
         main.binding.bottomNav.tabItems.performClick();
@@ -142,10 +142,16 @@ public class ClientsItemsTabsTest {
         settle();
         ((EditText) create.findViewById(R.id.etItemName)).setText("Hour of work");
         ((EditText) create.findViewById(R.id.etItemPrice)).setText("40");
+        ((EditText) create.findViewById(R.id.etUnit)).setText("hrs");
         shadowOf(create).clickMenuItem(R.id.menu_save);
         settle();
         assertTrue(create.isFinishing());
         assertEquals(1, count("items"));
+        // A new unit is kept for the business, by its code.
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT unit_code FROM item_units", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("HRS", c.getString(0));
+        }
         shadowOf(main).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         settle();
 

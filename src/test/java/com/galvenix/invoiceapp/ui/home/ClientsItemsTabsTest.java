@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -14,8 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.AppDatabase;
@@ -86,10 +90,15 @@ public class ClientsItemsTabsTest {
         }
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    /** The list's row at [position], laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     @Test
@@ -306,10 +315,7 @@ public class ClientsItemsTabsTest {
             // drop what the start opened
         }
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
-        RecyclerView list = (RecyclerView) tab.binding.q;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnMore).performClick();
+        row((RecyclerView) tab.binding.q, 0).findViewById(R.id.btnMore).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
         settle();
@@ -324,5 +330,24 @@ public class ClientsItemsTabsTest {
             c.moveToFirst();
             assertEquals("Ada King", c.getString(0));
         }
+    }
+
+    @Test
+    public void selectedClientsAreDeletedFromTheTab() throws InterruptedException {
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        seedClient("Charles Babbage");
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        // A long press starts the selection, a tap ticks the row.
+        row((RecyclerView) tab.binding.q, 0).performLongClick();
+        clickRow((RecyclerView) tab.binding.q, 0);
+        tab.actionModeCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("clients"));
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Charles Babbage", ((Client) tab.adapter.items.get(0)).getClientName());
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
@@ -349,5 +350,24 @@ public class ClientsItemsTabsTest {
         assertEquals(1, count("clients"));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals("Charles Babbage", ((Client) tab.adapter.items.get(0)).getClientName());
+    }
+
+    @Test
+    public void selectedItemsAreDeletedFromTheTab() throws InterruptedException {
+        MainActivity main = start();
+        seedItem("Hour of work");
+        seedItem("Travel");
+        main.binding.bottomNav.tabItems.performClick();
+        settle();
+        ItemsFragment tab = (ItemsFragment) main.getSupportFragmentManager().findFragmentByTag("items");
+        // The toolbar's delete starts the selection, a tap ticks the row.
+        shadowOf(main).clickMenuItem(R.id.action_delete);
+        clickRow((RecyclerView) tab.binding.recyclerView, 0);
+        tab.actionCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("items"));
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Travel", ((Item) tab.adapter.items.get(0)).getItemName());
     }
 }

@@ -18,8 +18,10 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
@@ -30,7 +32,11 @@ import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 import com.galvenix.invoiceapp.ui.items.SelectItemActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
+import java.math.BigDecimal;
 import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +49,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.AppDatabase;
 import unnamed.ClientsListFragment;
+import unnamed.InvoiceRepository;
 import unnamed.ItemsFragment;
 import unnamed.PreferenceStore2;
 
@@ -369,5 +376,50 @@ public class ClientsItemsTabsTest {
         assertEquals(1, count("items"));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals("Travel", ((Item) tab.adapter.items.get(0)).getItemName());
+    }
+
+    /** Stores an invoice of the client through the app's invoice repository. */
+    private static void seedInvoice(long id, Business business, Client client, String total, Invoice.InvoiceStatus status)
+            throws InterruptedException {
+        AppDatabase.getDatabase(app()).getWritableDatabase().execSQL("INSERT INTO invoices (invoice_id) VALUES (" + id + ")");
+        Invoice invoice = new Invoice();
+        invoice.setInvoiceId(id);
+        invoice.setBusinessInfo(business);
+        invoice.setClientInfo(client);
+        invoice.setTotalAmount(new BigDecimal(total));
+        invoice.setInvoiceStatus(status);
+        invoice.getInvoiceDetail().setDueDate(System.currentTimeMillis() + 5 * 24 * 60 * 60 * 1000L);
+        InvoiceRepository repository = new InvoiceRepository(app());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.update(invoice, continuation));
+    }
+
+    @Test
+    public void clientDashboardTotalsTheClientsInvoices() throws InterruptedException {
+        AppDatabase.getDatabase(app()).getWritableDatabase().delete("invoices", null, null);
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        Client client = (Client) tab.adapter.items.get(0);
+        seedInvoice(1, tab.business, client, "100.00", Invoice.InvoiceStatus.PAID);
+        seedInvoice(2, tab.business, client, "50.00", Invoice.InvoiceStatus.UNPAID);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        clickRow((RecyclerView) tab.binding.q, 0);
+        settle();
+        ClientDashboardActivity dashboard = Robolectric.buildActivity(ClientDashboardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        String invoice = main.getString(R.string.text_invoice);
+        assertEquals("2 " + main.getString(R.string.text_invoices) + " " + main.getString(R.string.text_issued_till_now),
+                dashboard.binding.totalCountView.getText().toString());
+        assertTrue(dashboard.binding.tvClientTotalSale.getText().toString().contains("150.00"));
+        assertTrue(dashboard.binding.tvClientTotalPaid.getText().toString().contains("100.00"));
+        assertTrue(dashboard.binding.tvClientPaidInvoicesCount.getText().toString().startsWith("1 " + invoice + " ("));
+        assertTrue(dashboard.binding.tvClientTotalUnpaid.getText().toString().contains("50.00"));
+        assertEquals("1 " + invoice, dashboard.binding.tvClientUnpaidInvoiceCount.getText().toString());
+        assertEquals("0 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientOverdueInvoiceCount.getText().toString());
     }
 }

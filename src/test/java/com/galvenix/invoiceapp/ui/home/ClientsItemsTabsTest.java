@@ -38,6 +38,7 @@ import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +72,14 @@ public class ClientsItemsTabsTest {
         freshStartRows();
     }
 
+    /** Leaves no rows behind for the tests that follow in this process. */
+    @After
+    public void noRowsLeft() {
+        freshStartRows();
+    }
+
     private static void freshStartRows() {
-        for (String table : new String[] {"clients", "items", "item_units"}) {
+        for (String table : new String[] {"clients", "items", "item_units", "invoices"}) {
             AppDatabase.getDatabase(app()).getWritableDatabase().delete(table, null, null);
         }
     }
@@ -395,7 +402,6 @@ public class ClientsItemsTabsTest {
 
     @Test
     public void clientDashboardTotalsTheClientsInvoices() throws InterruptedException {
-        AppDatabase.getDatabase(app()).getWritableDatabase().delete("invoices", null, null);
         MainActivity main = start();
         seedClient("Ada Lovelace");
         main.binding.bottomNav.tabClients.performClick();

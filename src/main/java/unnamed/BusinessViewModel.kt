@@ -28,8 +28,10 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
         return LiveEvent().also {
             viewModelScope.launch {
                 val all = repository.getAll()
-                // With no stored business, callers get a default rather than nothing.
-                it.post(all.firstOrNull() ?: defaultBusiness())
+                // The business in use (selected_business_id), else the first stored one. With no
+                // stored business, callers get a default rather than nothing.
+                val selectedId = preferencesHolder.preferences.getLong("selected_business_id", 0L)
+                it.post(all.firstOrNull { b -> b.businessId == selectedId } ?: all.firstOrNull() ?: defaultBusiness())
             }
         }
     }

@@ -15,7 +15,11 @@ import com.galvenix.invoiceapp.ui.backup.AutoBackupActivity;
 import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
 import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
 import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
 import com.galvenix.invoiceapp.ui.export.ExportActivity;
@@ -74,6 +78,62 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
             onAutoBackupClick((AutoBackupActivity) target);
         } else if (target instanceof MoreFragment) {
             onMoreClick((MoreFragment) target);
+        } else if (target instanceof InvoiceDetailActivity) {
+            onInvoiceDetailClick((InvoiceDetailActivity) target);
+        }
+    }
+
+    /**
+     * The invoice detail screen's buttons: 0 send, 1 share (as image when the share mode asks), 2
+     * duplicate (within the free limit), 3 download or print, 4 the page opens the preview (all
+     * pages for an archived invoice), 5 the status, 6 the free-export count offers the upgrade, 7
+     * the attachments note.
+     */
+    private void onInvoiceDetailClick(InvoiceDetailActivity activity) {
+        switch (kind) {
+            case 0:
+                activity.performAction(Context2.SEND);
+                return;
+            case 1:
+                if (activity.getViewModel().getImageShareMode() != ImageShareMode.OFF) {
+                    new ShareModeDialog(activity, new InvoiceDetailHandler(activity, 5)).show();
+                } else {
+                    activity.performAction(Context2.SHARE);
+                }
+                return;
+            case 2:
+                if (activity.getViewModel().canCreateInvoice()) {
+                    activity.getBillingViewModel().startInvoiceCopy();
+                } else {
+                    activity.getSecondaryViewModel().requestUpgrade(false);
+                }
+                return;
+            case 3: {
+                InvoiceDetailHandler onChoice = new InvoiceDetailHandler(activity, 3);
+                new AlertDialog.Builder(activity)
+                        .setTitle(R.string.text_export)
+                        .setItems(new CharSequence[] {activity.getString(R.string.text_download), activity.getString(R.string.text_print)},
+                                (dialog, which) -> onChoice.invoke(which == 0))
+                        .show();
+                return;
+            }
+            case 4:
+                activity.getBillingViewModel().launchActivity(activity.invoice.isArchived() ? PreviewAllPagesActivity.class : PreviewActivity.class);
+                return;
+            case 5:
+                new InvoiceStatusDialog(activity, activity.invoice, activity.getInvoiceViewModel(),
+                        (SuspendFunction2) (status, amount) -> new ActionLambda(5, activity).g(status, amount)).show();
+                return;
+            case 6:
+                activity.getSecondaryViewModel().requestUpgrade(false);
+                return;
+            default: {
+                int count = activity.invoice.getAttachments() != null ? activity.invoice.getAttachments().size() : 0;
+                int messageId = activity.getViewModel().preferences.isPdfAttachmentEnabled()
+                        ? count == 1 ? R.string.text_attach_include_on_one : R.string.text_attach_include_on
+                        : count == 1 ? R.string.text_attach_include_off_one : R.string.text_attach_include_off;
+                new MultiTypeHolder(activity, activity.getString(R.string.text_attachments), activity.getString(messageId, count), true).show();
+            }
         }
     }
 

@@ -104,6 +104,31 @@ public final class CreateOrEditInvoiceCallback implements i61, SuspendFunction2 
                 activity.populateViews();
                 break;
             }
+            case 5: {
+                // The invoice's row is written (InvoiceSavedAction); an id of 0 or less skips the rest.
+                long invoiceId = (Long) value;
+                if (invoiceId > 0L) {
+                    PreferenceStore2 preferences = activity.getViewModel().preferences;
+                    if (!preferences.isFirstInvoiceCreated()) {
+                        preferences.prefs.edit().putBoolean("first_invoice_created", true).apply();
+                    }
+                    if (invoice.getInvoiceId() == 0L || activity.isCopyRequest) {
+                        invoice.setInvoiceId(invoiceId);
+                        // Only new or copied invoices count toward the free quota.
+                        if (!preferences.isPremium()) {
+                            int created = preferences.prefs.getInt("free_invoices_created", 0) + 1;
+                            preferences.prefs.edit().putInt("free_invoices_created", created).apply();
+                        }
+                    }
+                    InvoiceSavedActionKt.storeBusinessAndRecent(activity)
+                            .observe(activity, new LiveDataObserver(18, new CreateOrEditInvoiceCallback(activity, 6)));
+                }
+                break;
+            }
+            case 6:
+                // Business and recent invoice stored: the saved invoice goes back to the caller.
+                activity.returnResult();
+                break;
             case 9: {
                 BigDecimal advance = (BigDecimal) value;
                 invoice.setTotalAdvanceAmount(advance);

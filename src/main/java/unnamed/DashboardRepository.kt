@@ -148,37 +148,37 @@ class DashboardRepository(application: Application) {
                 ) as List<Invoice>
             }
 
-            // sortedBy is stable, so invoices with equal totals keep the order the query returned
-            // them in.
+            // Each in-memory sort orders as its query does (number or total, the same way up);
+            // sortedBy is stable, so equal keys keep the order the query returned them in.
+            // lowercase() uses the invariant locale, so the number order is case-insensitive and
+            // the same on every device.
             2 -> (
                 DatabaseRunner.perform(
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 0)
                 ) as List<Invoice>
-            ).sortedBy { it.totalAmount }
+            ).sortedBy { it.invoiceDetail.number.lowercase() }
 
-            // lowercase() uses the invariant locale, so this order is case-insensitive and the
-            // same on every device.
             3 -> (
                 DatabaseRunner.perform(
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 2)
                 ) as List<Invoice>
-            ).sortedBy { it.invoiceDetail.number.lowercase() }
+            ).sortedByDescending { it.invoiceDetail.number.lowercase() }
 
             5 -> (
                 DatabaseRunner.perform(
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 3)
                 ) as List<Invoice>
-            ).sortedByDescending { it.invoiceDetail.number.lowercase() }
+            ).sortedByDescending { it.totalAmount }
 
             4 -> (
                 DatabaseRunner.perform(
                     dao.db, true, false,
                     InvoiceListQuery(businessId, status, dao, isArchived, 1)
                 ) as List<Invoice>
-            ).sortedByDescending { it.totalAmount }
+            ).sortedBy { it.totalAmount }
 
             else -> {
                 DatabaseRunner.perform(

@@ -18,6 +18,33 @@ class InvoiceRepository(application: Application) {
         dao.db.writableDatabase.update("invoices", values(invoice), "invoice_id=?", arrayOf(invoice.invoiceId.toString()))
     }
 
+    /** Stores the invoice (id 0 takes a new id) and gives its id. */
+    suspend fun insert(invoice: Invoice): Long = withContext(Dispatchers.IO) {
+        val values = values(invoice)
+        if (invoice.invoiceId == 0L) values.remove("invoice_id")
+        dao.db.writableDatabase.insertWithOnConflict("invoices", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /**
+     * Keeps the stored invoice as its business's recent invoice (recent_invoice), which new
+     * invoices of the business take their choices from; the columns are copied from its row.
+     */
+    suspend fun storeRecent(invoice: Invoice): Unit = withContext(Dispatchers.IO) {
+        val db = dao.db.writableDatabase
+        val columns = ArrayList<String>()
+        db.rawQuery("PRAGMA table_info(recent_invoice)", null).use { cursor ->
+            while (cursor.moveToNext()) {
+                val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
+                if (name != "recent_invoice_business_id") columns.add("`$name`")
+            }
+        }
+        val list = columns.joinToString(", ")
+        db.execSQL(
+            "INSERT OR REPLACE INTO recent_invoice (recent_invoice_business_id, $list) SELECT ?, $list FROM invoices WHERE invoice_id = ?",
+            arrayOf<Any>(invoice.businessInfo.businessId, invoice.invoiceId)
+        )
+    }
+
     /** Removes the invoice's row; gives the number of rows deleted. */
     suspend fun delete(invoice: Invoice): Int = withContext(Dispatchers.IO) {
         dao.db.writableDatabase.delete("invoices", "invoice_id=?", arrayOf(invoice.invoiceId.toString()))

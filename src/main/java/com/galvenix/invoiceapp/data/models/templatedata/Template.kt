@@ -7,7 +7,9 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
- * A document template: its layout type and the colours and backgrounds of its parts. A template
+ * A document template: its layout type and the colours and backgrounds of its parts. Its colours
+ * default to black text on white with grey lines and field backgrounds: the template a document
+ * gets when no stock template is there (they come with the hidden template assets). A template
  * the user customized and saved carries the row id of that save as customizedId.
  */
 data class Template(
@@ -28,37 +30,37 @@ data class Template(
     @SerializedName("header_logo_info")
     var headerLogoInfo: LogoInfo? = null,
     @SerializedName("title_text_color")
-    var titleTextColor: String? = null,
+    var titleTextColor: String? = "#000000",
     @SerializedName("header_text_color")
-    var headerTextColor: String? = null,
+    var headerTextColor: String? = "#000000",
     @SerializedName("header_divider_color")
-    var headerDividerColor: String? = null,
+    var headerDividerColor: String? = "#9E9E9E",
     @SerializedName("page_text_color")
-    var pageTextColor: String? = null,
+    var pageTextColor: String? = "#000000",
     @SerializedName("item_bg_color")
-    var itemBgColor: String? = null,
+    var itemBgColor: String? = "#FFFFFF",
     @SerializedName("item_bg_color_highlight")
-    var itemBgColorHighlight: String? = null,
+    var itemBgColorHighlight: String? = "#F5F5F5",
     @SerializedName("field_bg_is_stroke")
     var fieldBgIsStroke: Boolean = false,
     @SerializedName("field_bg_color")
-    var fieldBgColor: String? = null,
+    var fieldBgColor: String? = "#EEEEEE",
     @SerializedName("field_text_color")
-    var fieldTextColor: String? = null,
+    var fieldTextColor: String? = "#000000",
     @SerializedName("item_divider_color")
-    var itemDividerColor: String? = null,
+    var itemDividerColor: String? = "#9E9E9E",
     @SerializedName("item_text_color")
-    var itemTextColor: String? = null,
+    var itemTextColor: String? = "#000000",
     @SerializedName("customized_id")
     var customizedId: Long = 0L,
     @SerializedName("item_header_bg_color")
-    var itemHeaderBgColor: String? = null,
+    var itemHeaderBgColor: String? = "#EEEEEE",
     @SerializedName("item_header_text_color")
-    var itemHeaderTextColor: String? = null,
+    var itemHeaderTextColor: String? = "#000000",
     @SerializedName("total_bg_color")
-    var totalBgColor: String? = null,
+    var totalBgColor: String? = "#FFFFFF",
     @SerializedName("total_text_color")
-    var totalTextColor: String? = null,
+    var totalTextColor: String? = "#000000",
 ) : Parcelable {
 
     /**
@@ -100,22 +102,22 @@ data class Template(
         if (mask and 32 != 0) null else headerBgInfo,
         if (mask and 64 != 0) null else pageBgInfo,
         if (mask and 128 != 0) null else headerLogoInfo,
-        if (mask and 256 != 0) null else titleTextColor,
-        if (mask and 512 != 0) null else headerTextColor,
-        if (mask and 1024 != 0) null else headerDividerColor,
-        if (mask and 2048 != 0) null else pageTextColor,
-        if (mask and 4096 != 0) null else itemBgColor,
-        if (mask and 8192 != 0) null else itemBgColorHighlight,
+        if (mask and 256 != 0) "#000000" else titleTextColor,
+        if (mask and 512 != 0) "#000000" else headerTextColor,
+        if (mask and 1024 != 0) "#9E9E9E" else headerDividerColor,
+        if (mask and 2048 != 0) "#000000" else pageTextColor,
+        if (mask and 4096 != 0) "#FFFFFF" else itemBgColor,
+        if (mask and 8192 != 0) "#F5F5F5" else itemBgColorHighlight,
         if (mask and 16384 != 0) false else fieldBgIsStroke,
-        if (mask and 32768 != 0) null else fieldBgColor,
-        if (mask and 65536 != 0) null else fieldTextColor,
-        if (mask and 131072 != 0) null else itemDividerColor,
-        if (mask and 262144 != 0) null else itemTextColor,
+        if (mask and 32768 != 0) "#EEEEEE" else fieldBgColor,
+        if (mask and 65536 != 0) "#000000" else fieldTextColor,
+        if (mask and 131072 != 0) "#9E9E9E" else itemDividerColor,
+        if (mask and 262144 != 0) "#000000" else itemTextColor,
         if (mask and 524288 != 0) 0L else customizedId,
-        if (mask and 1048576 != 0) null else itemHeaderBgColor,
-        if (mask and 2097152 != 0) null else itemHeaderTextColor,
-        if (mask and 4194304 != 0) null else totalBgColor,
-        if (mask and 8388608 != 0) null else totalTextColor,
+        if (mask and 1048576 != 0) "#EEEEEE" else itemHeaderBgColor,
+        if (mask and 2097152 != 0) "#000000" else itemHeaderTextColor,
+        if (mask and 4194304 != 0) "#FFFFFF" else totalBgColor,
+        if (mask and 8388608 != 0) "#000000" else totalTextColor,
     )
 
     /** A saved customization has a row id above 0. */

@@ -744,6 +744,13 @@ public final class InvoiceDetailActivity extends BaseActivity {
         updateExportRemain();
     }
 
+    /** The toolbar's items (edit, customize, archive, unarchive, delete); InvoiceDetailHandler 7 and 8 show and run them. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_invoice_detail, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,141 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.AppDatabase;
+import unnamed.InvoiceRepository;
+import unnamed.InvoiceStatusDialog;
+import unnamed.InvoiceTemplateController;
+import unnamed.PreferenceStore2;
+
+/**
+ * An invoice opened from the invoices tab: its status is marked (a partial payment must stay
+ * below the total), and its copy is saved as a new invoice with a number of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceDetailTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
+    }
+
+    private static MainActivity start() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        return main;
+    }
+
+    private static InvoiceTemplateController tab(MainActivity main) {
+        return (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
+    }
+
+    private static String[] row(String number) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(
+                "SELECT invoice_status, partially_paid_amount, COUNT(*) FROM invoices WHERE invoice_number = ?", new String[]{number})) {
+            c.moveToFirst();
+            return new String[]{c.getString(0), c.getString(1), c.getString(2)};
+        }
+    }
+
+    private static long count() {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery("SELECT COUNT(*) FROM invoices", null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    @Test
+    public void markPaidAndCopy() throws Exception {
+        Business business = tab(start()).business;
+        Invoice stored = new Invoice();
+        stored.setBusinessInfo(business);
+        stored.getInvoiceDetail().setNumber("INV7");
+        stored.setTotalAmount(new BigDecimal("100"));
+        InvoiceRepository repository = new InvoiceRepository((android.app.Application) app());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(stored, done));
+
+        MainActivity main = start();
+        RecyclerView list = tab(main).requireView().findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        while (!InvoiceDetailActivity.class.getName().equals(toDetail.getComponent().getClassName())) {
+            toDetail = shadowOf(main).getNextStartedActivity();
+        }
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, toDetail).setup().get();
+        settle();
+
+        // A partial payment of the whole total is refused; 40 of 100 is kept.
+        detail.binding.tvInvoiceStatus.performClick();
+        InvoiceStatusDialog status = (InvoiceStatusDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) status.binding.statusGroup).check(R.id.rbPartiallyPaid);
+        ((EditText) status.binding.amountInput).setText("100");
+        status.binding.saveButton.performClick();
+        assertTrue(status.isShowing());
+        ((EditText) status.binding.amountInput).setText("40");
+        status.binding.saveButton.performClick();
+        settle();
+        String[] saved = row("INV7");
+        assertEquals("PARTIALLY_PAID", saved[0]);
+        assertEquals(0, new BigDecimal("40").compareTo(new BigDecimal(saved[1])));
+
+        // Duplicate: the editor opens on a copy, which is saved as a second invoice.
+        detail.binding.btnDuplicate.performClick();
+        settle();
+        Intent toEditor = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(toEditor);
+        assertTrue(toEditor.getBooleanExtra("copy_request", false));
+        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toEditor).setup().get();
+        settle();
+        String copyNumber = editor.invoice.getInvoiceDetail().getNumber();
+        assertTrue(!copyNumber.equals("INV7"));
+        editor.binding.btnSaveInvoice.performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+        assertEquals(2, count());
+        assertEquals("1", row(copyNumber)[2]);
+        assertEquals("1", row("INV7")[2]);
+    }
+}

@@ -1,0 +1,162 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.AppDatabase;
+import unnamed.DataFormatPickerDialog;
+import unnamed.InvoiceRepository;
+import unnamed.InvoiceTemplateController;
+import unnamed.PreferenceStore2;
+
+/**
+ * The invoices tab from the app's start: it lists the business's invoices (newest issue date
+ * first), the filter menu keeps one client's, the sort menu orders them by total, and a row opens
+ * the invoice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesTabTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
+    }
+
+    private static MainActivity start() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        return main;
+    }
+
+    private static InvoiceTemplateController tab(MainActivity main) {
+        return (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
+    }
+
+    /** The invoice numbers the tab's rows show, top to bottom. */
+    private static List<String> rows(MainActivity main) {
+        RecyclerView list = tab(main).requireView().findViewById(R.id.recyclerView);
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            numbers.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        return numbers;
+    }
+
+    private static void store(Business business, String number, String client, String total, long issued) throws Exception {
+        Invoice invoice = new Invoice();
+        invoice.setBusinessInfo(business);
+        invoice.getInvoiceDetail().setNumber(number);
+        invoice.getInvoiceDetail().setIssueDate(issued);
+        invoice.getClientInfo().setClientName(client);
+        invoice.setTotalAmount(new BigDecimal(total));
+        InvoiceRepository repository = new InvoiceRepository((android.app.Application) app());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(invoice, done));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listFilterSortAndOpen() throws Exception {
+        // The first start sets up the business in use; its invoices are there when the app opens again.
+        Business business = tab(start()).business;
+        assertNotNull(business);
+        store(business, "INV1", "Ann", "30", 1_000_000L);
+        store(business, "INV2", "Bob", "10", 2_000_000L);
+        store(business, "INV3", "Ann", "20", 3_000_000L);
+        MainActivity main = start();
+        assertEquals(Arrays.asList("INV3", "INV2", "INV1"), rows(main));
+
+        // Filter: one client's invoices.
+        shadowOf(main).clickMenuItem(R.id.action_filter);
+        settle();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner clients = find(filter.getWindow().getDecorView(), Spinner.class);
+        for (int i = 0; i < clients.getCount(); i++) {
+            if ("Ann".equals(clients.getItemAtPosition(i))) {
+                clients.setSelection(i);
+            }
+        }
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Arrays.asList("INV3", "INV1"), rows(main));
+
+        // Sort: the largest total first.
+        shadowOf(main).clickMenuItem(R.id.action_sort);
+        settle();
+        DataFormatPickerDialog sort = (DataFormatPickerDialog) ShadowDialog.getLatestDialog();
+        RecyclerView options = sort.findViewById(R.id.recyclerView);
+        options.getChildAt(5).performClick(); // "total amount, descending", the sixth order
+        sort.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals(Arrays.asList("INV1", "INV3"), rows(main));
+
+        // A row opens that invoice.
+        RecyclerView list = tab(main).requireView().findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !InvoiceDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals("INV1", ((Invoice) opened.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
+    }
+}

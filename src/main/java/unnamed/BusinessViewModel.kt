@@ -24,6 +24,12 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
     val preferencesHolder = PreferenceStore2.getInstance(application)
     val settingsStore = BusinessSettingsStore(application)
 
+    init {
+        // business starts with the business in use, which its observers (the invoice detail
+        // screen, the More tab) wait for; refreshBusiness and createBusiness post later ones.
+        viewModelScope.launch { business.post(settingsStore.load()) }
+    }
+
     fun loadBusinesses(): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {

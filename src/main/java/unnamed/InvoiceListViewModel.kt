@@ -127,10 +127,13 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
             return result
         }
 
-        /** Stores the invoice's changes (the detail screen's status change); the event gives the rows updated. */
+        /** Stores the invoice's changes (the detail screen's status change); the event gives its id (InvoiceDetailHandler 6 reads a Long). */
         fun saveInvoice(invoice: Invoice): LiveEvent<Any?> {
             val result = LiveEvent<Any?>()
-            viewModelScope.launch { result.value = invoiceStore.update(invoice) }
+            viewModelScope.launch {
+                invoiceStore.update(invoice)
+                result.value = invoice.invoiceId
+            }
             return result
         }
 

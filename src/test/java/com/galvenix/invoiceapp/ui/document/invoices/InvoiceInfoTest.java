@@ -1,0 +1,94 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.AppDatabase;
+import unnamed.InvoiceRepository;
+import unnamed.PreferenceStore2;
+
+/**
+ * The invoice header from the editor: the info screen refuses a number the business already uses
+ * and hands the new number and PO number back to the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceInfoTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
+    }
+
+    @Test
+    public void numberAndPoNumber() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        Invoice other = new Invoice();
+        other.setBusinessInfo(editor.invoice.getBusinessInfo());
+        other.getInvoiceDetail().setNumber("INV42");
+        InvoiceRepository repository = new InvoiceRepository((android.app.Application) app());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(other, done));
+
+        editor.binding.cardInvoiceDetail.performClick();
+        settle();
+        Intent toInfo = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CreateOrEditInvoiceInfoActivity.class.getName(), toInfo.getComponent().getClassName());
+        CreateOrEditInvoiceInfoActivity info = Robolectric.buildActivity(CreateOrEditInvoiceInfoActivity.class, toInfo).setup().get();
+        settle();
+
+        info.binding.invoiceNumberField.setText("INV42");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertNotNull(info.binding.invoiceNumberField.getError());
+        assertFalse(info.isFinishing());
+
+        info.binding.invoiceNumberField.setText("INV43");
+        info.binding.tvPONumber.setText("PO-7");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(info.isFinishing());
+        shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        settle();
+        assertEquals("INV43", editor.invoice.getInvoiceDetail().getNumber());
+        assertEquals("PO-7", editor.invoice.getInvoiceDetail().getPoNumber());
+    }
+}

@@ -47,6 +47,15 @@ public class MainActivityTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        // The start loads the business and the templates off the main thread: idle until they are back.
+        for (int i = 0; i < 20 && activity.navSelection == null && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -1,0 +1,74 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PreferenceStore2;
+
+/** The editor's preview: the invoice's page is drawn, and saving hands the template back. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicePreviewTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+    }
+
+    @Test
+    public void previewDrawsThePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+
+        editor.binding.btnPreviewInvoice.performClick();
+        settle();
+        Intent toPreview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
+        settle();
+        assertEquals(1, ((ViewGroup) preview.binding.llTemplatePage).getChildCount());
+
+        shadowOf(preview).clickMenuItem(R.id.menu_save);
+        assertTrue(preview.isFinishing());
+        Intent back = shadowOf(preview).getResultIntent();
+        shadowOf(editor).receiveResult(toPreview, Activity.RESULT_OK, back);
+        settle();
+        Template chosen = back.getParcelableExtra("template");
+        assertEquals(chosen, editor.invoice.getBusinessInfo().getTemplate());
+    }
+}

@@ -69,9 +69,10 @@ public final class LambdaDispatcher implements i61 {
                 }
                 return unit;
             case 3: {
-                kotlin.jvm.functions.Function0 handler = (kotlin.jvm.functions.Function0) current;
+                // The loaded expense items go to the list's callback.
+                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) current;
                 int i = ExpenseItemActivity.DEFAULT_POSITION;
-                handler.invoke();
+                handler.invoke(input);
                 return unit;
             }
             case 4: {
@@ -267,7 +268,7 @@ public final class LambdaDispatcher implements i61 {
             }
             case 28:
                 int i1 = SelectExpenseItemActivity.DEFAULT_POSITION;
-                ((kotlin.jvm.functions.Function0) current).invoke();
+                ((kotlin.jvm.functions.Function1) current).invoke(input);
                 return unit;
             // Takes every caseId not listed above, including negative values and any above 28. It
             // acts like case 14.

@@ -18,6 +18,7 @@ import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsActivity;
 import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.settings.AdvanceSettingsActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Clicks of the settings screen's cards, by kind: the cards that open a sub-screen send its intent
  * through the settings navigation (BusinessViewModel2.events): 0 business details, 1 change
- * business, 11 taxes, 16 terms, 17 payment methods, 18 signatures, 19 notes, 20 expense items,
+ * business, 11 taxes, 16 terms, 17 payment methods, 18 signatures, 19 notes, 20 expense items, 21 vendors,
  * 22 advanced settings. The rows with a choice open a picker whose answer goes to the matching
  * SettingsActionHandler mode (or SortCallback): 2 share-as-image mode, 3 to 6 sorting of invoices,
  * estimates, expenses and delivery notes, 7 default due terms, 10 date format, 12 number format,
@@ -67,6 +68,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 20:
                 navigation.openScreen(ExpenseItemActivity.class);
+                return;
+            case 21:
+                navigation.openScreen(VendorActivity.class);
                 return;
             case 22:
                 navigation.openScreen(AdvanceSettingsActivity.class);

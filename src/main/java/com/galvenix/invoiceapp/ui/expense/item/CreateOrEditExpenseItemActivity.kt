@@ -439,7 +439,7 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
             val unitInput = ViewLookup.findChildView(view, R.id.etUnit)
                     as MaterialAutoCompleteTextView? ?: return@bind null
             missingId = R.id.includeDivider
-            val dividerView = ViewLookup.findChildView(view, R.id.includeDivider) ?: return@bind null
+            val dividerView = ViewLookup.findChildView<View>(view, R.id.includeDivider) ?: return@bind null
             val dividerHolder = IncludeDividerBinding(dividerView, dividerView)
             missingId = R.id.includeToolbar
             val toolbar = ViewLookup.findChildView(view, R.id.includeToolbar)

@@ -1,0 +1,166 @@
+package com.galvenix.invoiceapp.ui.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.expensedata.Expense;
+import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.expense.item.CreateOrEditExpenseItemActivity;
+import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** The expense jobs from the app's start: More, then Expenses. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseJobsTest {
+    private static SharedPreferences prefs() {
+        return PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs;
+    }
+
+    @Before
+    public void freshInstall() {
+        prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
+    }
+
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Launcher, the More tab, its Expenses card: the expense list opens. */
+    static ExpensesActivity openExpenses() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        main.binding.bottomNav.tabMore.performClick();
+        settle();
+        MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        more._binding.cardExpenses.performClick();
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExpensesActivity.class.getName(), next.getComponent().getClassName());
+        ExpensesActivity list = Robolectric.buildActivity(ExpensesActivity.class, next).setup().get();
+        settle();
+        return list;
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        settle();
+        return activity;
+    }
+
+    static void handBack(Activity from, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).peekNextStartedActivity() == null ? new Intent() : shadowOf(to).getNextStartedActivity(),
+                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /**
+     * The list's new button opens the editor; a vendor is created from it, an expense item created
+     * and then picked with its cost, and saving lists the expense with its total.
+     */
+    @Test
+    public void createWithVendorAndItemFromTheList() {
+        ExpensesActivity list = openExpenses();
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        Intent editorIntent = shadowOf(list).peekNextStartedActivity();
+        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+
+        create.binding.cardVendor.performClick();
+        settle();
+        Intent vendorIntent = shadowOf(create).peekNextStartedActivity();
+        CreateOrEditVendorActivity vendorForm = open(create, CreateOrEditVendorActivity.class);
+        vendorForm.nameInput.setText("Paper Co");
+        shadowOf(vendorForm).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(create).receiveResult(vendorIntent, shadowOf(vendorForm).getResultCode(), shadowOf(vendorForm).getResultIntent());
+        settle();
+        assertEquals("Paper Co", create.binding.tvVendorDetail.getText().toString());
+
+        create.binding.btnAddItem.performClick();
+        settle();
+        Intent itemFormIntent = shadowOf(create).peekNextStartedActivity();
+        CreateOrEditExpenseItemActivity itemForm = open(create, CreateOrEditExpenseItemActivity.class);
+        ((TextView) itemForm.findViewById(R.id.etItemName)).setText("Paper");
+        shadowOf(itemForm).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(itemForm.isFinishing());
+        shadowOf(create).receiveResult(itemFormIntent, shadowOf(itemForm).getResultCode(), shadowOf(itemForm).getResultIntent());
+        settle();
+
+        create.binding.btnAddItem.performClick();
+        settle();
+        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
+        SelectExpenseItemActivity pick = open(create, SelectExpenseItemActivity.class);
+        tapRow(pick.binding.recyclerView, 0);
+        Intent lineIntent = shadowOf(pick).peekNextStartedActivity();
+        CreateOrEditExpenseItemActivity line = open(pick, CreateOrEditExpenseItemActivity.class);
+        ((TextView) line.findViewById(R.id.etItemQty)).setText("3");
+        ((TextView) line.findViewById(R.id.etItemCost)).setText("2.50");
+        shadowOf(line).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(pick).receiveResult(lineIntent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
+        settle();
+        assertTrue(pick.isFinishing());
+        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        settle();
+        assertEquals(1, create.expense.getItems().size());
+
+        create.binding.btnSaveExpense.performClick();
+        settle();
+        assertTrue(create.isFinishing());
+        shadowOf(list).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        settle();
+        assertEquals(1, list.expensesAdapter.getItemCount());
+        Expense saved = list.getExpenseViewModel().loadExpenses(create.expense.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0).get(0);
+        assertEquals("Paper Co", saved.getVendorName());
+        assertEquals(0, new BigDecimal("7.50").compareTo(saved.getTotalAmount()));
+        assertEquals(1, prefs().getInt("free_expenses_created", 0));
+    }
+}

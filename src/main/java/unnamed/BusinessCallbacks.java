@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 
 /**
  * The expense detail's business settings (kind 1): keeps the business, sets up the item and
- * receipt lists (receipts shown only) and fills the screen from the expense.
+ * receipt lists (receipts shown only; a tap opens them in the pager) and fills the screen from the expense.
  */
 public final class BusinessCallbacks implements Function1Callback<Object, Object> {
     public final ExpenseDetailActivity activity;
@@ -25,7 +25,7 @@ public final class BusinessCallbacks implements Function1Callback<Object, Object
             activity.adapterExpenseItems = new ExpenseItemsAdapter(activity, null,
                     (AmountFormatter) activity.currencyFormatterViewModel.getValue(), activity.expense.getCurrencyInfo());
             activity.binding.recyclerViewItems.setAdapter(activity.adapterExpenseItems);
-            activity.adapterReceipts = new AttachmentAdapter(activity, 1);
+            activity.adapterReceipts = new AttachmentAdapter(activity, true, new ActionLambda(4, activity), null, null);
             activity.binding.recyclerViewReceipts.setAdapter(activity.adapterReceipts);
         }
         activity.bindExpenseDetails();

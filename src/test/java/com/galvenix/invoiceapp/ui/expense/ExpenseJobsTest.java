@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galvenix.invoiceapp.data.models.document.Attachment;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppDatabase;
+import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
 import unnamed.PreferenceStore2;
 
@@ -45,6 +52,10 @@ public class ExpenseJobsTest {
     @Before
     public void freshInstall() {
         prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
+        SQLiteDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (String table : new String[]{"expenses", "expense_items", "vendors"}) {
+            db.delete(table, null, null);
+        }
     }
 
     static void settle() {
@@ -162,5 +173,47 @@ public class ExpenseJobsTest {
         assertEquals("Paper Co", saved.getVendorName());
         assertEquals(0, new BigDecimal("7.50").compareTo(saved.getTotalAmount()));
         assertEquals(1, prefs().getInt("free_expenses_created", 0));
+    }
+
+    /**
+     * A stored expense with a receipt: its row opens the detail, the receipt opens the pager, and
+     * archiving from the detail's menu takes it off the list.
+     */
+    @Test
+    public void viewReceiptAndArchiveFromTheList() {
+        // Stored for the business the start opens with, then the list opened again.
+        Expense stored = new Expense();
+        stored.setBusinessId(openExpenses().business.getBusinessId());
+        stored.getExpenseDetail().setNumber("EXP-7");
+        stored.setVendorName("Paper Co");
+        stored.setSubTotalAmount(new BigDecimal("12.50"));
+        stored.setTotalAmount(new BigDecimal("12.50"));
+        stored.getReceipts().add(new Attachment("file:///receipt.png", "receipt.png"));
+        new ExpenseViewModel(RuntimeEnvironment.getApplication()).saveExpense(stored);
+
+        ExpensesActivity list = openExpenses();
+        assertEquals(1, list.expensesAdapter.getItemCount());
+        RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
+        Intent detailIntent = tapAndPeek(list, rows);
+        ExpenseDetailActivity detail = open(list, ExpenseDetailActivity.class);
+        assertEquals("Paper Co", detail.binding.tvVendorName.getText().toString());
+        assertTrue(detail.binding.tvTotalAmount.getText().toString().contains("12.50"));
+
+        tapRow(detail.binding.recyclerViewReceipts, 0);
+        ExpenseReceiptsPagerActivity pager = open(detail, ExpenseReceiptsPagerActivity.class);
+        assertEquals(1, ((ViewPager2) pager.binding.pager).getAdapter().getItemCount());
+
+        shadowOf(detail).clickMenuItem(R.id.action_archive);
+        settle();
+        assertTrue(detail.isFinishing());
+        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        settle();
+        assertEquals(0, list.expensesAdapter.getItemCount());
+        assertTrue(list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 1).get(0).isArchived());
+    }
+
+    static Intent tapAndPeek(Activity from, RecyclerView rows) {
+        tapRow(rows, 0);
+        return shadowOf(from).peekNextStartedActivity();
     }
 }

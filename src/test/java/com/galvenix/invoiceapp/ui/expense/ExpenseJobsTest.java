@@ -26,7 +26,13 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.expense.item.CreateOrEditExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem;
+import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
+import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
+import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity;
+import com.galvenix.invoiceapp.ui.vendors.SelectVendorActivity;
+import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.math.BigDecimal;
 
@@ -69,8 +75,15 @@ public class ExpenseJobsTest {
         }
     }
 
-    /** Launcher, the More tab, its Expenses card: the expense list opens. */
-    static ExpensesActivity openExpenses() {
+    /** Launcher, the More tab, its Settings card: the settings screen opens. */
+    static SettingsActivity openSettings() {
+        MoreFragment more = openMore();
+        more._binding.cardSettings.performClick();
+        settle();
+        return open((Activity) more.requireActivity(), SettingsActivity.class);
+    }
+
+    static MoreFragment openMore() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -80,14 +93,15 @@ public class ExpenseJobsTest {
         }
         main.binding.bottomNav.tabMore.performClick();
         settle();
-        MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        return (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+    }
+
+    /** Launcher, the More tab, its Expenses card: the expense list opens. */
+    static ExpensesActivity openExpenses() {
+        MoreFragment more = openMore();
         more._binding.cardExpenses.performClick();
         settle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ExpensesActivity.class.getName(), next.getComponent().getClassName());
-        ExpensesActivity list = Robolectric.buildActivity(ExpensesActivity.class, next).setup().get();
-        settle();
-        return list;
+        return open((Activity) more.requireActivity(), ExpensesActivity.class);
     }
 
     static <T extends Activity> T open(Activity from, Class<T> screen) {
@@ -215,5 +229,81 @@ public class ExpenseJobsTest {
     static Intent tapAndPeek(Activity from, RecyclerView rows) {
         tapRow(rows, 0);
         return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Settings, Expense items: an item is added from the empty list, then renamed from its row. */
+    @Test
+    public void expenseItemsFromSettings() {
+        SettingsActivity settings = openSettings();
+        settings.binding.cardExpenseItem.performClick();
+        settle();
+        ExpenseItemActivity items = open(settings, ExpenseItemActivity.class);
+        items.binding.addButton.performClick();
+        settle();
+        Intent formIntent = shadowOf(items).peekNextStartedActivity();
+        CreateOrEditExpenseItemActivity form = open(items, CreateOrEditExpenseItemActivity.class);
+        ((TextView) form.findViewById(R.id.etItemName)).setText("Toner");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(form.isFinishing());
+        shadowOf(items).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertEquals(1, items.adapter.getItemCount());
+
+        Intent editIntent = tapAndPeek(items, items.binding.recyclerView);
+        CreateOrEditExpenseItemActivity edit = open(items, CreateOrEditExpenseItemActivity.class);
+        ((TextView) edit.findViewById(R.id.etItemName)).setText("Toner XL");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(items).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertEquals(1, items.adapter.getItemCount());
+        assertEquals("Toner XL", ((ExpenseItem) items.adapter.items.get(0)).getItemName());
+    }
+
+    /**
+     * Settings, Vendor: a vendor is added and its phone changed from its row; the expense editor
+     * then offers the vendor list, and the vendor picked there is the expense's.
+     */
+    @Test
+    public void vendorsFromSettingsThenPickedForAnExpense() {
+        SettingsActivity settings = openSettings();
+        settings.binding.cardVendor.performClick();
+        settle();
+        VendorActivity vendors = open(settings, VendorActivity.class);
+        vendors.binding.addButton.performClick();
+        settle();
+        Intent formIntent = shadowOf(vendors).peekNextStartedActivity();
+        CreateOrEditVendorActivity form = open(vendors, CreateOrEditVendorActivity.class);
+        form.nameInput.setText("Ink Ltd");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(vendors).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertEquals(1, vendors.adapter.getItemCount());
+
+        Intent editIntent = tapAndPeek(vendors, vendors.binding.recyclerView);
+        CreateOrEditVendorActivity edit = open(vendors, CreateOrEditVendorActivity.class);
+        edit.phoneInput.setText("555 0100");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(vendors).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertEquals(1, vendors.adapter.getItemCount());
+        assertEquals("555 0100", ((Vendor) vendors.adapter.items.get(0)).getVendorPhone());
+
+        ExpensesActivity list = openExpenses();
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+        create.binding.cardVendor.performClick();
+        settle();
+        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
+        SelectVendorActivity pick = open(create, SelectVendorActivity.class);
+        tapRow(pick.binding.recyclerView, 0);
+        assertTrue(pick.isFinishing());
+        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        settle();
+        assertEquals("Ink Ltd", create.binding.tvVendorDetail.getText().toString());
     }
 }

@@ -9,13 +9,16 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
+import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 import com.galvenix.invoiceapp.ui.onboard.OnBoardActivity;
 import com.galvenix.invoiceapp.ui.upgrade.AlreadyPremiumActivity;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * One click listener class for several screens, told apart by kind: 0 closes the already-premium
- * screen, 2 adds a business (a premium feature), 10 closes the format picker, 14 closes the
+ * screen, 2 adds a business (a premium feature), 10 closes the format picker, 13 duplicates the
+ * shown expense (ExpenseDetailActivity), 14 closes the
  * feedback dialog ("maybe later"), 15 moves the onboarding on a page and after the last page
  * opens the first-template screen.
  */
@@ -46,6 +49,20 @@ public final class ClickListener implements View.OnClickListener {
             case 10:
                 ((DataFormatPickerDialog) this.target).dismiss();
                 return;
+            case 13: {
+                // The expense detail's Duplicate: the editor opens on a copy, as from the list's
+                // row actions (free users only under their expense limit).
+                ExpenseDetailActivity activity = (ExpenseDetailActivity) this.target;
+                if (activity.getViewModel().canCreateExpense()) {
+                    Intent intent = new Intent(activity, CreateOrEditExpenseActivity.class);
+                    intent.putExtra("expense", activity.expense.duplicate());
+                    intent.putExtra("copy_expense_request", true);
+                    activity.detailActivityResultLauncher.launch(intent);
+                } else {
+                    activity.getSecondaryViewModel().showUpgrade(false);
+                }
+                return;
+            }
             case 14:
                 ((FeedbackDialogFragment) this.target).dismiss();
                 return;

@@ -35,6 +35,7 @@ import com.galvenix.invoiceapp.ui.vendors.SelectVendorActivity;
 import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -224,6 +225,50 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(0, list.expensesAdapter.getItemCount());
         assertTrue(list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 1).get(0).isArchived());
+    }
+
+    /**
+     * A stored expense opened from the list: edited from the detail's menu, then duplicated from
+     * its button; the copy is saved under a new number and counted for the free tier.
+     */
+    @Test
+    public void editAndCopyFromTheDetail() {
+        Expense stored = new Expense();
+        stored.setBusinessId(openExpenses().business.getBusinessId());
+        stored.getExpenseDetail().setNumber("EXP-9");
+        stored.setTotalAmount(new BigDecimal("40"));
+        new ExpenseViewModel(RuntimeEnvironment.getApplication()).saveExpense(stored);
+        ExpensesActivity list = openExpenses();
+        Intent detailIntent = tapAndPeek(list, (RecyclerView) list.binding.priorityReportsDir);
+        ExpenseDetailActivity detail = open(list, ExpenseDetailActivity.class);
+
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        settle();
+        Intent editIntent = shadowOf(detail).peekNextStartedActivity();
+        CreateOrEditExpenseActivity edit = open(detail, CreateOrEditExpenseActivity.class);
+        edit.binding.etItemDescription.setText("Taxi to the client");
+        edit.binding.btnSaveExpense.performClick();
+        settle();
+        shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertEquals("Taxi to the client", detail.binding.tvDescription.getText().toString());
+
+        detail.binding.btnDuplicate.performClick();
+        settle();
+        Intent copyIntent = shadowOf(detail).peekNextStartedActivity();
+        CreateOrEditExpenseActivity copy = open(detail, CreateOrEditExpenseActivity.class);
+        copy.binding.btnSaveExpense.performClick();
+        settle();
+        shadowOf(detail).receiveResult(copyIntent, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
+        settle();
+        assertTrue(detail.isFinishing());
+        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        settle();
+        assertEquals(2, list.expensesAdapter.getItemCount());
+        List<Expense> saved = list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0);
+        assertEquals("Taxi to the client", saved.get(1).getDescription());
+        assertTrue(!saved.get(0).getExpenseDetail().getNumber().equals(saved.get(1).getExpenseDetail().getNumber()));
+        assertEquals(1, prefs().getInt("free_expenses_created", 0));
     }
 
     static Intent tapAndPeek(Activity from, RecyclerView rows) {

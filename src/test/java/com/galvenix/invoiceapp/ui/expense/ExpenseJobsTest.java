@@ -44,7 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import unnamed.AppDatabase;
+import unnamed.LazyViewModel;
 import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
 import unnamed.PreferenceStore2;
@@ -269,6 +275,50 @@ public class ExpenseJobsTest {
         assertEquals("Taxi to the client", saved.get(1).getDescription());
         assertTrue(!saved.get(0).getExpenseDetail().getNumber().equals(saved.get(1).getExpenseDetail().getNumber()));
         assertEquals(1, prefs().getInt("free_expenses_created", 0));
+    }
+
+    /**
+     * The list's sort item orders by amount and keeps the choice; archiving both rows from their
+     * actions empties the list, and the archive notice then opens the archive.
+     */
+    @Test
+    public void sortArchiveAndTheArchiveNotice() {
+        long businessId = openExpenses().business.getBusinessId();
+        ExpenseViewModel model = new ExpenseViewModel(RuntimeEnvironment.getApplication());
+        for (String amount : new String[]{"20", "50"}) {
+            Expense stored = new Expense();
+            stored.setBusinessId(businessId);
+            stored.getExpenseDetail().setNumber("EXP-" + amount);
+            stored.setTotalAmount(new BigDecimal(amount));
+            model.saveExpense(stored);
+        }
+        ExpensesActivity list = openExpenses();
+        shadowOf(list).clickMenuItem(R.id.action_sort);
+        settle();
+        chooseInLatestDialog(java.util.Arrays.asList(ExpenseSortOption.values()).indexOf(ExpenseSortOption.EXPENSE_AMOUNT_DESC));
+        assertEquals(ExpenseSortOption.EXPENSE_AMOUNT_DESC, list.getViewModel().getExpenseSortOption());
+        assertEquals("EXP-50", list.expensesAdapter.getExpense(0).getExpenseDetail().getNumber());
+
+        RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
+        for (int i = 0; i < 2; i++) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            settle();
+            chooseInLatestDialog(1);
+        }
+        assertEquals(0, list.expensesAdapter.getItemCount());
+        MaterialCardView notice = (MaterialCardView) ((LazyViewModel) list.binding.crashlyticsDir).fourth;
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        ((View) ((LazyViewModel) list.binding.crashlyticsDir).first).performClick();
+        settle();
+        assertEquals(ArchiveActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void chooseInLatestDialog(int position) {
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        settle();
     }
 
     static Intent tapAndPeek(Activity from, RecyclerView rows) {

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvenix.invoiceapp.data.models.document.Attachment;
+import com.galvenix.invoiceapp.data.models.document.Tax;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,6 +37,7 @@ import com.galvenix.invoiceapp.ui.vendors.SelectVendorActivity;
 import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -313,6 +316,71 @@ public class ExpenseJobsTest {
         ((View) ((LazyViewModel) list.binding.crashlyticsDir).first).performClick();
         settle();
         assertEquals(ArchiveActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The totals: a line of 3 x 2.50 less 10% plus 5% tax is 7.0875, cut to 7.08; the expense takes
+     * 10% off that and adds 10% tax on the rest, unrounded.
+     */
+    @Test
+    public void expenseTotalsFromLineAndExpenseDiscountAndTax() {
+        long businessId = openExpenses().business.getBusinessId();
+        ContentValues item = new ContentValues();
+        item.put("item_business_id", businessId);
+        item.put("item_name", "Paper");
+        for (String column : new String[]{"item_cost", "item_tax_rate", "item_amount", "discount_amount", "tax_amount", "item_discount_value"}) {
+            item.put(column, "0");
+        }
+        item.put("item_quantity", "1");
+        item.put("item_unit", "");
+        item.put("item_description", "");
+        item.put("item_discount_type", "PERCENTAGE");
+        item.put("is_predefined", 0);
+        item.put("is_predefined_hidden", 0);
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("expense_items", null, item);
+        ExpensesActivity list = openExpenses();
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+
+        create.binding.btnAddItem.performClick();
+        settle();
+        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
+        SelectExpenseItemActivity pick = open(create, SelectExpenseItemActivity.class);
+        Intent lineIntent = tapAndPeek(pick, pick.binding.recyclerView);
+        CreateOrEditExpenseItemActivity line = open(pick, CreateOrEditExpenseItemActivity.class);
+        ((TextView) line.findViewById(R.id.etItemQty)).setText("3");
+        ((TextView) line.findViewById(R.id.etItemCost)).setText("2.50");
+        ((TextView) line.findViewById(R.id.etDiscount)).setText("10");
+        ((TextView) line.findViewById(R.id.etTax)).setText("5");
+        shadowOf(line).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(pick).receiveResult(lineIntent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
+        settle();
+        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        settle();
+        assertEquals(0, new BigDecimal("7.08").compareTo(create.expense.getSubTotalAmount()));
+
+        create.binding.cardAddDiscount.performClick();
+        settle();
+        android.app.Dialog discount = ShadowDialog.getLatestDialog();
+        ((TextView) discount.findViewById(R.id.etDiscount)).setText("10");
+        ((androidx.appcompat.app.AlertDialog) discount).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        create.binding.cardAddTax.performClick();
+        settle();
+        Intent taxIntent = shadowOf(create).getNextStartedActivity();
+        Tax tax = new Tax();
+        tax.setTaxName("VAT");
+        tax.setTaxRate(new BigDecimal("10"));
+        tax.setSelected(true);
+        ArrayList<Tax> taxes = new ArrayList<>();
+        taxes.add(tax);
+        shadowOf(create).receiveResult(taxIntent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tax_list", taxes));
+        settle();
+        assertEquals(0, new BigDecimal("0.708").compareTo(create.expense.getTotalDiscountAmount()));
+        assertEquals(0, new BigDecimal("0.6372").compareTo(create.expense.getTotalTaxAmount()));
+        assertEquals(0, new BigDecimal("7.0092").compareTo(create.expense.getTotalAmount()));
     }
 
     static void chooseInLatestDialog(int position) {

@@ -32,6 +32,7 @@ import com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem;
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
 import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity;
 import com.galvenix.invoiceapp.ui.vendors.SelectVendorActivity;
 import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
@@ -56,6 +57,7 @@ import unnamed.AppDatabase;
 import unnamed.LazyViewModel;
 import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
+import unnamed.VendorViewModel;
 import unnamed.PreferenceStore2;
 
 /** The expense jobs from the app's start: More, then Expenses. */
@@ -381,6 +383,40 @@ public class ExpenseJobsTest {
         assertEquals(0, new BigDecimal("0.708").compareTo(create.expense.getTotalDiscountAmount()));
         assertEquals(0, new BigDecimal("0.6372").compareTo(create.expense.getTotalTaxAmount()));
         assertEquals(0, new BigDecimal("7.0092").compareTo(create.expense.getTotalAmount()));
+    }
+
+    /**
+     * At the free limits (three expenses made, three vendors stored) the list's new button and the
+     * vendor list's add open the upgrade screen; a subscriber gets the editor.
+     */
+    @Test
+    public void freeLimitsOpenTheUpgradeScreen() {
+        prefs().edit().putInt("free_expenses_created", 3).commit();
+        ExpensesActivity list = openExpenses();
+        VendorViewModel vendorModel = new VendorViewModel(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < VendorViewModel.FREE_VENDOR_LIMIT; i++) {
+            Vendor vendor = new Vendor();
+            vendor.setVendorBusinessId(list.business.getBusinessId());
+            vendor.setVendorName("Vendor " + i);
+            vendorModel.save(vendor);
+        }
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        SettingsActivity settings = openSettings();
+        settings.binding.cardVendor.performClick();
+        settle();
+        VendorActivity vendors = open(settings, VendorActivity.class);
+        vendors.binding.addButton.performClick();
+        settle();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(vendors).getNextStartedActivity().getComponent().getClassName());
+
+        // Set by the test only: a subscriber is not held to the limit.
+        prefs().edit().putBoolean("subscription", true).commit();
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        assertEquals(CreateOrEditExpenseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void chooseInLatestDialog(int position) {

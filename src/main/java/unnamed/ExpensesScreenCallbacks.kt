@@ -74,7 +74,7 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
 /**
  * The expense list's buttons, chosen by kind: 0 the new-expense button and 1 the first-expense hint
  * open the editor (free users only while under their expense limit, else the upgrade screen);
- * 2 the archive notice and 3 its text open the archive; 4 its button asks to dismiss the notice.
+ * 2 the archive notice and 3 its text open the archive on its expenses tab; 4 its button asks to dismiss the notice.
  */
 class ExpenseClickListener(private val activity: ExpensesActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -84,7 +84,7 @@ class ExpenseClickListener(private val activity: ExpensesActivity, private val k
             } else {
                 activity.getSecondaryViewModel().showUpgrade(false)
             }
-            2, 3 -> activity.documentLauncher.launch(Intent(activity, ArchiveActivity::class.java))
+            2, 3 -> activity.documentLauncher.launch(Intent(activity, ArchiveActivity::class.java).putExtra("archived_document_type", "expense"))
             else -> if (!activity.isFinishing && !activity.isDestroyed) {
                 ConfirmationDialog(activity).show()
             }

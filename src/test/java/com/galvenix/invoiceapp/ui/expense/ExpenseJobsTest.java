@@ -54,6 +54,7 @@ import com.google.android.material.card.MaterialCardView;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDatabase;
+import unnamed.ArchiveExpensesFragment;
 import unnamed.LazyViewModel;
 import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
@@ -284,7 +285,7 @@ public class ExpenseJobsTest {
 
     /**
      * The list's sort item orders by amount and keeps the choice; archiving both rows from their
-     * actions empties the list, and the archive notice then opens the archive.
+     * actions empties the list, and the archive notice then opens the archive's expenses tab.
      */
     @Test
     public void sortArchiveAndTheArchiveNotice() {
@@ -317,7 +318,9 @@ public class ExpenseJobsTest {
         assertEquals(View.VISIBLE, notice.getVisibility());
         ((View) ((LazyViewModel) list.binding.crashlyticsDir).first).performClick();
         settle();
-        assertEquals(ArchiveActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        ArchiveActivity archive = open(list, ArchiveActivity.class);
+        ArchiveExpensesFragment archived = (ArchiveExpensesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_expenses");
+        assertEquals(2, archived.adapter.getItemCount());
     }
 
     /**

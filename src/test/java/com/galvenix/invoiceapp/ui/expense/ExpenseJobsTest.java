@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 import com.google.android.material.card.MaterialCardView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -72,7 +73,7 @@ public class ExpenseJobsTest {
     public void freshInstall() {
         prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
         SQLiteDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        for (String table : new String[]{"expenses", "expense_items", "vendors"}) {
+        for (String table : new String[]{"expenses", "expense_items", "vendors", "clients"}) {
             db.delete(table, null, null);
         }
     }
@@ -420,6 +421,53 @@ public class ExpenseJobsTest {
         ((View) list.binding.firstValue).performClick();
         settle();
         assertEquals(CreateOrEditExpenseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The editor's client card creates a client for the expense, and a receipt image chosen from
+     * the gallery is stored with the expense when it is saved.
+     */
+    @Test
+    public void clientAndReceiptImageFromTheEditor() throws Exception {
+        ExpensesActivity list = openExpenses();
+        ((View) list.binding.firstValue).performClick();
+        settle();
+        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+        create.binding.cardClient.performClick();
+        settle();
+        Intent clientIntent = shadowOf(create).peekNextStartedActivity();
+        CreateOrEditClientActivity client = open(create, CreateOrEditClientActivity.class);
+        client.binding.clientName.setText("Ada Lovelace");
+        shadowOf(client).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(create).receiveResult(clientIntent, shadowOf(client).getResultCode(), shadowOf(client).getResultIntent());
+        settle();
+        assertEquals("Ada Lovelace", create.binding.tvClientDetail.getText().toString());
+
+        create.binding.cardAddReceipts.performClick();
+        settle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(rows, create.getString(R.string.text_from_gallery), View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        settle();
+        Intent gallery = shadowOf(create).getNextStartedActivity();
+        java.io.File image = new java.io.File(create.getCacheDir(), "receipt.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        settle();
+        assertEquals(1, create.receiptsAdapter.attachments.size());
+
+        create.binding.btnSaveExpense.performClick();
+        settle();
+        assertTrue(create.isFinishing());
+        Expense saved = list.getExpenseViewModel().loadExpenses(create.expense.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0).get(0);
+        assertEquals("Ada Lovelace", saved.getClientName());
+        assertEquals(1, saved.getReceipts().size());
+        java.io.File stored = new java.io.File(android.net.Uri.parse(saved.getReceipts().get(0).getUriPath()).getPath());
+        assertTrue(stored.exists() && !stored.equals(image));
     }
 
     static void chooseInLatestDialog(int position) {

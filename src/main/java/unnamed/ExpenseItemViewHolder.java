@@ -1,11 +1,11 @@
 package unnamed;
 
-/** A line of an expense's item list (ExpenseItemsAdapter2). */
+/** A line of an expense's item list (ExpenseItemsAdapter). */
 public final class ExpenseItemViewHolder extends BaseViewHolder {
-    public final ExpenseItemsAdapter2 adapter;
+    public final ExpenseItemsAdapter adapter;
     public final ItemLayoutBinding binding;
 
-    public ExpenseItemViewHolder(ExpenseItemsAdapter2 adapter, ItemLayoutBinding binding) {
+    public ExpenseItemViewHolder(ExpenseItemsAdapter adapter, ItemLayoutBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

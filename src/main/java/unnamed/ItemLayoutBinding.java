@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The expense line row of layout_item_in_expense_detail; ExpenseItemsAdapter2 fills the fields. */
+/** The expense line row of layout_item_in_expense_detail; ExpenseItemsAdapter fills the fields. */
 public final class ItemLayoutBinding {
     public View root;
     public View llDiscount;

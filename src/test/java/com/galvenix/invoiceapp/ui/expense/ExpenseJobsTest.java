@@ -41,6 +41,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,12 @@ public class ExpenseJobsTest {
         for (String table : new String[]{"expenses", "expense_items", "vendors", "clients"}) {
             db.delete(table, null, null);
         }
+    }
+
+    /** A test here may set the paid state: it does not outlive the test. */
+    @After
+    public void dropSettings() {
+        prefs().edit().clear().commit();
     }
 
     static void settle() {

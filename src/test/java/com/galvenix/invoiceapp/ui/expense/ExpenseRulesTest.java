@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.galvenix.invoiceapp.data.models.expensedata.Expense;
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +17,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.List;
 
+import unnamed.AppDatabase;
 import unnamed.ExpenseViewModel;
 import unnamed.SettingsViewModel;
 
 /** Expenses as the list reads them back (amounts, order, archive) and the free tier's expense limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseRulesTest {
+
+    /** The database outlives a test in this JVM: the expenses read here start from none. */
+    @Before
+    public void noExpenses() {
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("expenses", null, null);
+    }
 
     private static Expense expense(long businessId, String number, String total) {
         Expense expense = new Expense();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,6 +11,8 @@ import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.commons.DiscountType;
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
+import com.galvenix.invoiceapp.ui.expense.item.CreateOrEditExpenseItemActivity;
 import com.google.android.material.card.MaterialCardView;
 
 import java.math.BigDecimal;
@@ -22,6 +25,8 @@ import java.util.ArrayList;
 public class ExpenseItemsAdapter extends BaseAdapter {
     /** The expense editor's drag helper (rows are moved with it); the detail passes none. */
     public final dj1 touchHelper;
+    /** The screen showing the list. */
+    public final Context host;
     public final String discountLabel;
     public final AmountFormatter formatter;
     public CurrencyInfo currencyInfo;
@@ -29,6 +34,7 @@ public class ExpenseItemsAdapter extends BaseAdapter {
     public final String taxLabel;
 
     public ExpenseItemsAdapter(Context context, dj1 touchHelper, AmountFormatter amountFormatter, CurrencyInfo currencyInfo) {
+        this.host = context;
         this.touchHelper = touchHelper;
         this.formatter = amountFormatter;
         this.currencyInfo = currencyInfo;
@@ -136,7 +142,20 @@ public class ExpenseItemsAdapter extends BaseAdapter {
                                             itemLayoutBinding.tvItemPriceQty = tvItemPriceQty;
                                             itemLayoutBinding.tvTaxAmount = tvTaxAmount;
                                             itemLayoutBinding.tvTaxText = tvTaxText;
-                                            return new ExpenseItemViewHolder(this, itemLayoutBinding);
+                                            ExpenseItemViewHolder holder = new ExpenseItemViewHolder(this, itemLayoutBinding);
+                                            // In the expense editor (the one with a drag helper) a
+                                            // row opens its line in the item editor; the edited line
+                                            // comes back to the same place (selectedIndex).
+                                            if (this.touchHelper != null && this.host instanceof CreateOrEditExpenseActivity) {
+                                                CreateOrEditExpenseActivity editor = (CreateOrEditExpenseActivity) this.host;
+                                                root.setOnClickListener(v -> {
+                                                    editor.selectedIndex = holder.getBindingAdapterPosition();
+                                                    Intent intent = new Intent(editor, CreateOrEditExpenseItemActivity.class);
+                                                    intent.putExtra("intent_for_edit", true);
+                                                    editor.getExpenseViewModel().expenseEvents.setValue(intent);
+                                                });
+                                            }
+                                            return holder;
                                         }
                                     }
                                 }

@@ -148,7 +148,8 @@ public class ExpenseJobsTest {
 
     /**
      * The list's new button opens the editor; a vendor is created from it, an expense item created
-     * and then picked with its cost, and saving lists the expense with its total.
+     * and then picked with its cost, its line edited from its row, and saving lists the expense
+     * with its total.
      */
     @Test
     public void createWithVendorAndItemFromTheList() {
@@ -197,6 +198,14 @@ public class ExpenseJobsTest {
         shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         settle();
         assertEquals(1, create.expense.getItems().size());
+        Intent editLineIntent = tapAndPeek(create, create.binding.recyclerViewItems);
+        CreateOrEditExpenseItemActivity editLine = open(create, CreateOrEditExpenseItemActivity.class);
+        ((TextView) editLine.findViewById(R.id.etItemQty)).setText("4");
+        shadowOf(editLine).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(create).receiveResult(editLineIntent, shadowOf(editLine).getResultCode(), shadowOf(editLine).getResultIntent());
+        settle();
+        assertEquals(1, create.expense.getItems().size());
 
         create.binding.btnSaveExpense.performClick();
         settle();
@@ -206,7 +215,7 @@ public class ExpenseJobsTest {
         assertEquals(1, list.expensesAdapter.getItemCount());
         Expense saved = list.getExpenseViewModel().loadExpenses(create.expense.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0).get(0);
         assertEquals("Paper Co", saved.getVendorName());
-        assertEquals(0, new BigDecimal("7.50").compareTo(saved.getTotalAmount()));
+        assertEquals(0, new BigDecimal("10.00").compareTo(saved.getTotalAmount()));
         assertEquals(1, prefs().getInt("free_expenses_created", 0));
     }
 

@@ -148,7 +148,7 @@ public class ExpenseJobsTest {
 
     /**
      * The list's new button opens the editor; a vendor is created from it, an expense item created
-     * and then picked with its cost, its line edited from its row, and saving lists the expense
+     * from it comes in as a line, the line is edited from its row, and saving lists the expense
      * with its total.
      */
     @Test
@@ -175,28 +175,14 @@ public class ExpenseJobsTest {
         Intent itemFormIntent = shadowOf(create).peekNextStartedActivity();
         CreateOrEditExpenseItemActivity itemForm = open(create, CreateOrEditExpenseItemActivity.class);
         ((TextView) itemForm.findViewById(R.id.etItemName)).setText("Paper");
+        ((TextView) itemForm.findViewById(R.id.etItemQty)).setText("3");
+        ((TextView) itemForm.findViewById(R.id.etItemCost)).setText("2.50");
         shadowOf(itemForm).clickMenuItem(R.id.menu_save);
         settle();
         assertTrue(itemForm.isFinishing());
         shadowOf(create).receiveResult(itemFormIntent, shadowOf(itemForm).getResultCode(), shadowOf(itemForm).getResultIntent());
         settle();
-
-        create.binding.btnAddItem.performClick();
-        settle();
-        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
-        SelectExpenseItemActivity pick = open(create, SelectExpenseItemActivity.class);
-        tapRow(pick.binding.recyclerView, 0);
-        Intent lineIntent = shadowOf(pick).peekNextStartedActivity();
-        CreateOrEditExpenseItemActivity line = open(pick, CreateOrEditExpenseItemActivity.class);
-        ((TextView) line.findViewById(R.id.etItemQty)).setText("3");
-        ((TextView) line.findViewById(R.id.etItemCost)).setText("2.50");
-        shadowOf(line).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(pick).receiveResult(lineIntent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
-        settle();
-        assertTrue(pick.isFinishing());
-        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        settle();
+        assertEquals(0, new BigDecimal("7.50").compareTo(create.expense.getSubTotalAmount()));
         assertEquals(1, create.expense.getItems().size());
         Intent editLineIntent = tapAndPeek(create, create.binding.recyclerViewItems);
         CreateOrEditExpenseItemActivity editLine = open(create, CreateOrEditExpenseItemActivity.class);
@@ -403,6 +389,16 @@ public class ExpenseJobsTest {
         assertEquals(0, new BigDecimal("0.708").compareTo(create.expense.getTotalDiscountAmount()));
         assertEquals(0, new BigDecimal("0.6372").compareTo(create.expense.getTotalTaxAmount()));
         assertEquals(0, new BigDecimal("7.0092").compareTo(create.expense.getTotalAmount()));
+
+        // The line's editor deletes it from the expense.
+        Intent deleteIntent = tapAndPeek(create, create.binding.recyclerViewItems);
+        CreateOrEditExpenseItemActivity delete = open(create, CreateOrEditExpenseItemActivity.class);
+        shadowOf(delete).clickMenuItem(R.id.menu_delete);
+        settle();
+        shadowOf(create).receiveResult(deleteIntent, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        settle();
+        assertTrue(create.expense.getItems().isEmpty());
+        assertEquals(0, BigDecimal.ZERO.compareTo(create.expense.getSubTotalAmount()));
     }
 
     /**

@@ -187,8 +187,11 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
     private fun setupViews() = moneyFormatter.run {
         // Delete only finishes without setting a result, so the caller receives RESULT_CANCELED.
         if (editDocItem) addResultListener(R.menu.menu_save_delete) { menuId ->
-            if ((menuId as android.view.MenuItem).itemId == R.id.menu_delete) finish()
-            else saveItem()
+            // Delete hands the line back for removal (delete_doc_item, as ExpenseItemEditCallback 3).
+            if ((menuId as android.view.MenuItem).itemId == R.id.menu_delete) {
+                setResult(RESULT_OK, Intent().putExtra("delete_doc_item", true))
+                finish()
+            } else saveItem()
         } else addResultListener(R.menu.menu_save) { menuId ->
             if ((menuId as android.view.MenuItem).itemId == R.id.menu_save) saveItem()
         }
@@ -356,7 +359,11 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
                 savedItem.postValue(saveViewModel.insertExpenseItem(itemToSave))
             }
             // The screen stays open until the insert posts its row id.
-            savedItem.observe(this@CreateOrEditExpenseItemActivity) {
+            // The stored item goes back to the caller, flagged as new (as ExpenseItemEditCallback
+            // does with the saved id): a document screen adds it as a line.
+            savedItem.observe(this@CreateOrEditExpenseItemActivity) { itemId ->
+                setResult(RESULT_OK, Intent().putExtra("item", expenseItem.copy(itemId = itemId))
+                    .putExtra("new_item_created", !isEditing))
                 finish()
             }
         }

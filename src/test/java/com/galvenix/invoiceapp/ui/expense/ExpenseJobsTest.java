@@ -287,14 +287,15 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's sort item orders by amount and keeps the choice; archiving both rows from their
-     * actions empties the list, and the archive notice then opens the archive's expenses tab.
+     * The list's sort item orders by amount and keeps the choice; a row is deleted from its
+     * actions after the question, archiving the other two empties the list, and the archive
+     * notice then opens the archive's expenses tab.
      */
     @Test
     public void sortArchiveAndTheArchiveNotice() {
         long businessId = openExpenses().business.getBusinessId();
         ExpenseViewModel model = new ExpenseViewModel(RuntimeEnvironment.getApplication());
-        for (String amount : new String[]{"20", "50"}) {
+        for (String amount : new String[]{"20", "50", "5"}) {
             Expense stored = new Expense();
             stored.setBusinessId(businessId);
             stored.getExpenseDetail().setNumber("EXP-" + amount);
@@ -309,6 +310,14 @@ public class ExpenseJobsTest {
         assertEquals("EXP-50", list.expensesAdapter.getExpense(0).getExpenseDetail().getNumber());
 
         RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        settle();
+        chooseInLatestDialog(2);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(2, list.expensesAdapter.getItemCount());
         for (int i = 0; i < 2; i++) {
             rows.measure(0, 0);
             rows.layout(0, 0, 1000, 2000);

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * (kind, owner, payload): 1 the client dashboard's export button (the statement dialog, then print
  * or download of the chosen statement), 2 a client row's click area (the row's own click),
  * 10 a picker's done button (the callback gets the selected position, the dialog closes),
- * 11 an attachment's remove button, 16 a vendor row's button (the row's own click).
+ * 11 an attachment's remove button, 16 a vendor row's button (its edit and delete menu).
  */
 public final class ClickAction implements View.OnClickListener {
     public final int kind;
@@ -74,6 +76,22 @@ public final class ClickAction implements View.OnClickListener {
                     adapter.attachments.remove(position);
                     adapter.notifyItemRemoved(position);
                 }
+                return;
+            }
+            case 16: {
+                // A vendor row's button: its edit and delete menu, answered by MenuActionHandler's
+                // vendor branch (edit opens the editor, delete asks first).
+                ExpenseVendorAdapter adapter = (ExpenseVendorAdapter) this.owner;
+                int position = ((BaseViewHolder) this.payload).getBindingAdapterPosition();
+                PopupMenu popup = new PopupMenu(view.getContext(), view);
+                popup.getMenu().add(Menu.NONE, R.id.action_edit, 0, R.string.text_edit);
+                popup.getMenu().add(Menu.NONE, R.id.action_delete, 1, R.string.text_delete);
+                MenuActionHandler handler = new MenuActionHandler(position, 19, adapter);
+                popup.setOnMenuItemClickListener(menuItem -> {
+                    handler.invoke(menuItem);
+                    return true;
+                });
+                popup.show();
                 return;
             }
             default:

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.PopupMenu;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -54,12 +55,14 @@ import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 import com.google.android.material.card.MaterialCardView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.AppDatabase;
 import unnamed.ArchiveExpensesFragment;
 import unnamed.LazyViewModel;
 import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
+import unnamed.VendorViewHolder;
 import unnamed.VendorViewModel;
 import unnamed.PreferenceStore2;
 
@@ -412,7 +415,8 @@ public class ExpenseJobsTest {
 
     /**
      * At the free limits (three expenses made, three vendors stored) the list's new button and the
-     * vendor list's add open the upgrade screen; a subscriber gets the editor.
+     * vendor list's add open the upgrade screen (a vendor is then deleted from its row's menu); a
+     * subscriber gets the editor.
      */
     @Test
     public void freeLimitsOpenTheUpgradeScreen() {
@@ -436,6 +440,19 @@ public class ExpenseJobsTest {
         vendors.binding.addButton.performClick();
         settle();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(vendors).getNextStartedActivity().getComponent().getClassName());
+        // A row's menu deletes its vendor after the question.
+        RecyclerView vendorRows = vendors.binding.recyclerView;
+        vendorRows.measure(0, 0);
+        vendorRows.layout(0, 0, 1000, 2000);
+        ((VendorViewHolder) vendorRows.findViewHolderForAdapterPosition(0)).binding.button.performClick();
+        settle();
+        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        settle();
+        assertEquals(2, vendors.adapter.getItemCount());
+        assertEquals(2, vendorModel.countVendors(list.business.getBusinessId()));
 
         // Set by the test only: a subscriber is not held to the limit.
         prefs().edit().putBoolean("subscription", true).commit();

@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import unnamed.AppDatabase;
 import unnamed.ArchiveExpensesFragment;
 import unnamed.LazyViewModel;
+import unnamed.ExpenseItemRowHolder;
 import unnamed.ExpenseViewModel;
 import unnamed.MoreFragment;
 import unnamed.VendorViewHolder;
@@ -519,7 +520,7 @@ public class ExpenseJobsTest {
         return shadowOf(from).peekNextStartedActivity();
     }
 
-    /** Settings, Expense items: an item is added from the empty list, then renamed from its row. */
+    /** Settings, Expense items: an item is added from the empty list, renamed from its row, deleted from its menu. */
     @Test
     public void expenseItemsFromSettings() {
         SettingsActivity settings = openSettings();
@@ -547,6 +548,18 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, items.adapter.getItemCount());
         assertEquals("Toner XL", ((ExpenseItem) items.adapter.items.get(0)).getItemName());
+
+        // The row's menu deletes the item after the question.
+        items.binding.recyclerView.measure(0, 0);
+        items.binding.recyclerView.layout(0, 0, 1000, 2000);
+        ((ExpenseItemRowHolder) items.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.second.performClick();
+        settle();
+        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        settle();
+        assertEquals(0, items.adapter.getItemCount());
     }
 
     /**

@@ -1,0 +1,113 @@
+package com.galvenix.invoiceapp.ui.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.ui.backup.BackupAndRestoreActivity;
+import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
+import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity;
+import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
+import com.galvenix.invoiceapp.ui.export.ExportActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.receipt.ReceiptsActivity;
+import com.galvenix.invoiceapp.ui.report.SalesReportActivity;
+import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+import com.galvenix.invoiceapp.ui.support.AboutActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.FragmentMoreBinding;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** The More tab: each card opens its screen; the subscription cards follow the premium state. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreTabTest {
+    private static SharedPreferences prefs() {
+        return PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs;
+    }
+
+    @Before
+    public void reset() {
+        prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
+    }
+
+    static MoreFragment openMoreTab() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.binding.bottomNav.tabMore.performClick();
+        ShadowLooper.idleMainLooper();
+        MoreFragment more = (MoreFragment) activity.getSupportFragmentManager().findFragmentByTag("more");
+        assertNotNull(more);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return more;
+    }
+
+    private static String opened(MoreFragment more, View card) {
+        card.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(more.requireActivity()).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+    }
+
+    @Test
+    public void eachCardOpensItsScreen() {
+        MoreFragment more = openMoreTab();
+        FragmentMoreBinding b = more._binding;
+        assertEquals(CreateBusinessActivity.class.getName(), opened(more, b.cardManageBusiness));
+        assertEquals(DashboardActivity.class.getName(), opened(more, b.cardDashboard));
+        assertEquals(SalesReportActivity.class.getName(), opened(more, b.cardSalesReport));
+        assertEquals(DeliveryNotesActivity.class.getName(), opened(more, b.cardDeliveryNotes));
+        assertEquals(ExpensesActivity.class.getName(), opened(more, b.cardExpenses));
+        assertEquals(ExportActivity.class.getName(), opened(more, b.cardExport));
+        assertEquals(ReceiptsActivity.class.getName(), opened(more, b.cardInvoiceReceipts));
+        assertEquals(ArchiveActivity.class.getName(), opened(more, b.cardArchived));
+        assertEquals(SettingsActivity.class.getName(), opened(more, b.cardSettings));
+        assertEquals(AboutActivity.class.getName(), opened(more, b.cardAboutUs));
+        assertEquals(BackupAndRestoreActivity.class.getName(), opened(more, b.cardBackupRestore));
+        assertEquals(UpgradeToPremiumActivity.class.getName(), opened(more, b.btnUpgradePro));
+        assertEquals(Intent.ACTION_VIEW, opened(more, b.cardRateUs));
+    }
+
+    @Test
+    public void theSubscriptionCardsFollowThePremiumState() {
+        MoreFragment more = openMoreTab();
+        FragmentMoreBinding b = more._binding;
+        assertEquals(View.VISIBLE, b.cardJoinPro.getVisibility());
+        assertEquals(View.GONE, b.cardManageSubs.getVisibility());
+
+        // Set by the test only: a cancelled subscription still counts, and says so.
+        prefs().edit().putBoolean("subscription", true).putBoolean("subscription_canceled", true).commit();
+        more.onProStatusChanged();
+        assertEquals(View.GONE, b.cardJoinPro.getVisibility());
+        assertEquals(View.VISIBLE, b.cardManageSubs.getVisibility());
+        assertEquals(View.VISIBLE, b.tvSubsCancelledText.getVisibility());
+        assertEquals(View.GONE, b.tvPremiumUserText.getVisibility());
+
+        prefs().edit().putBoolean("lifetime_pro", true).commit();
+        more.onProStatusChanged();
+        assertEquals(View.VISIBLE, b.tvPremiumUserText.getVisibility());
+        assertEquals(View.GONE, b.tvSubsCancelledText.getVisibility());
+        assertEquals(more.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pro_version),
+                b.tvProTitle.getText().toString());
+    }
+}

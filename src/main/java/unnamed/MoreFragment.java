@@ -108,7 +108,8 @@ public final class MoreFragment extends BaseFragment {
      * observed business.
      */
     public final void loadSubscription() {
-        b02 business = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).getBusiness();
+        // The business in use, read afresh (the model's business event only carries its own saves).
+        b02 business = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).loadSettings();
         business.d(this.getViewLifecycleOwner(), new ActionConsumer(8, new ObserveHandler(this, 0)));
         this.refreshSubscriptionViews();
     }

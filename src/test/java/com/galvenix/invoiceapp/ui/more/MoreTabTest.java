@@ -47,7 +47,7 @@ public class MoreTabTest {
         prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
     }
 
-    static MoreFragment openMoreTab() {
+    public static MoreFragment openMoreTab() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();

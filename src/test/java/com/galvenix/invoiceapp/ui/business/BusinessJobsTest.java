@@ -1,0 +1,132 @@
+package com.galvenix.invoiceapp.ui.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppDatabase;
+import unnamed.BusinessViewModel;
+import unnamed.LiveEvent;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** The businesses: the More tab's card edits the business in use, or lists them to switch to another. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessJobsTest {
+    private Application app;
+
+    @Before
+    public void reset() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getDatabase(app).getWritableDatabase().delete("businesses", null, null);
+    }
+
+    static Object settle(LiveEvent<?> event) throws InterruptedException {
+        for (int i = 0; i < 300 && event.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return event.getValue();
+    }
+
+    /** What the onboarding leaves: one business, selected. */
+    private Business storeSelected(String name) throws InterruptedException {
+        BusinessViewModel model = new BusinessViewModel(app);
+        Business business = new Business();
+        business.setBusinessName(name);
+        Business saved = (Business) settle(model.createBusiness(business));
+        model.saveSelectedBusiness(saved);
+        return saved;
+    }
+
+    private static void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void settleViews() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theBusinessInUseIsNamedFromTheMoreTab() throws InterruptedException {
+        storeSelected("");
+        MoreFragment more = com.galvenix.invoiceapp.ui.more.MoreTabTest.openMoreTab();
+        settleViews();
+        more._binding.cardManageBusiness.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
+        assertEquals(CreateBusinessActivity.class.getName(), started.getComponent().getClassName());
+
+        CreateBusinessActivity screen = Robolectric.buildActivity(CreateBusinessActivity.class, started).setup().get();
+        settleViews();
+        ((TextView) screen.binding.etBusinessName).setText("Acme Ltd");
+        ((TextView) screen.binding.etEmail).setText("acme@example.com");
+        shadowOf(screen).clickMenuItem(R.id.menu_save);
+        waitFor(screen);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        shadowOf(more.requireActivity()).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        settleViews();
+        assertEquals("Acme Ltd", more._binding.nameView.getText().toString());
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals("acme@example.com", stored.getBusinessEmail());
+    }
+
+    @Test
+    public void switchingBusinessFromTheListChangesTheMoreTab() throws InterruptedException {
+        storeSelected("First");
+        BusinessViewModel model = new BusinessViewModel(app);
+        Business other = new Business();
+        other.setBusinessName("Second");
+        settle(model.createBusiness(other));
+
+        MoreFragment more = com.galvenix.invoiceapp.ui.more.MoreTabTest.openMoreTab();
+        settleViews();
+        assertEquals("First", more._binding.nameView.getText().toString());
+        more._binding.cardManageBusiness.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
+        assertEquals(BusinessesActivity.class.getName(), started.getComponent().getClassName());
+
+        BusinessesActivity list = Robolectric.buildActivity(BusinessesActivity.class, started).setup().get();
+        settleViews();
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(0, list.businessAdapter.selectedPosition);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(list).clickMenuItem(R.id.menu_save);
+        assertTrue(list.isFinishing());
+
+        shadowOf(more.requireActivity()).receiveResult(started, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        settleViews();
+        assertEquals("Second", more._binding.nameView.getText().toString());
+    }
+}

@@ -144,6 +144,8 @@ public abstract class BaseActivity extends r9 {
 
     public final void setToolbarTitle(String value) {
         if (this.toolbar != null) {
+            // Through the action bar: a title set on the toolbar alone gave way to the window title after onCreate.
+            if (this.getSupportActionBar() != null) this.getSupportActionBar().setTitle(value); else
             this.toolbar.setTitle(value);
         }
     }

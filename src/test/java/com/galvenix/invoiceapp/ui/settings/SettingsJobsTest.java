@@ -1,0 +1,129 @@
+package com.galvenix.invoiceapp.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.more.MoreTabTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppDatabase;
+import unnamed.BusinessViewModel;
+import unnamed.LiveEvent;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+import unnamed.SettingsViewModel;
+
+/** Settings from the More tab: a format picked is stored on the business; advanced settings' default status. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private Application app;
+
+    @Before
+    public void reset() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getDatabase(app).getWritableDatabase().delete("businesses", null, null);
+    }
+
+    private static Object settle(LiveEvent<?> event) throws InterruptedException {
+        for (int i = 0; i < 300 && event.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return event.getValue();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View row(Dialog dialog, int position) {
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aDateFormatPickedInSettingsIsStoredOnTheBusiness() throws InterruptedException {
+        BusinessViewModel model = new BusinessViewModel(app);
+        Business business = new Business();
+        business.setBusinessName("Acme");
+        model.saveSelectedBusiness((Business) settle(model.createBusiness(business)));
+
+        MoreFragment more = MoreTabTest.openMoreTab();
+        settle();
+        more._binding.cardSettings.performClick();
+        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+        settle();
+
+        String before = settings.binding.tvDateFormat.getText().toString();
+        settings.binding.cardDateFormat.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, 2).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertNotEquals(before, settings.binding.tvDateFormat.getText().toString());
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals(2, stored.getCurrencyInfo().getDateFormat());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(settings).getResultCode());
+
+        settings.binding.cardAdvanceSettings.performClick();
+        Intent advanced = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AdvanceSettingsActivity.class.getName(), advanced.getComponent().getClassName());
+    }
+
+    @Test
+    public void paidBecomesTheDefaultStatusAfterConfirmingAndResetGoesBack() {
+        AdvanceSettingsActivity screen = Robolectric.buildActivity(AdvanceSettingsActivity.class).setup().get();
+        View statusText = screen.findViewById(R.id.tvInvoiceDefaultStatus);
+        View resetRow = screen.findViewById(R.id.llResetToDefault);
+        assertEquals(screen.getString(R.string.text_unpaid), ((android.widget.TextView) statusText).getText().toString());
+        assertEquals(View.GONE, resetRow.getVisibility());
+
+        screen.findViewById(R.id.cardMarkAsDefault).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, resetRow.getVisibility());
+
+        screen.findViewById(R.id.cardMarkAsDefault).performClick();
+        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.text_paid), ((android.widget.TextView) statusText).getText().toString());
+        assertEquals(View.VISIBLE, resetRow.getVisibility());
+        assertEquals(Invoice.InvoiceStatus.PAID, new SettingsViewModel(app).getDefaultInvoiceStatus());
+
+        screen.findViewById(R.id.btnResetDefault).performClick();
+        assertEquals(screen.getString(R.string.text_unpaid), ((android.widget.TextView) statusText).getText().toString());
+        assertEquals(Invoice.InvoiceStatus.UNPAID, new SettingsViewModel(app).getDefaultInvoiceStatus());
+    }
+}

@@ -41,7 +41,7 @@ public class BusinessJobsTest {
         AppDatabase.getDatabase(app).getWritableDatabase().delete("businesses", null, null);
     }
 
-    static Object settle(LiveEvent<?> event) throws InterruptedException {
+    public static Object settle(LiveEvent<?> event) throws InterruptedException {
         for (int i = 0; i < 300 && event.getValue() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,96 @@
+package com.galvenix.invoiceapp.ui.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.Purchase;
+import com.galvenix.invoiceapp.InvoiceMakerApp;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.more.MoreTabTest;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** The paywall from the More tab: plans, no purchase without a store; an owned plan leads to the already-premium screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeJobsTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void reset() {
+        prefs = PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs;
+        prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+    }
+
+    @Test
+    public void choosingAPlanWithoutAStoreBuysNothing() {
+        MoreFragment more = MoreTabTest.openMoreTab();
+        more._binding.btnUpgradePro.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
+        UpgradeToPremiumActivity paywall = Robolectric.buildActivity(UpgradeToPremiumActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        paywall.findViewById(R.id.cardMonthly).performClick();
+        assertTrue(paywall.findViewById(R.id.cardMonthly).isSelected());
+        assertFalse(paywall.findViewById(R.id.cardYearly).isSelected());
+        assertTrue(paywall.b.continuePrice.getText().toString().endsWith("/" + paywall.getString(R.string.text_month_text)));
+
+        paywall.b.continueCard.performClick();
+        paywall.b.restoreButton.performClick();
+        ShadowLooper.idleMainLooper();
+        InvoiceMakerApp app = (InvoiceMakerApp) RuntimeEnvironment.getApplication();
+        assertFalse(app.getBillingManager().purchaseStarted);
+        assertFalse(prefs.getBoolean("subscription", false) || prefs.getBoolean("lifetime_pro", false));
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+
+        paywall.b.closeIcon.performClick();
+        assertTrue(paywall.isFinishing());
+    }
+
+    private static Purchase purchase(int state) throws JSONException {
+        return new Purchase("{\"productId\":\"invoice_app_purchase\",\"purchaseState\":" + state
+                + ",\"purchaseToken\":\"t\"}", "");
+    }
+
+    @Test
+    public void onlyAnOwnedPlanOpensTheAlreadyPremiumScreenAndItWritesNoFlag() throws JSONException {
+        UpgradeToPremiumActivity paywall = Robolectric.buildActivity(UpgradeToPremiumActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The store's answers, as the test gives them: a pending purchase is not owned.
+        paywall.purchaseListener.onProductsLoaded();
+        paywall.purchaseListener.onPurchasesUpdated(List.of(purchase(4)));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+        assertFalse(paywall.isFinishing());
+
+        paywall.purchaseListener.onProductsLoaded();
+        paywall.purchaseListener.onPurchasesUpdated(List.of(purchase(0)));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(paywall).getNextStartedActivity();
+        assertEquals(AlreadyPremiumActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(paywall.isFinishing());
+        assertFalse(prefs.getBoolean("subscription", false));
+
+        AlreadyPremiumActivity premium = Robolectric.buildActivity(AlreadyPremiumActivity.class, next).setup().get();
+        premium.findViewById(R.id.ivClose).performClick();
+        assertTrue(premium.isFinishing());
+    }
+}

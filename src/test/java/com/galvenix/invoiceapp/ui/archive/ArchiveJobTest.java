@@ -1,0 +1,135 @@
+package com.galvenix.invoiceapp.ui.archive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
+import com.galvenix.invoiceapp.ui.more.MoreTabTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppDatabase;
+import unnamed.BusinessViewModel;
+import unnamed.Converters;
+import unnamed.InvoiceStatusConverter;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** The archive from the More tab: four tabs; an archived invoice is restored from its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveJobTest {
+
+    /** An archived invoices row of the business, every column filled the way the converters store it. */
+    private static void insertArchivedInvoice(SQLiteDatabase db, long businessId, String number) {
+        ContentValues values = new ContentValues();
+        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
+            while (columns.moveToNext()) {
+                String name = columns.getString(1);
+                String type = columns.getString(2);
+                if (name.equals("invoice_id")) {
+                    continue;
+                }
+                if (type.equals("INTEGER")) {
+                    values.put(name, 0L);
+                } else if (type.equals("NUMERIC")) {
+                    values.put(name, "0");
+                } else if (name.endsWith("_list") || name.equals("attachments")) {
+                    values.put(name, "[]");
+                } else if (!type.equals("BLOB")) {
+                    values.put(name, "");
+                }
+            }
+        }
+        values.put("business_id", businessId);
+        values.put("currency_code", "USD");
+        values.put("invoice_status", InvoiceStatusConverter.fromStatus(Invoice.InvoiceStatus.UNPAID));
+        values.put("invoice_number", number);
+        values.put("template", Converters.toJson(new Template()));
+        values.put("discount_type", "FLAT");
+        values.put("round_off_method", "NO_ROUNDING");
+        values.put("signature_data", new byte[0]);
+        values.put("is_archived", 1);
+        db.insertOrThrow("invoices", null, values);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static RecyclerView list(Fragment tab) {
+        RecyclerView rows = tab.requireView().findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    @Test
+    public void anArchivedInvoiceIsRestoredFromItsTab() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        SQLiteDatabase db = AppDatabase.getDatabase(app).getWritableDatabase();
+        db.delete("businesses", null, null);
+        db.delete("invoices", null, null);
+        BusinessViewModel model = new BusinessViewModel(app);
+        Business business = new Business();
+        business.setBusinessName("Acme");
+        Business saved = (Business) BusinessJobsTest.settle(model.createBusiness(business));
+        model.saveSelectedBusiness(saved);
+        insertArchivedInvoice(db, saved.getBusinessId(), "INV-7");
+
+        MoreFragment more = MoreTabTest.openMoreTab();
+        more._binding.cardArchived.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, started).setup().get();
+        settle();
+
+        Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
+        RecyclerView rows = list(invoices);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM invoices WHERE is_archived = 1", null));
+        assertEquals(0, list(invoices).getAdapter().getItemCount());
+
+        // The other three tabs, each its own list of archived documents.
+        int[] tabs = {R.id.tabArchivedEstimates, R.id.tabArchivedDeliveryNotes, R.id.tabArchivedExpenses};
+        String[] tags = {"archived_estimates", "archived_delivery_notes", "archived_expenses"};
+        for (int i = 0; i < tabs.length; i++) {
+            archive.findViewById(tabs[i]).performClick();
+            settle();
+            Fragment tab = archive.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], tab != null && tab.isVisible());
+            assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.includeEmptyLayout).getVisibility());
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.galvenix.invoiceapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppDatabase;
+import unnamed.BusinessViewModel;
+import unnamed.PreferenceStore2;
+import unnamed.SecondaryViewModel;
+
+/** The add button's import offer: clients from the phone's contacts, items from a CSV file (premium). */
+@RunWith(RobolectricTestRunner.class)
+public class ImportJobsTest {
+    private Application app;
+    private SQLiteDatabase db;
+    private Business business;
+
+    /** The phone's contacts, as the contacts provider answers the four queries of the import. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String path = uri.getPath();
+            if (path.equals("/contacts")) {
+                cursor.addRow(new Object[] {"1", "Ann Lee"});
+                cursor.addRow(new Object[] {"2", "Bo Chan"});
+            } else if (path.endsWith("/phones")) {
+                cursor.addRow(new Object[] {"1", "555-0101"});
+                cursor.addRow(new Object[] {"1", "555-0199"});
+            } else if (path.endsWith("/emails")) {
+                cursor.addRow(new Object[] {"2", "bo@example.com"});
+            } else if (path.endsWith("/postals")) {
+                cursor.addRow(new Object[] {"1", "1 Main St"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void reset() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        db = AppDatabase.getDatabase(app).getWritableDatabase();
+        db.delete("businesses", null, null);
+        db.delete("clients", null, null);
+        db.delete("items", null, null);
+        BusinessViewModel model = new BusinessViewModel(app);
+        Business named = new Business();
+        named.setBusinessName("Acme");
+        business = (Business) BusinessJobsTest.settle(model.createBusiness(named));
+        model.saveSelectedBusiness(business);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private MainActivity startOnTab(boolean items) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        (items ? main.binding.bottomNav.tabItems : main.binding.bottomNav.tabClients).performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return main;
+    }
+
+    /** The add button, then the import offer answered by its button. */
+    private static AlertDialog addAndAnswer(MainActivity main, int button) {
+        main.binding.btnNew.performClick();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return offer;
+    }
+
+    private long count(String table) {
+        return DatabaseUtils.queryNumEntries(db, table);
+    }
+
+    @Test
+    public void premiumImportsClientsFromTheContacts() throws InterruptedException {
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        MainActivity main = startOnTab(false);
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        settle();
+
+        assertEquals(2, count("clients"));
+        try (Cursor ann = db.rawQuery("SELECT client_phone, client_billing_address_l1, client_business_id FROM clients"
+                + " WHERE client_name = ?", new String[] {"Ann Lee"})) {
+            ann.moveToFirst();
+            assertEquals("555-0101", ann.getString(0));
+            assertEquals("1 Main St", ann.getString(1));
+            assertEquals(business.getBusinessId(), ann.getLong(2));
+        }
+        // Importing again adds nobody.
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertEquals(2, count("clients"));
+    }
+
+    @Test
+    public void theImportOfferAsksForPremiumAndCanBeTurnedOff() {
+        MainActivity main = startOnTab(false);
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        Intent paywall = (Intent) new ViewModelProvider(main).get(SecondaryViewModel.class).upgradeEvent.getValue();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
+
+        // "Create new", with "don't ask again": the editor opens, and next time it opens at once.
+        main.binding.btnNew.performClick();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        CheckBox dontAsk = findCheckBox(offer);
+        dontAsk.setChecked(true);
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CreateOrEditClientActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceStore2.getInstance(app).prefs.getBoolean("import_contacts_from_phone", true));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        main.binding.btnNew.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(CreateOrEditClientActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static CheckBox findCheckBox(AlertDialog dialog) {
+        return (CheckBox) findIn(dialog.getWindow().getDecorView());
+    }
+
+    private static android.view.View findIn(android.view.View view) {
+        if (view instanceof CheckBox) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void premiumImportsItemsFromACsvFile() throws IOException, InterruptedException {
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        File csv = new File(app.getCacheDir(), "items.csv");
+        try (FileWriter out = new FileWriter(csv)) {
+            out.write("name,price,unit\n\"Paint, white\",12.50,l\nBrush,3,pc\n,9,x\n");
+        }
+        MainActivity main = startOnTab(true);
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        assertNotNull(main.pendingAction);
+        assertEquals(true, main.pendingAction.isShowing());
+
+        // "Choose CSV file" opens the picker; the picked file comes back to the main screen.
+        LinearLayout content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
+        content.getChildAt(0).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        settle();
+        assertEquals("items.csv", main.pendingAction.binding.fileNameView.getText().toString());
+
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        settle();
+        assertEquals(2, count("items"));
+        try (Cursor paint = db.rawQuery("SELECT item_price, item_unit, item_business_id FROM items WHERE item_name = ?",
+                new String[] {"Paint, white"})) {
+            paint.moveToFirst();
+            assertEquals(0, new java.math.BigDecimal("12.50").compareTo(new java.math.BigDecimal(paint.getString(0))));
+            assertEquals("l", paint.getString(1));
+            assertEquals(business.getBusinessId(), paint.getLong(2));
+        }
+    }
+}

@@ -113,6 +113,11 @@ public class ArchiveJobTest {
 
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
+        System.out.println("DEBUG business=" + ((unnamed.InvoicesFragment) invoices).getBusiness() + " saved=" + saved.getBusinessId());
+        System.out.println("DEBUG rows=" + DatabaseUtils.dumpCursorToString(db.rawQuery("SELECT invoice_id, business_id, invoice_status, is_archived FROM invoices", null)));
+        try {
+            System.out.println("DEBUG query=" + AppDatabase.perform(AppDatabase.getDatabase(app), true, false, new unnamed.InvoiceListQuery(saved.getBusinessId(), Invoice.InvoiceStatus.UNPAID, new unnamed.InvoiceDaoImpl(AppDatabase.getDatabase(app)), true, 5)));
+        } catch (Throwable t) { t.printStackTrace(System.out); }
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

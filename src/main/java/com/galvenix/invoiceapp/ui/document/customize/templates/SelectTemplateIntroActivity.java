@@ -184,6 +184,8 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                     MaterialToolbar toolbar2 = (MaterialToolbar) toolbarBinding2.delegate;
                                     String string = this.getString(R.string.text_select_template);
                                     this.setupToolbar(toolbar2, string, false);
+                                    // finishOnboarding hands the main screen's intent to this result, which nothing started: it opens now and the onboarding closes.
+                                    ((TemplateListViewModel) this.navigationViewModel.getValue()).getTemplatesResult().observe(this, new ActionConsumer(22, (kotlin.jvm.functions.Function1<Object, Object>) main -> { this.startActivity((Intent) main); this.finish(); return kotlin.Unit.INSTANCE; }));
                                     Application application = this.getApplication();
                                     application.getClass();
                                     InvoiceMakerApp app = (InvoiceMakerApp) application;

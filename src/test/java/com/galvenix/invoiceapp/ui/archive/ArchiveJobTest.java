@@ -70,6 +70,7 @@ public class ArchiveJobTest {
         values.put("invoice_number", number);
         values.put("template", Converters.toJson(new Template()));
         values.put("discount_type", "FLAT");
+        values.put("discount_value", "0");
         values.put("round_off_method", "NO_ROUNDING");
         values.put("signature_data", new byte[0]);
         values.put("is_archived", 1);
@@ -113,11 +114,6 @@ public class ArchiveJobTest {
 
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
-        System.out.println("DEBUG business=" + ((unnamed.InvoicesFragment) invoices).getBusiness() + " saved=" + saved.getBusinessId());
-        System.out.println("DEBUG rows=" + DatabaseUtils.dumpCursorToString(db.rawQuery("SELECT invoice_id, business_id, invoice_status, is_archived FROM invoices", null)));
-        try {
-            System.out.println("DEBUG query=" + AppDatabase.perform(AppDatabase.getDatabase(app), true, false, new unnamed.InvoiceListQuery(saved.getBusinessId(), Invoice.InvoiceStatus.UNPAID, new unnamed.InvoiceDaoImpl(AppDatabase.getDatabase(app)), true, 5)));
-        } catch (Throwable t) { t.printStackTrace(System.out); }
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

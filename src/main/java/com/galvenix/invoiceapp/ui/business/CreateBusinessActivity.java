@@ -191,6 +191,8 @@ public final class CreateBusinessActivity extends BaseActivity {
                                                             new SaveMenuCallback(this, 0));
 
                                                     ((NestedScrollView) binding.nestedScrollView).setNestedScrollingEnabled(false);
+                                                    // The logo opens the image picker its launcher was registered for (nothing launched it); the picked image comes back to ActivityResultHandler 0.
+                                                    businessLogo.setOnClickListener(v -> imagePickerLauncher.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")));
 
                                                     // One handler serves both paths below, whether the
                                                     // business is loaded or passed in.

@@ -1,12 +1,15 @@
 package com.galvenix.invoiceapp.ui.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +81,7 @@ public class BusinessJobsTest {
     }
 
     @Test
-    public void theBusinessInUseIsNamedFromTheMoreTab() throws InterruptedException {
+    public void theBusinessInUseIsNamedFromTheMoreTab() throws InterruptedException, IOException {
         storeSelected("");
         MoreFragment more = com.galvenix.invoiceapp.ui.more.MoreTabTest.openMoreTab();
         settleViews();
@@ -85,6 +92,16 @@ public class BusinessJobsTest {
 
         CreateBusinessActivity screen = Robolectric.buildActivity(CreateBusinessActivity.class, started).setup().get();
         settleViews();
+        // The logo, picked from the gallery.
+        screen.findViewById(R.id.ivBusinessLogo).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File png = new File(app.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertNotNull(screen.logoBitmap);
         ((TextView) screen.binding.etBusinessName).setText("Acme Ltd");
         ((TextView) screen.binding.etEmail).setText("acme@example.com");
         shadowOf(screen).clickMenuItem(R.id.menu_save);
@@ -96,6 +113,8 @@ public class BusinessJobsTest {
         assertEquals("Acme Ltd", more._binding.nameView.getText().toString());
         Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
         assertEquals("acme@example.com", stored.getBusinessEmail());
+        assertNotNull(stored.getBusinessLogo());
+        assertNotNull(more._binding.logoView.getDrawable());
     }
 
     @Test

@@ -148,4 +148,36 @@ public class BusinessJobsTest {
         settleViews();
         assertEquals("Second", more._binding.nameView.getText().toString());
     }
+
+    @Test
+    public void aCachedLogoIsChosenOnlyByAPremiumUser() throws IOException, InterruptedException {
+        File logos = new File(app.getCacheDir(), "logos");
+        logos.mkdirs();
+        for (String name : new String[] {"logo_3.webp", "logo_1.webp", "notes.txt"}) {
+            new File(logos, name).createNewFile();
+        }
+        BusinessLogoActivity free = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
+        settleViews();
+        RecyclerView rows = (RecyclerView) free.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(null, free.selectedLogo);
+        assertNotNull(free.getSecondaryViewModel().upgradeEvent.getValue());
+
+        // Set by the test only: the paid branch.
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        BusinessLogoActivity premium = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
+        settleViews();
+        shadowOf(premium).clickMenuItem(R.id.menu_save);
+        assertTrue(!premium.isFinishing());
+        rows = (RecyclerView) premium.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(premium).clickMenuItem(R.id.menu_save);
+        assertTrue(premium.isFinishing());
+        assertEquals(3, shadowOf(premium).getResultIntent().getIntExtra("logo_id", 0));
+    }
 }

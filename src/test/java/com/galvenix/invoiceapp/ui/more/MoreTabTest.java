@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -86,6 +87,25 @@ public class MoreTabTest {
         assertEquals(BackupAndRestoreActivity.class.getName(), opened(more, b.cardBackupRestore));
         assertEquals(UpgradeToPremiumActivity.class.getName(), opened(more, b.btnUpgradePro));
         assertEquals(Intent.ACTION_VIEW, opened(more, b.cardRateUs));
+
+        // Share and support start only when some app takes them.
+        b.cardShareApp.performClick();
+        b.cardSupport.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(more.requireActivity()).getNextStartedActivity());
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "other";
+        app.activityInfo.name = "other.Main";
+        shadowOf(more.requireActivity().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        shadowOf(more.requireActivity().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")), app);
+        b.cardShareApp.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(more.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Intent.ACTION_SENDTO, opened(more, b.cardSupport));
     }
 
     @Test
@@ -102,6 +122,12 @@ public class MoreTabTest {
         assertEquals(View.VISIBLE, b.cardManageSubs.getVisibility());
         assertEquals(View.VISIBLE, b.tvSubsCancelledText.getVisibility());
         assertEquals(View.GONE, b.tvPremiumUserText.getVisibility());
+
+        b.cardManageSubs.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent manage = shadowOf(more.requireActivity()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + more.requireContext().getPackageName(),
+                manage.getDataString());
 
         prefs().edit().putBoolean("lifetime_pro", true).commit();
         more.onProStatusChanged();

@@ -140,6 +140,16 @@ public class BusinessJobsTest {
         rows.layout(0, 0, 1000, 2000);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(0, list.businessAdapter.selectedPosition);
+        // A second business is premium: a free user is offered the upgrade, a premium one the form.
+        ((android.view.View) list.binding.cardNewBusiness).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        ((android.view.View) list.binding.cardNewBusiness).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CreateBusinessActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(list).clickMenuItem(R.id.menu_save);
         assertTrue(list.isFinishing());
@@ -159,9 +169,13 @@ public class BusinessJobsTest {
         BusinessLogoActivity free = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
         settleViews();
         RecyclerView rows = (RecyclerView) free.binding.recyclerView;
+        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(java.util.Arrays.toString(logos.list()) + " " + free.getCacheDir(), 2, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(null, free.selectedLogo);
         assertNotNull(free.getSecondaryViewModel().upgradeEvent.getValue());
@@ -173,6 +187,10 @@ public class BusinessJobsTest {
         shadowOf(premium).clickMenuItem(R.id.menu_save);
         assertTrue(!premium.isFinishing());
         rows = (RecyclerView) premium.binding.recyclerView;
+        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();

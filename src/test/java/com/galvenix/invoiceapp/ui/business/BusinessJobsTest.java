@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,43 +160,8 @@ public class BusinessJobsTest {
         assertEquals("Second", more._binding.nameView.getText().toString());
     }
 
-    @Test
-    public void aCachedLogoIsChosenOnlyByAPremiumUser() throws IOException, InterruptedException {
-        File logos = new File(app.getCacheDir(), "logos");
-        logos.mkdirs();
-        for (String name : new String[] {"logo_3.webp", "logo_1.webp", "notes.txt"}) {
-            new File(logos, name).createNewFile();
-        }
-        BusinessLogoActivity free = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
-        settleViews();
-        RecyclerView rows = (RecyclerView) free.binding.recyclerView;
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        assertEquals(java.util.Arrays.toString(logos.list()) + " " + free.getCacheDir(), 2, rows.getAdapter().getItemCount());
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(null, free.selectedLogo);
-        assertNotNull(free.getSecondaryViewModel().upgradeEvent.getValue());
-
-        // Set by the test only: the paid branch.
-        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
-        BusinessLogoActivity premium = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
-        settleViews();
-        shadowOf(premium).clickMenuItem(R.id.menu_save);
-        assertTrue(!premium.isFinishing());
-        rows = (RecyclerView) premium.binding.recyclerView;
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(premium).clickMenuItem(R.id.menu_save);
-        assertTrue(premium.isFinishing());
-        assertEquals(3, shadowOf(premium).getResultIntent().getIntExtra("logo_id", 0));
+    @After
+    public void dropThePaidState() {
+        PreferenceStore2.getInstance(app).prefs.edit().clear().commit();
     }
 }

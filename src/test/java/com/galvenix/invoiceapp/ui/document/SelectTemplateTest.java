@@ -26,6 +26,8 @@ public class SelectTemplateTest {
 
     @Test
     public void saveReturnsAFreeTemplateAndKeepsAPremiumOne() {
+        // A free user (the settings store outlives a test).
+        unnamed.PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTemplateActivity.class)
                 .putExtra("business", new Business());
         ActivityController<SelectTemplateActivity> controller =

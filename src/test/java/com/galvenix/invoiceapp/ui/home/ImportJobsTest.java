@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -245,5 +246,11 @@ public class ImportJobsTest {
             assertEquals("l", paint.getString(1));
             assertEquals(business.getBusinessId(), paint.getLong(2));
         }
+    }
+
+    /** The paid state some tests set stays with them. */
+    @After
+    public void dropThePaidState() {
+        PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
 }

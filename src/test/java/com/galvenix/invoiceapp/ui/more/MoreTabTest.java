@@ -24,6 +24,7 @@ import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 import com.galvenix.invoiceapp.ui.support.AboutActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,5 +136,11 @@ public class MoreTabTest {
         assertEquals(View.GONE, b.tvSubsCancelledText.getVisibility());
         assertEquals(more.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pro_version),
                 b.tvProTitle.getText().toString());
+    }
+
+    /** The paid state some tests set stays with them. */
+    @After
+    public void dropThePaidState() {
+        PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
 }

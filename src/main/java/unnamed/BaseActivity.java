@@ -144,8 +144,6 @@ public abstract class BaseActivity extends r9 {
 
     public final void setToolbarTitle(String value) {
         if (this.toolbar != null) {
-            // Through the action bar: a title set on the toolbar alone gave way to the window title after onCreate.
-            if (this.getSupportActionBar() != null) this.getSupportActionBar().setTitle(value); else
             this.toolbar.setTitle(value);
             // The toolbar is the support action bar: a title set only on the toolbar is replaced
             // by the activity's label once the activity is created.

@@ -18,8 +18,8 @@ public final class CreateItemViewModel extends t8 {
     }
 
     /**
-     * Starts the load in this view model's scope and returns the event at once. The item arrives
-     * on it later.
+     * Starts the load in this view model's scope and returns the event at once. Whether the
+     * business has items arrives on it later.
      */
     public final LiveEvent loadItem(long j) {
         LiveEvent event = new LiveEvent();

@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * CreateItemViewModel.loadItem's coroutine: reads the items of business [businessId] off the main
- * thread and posts the list on [result]. kind is the call site's tag.
+ * thread and posts on [result] whether it has any (the editors' add-item button then opens the
+ * item list or a new item). kind is the call site's tag.
  */
 class ItemLoadBlock(
     private val result: LiveEvent<Any?>,
@@ -17,6 +18,6 @@ class ItemLoadBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val items = withContext(Dispatchers.IO) { viewModel.itemRepository.getItems(businessId) }
-        result.postValue(items)
+        result.postValue(items.isNotEmpty())
     }
 }

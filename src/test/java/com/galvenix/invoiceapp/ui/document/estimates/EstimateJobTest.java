@@ -1,0 +1,228 @@
+package com.galvenix.invoiceapp.ui.document.estimates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Estimate;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.AppDatabase;
+import unnamed.EstimatesFragment;
+import unnamed.PreferenceStore2;
+
+/**
+ * The estimate jobs from the app's start: the Estimates tab's add button opens the editor, which
+ * takes an item and a new header and saves; the tab lists the estimate; its row opens the detail
+ * screen, which converts it to an invoice and exports it; the row menu copies, archives and
+ * deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateJobTest {
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void afterOnboarding() {
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
+    }
+
+    private static long count(String sql) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** The next started screen of the given class (others the start opened are passed over). */
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull(screen.getSimpleName() + " not started", intent);
+        return intent;
+    }
+
+    private static MainActivity startOnEstimatesTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.bottomNav.tabEstimates.performClick();
+        settle();
+        return main;
+    }
+
+    private static EstimatesFragment tab(MainActivity main) {
+        return (EstimatesFragment) main.getSupportFragmentManager().findFragmentByTag("estimates");
+    }
+
+    /** Creates an estimate as a user does: add button, item, header, save; returns the main screen. */
+    private static Estimate createEstimate(MainActivity main) throws InterruptedException {
+        main.binding.btnNew.performClick();
+        settle();
+        Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
+        settle();
+        assertTrue(editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+
+        // The add-item button opens the item screen, whose item comes back into the list.
+        editor.binding.btnAddItem.performClick();
+        settle();
+        Intent toItem = shadowOf(editor).getNextStartedActivity();
+        Item desk = new Item();
+        desk.setItemName("Desk");
+        desk.setItemPrice(new BigDecimal("40"));
+        desk.setItemAmount(new BigDecimal("40"));
+        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", desk));
+        settle();
+        assertEquals(0, new BigDecimal("40").compareTo(editor.estimate.getTotalAmount()));
+
+        // The header card opens the estimate details; its PO number comes back to the editor.
+        editor.binding.cardEstimateDetail.performClick();
+        settle();
+        Intent toInfo = next(editor, CreateOrEditEstimateInfoActivity.class);
+        CreateOrEditEstimateInfoActivity info = Robolectric.buildActivity(CreateOrEditEstimateInfoActivity.class, toInfo).setup().get();
+        settle();
+        info.binding.poNumber.setText("PO-7");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        assertTrue(info.isFinishing());
+        shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        settle();
+        assertEquals(editor.getString(R.string.text_po_number) + ", PO-7", ((TextView) editor.findViewById(R.id.tvPoNumber)).getText().toString());
+
+        editor.binding.btnSaveEstimate.performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+        Intent result = shadowOf(editor).getResultIntent();
+        shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, result);
+        settle();
+        return result.getParcelableExtra("estimate");
+    }
+
+    @Test
+    public void createFromTheTabWithHeaderAndItemIsSavedAndListed() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        Estimate saved = createEstimate(main);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_id = " + saved.getEstimateId()));
+        assertEquals("PO-7", saved.getEstimateDetail().getPoNumber());
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+        RecyclerView list = tab(main).binding.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailConvertsToAnInvoiceAndExportsTwiceFree() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        createEstimate(main);
+        EstimatesFragment tab = tab(main);
+        RecyclerView list = tab.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        Intent toDetail = next(main, EstimateDetailActivity.class);
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, toDetail).setup().get();
+        settle();
+
+        // Convert: the invoice editor opens on an invoice with the estimate's items and totals.
+        detail.findViewById(R.id.btnInvoice).performClick();
+        settle();
+        Intent toInvoice = next(detail, CreateOrEditInvoiceActivity.class);
+        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
+        settle();
+        invoiceEditor.saveInvoice();
+        settle();
+        Invoice invoice = shadowOf(invoiceEditor).getResultIntent().getParcelableExtra("invoice");
+        assertEquals("Desk", invoice.getItems().get(0).getItemName());
+        assertEquals(0, new BigDecimal("40").compareTo(invoice.getTotalAmount()));
+        assertEquals(1, count("SELECT COUNT(*) FROM invoices WHERE invoice_id = " + invoice.getInvoiceId()));
+
+        // Two free exports, then the paywall.
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        assertEquals(2, detail.estimate.getExportCount());
+        assertEquals(detail.getString(R.string.text_out_of_credits),
+                ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
+    }
+
+    @Test
+    public void rowMenuCopiesArchivesAndDeletes() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        createEstimate(main);
+        EstimatesFragment tab = tab(main);
+        RecyclerView list = tab.binding.recyclerView;
+
+        // Copy: the editor opens on the copy, which is saved as a second estimate.
+        longPress(list, 0, 3);
+        settle();
+        Intent toCopy = next(main, CreateOrEditEstimateActivity.class);
+        assertTrue(toCopy.getBooleanExtra("copy_estimate_request", false));
+        CreateOrEditEstimateActivity copy = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toCopy).setup().get();
+        settle();
+        copy.binding.btnSaveEstimate.performClick();
+        settle();
+        assertEquals(2, count("SELECT COUNT(*) FROM estimates"));
+        tab.refresh();
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Archive the first row: it leaves the list; delete the other: none left.
+        longPress(list, 0, 5);
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        longPress(list, 0, 6);
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Long-presses a row and picks the menu entry at the given position. */
+    private static void longPress(RecyclerView list, int row, int action) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View view = list.findViewHolderForAdapterPosition(row).itemView;
+        view.performLongClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action));
+    }
+}

@@ -65,8 +65,8 @@ public final class DeliveryItemsAdapter extends RecyclerView.Adapter<DeliveryNot
     @Override
     public void onBindViewHolder(DeliveryNoteItemHolder holder, int position) {
         Item item = (Item) items.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.title)).setText(item.getItemName());
-        ((TextView) holder.itemView.findViewById(R.id.description)).setText(
+        ((TextView) holder.itemView.findViewById(R.id.tvEmptyTitle)).setText(item.getItemName());
+        ((TextView) holder.itemView.findViewById(R.id.tvEmptyDescription)).setText(
                 item.getItemQuantity().stripTrailingZeros().toPlainString() + " " + item.getItemUnit());
     }
 }

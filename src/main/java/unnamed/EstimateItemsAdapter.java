@@ -73,8 +73,8 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<EstimateIte
         @SuppressLint("ClickableViewAccessibility")
         public Holder(View view) {
             super(view);
-            name = view.findViewById(R.id.title);
-            detail = view.findViewById(R.id.description);
+            name = view.findViewById(R.id.tvEmptyTitle);
+            detail = view.findViewById(R.id.tvEmptyDescription);
             amount = view.findViewById(R.id.tvItemAmount);
             view.setOnClickListener(v -> {
                 // The row is remembered so the edited item comes back to the same place.
@@ -83,7 +83,7 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<EstimateIte
                 intent.putExtra("intent_for_edit", true);
                 activity.getEstimateViewModel().singleLiveEvent.setValue(intent);
             });
-            view.findViewById(R.id.icon).setOnTouchListener((v, event) -> {
+            view.findViewById(R.id.ivEmptyIcon).setOnTouchListener((v, event) -> {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     dragHelper.startDrag(this);
                 }

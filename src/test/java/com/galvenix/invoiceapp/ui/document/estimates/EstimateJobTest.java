@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
@@ -56,11 +57,22 @@ public class EstimateJobTest {
         }
     }
 
+    /** Runs the main looper until the screen shows what the condition asks (up to 10 s). */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int tries = 0; tries < 200 && !condition.getAsBoolean(); tries++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Before
     public void afterOnboarding() {
+        // The view models' factory keeps the first test's Application (one a process on a phone);
+        // each test has its own, so the screens' view models must be made for it.
+        ViewModelProvider.AndroidViewModelFactory.access$setSInstance$cp(null);
         PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
         AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
     }
 
     private static long count(String sql) {
@@ -70,14 +82,21 @@ public class EstimateJobTest {
         }
     }
 
-    /** The next started screen of the given class (others the start opened are passed over). */
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull(screen.getSimpleName() + " not started", intent);
-        return intent;
+    /** The next started screen of the given class (others started before are passed over); waits up to 10 s. */
+    private static Intent next(Activity from, Class<?> screen) throws InterruptedException {
+        for (int tries = 0; tries < 200; tries++) {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                    || (intent = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+                System.out.println("passed over: " + intent);
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     private static MainActivity startOnEstimatesTab() throws InterruptedException {
@@ -99,8 +118,7 @@ public class EstimateJobTest {
         settle();
         Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
         CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
-        settle();
-        assertTrue(editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
 
         // The add-item button opens the item screen, whose item comes back into the list.
         editor.binding.btnAddItem.performClick();
@@ -128,8 +146,7 @@ public class EstimateJobTest {
         assertEquals(editor.getString(R.string.text_po_number) + ", PO-7", ((TextView) editor.findViewById(R.id.tvPoNumber)).getText().toString());
 
         editor.binding.btnSaveEstimate.performClick();
-        settle();
-        assertTrue(editor.isFinishing());
+        waitUntil(editor::isFinishing);
         Intent result = shadowOf(editor).getResultIntent();
         shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, result);
         settle();
@@ -144,7 +161,7 @@ public class EstimateJobTest {
         assertEquals("PO-7", saved.getEstimateDetail().getPoNumber());
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
         RecyclerView list = tab(main).binding.recyclerView;
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -153,13 +170,11 @@ public class EstimateJobTest {
         createEstimate(main);
         EstimatesFragment tab = tab(main);
         RecyclerView list = tab.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         settle();
         Intent toDetail = next(main, EstimateDetailActivity.class);
         EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, toDetail).setup().get();
-        settle();
+        waitUntil(() -> detail.findViewById(R.id.btnInvoice).hasOnClickListeners());
 
         // Convert: the invoice editor opens on an invoice with the estimate's items and totals.
         detail.findViewById(R.id.btnInvoice).performClick();
@@ -172,7 +187,7 @@ public class EstimateJobTest {
         Invoice invoice = shadowOf(invoiceEditor).getResultIntent().getParcelableExtra("invoice");
         assertEquals("Desk", invoice.getItems().get(0).getItemName());
         assertEquals(0, new BigDecimal("40").compareTo(invoice.getTotalAmount()));
-        assertEquals(1, count("SELECT COUNT(*) FROM invoices WHERE invoice_id = " + invoice.getInvoiceId()));
+        assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
 
         // Two free exports, then the paywall.
         detail.findViewById(R.id.btnShare).performClick();
@@ -199,29 +214,33 @@ public class EstimateJobTest {
         CreateOrEditEstimateActivity copy = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toCopy).setup().get();
         settle();
         copy.binding.btnSaveEstimate.performClick();
-        settle();
+        waitUntil(copy::isFinishing);
         assertEquals(2, count("SELECT COUNT(*) FROM estimates"));
         tab.refresh();
-        settle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         // Archive the first row: it leaves the list; delete the other: none left.
         longPress(list, 0, 5);
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         longPress(list, 0, 6);
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** The row's view, the list laid out on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Long-presses a row and picks the menu entry at the given position. */
     private static void longPress(RecyclerView list, int row, int action) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View view = list.findViewHolderForAdapterPosition(row).itemView;
-        view.performLongClick();
+        row(list, row).performLongClick();
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action));
     }

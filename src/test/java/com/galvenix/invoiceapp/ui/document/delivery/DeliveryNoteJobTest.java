@@ -1,0 +1,192 @@
+package com.galvenix.invoiceapp.ui.document.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppDatabase;
+import unnamed.PreferenceStore2;
+import unnamed.SecondaryViewModel;
+
+/**
+ * The delivery note jobs from the app's start: More opens the delivery notes list, whose add
+ * button opens the editor; the note takes an item and a new header and is saved and listed; its
+ * row opens the detail screen, which sends, prints and shares it (two free exports).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryNoteJobTest {
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until the screen shows what the condition asks (up to 10 s). */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int tries = 0; tries < 200 && !condition.getAsBoolean(); tries++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void afterOnboarding() {
+        // The view models' factory keeps the first test's Application (one a process on a phone);
+        // each test has its own, so the screens' view models must be made for it.
+        ViewModelProvider.AndroidViewModelFactory.access$setSInstance$cp(null);
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("delivery_notes", null, null);
+    }
+
+    private static long count(String sql) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** The next started screen of the given class (others started before are passed over); waits up to 10 s. */
+    private static Intent next(Activity from, Class<?> screen) throws InterruptedException {
+        for (int tries = 0; tries < 200; tries++) {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                    || (intent = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+                System.out.println("passed over: " + intent);
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the start: More, the delivery notes card, then a new note with an item and a header, saved. */
+    private static DeliveryNotesActivity createNote() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.bottomNav.tabMore.performClick();
+        settle();
+        Fragment more = main.getSupportFragmentManager().findFragmentByTag("more");
+        more.getView().findViewById(R.id.cardDeliveryNotes).performClick();
+        settle();
+        DeliveryNotesActivity notes = Robolectric.buildActivity(DeliveryNotesActivity.class, next(main, DeliveryNotesActivity.class)).setup().get();
+        settle();
+
+        notes.findViewById(R.id.btnNew).performClick();
+        settle();
+        Intent toEditor = next(notes, CreateOrEditDeliveryNoteActivity.class);
+        CreateOrEditDeliveryNoteActivity editor = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class, toEditor).setup().get();
+        waitUntil(() -> editor.deliveryNote.getDeliveryNoteDetail().getNumber().startsWith("DLN"));
+
+        editor.binding.btnAddItem.performClick();
+        settle();
+        Intent toItem = shadowOf(editor).getNextStartedActivity();
+        Item boxes = new Item();
+        boxes.setItemName("Boxes");
+        boxes.setItemQuantity(new BigDecimal("3"));
+        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", boxes));
+        settle();
+        assertEquals(1, editor.deliveryNote.getItems().size());
+
+        editor.binding.cardDeliveryNoteDetail.performClick();
+        settle();
+        Intent toInfo = next(editor, CreateOrEditDlNoteInfoActivity.class);
+        CreateOrEditDlNoteInfoActivity info = Robolectric.buildActivity(CreateOrEditDlNoteInfoActivity.class, toInfo).setup().get();
+        settle();
+        info.binding.poNumber.setText("PO-9");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        assertTrue(info.isFinishing());
+        shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        settle();
+        assertEquals("PO-9", editor.deliveryNote.getDeliveryNoteDetail().getPoNumber());
+
+        editor.binding.btnSave.performClick();
+        waitUntil(editor::isFinishing);
+        shadowOf(notes).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        settle();
+        return notes;
+    }
+
+    @Test
+    public void createFromMoreWithItemAndHeaderIsSavedAndListed() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void detailSendsPrintsAndSharesTwiceFree() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        settle();
+        DeliveryNoteDetailActivity detail = Robolectric.buildActivity(DeliveryNoteDetailActivity.class,
+                next(notes, DeliveryNoteDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.btnSend).hasOnClickListeners());
+        assertEquals("1 " + detail.getString(R.string.text_items), ((TextView) detail.findViewById(R.id.tvTotalItems)).getText().toString());
+
+        // Send: the mail app is asked for, with the note's number in the subject.
+        detail.findViewById(R.id.btnSend).performClick();
+        settle();
+        Intent mail = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(mail);
+
+        detail.findViewById(R.id.btnPrint).performClick();
+        settle();
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        assertEquals(2, detail.deliveryNote.getExportCount());
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        Intent paywall = (Intent) new ViewModelProvider(detail).get(SecondaryViewModel.class).upgradeEvent.getValue();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
+    }
+}

@@ -109,8 +109,14 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         return result
     }
 
-    /** The detail screen's save before a free export. */
-    fun upsertDeliveryNote(note: DeliveryNote): LiveEvent<Long> = insertOrUpdate(note)
+    /**
+     * The detail screen's save before a free export: the export is counted on the note (two are
+     * free) and the note saved, as the estimate screen's incrementExportCount does.
+     */
+    fun upsertDeliveryNote(note: DeliveryNote): LiveEvent<Long> {
+        note.exportCount++
+        return insertOrUpdate(note)
+    }
 
     /** A saved note whose status changed: the detail screen redraws its status button. */
     val updateUi: LiveEvent<DeliveryNote> = LiveEvent<DeliveryNote>()

@@ -256,6 +256,12 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
     }
 
+    /** The toolbar's items (edit, customize, archive, unarchive, delete); DeliveryNoteActionHandler 6 and 7 show and run them. */
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_invoice_detail, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
     fun performAction(action: Context) {
         val onShareFinished = { dismissProgressDialog() }
 

@@ -67,10 +67,15 @@ public class EstimateJobTest {
     }
 
     @Before
-    public void afterOnboarding() {
-        // The view models' factory keeps the first test's Application (one a process on a phone);
-        // each test has its own, so the screens' view models must be made for it.
-        ViewModelProvider.AndroidViewModelFactory.access$setSInstance$cp(null);
+    public void afterOnboarding() throws ReflectiveOperationException {
+        // The view models' factory and the file provider's folders keep the first test's
+        // Application (one a process on a phone); each test has its own.
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
         AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
     }

@@ -194,4 +194,30 @@ public class DeliveryNoteJobTest {
         Intent paywall = (Intent) new ViewModelProvider(detail).get(SecondaryViewModel.class).upgradeEvent.getValue();
         assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     }
+
+    @Test
+    public void rowMenuCopiesArchivesAndDeletes() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        rowAction(list, 0, 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, count("SELECT COUNT(*) FROM delivery_notes"));
+
+        rowAction(list, 0, 4);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
+
+        rowAction(list, 0, 5);
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
+    }
+
+    /** Long-presses a row and picks the menu entry at the given position. */
+    private static void rowAction(RecyclerView list, int position, int action) {
+        row(list, position).performLongClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action));
+    }
 }

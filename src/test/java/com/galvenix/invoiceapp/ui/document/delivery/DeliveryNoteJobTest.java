@@ -214,6 +214,41 @@ public class DeliveryNoteJobTest {
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
     }
 
+    @Test
+    public void detailEditsAndCopiesTheNote() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        DeliveryNoteDetailActivity detail = Robolectric.buildActivity(DeliveryNoteDetailActivity.class,
+                next(notes, DeliveryNoteDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.btnDuplicate).hasOnClickListeners());
+
+        // Edit (toolbar): the editor opens on the note; its new status is saved over the same row.
+        shadowOf(detail).clickMenuItem(R.id.action_edit_invoice);
+        Intent toEdit = next(detail, CreateOrEditDeliveryNoteActivity.class);
+        CreateOrEditDeliveryNoteActivity edit = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class, toEdit).setup().get();
+        settle();
+        assertTrue(edit.isEditMode);
+        edit.findViewById(R.id.cardDeliveryStatus).performClick();
+        edit.binding.btnSave.performClick();
+        waitUntil(edit::isFinishing);
+        shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        settle();
+        assertEquals(DeliveryNote.DeliveryStatus.DELIVERED, detail.deliveryNote.getDeliveryStatus());
+        assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
+
+        // Copy: the editor opens on a copy with a number of its own, saved as a second note.
+        detail.findViewById(R.id.btnDuplicate).performClick();
+        Intent toCopy = next(detail, CreateOrEditDeliveryNoteActivity.class);
+        CreateOrEditDeliveryNoteActivity copy = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class, toCopy).setup().get();
+        waitUntil(() -> !copy.deliveryNote.getDeliveryNoteDetail().getNumber().equals(detail.deliveryNote.getDeliveryNoteDetail().getNumber()));
+        copy.binding.btnSave.performClick();
+        waitUntil(copy::isFinishing);
+        assertEquals(2, count("SELECT COUNT(*) FROM delivery_notes"));
+        assertEquals(2, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+    }
+
     /** Long-presses a row and picks the menu entry at the given position. */
     private static void rowAction(RecyclerView list, int position, int action) {
         row(list, position).performLongClick();

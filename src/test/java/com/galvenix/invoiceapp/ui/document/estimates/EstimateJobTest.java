@@ -167,6 +167,11 @@ public class EstimateJobTest {
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
         RecyclerView list = tab(main).binding.recyclerView;
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The filter tabs: a new estimate is pending, not approved.
+        tab(main).binding.btnFilterApproved.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        tab(main).binding.btnFilterPending.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -233,6 +238,76 @@ public class EstimateJobTest {
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void attachmentsOpenTheSavedEstimateForEditing() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        main.binding.btnNew.performClick();
+        Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+
+        // Attachment from the gallery: the source sheet, then the picked image.
+        editor.binding.cardAddAttachment.performClick();
+        settle();
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.text_from_gallery));
+        settle();
+        Intent toGallery = shadowOf(editor).getNextStartedActivity();
+        java.io.File photo = new java.io.File(app().getCacheDir(), "site.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(editor).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        settle();
+        assertEquals(1, editor.estimate.getAttachments().size());
+        editor.binding.btnSaveEstimate.performClick();
+        waitUntil(editor::isFinishing);
+        shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+
+        // The detail shows the attachment; tapping it opens the estimate in the editor, whose
+        // added item is saved over the same row.
+        RecyclerView list = tab(main).binding.recyclerView;
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(main, EstimateDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.flAttach).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.flAttach).performClick();
+        CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(detail, CreateOrEditEstimateActivity.class)).setup().get();
+        settle();
+        assertTrue(edit.isExistingEstimate && !edit.copyEstimateRequest);
+        edit.binding.btnAddItem.performClick();
+        settle();
+        Item lamp = new Item();
+        lamp.setItemName("Lamp");
+        lamp.setItemAmount(new BigDecimal("15"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", lamp));
+        settle();
+        edit.binding.btnSaveEstimate.performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
+        Estimate saved = shadowOf(edit).getResultIntent().getParcelableExtra("estimate");
+        assertEquals(1, saved.getItems().size());
+        assertEquals(1, saved.getAttachments().size());
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+    }
+
+    /** Clicks the view (or its nearest clickable parent) showing the text. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The row's view, the list laid out on a phone-sized screen. */

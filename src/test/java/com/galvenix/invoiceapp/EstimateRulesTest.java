@@ -71,4 +71,31 @@ public class EstimateRulesTest {
         estimate.setExportCount(2);
         assertFalse(settings.canExportEstimate(estimate));
     }
+
+    @Test
+    public void editorTotalIsSubtotalLessDiscountPlusTaxOnTheRestPlusShipping() {
+        Estimate estimate = new Estimate();
+        estimate.getItems().add(item("Desk", "100"));
+        estimate.setDiscount(new com.galvenix.invoiceapp.data.models.commons.Discount(new BigDecimal("10"),
+                com.galvenix.invoiceapp.data.models.commons.DiscountType.PERCENTAGE));
+        com.galvenix.invoiceapp.data.models.document.Tax vat = new com.galvenix.invoiceapp.data.models.document.Tax();
+        vat.setTaxRate(new BigDecimal("10"));
+        estimate.getTaxList().add(vat);
+        estimate.setTotalShippingAmount(new BigDecimal("5"));
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class).putExtra("estimate", estimate);
+        com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity editor = org.robolectric.Robolectric
+                .buildActivity(com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class, intent).setup().get();
+        editor.updateCurrency();
+        // 100 - 10% = 90; tax 10% of 90 = 9; + 5 shipping.
+        assertEquals(0, new BigDecimal("10").compareTo(editor.estimate.getTotalDiscountAmount()));
+        assertEquals(0, new BigDecimal("9").compareTo(editor.estimate.getTotalTaxAmount()));
+        assertEquals(0, new BigDecimal("104").compareTo(editor.estimate.getTotalAmount()));
+
+        // A number that is not letters then digits is not saved: the editor stays open.
+        editor.estimate.getEstimateDetail().setNumber("EST-1");
+        editor.saveEstimate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(editor.isFinishing());
+    }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * CreateItemViewModel.loadItem's coroutine: reads the items of business [businessId] off the main
- * thread and posts on [result] whether it has any (the editors' add-item button then opens the
- * item list or a new item). kind is the call site's tag.
+ * thread and posts on [result] whether there are any (the document editors then open the item
+ * list, or the new-item form). kind is the call site's tag.
  */
 class ItemLoadBlock(
     private val result: LiveEvent<Any?>,

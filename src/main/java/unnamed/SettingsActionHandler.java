@@ -110,7 +110,7 @@ public final class SettingsActionHandler implements i61 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) binding5.removeLogoSection).setVisibility(0);
+                    ((View) ((WrapperCallback) binding5.removeLogoSection).wrapped).setVisibility(0);
                 } else {
                     SettingsBinding binding6 = activity1.binding;
                     if (binding6 == null) {
@@ -123,7 +123,7 @@ public final class SettingsActionHandler implements i61 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) binding7.removeLogoSection).setVisibility(8);
+                    ((View) ((WrapperCallback) binding7.removeLogoSection).wrapped).setVisibility(8);
                     SettingsBinding binding8 = activity1.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

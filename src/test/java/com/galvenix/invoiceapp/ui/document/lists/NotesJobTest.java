@@ -1,0 +1,44 @@
+package com.galvenix.invoiceapp.ui.document.lists;
+
+import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galvenix.invoiceapp.data.models.document.NoteItem;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.document.note.NotesActivity;
+import com.galvenix.invoiceapp.ui.document.note.NotesSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Notes: written on their list screen (Settings), picked into an invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesJobTest {
+    @Before
+    public void fresh() {
+        reset("notes");
+    }
+
+    @Test
+    public void noteWrittenInSettingsIsPickedIntoAnInvoice() {
+        NotesActivity notes = listScreen(R.id.cardNote, NotesActivity.class);
+        notes.binding.addButton.performClick();
+        settle();
+        typeAndSave("Thank you for your business");
+        assertEquals(1, rows("notes"));
+        assertEquals(1, notes.binding.recyclerView.getChildCount());
+
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        NotesSelectActivity pick = pickScreen(editor, R.id.cardNotes, NotesSelectActivity.class);
+        pick.binding.recyclerView.getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        NoteItem picked = (NoteItem) editor.invoice.getNoteList().get(0);
+        assertEquals("Thank you for your business", picked.getNote());
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvenix.invoiceapp.ui.document.lists;
+
+import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galvenix.invoiceapp.data.models.document.PaymentMethod;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.document.payment.PaymentMethodActivity;
+import com.galvenix.invoiceapp.ui.document.payment.PaymentMethodSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Payment methods: written on their list screen (Settings), picked into an invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodJobTest {
+    @Before
+    public void fresh() {
+        reset("payment_methods");
+    }
+
+    @Test
+    public void paymentMethodWrittenInSettingsIsPickedIntoAnInvoice() {
+        PaymentMethodActivity methods = listScreen(R.id.cardPaymentMethod, PaymentMethodActivity.class);
+        methods.binding.addButton.performClick();
+        settle();
+        typeAndSave("Bank transfer to IBAN DE00 1234");
+        assertEquals(1, rows("payment_methods"));
+        assertEquals(1, methods.binding.recyclerView.getChildCount());
+
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        PaymentMethodSelectActivity pick = pickScreen(editor, R.id.cardPaymentMethod, PaymentMethodSelectActivity.class);
+        pick.binding.recyclerView.getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        PaymentMethod picked = (PaymentMethod) editor.invoice.getPaymentMethodList().get(0);
+        assertEquals("Bank transfer to IBAN DE00 1234", picked.getPaymentMethodDesc());
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvenix.invoiceapp.ui.document.lists;
+
+import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galvenix.invoiceapp.data.models.document.TermsConditions;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsActivity;
+import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Terms and conditions: written on their list screen (Settings), picked into an invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class TermsJobTest {
+    @Before
+    public void fresh() {
+        reset("terms_conditions");
+    }
+
+    @Test
+    public void termsWrittenInSettingsArePickedIntoAnInvoice() {
+        TermsConditionsActivity terms = listScreen(R.id.cardTermsConditions, TermsConditionsActivity.class);
+        terms.binding.addButton.performClick();
+        settle();
+        typeAndSave("Payment due in 30 days");
+        assertEquals(1, rows("terms_conditions"));
+        assertEquals(1, terms.binding.recyclerView.getChildCount());
+
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        TermsConditionsSelectActivity pick = pickScreen(editor, R.id.cardTermsConditions, TermsConditionsSelectActivity.class);
+        pick.binding.recyclerView.getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        TermsConditions picked = (TermsConditions) editor.invoice.getTermsConditionsList().get(0);
+        assertEquals("Payment due in 30 days", picked.getTermsAndConditionsDesc());
+    }
+}

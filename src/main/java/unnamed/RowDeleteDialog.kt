@@ -15,7 +15,7 @@ import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsActivity
 /**
  * Asks before deleting the row at [position] of the notes, payment methods, taxes or terms screen;
  * on yes the entry is deleted through the screen's view model and its row goes once the delete is
- * stored.
+ * stored; the screen then updates its empty state and free count.
  */
 class RowDeleteDialog(private val activity: Activity, private val position: Int) :
     ConfirmDialog(activity, R.string.text_delete, R.string.text_delete_entry_msg, R.string.text_delete, R.string.text_cancel, true) {
@@ -38,6 +38,12 @@ class RowDeleteDialog(private val activity: Activity, private val position: Int)
         result.observe(activity as LifecycleOwner) { count ->
             if (count != null && count > 0 && adapter.items.remove(entry)) {
                 adapter.notifyDataSetChanged()
+                when (activity) {
+                    is NotesActivity -> activity.updateEmptyState()
+                    is PaymentMethodActivity -> activity.updateEmptyState()
+                    is TaxActivity -> activity.updateEmptyState()
+                    else -> (activity as TermsConditionsActivity).updateEmptyState()
+                }
             }
         }
     }

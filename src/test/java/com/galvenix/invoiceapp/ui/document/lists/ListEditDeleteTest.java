@@ -1,0 +1,96 @@
+package com.galvenix.invoiceapp.ui.document.lists;
+
+import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.note.NotesActivity;
+import com.galvenix.invoiceapp.ui.document.tax.TaxActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.AppDatabase;
+import unnamed.PreferenceStore2;
+
+/** A list screen's row menu edits an entry in place and deletes it (after asking), freeing the free slot. */
+@RunWith(RobolectricTestRunner.class)
+public class ListEditDeleteTest {
+    @Before
+    public void fresh() {
+        reset("taxes");
+        reset("notes");
+    }
+
+    private static String one(String sql) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    private static void rowMenu(View row, int itemId) {
+        row.findViewById(R.id.btnEdit).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        settle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void taxIsEditedAndDeleted() {
+        TaxActivity taxes = listScreen(R.id.cardTax, TaxActivity.class);
+        taxes.binding.addButton.performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etTaxName)).setText("VAT");
+        ((EditText) dialog.findViewById(R.id.etTaxRate)).setText("18");
+        confirm();
+
+        rowMenu(taxes.binding.recyclerView.getChildAt(0), R.id.action_edit);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("VAT", ((EditText) dialog.findViewById(R.id.etTaxName)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.etTaxRate)).setText("20");
+        confirm();
+        assertEquals("20", one("SELECT tax_rate FROM taxes"));
+        assertEquals(1, rows("taxes"));
+
+        rowMenu(taxes.binding.recyclerView.getChildAt(0), R.id.action_delete);
+        confirm();
+        assertEquals(0, rows("taxes"));
+        assertEquals(View.VISIBLE, ((View) taxes.binding.emptyState.root).getVisibility());
+        assertEquals(0, PreferenceStore2.getInstance(app()).prefs.getInt("free_taxes_created", -1));
+    }
+
+    @Test
+    public void noteIsEditedAndDeleted() {
+        NotesActivity notes = listScreen(R.id.cardNote, NotesActivity.class);
+        notes.binding.addButton.performClick();
+        settle();
+        typeAndSave("Thanks");
+        rowMenu(notes.binding.recyclerView.getChildAt(0), R.id.action_edit);
+        typeAndSave("Thanks a lot");
+        assertEquals("Thanks a lot", one("SELECT note FROM notes"));
+        rowMenu(notes.binding.recyclerView.getChildAt(0), R.id.action_delete);
+        confirm();
+        assertEquals(0, rows("notes"));
+        assertEquals(0, notes.binding.recyclerView.getAdapter().getItemCount());
+    }
+}

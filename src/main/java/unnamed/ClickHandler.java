@@ -56,6 +56,11 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
             String rate = ((TextView) views.third).getText().toString().replace(',', '.');
             tax.setTaxName(((TextView) views.second).getText().toString().trim());
             tax.setTaxRate(rate.isEmpty() || rate.equals(".") ? BigDecimal.ZERO : new BigDecimal(rate));
+            // The names the documents show: "VAT (18%)" in the editors and pick lists (one tax per
+            // display name), "VAT 18%" on the templates (as the sample invoice's tax).
+            String percent = tax.getTaxRate().stripTrailingZeros().toPlainString() + "%";
+            tax.setTaxDisplayName(tax.getTaxName() + " (" + percent + ")");
+            tax.setTaxDisplayNameForTemplate(tax.getTaxName() + " " + percent);
             callback.invoke(tax);
         } else if (kind == 6) {
             String text = ((EditTextHolder) binding.third).editText.getText().toString();

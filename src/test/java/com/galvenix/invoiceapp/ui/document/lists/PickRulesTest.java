@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.document.note.NotesSelectActivity;
+import com.galvenix.invoiceapp.ui.document.signature.CreateSignatureActivity;
+import com.galvenix.invoiceapp.ui.document.signature.SignaturesSelectActivity;
 import com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,6 +37,7 @@ public class PickRulesTest {
     public void fresh() {
         reset("taxes");
         reset("notes");
+        reset("signatures");
     }
 
     private static boolean ticked(android.view.View row) {
@@ -81,5 +87,27 @@ public class PickRulesTest {
         pick = pickScreen(editor, R.id.cardNotes, NotesSelectActivity.class);
         assertEquals(1, pick.binding.recyclerView.getChildCount());
         assertTrue(ticked(pick.binding.recyclerView.getChildAt(0)));
+    }
+
+    @Test
+    public void signatureDrawnOnThePickScreenIsTheChosenOne() {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        SignaturesSelectActivity pick = pickScreen(editor, R.id.cardSignature, SignaturesSelectActivity.class);
+        pick.binding.addButton.performClick();
+        settle();
+        SignatureJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pick.getString(R.string.text_sign_now)).performClick();
+        settle();
+        ShadowActivity.IntentForResult toPad = shadowOf(pick).getNextStartedActivityForResult();
+        CreateSignatureActivity draw = Robolectric.buildActivity(CreateSignatureActivity.class, toPad.intent).setup().get();
+        SignatureJobTest.stroke(draw.binding.signaturePad);
+        assertTrue(shadowOf(draw).clickMenuItem(R.id.menu_save));
+        settle();
+        shadowOf(pick).receiveResult(toPad.intent, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
+        settle();
+        assertEquals(1, rows("signatures"));
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        assertEquals(shadowOf(draw).getResultIntent().getLongExtra("signature_id", -1), editor.invoice.getSignature().getSignatureId());
+        assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.ivSignature).getVisibility());
     }
 }

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
+import android.content.ContentValues;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.note.NotesActivity;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.document.payment.PaymentMethodSelectActivity;
+import com.galvenix.invoiceapp.ui.document.signature.SignaturesActivity;
 import com.galvenix.invoiceapp.ui.document.tax.TaxActivity;
 
 import org.junit.Before;
@@ -26,13 +31,15 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import unnamed.AppDatabase;
 import unnamed.PreferenceStore2;
 
-/** A list screen's row menu edits an entry in place and deletes it (after asking), freeing the free slot. */
+/** A row is edited in place and deleted (after asking), which frees the free slot. */
 @RunWith(RobolectricTestRunner.class)
 public class ListEditDeleteTest {
     @Before
     public void fresh() {
         reset("taxes");
         reset("notes");
+        reset("signatures");
+        reset("payment_methods");
     }
 
     private static String one(String sql) {
@@ -92,5 +99,34 @@ public class ListEditDeleteTest {
         confirm();
         assertEquals(0, rows("notes"));
         assertEquals(0, notes.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signatureIsDeletedAfterAsking() {
+        ContentValues values = new ContentValues();
+        values.put("signature_business_id", 1L);
+        values.put("signature_data", new byte[]{1, 2, 3});
+        AppDatabase.getInstance(app()).getWritableDatabase().insert("signatures", null, values);
+        SignaturesActivity signatures = listScreen(R.id.cardSignature, SignaturesActivity.class);
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_signatures_created", -1));
+        signatures.binding.recyclerView.getChildAt(0).performLongClick();
+        settle();
+        confirm();
+        assertEquals(0, rows("signatures"));
+        assertEquals(0, PreferenceStore2.getInstance(app()).prefs.getInt("free_signatures_created", -1));
+    }
+
+    @Test
+    public void paymentMethodIsEditedOnThePickScreen() {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        PaymentMethodSelectActivity pick = pickScreen(editor, R.id.cardPaymentMethod, PaymentMethodSelectActivity.class);
+        pick.binding.btnAdd.performClick();
+        settle();
+        typeAndSave("Cash");
+        pick.binding.recyclerView.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        settle();
+        typeAndSave("Cash on delivery");
+        assertEquals("Cash on delivery", one("SELECT payment_method_desc FROM payment_methods"));
+        assertEquals("Cash on delivery", ((TextView) pick.binding.recyclerView.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * The rows of the tax, terms, notes and payment method screens. On a list screen the row's button
  * opens an edit / delete menu; on a pick screen a tap ticks the row and the button edits it.
  */
-public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.RowHolder> {
+public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BaseActivity activity;
     public final ArrayList<android.os.Parcelable> items = new ArrayList<>();
     /** The same list under the name the menu handlers read. */
@@ -59,18 +59,24 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.RowHol
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_note_row, parent, false);
-        return new RowHolder(new CardItemViews((MaterialCardView) view, view.findViewById(R.id.btnEdit),
-                view.findViewById(R.id.cbSelect), view.findViewById(R.id.tvTitle)));
+        CardItemViews views = new CardItemViews((MaterialCardView) view, view.findViewById(R.id.btnEdit),
+                view.findViewById(R.id.cbSelect), view.findViewById(R.id.tvTitle));
+        // The payment method pick screen's rows are the app's own PaymentMethodViewHolder.
+        if (activity instanceof PaymentMethodSelectActivity) {
+            return new PaymentMethodViewHolder(this, views);
+        }
+        return new RowHolder(views);
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
-        holder.views.title.setText(titleOf(item));
-        holder.views.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
-        holder.views.checkBox.setChecked(isSelected(item));
+        CardItemViews views = holder instanceof RowHolder ? ((RowHolder) holder).views : ((PaymentMethodViewHolder) holder).binding;
+        views.title.setText(titleOf(item));
+        views.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
+        views.checkBox.setChecked(isSelected(item));
     }
 
     static String titleOf(Object item) {

@@ -28,7 +28,7 @@ public final class PaymentMethodViewHolder extends BaseViewHolder implements Vie
             int position = getAdapterPosition();
             PaymentMethodSelectActivity activity = (PaymentMethodSelectActivity) this.adapter.activity;
             PaymentMethod method = (PaymentMethod) items.get(position);
-            Dialog dialog = (AppDialog) new PaymentMethodDialogBuilder(activity, false, method, new IndexedCallback(position, 8, activity)).dialog;
+            Dialog dialog = (BaseNoteDialog) new NoteEditDialog(activity, false, method, new MenuActionHandler(position, 8, activity)).dialog;
             if (dialog != null) {
                 dialog.show();
             }

@@ -51,10 +51,11 @@ final class FromStart {
         }
     }
 
+    /** Lets the database work (on background threads) answer and the main looper run its results. */
     static void settle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             try {
-                Thread.sleep(30);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }

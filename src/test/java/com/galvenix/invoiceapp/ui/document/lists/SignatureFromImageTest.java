@@ -66,6 +66,8 @@ public class SignatureFromImageTest {
         ShadowActivity.IntentForResult camera = choose(screen, R.string.take_photo);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera app writes the photo; the app made its folder (in this test's app folder).
+        new File(app().getCacheDir(), "images").mkdirs();
         writeImage(app().getContentResolver().openOutputStream(photo));
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         settle();

@@ -54,6 +54,11 @@ public final class ActivityCallback implements i61 {
             new DashboardCallback((DashboardActivity) this.activity, (Business) value, 0).invoke();
             return UnitValue.INSTANCE;
         }
+        if (this.activity instanceof DashboardActivity) {
+            // Kind 1, the dashboard's last load (BusinessDataTask): its expenses and the profit
+            // with them are shown by ActionDispatcher 11 once the invoice totals are in.
+            return UnitValue.INSTANCE;
+        }
         if (this.activity instanceof ArchiveActivity) {
             // Kind 2, the settings the archive screen asks for once its tabs are set up: each
             // archived list loads its own business, so nothing more is done with them here.

@@ -8,8 +8,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding of activity_dashboard, built inline by DashboardActivity. includeToolbar is the wrapped
- * toolbar (TypedDelegate of kind 14). Handlers read some views under a second name: the currency
- * dropdown as periodView, dateRangeDropdown, dateRangeInput or autoComplete; the sales total and invoice
+ * toolbar (TypedDelegate of kind 14). Handlers read some views under a second name: the date-range
+ * dropdown as periodView, dateRangeDropdown or dateRangeInput, the currency dropdown as autoComplete; the sales total and invoice
  * count as totalAmountView and invoiceCountView; the expense total, count and profit as amountText,
  * countText and balanceText. fileNameView, sizeView and progressBar are read by the CSV import
  * callback through CsvImportFragment.binding; the dashboard has no such views and leaves them null.
@@ -64,9 +64,9 @@ public class ExpensesBinding {
         this.tvTotalSales = tvTotalSales;
         this.tvTotalUnpaid = tvTotalUnpaid;
         this.tvUnpaidInvoiceCount = tvUnpaidInvoiceCount;
-        this.periodView = tvCurrencyCode;
-        this.dateRangeDropdown = tvCurrencyCode;
-        this.dateRangeInput = tvCurrencyCode;
+        this.periodView = tvDashboardDays;
+        this.dateRangeDropdown = tvDashboardDays;
+        this.dateRangeInput = tvDashboardDays;
         this.autoComplete = tvCurrencyCode;
         this.totalAmountView = tvTotalSales;
         this.invoiceCountView = tvAllInvoicesCount;

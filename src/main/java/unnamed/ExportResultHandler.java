@@ -153,7 +153,7 @@ public final class ExportResultHandler implements i61 {
                 // is still null.
                 exportActivity.business = business;
                 CaseDispatcher caseDispatcher = new CaseDispatcher(28, exportActivity, business);
-                ((BusinessViewModel) exportActivity.businessViewModel.getValue()).loadBusinesses().d(exportActivity, new ActionConsumer(3, new ActionDispatcher2(9, exportActivity, caseDispatcher)));
+                ((BusinessViewModel) exportActivity.businessViewModel.getValue()).loadCurrencies().d(exportActivity, new ActionConsumer(3, new ActionDispatcher2(9, exportActivity, caseDispatcher)));
                 return unit;
             }
             case 6: {

@@ -242,7 +242,7 @@ public final class DashboardActivity extends BaseActivity {
             // The currency list is observed with this activity as lifecycle owner. Setup continues
             // through the callback each time the list is delivered.
             final ActivityCallback callback = new ActivityCallback(this, 0);
-            ((BusinessViewModel) this.currencyViewModel$delegate.getValue()).loadCurrencies().observe(this, new Observer2(25, new DispatchLambda(20, this, callback)));
+            ((BusinessViewModel) this.currencyViewModel$delegate.getValue()).loadSettings().observe(this, new Observer2(25, new DispatchLambda(20, this, callback)));
             return;
         }
         // Reached only by a break out of findViews. Successful binding returns before this line.

@@ -402,10 +402,10 @@ public final class ActionDispatcher
                 DashboardActivity appInstance = (DashboardActivity) owner;
                 CurrencyInfo currConfig = (CurrencyInfo) arg;
                 BigDecimal summaryInput = (BigDecimal) extra;
-                c52 summaryData = (c52) obj;
+                DataPair summaryData = (DataPair) obj;
 
                 int defaultFilter = DashboardActivity.DEFAULT_FILTER_INDEX;
-                BigDecimal parsedSub = (BigDecimal) summaryData.n;
+                BigDecimal parsedSub = (BigDecimal) summaryData.first;
 
                 ExpensesBinding constBinding = appInstance.binding;
                 if (constBinding == null) {
@@ -414,7 +414,7 @@ public final class ActionDispatcher
                 }
                 ((MaterialTextView) constBinding.amountText).setText(AmountFormatter.format(appInstance.getSummaryViewModel(), parsedSub, currConfig));
 
-                int countInt = ((Number) summaryData.o).intValue();
+                int countInt = ((Number) summaryData.second).intValue();
 
                 ExpensesBinding eBinding = appInstance.binding;
                 if (eBinding == null) {

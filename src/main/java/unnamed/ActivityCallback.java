@@ -50,8 +50,11 @@ public final class ActivityCallback implements i61 {
         }
         if (this.activity instanceof DashboardActivity && this.kind == 0) {
             // The dashboard's business has arrived (its name is already the toolbar subtitle,
-            // DispatchLambda 20): its currencies are loaded next, and the figures with them.
-            new DashboardCallback((DashboardActivity) this.activity, (Business) value, 0).invoke();
+            // DispatchLambda 20): the currency list is loaded into the screen (DispatchLambda 21),
+            // then the business's currencies, and the figures with them.
+            DashboardActivity dashboard = (DashboardActivity) this.activity;
+            ((BusinessViewModel) dashboard.currencyViewModel$delegate.getValue()).loadCurrencies().observe(dashboard,
+                    new Observer2(25, new DispatchLambda(21, dashboard, new DashboardCallback(dashboard, (Business) value, 0))));
             return UnitValue.INSTANCE;
         }
         if (this.activity instanceof DashboardActivity) {

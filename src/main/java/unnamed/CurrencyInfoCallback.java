@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one dashboard figure, a DataPair of the amount and the number of invoices it covers, in the
- * dashboard's currency: kind 0 paid, 1 unpaid, 2 overdue, 3 sales.
+ * dashboard's currency: kind 1 unpaid, 2 overdue, 3 sales. Kind 0 (invoices paid in full) shows
+ * nothing of its own: the paid card shows the payments received with the fully paid invoices
+ * among its counts (MultiTaskLambda kind 1), which would otherwise be overwritten.
  */
 public final class CurrencyInfoCallback implements Function1<Object, Object> {
     public final DashboardActivity activity;
@@ -28,6 +30,9 @@ public final class CurrencyInfoCallback implements Function1<Object, Object> {
     @Override
     public Object invoke(Object value) {
         DataPair figure = (DataPair) value;
+        if (kind == 0) {
+            return Unit.INSTANCE;
+        }
         ExpensesBinding binding = activity.binding;
         if (binding == null) {
             RuntimeChecks.throwUninitialized("binding");
@@ -36,10 +41,6 @@ public final class CurrencyInfoCallback implements Function1<Object, Object> {
         MaterialTextView amountView;
         MaterialTextView countView;
         switch (kind) {
-            case 0:
-                amountView = binding.tvTotalPaid;
-                countView = binding.tvPaidInvoicesCount;
-                break;
             case 1:
                 amountView = binding.tvTotalUnpaid;
                 countView = binding.tvUnpaidInvoiceCount;

@@ -3,8 +3,30 @@ package unnamed
 import android.content.Context
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
+import java.util.Currency
+import java.util.Locale
 
 /** The currencies the app offers (the shared currency list), read with the app's context. */
 class CurrencyRepository(@JvmField val context: Context) {
-    fun getCurrencyList(): List<CurrencyInfo> = CurrencyListSingleton.getInstance().currencyList
+    /**
+     * Nothing in the app fills the shared list (its source is not in this build), so on first use
+     * it is filled with one currency a country, as the platform knows them, by country name.
+     */
+    fun getCurrencyList(): List<CurrencyInfo> {
+        val shared = CurrencyListSingleton.getInstance()
+        synchronized(shared) {
+            if (shared.currencyList.isEmpty()) {
+                val byCountry = LinkedHashMap<String, CurrencyInfo>()
+                for (locale in Locale.getAvailableLocales()) {
+                    val country = locale.country
+                    if (country.length != 2 || byCountry.containsKey(country)) continue
+                    val currency = try { Currency.getInstance(locale) } catch (e: IllegalArgumentException) { null } ?: continue
+                    byCountry[country] = CurrencyInfo(locale.getDisplayCountry(Locale.ENGLISH), country, currency.currencyCode,
+                        currency.getSymbol(locale), 0, 0, maxOf(currency.defaultFractionDigits, 0))
+                }
+                shared.setCurrencyList(ArrayList(byCountry.values.sortedBy { it.currencyCountry }))
+            }
+            return shared.currencyList
+        }
+    }
 }

@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding of activity_dashboard, built inline by DashboardActivity. includeToolbar is the wrapped
  * toolbar (TypedDelegate of kind 14). Handlers read some views under a second name: the date-range
- * dropdown as periodView, dateRangeDropdown or dateRangeInput, the currency dropdown as autoComplete; the sales total and invoice
- * count as totalAmountView and invoiceCountView; the expense total, count and profit as amountText,
+ * dropdown as periodView, dateRangeDropdown or dateRangeInput, the currency dropdown as autoComplete; the payments received and
+ * the paid invoice counts as totalAmountView and invoiceCountView; the expense total, count and profit as amountText,
  * countText and balanceText. fileNameView, sizeView and progressBar are read by the CSV import
  * callback through CsvImportFragment.binding; the dashboard has no such views and leaves them null.
  */
@@ -68,8 +68,8 @@ public class ExpensesBinding {
         this.dateRangeDropdown = tvDashboardDays;
         this.dateRangeInput = tvDashboardDays;
         this.autoComplete = tvCurrencyCode;
-        this.totalAmountView = tvTotalSales;
-        this.invoiceCountView = tvAllInvoicesCount;
+        this.totalAmountView = tvTotalPaid;
+        this.invoiceCountView = tvPaidInvoicesCount;
         this.amountText = tvTotalExpense;
         this.countText = tvExpenseCount;
         this.balanceText = tvTotalProfit;

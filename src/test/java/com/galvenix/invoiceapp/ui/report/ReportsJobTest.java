@@ -1,0 +1,175 @@
+package com.galvenix.invoiceapp.ui.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import unnamed.AppDatabase;
+import unnamed.Converters;
+import unnamed.InvoiceStatusConverter;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/** Issue 11 from the app's start (More tab): the dashboard, the sales reports and the CSV export. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsJobTest {
+    static final long DAY = 24L * 60 * 60 * 1000;
+    Application app;
+    SQLiteDatabase db;
+    long businessId;
+
+    @Before
+    public void freshData() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        db = AppDatabase.getDatabase(app).getWritableDatabase();
+        for (String table : new String[] {"invoices", "businesses", "clients", "items", "expenses"}) {
+            db.delete(table, null, null);
+        }
+        Business business = new Business();
+        business.setBusinessName("Acme");
+        business.getCurrencyInfo().setCurrencyCode("USD");
+        businessId = AppDatabase.getDatabase(app).businessDao().insert(business);
+        PreferenceStore2.getInstance(app).prefs.edit().putLong("selected_business_id", businessId).commit();
+    }
+
+    /** An invoices row with every column filled as the converters store it. */
+    void invoice(String client, Invoice.InvoiceStatus status, long issueDate, long dueDate, String total, Item... items) {
+        ContentValues values = new ContentValues();
+        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
+            while (columns.moveToNext()) {
+                String name = columns.getString(1);
+                String type = columns.getString(2);
+                if (name.equals("invoice_id")) continue;
+                if (type.equals("INTEGER")) values.put(name, 0L);
+                else if (type.equals("NUMERIC")) values.put(name, "0");
+                else if (name.endsWith("_list") || name.equals("attachments")) values.put(name, "[]");
+                else if (!type.equals("BLOB")) values.put(name, "");
+            }
+        }
+        values.put("business_id", businessId);
+        values.put("client_id", (long) client.hashCode());
+        values.put("client_name", client);
+        values.put("currency_code", "USD");
+        values.put("invoice_number", "INV-" + total);
+        values.put("invoice_status", InvoiceStatusConverter.fromStatus(status));
+        values.put("invoice_issue_date", issueDate);
+        values.put("invoice_due_date", dueDate);
+        values.put("total_amount", total);
+        values.put("item_list", Converters.toJson(Arrays.asList(items)));
+        values.put("template", Converters.toJson(new Template()));
+        values.put("discount_type", "FLAT");
+        values.put("discount_value", "0");
+        values.put("signature_data", new byte[0]);
+        values.put("round_off_method", "NO_ROUNDING");
+        db.insertOrThrow("invoices", null, values);
+    }
+
+    static Item item(long id, String name, String price) {
+        Item item = new Item();
+        item.setItemId(id);
+        item.setItemName(name);
+        item.setItemPrice(new java.math.BigDecimal(price));
+        return item;
+    }
+
+    /** The launcher, then the More tab. */
+    static MainActivity startOnMore() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.binding.bottomNav.tabMore.performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return main;
+    }
+
+    /** Clicks a view of [from] and builds the activity it starts. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, View view, Class<T> expected) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static <T extends Activity> T fromMore(Function<MoreFragment, View> card, Class<T> expected) {
+        MainActivity main = startOnMore();
+        MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        return follow(main, card.apply(more), expected);
+    }
+
+    /** Runs the main looper until the background loads have delivered. */
+    static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> shown) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out: " + shown.get(), System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsTheBusinessTotals() {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 20 * DAY, now - 10 * DAY, "100");
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - 9 * DAY, now - 2 * DAY, "50");
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, now + 5 * DAY, "25");
+
+        DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
+        waitFor(() -> text(dashboard.binding.tvTotalOverdue).length() > 0 && text(dashboard.binding.tvTotalSales).length() > 0
+                        && text(dashboard.binding.tvTotalPaid).length() > 0 && text(dashboard.binding.tvTotalUnpaid).length() > 0,
+                () -> text(dashboard.binding.tvTotalSales) + "|" + text(dashboard.binding.tvTotalOverdue) + "|" + text(dashboard.binding.tvTotalPaid)
+                        + "|" + dashboard.currencies.size() + "|" + dashboard.selectedFilter + "|" + ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle()
+                        + "|" + text(dashboard.binding.tvCurrencyCode) + "|" + text(dashboard.binding.tvDashboardDays));
+
+        assertEquals("Acme", ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle());
+        assertTrue(text(dashboard.binding.tvTotalSales), text(dashboard.binding.tvTotalSales).contains("175.00"));
+        assertTrue(text(dashboard.binding.tvTotalPaid), text(dashboard.binding.tvTotalPaid).contains("100.00"));
+        assertTrue(text(dashboard.binding.tvTotalUnpaid), text(dashboard.binding.tvTotalUnpaid).contains("75.00"));
+        assertTrue(text(dashboard.binding.tvTotalOverdue), text(dashboard.binding.tvTotalOverdue).contains("50.00"));
+        assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(dashboard.binding.tvOverdueInvoiceCount));
+    }
+}

@@ -158,7 +158,7 @@ public final class ActionDispatcher2 implements i61 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialToolbar) ((TypedDelegate) exportBinding.toolbarHolder).delegate).setSubtitle(business2.getBusinessName());
+                    ((ToolbarBinding) exportBinding.toolbarHolder).toolbar.setSubtitle(business2.getBusinessName());
                 }
                 exportResultHandler.invoke(business2);
                 break;

@@ -16,7 +16,7 @@ class ReportExportCoroutine(private val businessId: Long, private val resultCall
 
     override suspend fun invoke(scope: CoroutineScope) {
         val application: Application = reportRepository.getApplication()
-        // The report is built on the Default dispatcher; the resulting pair is posted unchanged.
+        // The report (Pair(total, item rows)) is built on the Default dispatcher and posted unchanged.
         val result: Pair<*, *> = withContext(Dispatchers.Default) {
             reportRepository.createReport(application, businessId, filter, includingTax, includeDetails)
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A report screen's business (the loaded settings) arrives: it becomes the screen's business, then
  * the next setup step runs (a Function0, or a Function1 given the business). kind names the screen
- * it was made for: 12 sales by items, 13 and 15 sales by time, 16 the sales report.
+ * it was made for: 10 sales by clients, 12 sales by items, 13 and 15 sales by time, 16 the sales report.
  * BusinessResultTask and SettingsUpdateHandler are its names at their call sites.
  */
 public class SettingsLoadedCallback implements Function1<Object, Object> {

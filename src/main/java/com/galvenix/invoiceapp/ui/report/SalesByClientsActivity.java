@@ -41,6 +41,7 @@ import unnamed.LazyViewModel;
 import unnamed.LiveEvent;
 import unnamed.Logger2;
 import unnamed.ObserverAdapter;
+import unnamed.SettingsLoadedCallback;
 import unnamed.ReportPageInflater;
 import unnamed.ReportState;
 import unnamed.ReportViewModel;
@@ -186,7 +187,7 @@ public final class SalesByClientsActivity extends BaseActivity {
 
                                                     SalesByClientsHandler loadSettingsEvent = new SalesByClientsHandler(this, 2);
                                                     LiveEvent businesses = ((BusinessViewModel)this.invoiceViewModel.getValue()).loadSettings();
-                                                    ObserverAdapter loadSettingsOnSuccess = new ObserverAdapter(10, this, loadSettingsEvent);
+                                                    SettingsLoadedCallback loadSettingsOnSuccess = new SettingsLoadedCallback(10, this, loadSettingsEvent);
                                                     // Observers are bound to this activity's lifecycle.
                                                     // Callbacks stop when it is destroyed, and the
                                                     // latest value is redelivered on recreation.

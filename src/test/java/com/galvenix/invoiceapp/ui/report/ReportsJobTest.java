@@ -98,11 +98,12 @@ public class ReportsJobTest {
         item.setItemId(id);
         item.setItemName(name);
         item.setItemPrice(new java.math.BigDecimal(price));
+        item.setItemAmount(new java.math.BigDecimal(price));
         return item;
     }
 
     /** The launcher, then the More tab. */
-    static MainActivity startOnMore() {
+    public static MainActivity startOnMore() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -117,7 +118,7 @@ public class ReportsJobTest {
 
     /** Clicks a view of [from] and builds the activity it starts. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from, View view, Class<T> expected) {
+    public static <T extends Activity> T follow(Activity from, View view, Class<T> expected) {
         view.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -127,14 +128,14 @@ public class ReportsJobTest {
         return activity;
     }
 
-    static <T extends Activity> T fromMore(Function<MoreFragment, View> card, Class<T> expected) {
+    public static <T extends Activity> T fromMore(Function<MoreFragment, View> card, Class<T> expected) {
         MainActivity main = startOnMore();
         MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
         return follow(main, card.apply(more), expected);
     }
 
     /** Runs the main looper until the background loads have delivered. */
-    static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> shown) {
+    public static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> shown) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out: " + shown.get(), System.currentTimeMillis() < end);
@@ -171,5 +172,59 @@ public class ReportsJobTest {
         assertTrue(text(dashboard.binding.tvTotalUnpaid), text(dashboard.binding.tvTotalUnpaid).contains("75.00"));
         assertTrue(text(dashboard.binding.tvTotalOverdue), text(dashboard.binding.tvTotalOverdue).contains("50.00"));
         assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(dashboard.binding.tvOverdueInvoiceCount));
+    }
+
+    @Test
+    public void salesReportsByClientItemAndTime() {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", item(1, "Paint", "10"), item(2, "Brush", "20"));
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
+        // Set by the test only: the charts of clients and items are for premium users.
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        waitFor(() -> text(hub.binding.tvTotalSales).length() > 0 && hub.clientSalesAdapter != null && hub.clientSalesAdapter.items.size() == 2,
+                () -> text(hub.binding.tvTotalSales) + "|" + (hub.clientSalesAdapter == null ? null : hub.clientSalesAdapter.items));
+        assertTrue(text(hub.binding.tvTotalSales), text(hub.binding.tvTotalSales).contains("40.00"));
+
+        SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 2, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
+        assertEquals("Jane", clients.adapter.items.get(0).getName());
+
+        SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
+        waitFor(() -> items.reportView != null && items.reportView.items.size() == 2, () -> String.valueOf(items.reportView == null ? null : items.reportView.items));
+
+        SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
+        waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> String.valueOf(time.reportView == null ? null : time.reportView.items));
+    }
+
+    @Test
+    public void exportInvoicesWritesTheirRowsToCsv() throws Exception {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", item(1, "Paint", "30"));
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+
+        com.galvenix.invoiceapp.ui.export.ExportActivity export = fromMore(m -> m.binding.cardExport, com.galvenix.invoiceapp.ui.export.ExportActivity.class);
+        waitFor(() -> export.business != null, () -> "no business");
+        export.binding.invoicesView.performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> export.getSupportFragmentManager().findFragmentByTag("INVOICE") != null,
+                () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "|" + export.binding.invoicesView.getAlpha() + "|" + export.getSupportFragmentManager().getFragments());
+        unnamed.ExportFragment dialog = (unnamed.ExportFragment) export.getSupportFragmentManager().findFragmentByTag("INVOICE");
+        waitFor(() -> dialog.exportCount == 2, () -> "count " + dialog.exportCount);
+        dialog.binding.exportButton.performClick();
+        waitFor(() -> csv(downloads, "invoices_") != null, () -> java.util.Arrays.toString(downloads.list()));
+
+        java.util.List<String> lines = java.nio.file.Files.readAllLines(csv(downloads, "invoices_").toPath());
+        assertEquals(3, lines.size());
+        assertTrue(lines.get(1), lines.get(1).contains("Jane") && lines.get(1).contains("30"));
+        assertTrue(lines.get(2), lines.get(2).contains("Bob") && lines.get(2).contains("10"));
+    }
+
+    static java.io.File csv(java.io.File folder, String prefix) {
+        java.io.File[] files = folder.listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(".csv"));
+        return files == null || files.length == 0 ? null : files[0];
     }
 }

@@ -1,0 +1,163 @@
+package com.galvenix.invoiceapp.ui.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.galvenix.invoiceapp.drive.LocalDriveTransport;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.report.ReportsJobTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.AppDatabase;
+import unnamed.PreferenceStore2;
+
+/** Issue 12 from the app's start (More, then Backup): device backup and restore, Drive, auto backup. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupJobTest {
+    Application app;
+    SQLiteDatabase db;
+
+    @Before
+    public void freshData() {
+        app = RuntimeEnvironment.getApplication();
+        com.galvenix.invoiceapp.drive.LocalSignIn.signOut(app);
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        System.setProperty(LocalDriveTransport.FOLDER_PROPERTY, new File(app.getCacheDir(), "drive").getAbsolutePath());
+        db = AppDatabase.getDatabase(app).getWritableDatabase();
+        db.delete("clients", null, null);
+        ContentValues client = new ContentValues();
+        client.put("client_name", "Jane");
+        db.insert("clients", null, client);
+    }
+
+    @After
+    public void clearDriveFolder() {
+        System.clearProperty(LocalDriveTransport.FOLDER_PROPERTY);
+    }
+
+    List<String> clientNames() {
+        List<String> names = new java.util.ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT client_name FROM clients", null)) {
+            while (cursor.moveToNext()) names.add(cursor.getString(0));
+        }
+        return names;
+    }
+
+    /** Taps a row of the Drive / device chooser sheet the screen shows. */
+    static void choose(int index) {
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup rows = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        ViewGroup list = (ViewGroup) rows.getChildAt(0);
+        // Row 0 is the title; 1 Google Drive, 2 this device.
+        list.getChildAt(index + 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static BackupAndRestoreActivity openBackup() {
+        return ReportsJobTest.fromMore(m -> m.binding.cardBackupRestore, BackupAndRestoreActivity.class);
+    }
+
+    static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backUpToTheDeviceAndRestoreFromIt() {
+        BackupAndRestoreActivity screen = openBackup();
+        ((View) screen.binding.cardBackup).performClick();
+        choose(1);
+        File folder = new File(app.getExternalFilesDir(null), "Backup");
+        ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
+        File[] backups = folder.listFiles();
+        assertEquals(1, backups.length);
+
+        db.delete("clients", null, null);
+        ((View) screen.binding.cardRestore).performClick();
+        choose(1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backups[0])));
+        ShadowLooper.idleMainLooper();
+        // Asked before the data is replaced: yes.
+        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
+        assertEquals(List.of("Jane"), clientNames());
+    }
+
+    @Test
+    public void linkDriveBackUpRestoreAndManage() {
+        BackupAndRestoreActivity screen = openBackup();
+        ((View) screen.binding.cardLinkGoogleDrive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
+
+        ((View) screen.binding.cardBackup).performClick();
+        choose(0);
+        ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
+
+        db.delete("clients", null, null);
+        ((View) screen.binding.cardRestore).performClick();
+        choose(0);
+        ReportsJobTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, BackupJobTest::toast);
+        Intent list = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(RestoreBackupListActivity.class.getName(), list.getComponent().getClassName());
+        RestoreBackupListActivity restoreList = org.robolectric.Robolectric.buildActivity(RestoreBackupListActivity.class, list).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = restoreList.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        restoreList.findViewById(R.id.btnSelect).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chosen = shadowOf(restoreList).getResultIntent();
+        assertNotNull(chosen.getStringExtra("selected_backup_file_id"));
+        shadowOf(screen).receiveResult(list, Activity.RESULT_OK, chosen);
+        ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
+        assertEquals(List.of("Jane"), clientNames());
+    }
+
+    @Test
+    public void autoBackupIsScheduledWeekly() throws Exception {
+        BackupAndRestoreActivity screen = openBackup();
+        ((View) screen.binding.cardLinkGoogleDrive).performClick();
+        ShadowLooper.idleMainLooper();
+        AutoBackupActivity auto = ReportsJobTest.follow(screen, (View) screen.binding.cardAutobackup, AutoBackupActivity.class);
+        ((View) auto.binding.weeklyButton).performClick();
+        ((View) auto.binding.saveButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(auto.isFinishing());
+
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(PreferenceStore2.getInstance(app).prefs.getBoolean("auto_backup", false));
+    }
+}

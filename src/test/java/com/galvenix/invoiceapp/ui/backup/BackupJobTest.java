@@ -85,6 +85,23 @@ public class BackupJobTest {
         return ReportsJobTest.fromMore(m -> m.binding.cardBackupRestore, BackupAndRestoreActivity.class);
     }
 
+    /** The next intent started for a result whose component is that class (null: no component). */
+    static Intent nextForResult(Activity screen, String className) {
+        Intent[] found = new Intent[1];
+        ReportsJobTest.waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                String name = next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName();
+                if (java.util.Objects.equals(name, className)) {
+                    found[0] = next.intent;
+                    return true;
+                }
+            }
+            return false;
+        }, BackupJobTest::toast);
+        return found[0];
+    }
+
     static String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
@@ -102,7 +119,7 @@ public class BackupJobTest {
         db.delete("clients", null, null);
         ((View) screen.binding.cardRestore).performClick();
         choose(1);
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent pick = nextForResult(screen, null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
                 androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backups[0])));
@@ -116,6 +133,12 @@ public class BackupJobTest {
     @Test
     public void linkDriveBackUpRestoreAndManage() {
         BackupAndRestoreActivity screen = openBackup();
+        if (screen.getDriveAuthViewModel().isLinked()) {
+            // Left linked by an earlier test's screen: the card unlinks first.
+            ((View) screen.binding.cardLinkGoogleDrive).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.text_link_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
         ((View) screen.binding.cardLinkGoogleDrive).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
@@ -127,12 +150,13 @@ public class BackupJobTest {
         db.delete("clients", null, null);
         ((View) screen.binding.cardRestore).performClick();
         choose(0);
-        ReportsJobTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, BackupJobTest::toast);
-        Intent list = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent list = nextForResult(screen, RestoreBackupListActivity.class.getName());
         assertEquals(RestoreBackupListActivity.class.getName(), list.getComponent().getClassName());
         RestoreBackupListActivity restoreList = org.robolectric.Robolectric.buildActivity(RestoreBackupListActivity.class, list).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = restoreList.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();
         restoreList.findViewById(R.id.btnSelect).performClick();

@@ -131,7 +131,7 @@ public class BackupJobTest {
     }
 
     @Test
-    public void linkDriveBackUpRestoreAndManage() {
+    public void linkDriveBackUpRestoreAndManage() throws Exception {
         BackupAndRestoreActivity screen = openBackup();
         if (screen.getDriveAuthViewModel().isLinked()) {
             // Left linked by an earlier test's screen: the card unlinks first.
@@ -166,6 +166,21 @@ public class BackupJobTest {
         shadowOf(screen).receiveResult(list, Activity.RESULT_OK, chosen);
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
         assertEquals(List.of("Jane"), clientNames());
+
+        // Manage: the Drive backups listed, and one deleted from Drive.
+        BackupAndRestoreActivity again = openBackup();
+        ((View) again.binding.cardManageBackup).performClick();
+        ReportsJobTest.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, BackupJobTest::toast);
+        Intent manageIntent = shadowOf(again).getNextStartedActivity();
+        assertEquals(ManageBackupsActivity.class.getName(), manageIntent.getComponent().getClassName());
+        ManageBackupsActivity manage = org.robolectric.Robolectric.buildActivity(ManageBackupsActivity.class, manageIntent).setup().get();
+        androidx.recyclerview.widget.RecyclerView backups = manage.findViewById(R.id.recyclerView);
+        backups.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        backups.layout(0, 0, 1000, 2000);
+        backups.getChildAt(0).findViewById(R.id.ivDeleteBackup).performClick();
+        ReportsJobTest.waitFor(() -> manage.adapter.getItemCount() == 0, BackupJobTest::toast);
+        assertEquals(0, again.getDriveAuthViewModel().getDrive() == null ? -1
+                : new unnamed.DriveServiceHelper(again.getDriveAuthViewModel().getDrive()).queryBackups().size());
     }
 
     @Test

@@ -224,7 +224,8 @@ public final class ActionDispatcher2 implements i61 {
                 ExportViewModel exportViewModel2 = exportActivity3.getExportViewModel();
                 long businessId4 = business3.getBusinessId();
                 LiveEvent liveEvent2 = new LiveEvent();
-                hn3.q(j70.x(exportViewModel2), null, null, new ExportCoroutine2(liveEvent2, exportViewModel2, businessId4, null, null, 2), 3);
+                // The invoices tile follows the invoice count (ExportCoroutine2 variant 4 in this build; 2 counts estimates).
+                hn3.q(j70.x(exportViewModel2), null, null, new ExportCoroutine2(liveEvent2, exportViewModel2, businessId4, null, null, 4), 3);
                 ExportResultHandler resultHandler2 = new ExportResultHandler(exportActivity3, 6);
                 liveEvent2.observe(exportActivity3, new ActionConsumer(3, resultHandler2));
                 break;

@@ -162,9 +162,7 @@ public class ReportsJobTest {
         DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
         waitFor(() -> text(dashboard.binding.tvTotalOverdue).length() > 0 && text(dashboard.binding.tvTotalSales).length() > 0
                         && text(dashboard.binding.tvTotalPaid).length() > 0 && text(dashboard.binding.tvTotalUnpaid).length() > 0,
-                () -> text(dashboard.binding.tvTotalSales) + "|" + text(dashboard.binding.tvTotalOverdue) + "|" + text(dashboard.binding.tvTotalPaid)
-                        + "|" + dashboard.currencies.size() + "|" + dashboard.selectedFilter + "|" + ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle()
-                        + "|" + text(dashboard.binding.tvCurrencyCode) + "|" + text(dashboard.binding.tvDashboardDays));
+                () -> text(dashboard.binding.tvTotalSales) + "|" + text(dashboard.binding.tvTotalPaid));
 
         assertEquals("Acme", ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle());
         assertTrue(text(dashboard.binding.tvTotalSales), text(dashboard.binding.tvTotalSales).contains("175.00"));

@@ -74,6 +74,10 @@ public final class SalesByTimeTask implements Provider2 {
                 if (reportFilter == null || (currencyCode = reportFilter.getCurrencyCode()) == null) {
                     currencyCode = salesByTimeActivity.business.getCurrencyInfo().getCurrencyCode();
                 }
+                // The screen's currency list starts empty: it is the app's list, as on the other report screens (ReportScreenSetup).
+                if (salesByTimeActivity.currencies.isEmpty()) {
+                    salesByTimeActivity.currencies.addAll(new CurrencyRepository(salesByTimeActivity).getCurrencyList());
+                }
                 CurrencyInfo currencyInfo = salesByTimeActivity.findCurrencyByCode(currencyCode);
                 // For an unknown currency code, no adapter or dropdown is set up.
                 if (currencyInfo != null) {

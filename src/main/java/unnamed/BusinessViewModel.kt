@@ -24,12 +24,20 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
     val preferencesHolder = PreferenceStore2.getInstance(application)
     val settingsStore = BusinessSettingsStore(application)
 
+    init {
+        // business starts with the business in use, which its observers (the invoice detail
+        // screen, the More tab) wait for; refreshBusiness and createBusiness post later ones.
+        viewModelScope.launch { business.post(settingsStore.load()) }
+    }
+
     fun loadBusinesses(): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {
                 val all = repository.getAll()
-                // With no stored business, callers get a default rather than nothing.
-                it.post(all.firstOrNull() ?: defaultBusiness())
+                // The business in use (selected_business_id), else the first stored one. With no
+                // stored business, callers get a default rather than nothing.
+                val selectedId = preferencesHolder.preferences.getLong("selected_business_id", 0L)
+                it.post(all.firstOrNull { b -> b.businessId == selectedId } ?: all.firstOrNull() ?: defaultBusiness())
             }
         }
     }

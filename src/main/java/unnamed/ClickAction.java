@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
@@ -15,9 +17,9 @@ import kotlin.jvm.functions.Function1;
  * A click, chosen by kind. Made with (screen, kind) for the advanced settings: 0 the default-status
  * card (asks to make Paid the default of "Mark as"), 1 its reset button (back to Unpaid). Made with
  * (kind, owner, payload): 1 the client dashboard's export button (the statement dialog, then print
- * or download of the chosen statement), 2 a client row's click area (the row's own click),
+ * or download of the chosen statement), 2 a client row's more button (edit or delete the client),
  * 10 a picker's done button (the callback gets the selected position, the dialog closes),
- * 11 an attachment's remove button, 16 a vendor row's button (the row's own click).
+ * 11 an attachment's remove button, 16 a vendor row's button (its edit and delete menu).
  */
 public final class ClickAction implements View.OnClickListener {
     public final int kind;
@@ -61,6 +63,10 @@ public final class ClickAction implements View.OnClickListener {
                         activity.exportStatement(print ? Context2.PRINT : Context2.DOWNLOAD, business, type)).show();
                 return;
             }
+            case 2: {
+                ((ClientListAdapter) this.owner).showRowMenu(view, ((BaseViewHolder) this.payload).getBindingAdapterPosition());
+                return;
+            }
             case 10: {
                 DataFormatPickerDialog dialog = (DataFormatPickerDialog) this.owner;
                 ((Function1<Object, Object>) this.payload).invoke(dialog.selectedIndex);
@@ -74,6 +80,22 @@ public final class ClickAction implements View.OnClickListener {
                     adapter.attachments.remove(position);
                     adapter.notifyItemRemoved(position);
                 }
+                return;
+            }
+            case 16: {
+                // A vendor row's button: its edit and delete menu, answered by MenuActionHandler's
+                // vendor branch (edit opens the editor, delete asks first).
+                ExpenseVendorAdapter adapter = (ExpenseVendorAdapter) this.owner;
+                int position = ((BaseViewHolder) this.payload).getBindingAdapterPosition();
+                PopupMenu popup = new PopupMenu(view.getContext(), view);
+                popup.getMenu().add(Menu.NONE, R.id.action_edit, 0, R.string.text_edit);
+                popup.getMenu().add(Menu.NONE, R.id.action_delete, 1, R.string.text_delete);
+                MenuActionHandler handler = new MenuActionHandler(position, 19, adapter);
+                popup.setOnMenuItemClickListener(menuItem -> {
+                    handler.invoke(menuItem);
+                    return true;
+                });
+                popup.show();
                 return;
             }
             default:

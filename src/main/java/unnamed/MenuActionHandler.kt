@@ -35,7 +35,9 @@ import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity
 import unnamed.BaseActivity.showSnackbarWithDefaults
 import unnamed.RowDeleteDialog as DeleteDialog
 import unnamed.RowUpdateCallback as ActionCallback
-import unnamed.ValuePair as DateRangePair
+
+/** The date range picker's selection (Material's MaterialDatePicker gives an androidx.core.util.Pair). */
+private typealias DateRangePair = androidx.core.util.Pair<*, *>
 
 /**
  * Menu, dialog and date-range callbacks shared by the list and report screens;

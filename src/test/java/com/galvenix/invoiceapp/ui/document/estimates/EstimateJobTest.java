@@ -1,0 +1,327 @@
+package com.galvenix.invoiceapp.ui.document.estimates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Estimate;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.AppDatabase;
+import unnamed.EstimatesFragment;
+import unnamed.PreferenceStore2;
+
+/**
+ * The estimate jobs from the app's start: the Estimates tab's add button opens the editor, which
+ * takes an item and a new header and saves; the tab lists the estimate; its row opens the detail
+ * screen, which converts it to an invoice and exports it; the row menu copies, archives and
+ * deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateJobTest {
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until the screen shows what the condition asks (up to 10 s). */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int tries = 0; tries < 200 && !condition.getAsBoolean(); tries++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void afterOnboarding() throws ReflectiveOperationException {
+        // The view models' factory and the file provider's folders keep the first test's
+        // Application (one a process on a phone); each test has its own.
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
+    }
+
+    private static long count(String sql) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** The next started screen of the given class (others started before are passed over); waits up to 10 s. */
+    private static Intent next(Activity from, Class<?> screen) throws InterruptedException {
+        for (int tries = 0; tries < 200; tries++) {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                    || (intent = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+                System.out.println("passed over: " + intent);
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private static MainActivity startOnEstimatesTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        main.binding.bottomNav.tabEstimates.performClick();
+        settle();
+        return main;
+    }
+
+    private static EstimatesFragment tab(MainActivity main) {
+        return (EstimatesFragment) main.getSupportFragmentManager().findFragmentByTag("estimates");
+    }
+
+    /** Creates an estimate as a user does: add button, item, header, save; returns the main screen. */
+    private static Estimate createEstimate(MainActivity main) throws InterruptedException {
+        main.binding.btnNew.performClick();
+        settle();
+        Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+
+        // The add-item button opens the item screen, whose item comes back into the list.
+        editor.binding.btnAddItem.performClick();
+        settle();
+        Intent toItem = shadowOf(editor).getNextStartedActivity();
+        Item desk = new Item();
+        desk.setItemName("Desk");
+        desk.setItemPrice(new BigDecimal("40"));
+        desk.setItemAmount(new BigDecimal("40"));
+        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", desk));
+        settle();
+        assertEquals(0, new BigDecimal("40").compareTo(editor.estimate.getTotalAmount()));
+
+        // The header card opens the estimate details; its PO number comes back to the editor.
+        editor.binding.cardEstimateDetail.performClick();
+        settle();
+        Intent toInfo = next(editor, CreateOrEditEstimateInfoActivity.class);
+        CreateOrEditEstimateInfoActivity info = Robolectric.buildActivity(CreateOrEditEstimateInfoActivity.class, toInfo).setup().get();
+        settle();
+        info.binding.poNumber.setText("PO-7");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        assertTrue(info.isFinishing());
+        shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        settle();
+        assertEquals(editor.getString(R.string.text_po_number) + ", PO-7", ((TextView) editor.findViewById(R.id.tvPoNumber)).getText().toString());
+
+        editor.binding.btnSaveEstimate.performClick();
+        waitUntil(editor::isFinishing);
+        Intent result = shadowOf(editor).getResultIntent();
+        shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, result);
+        settle();
+        return result.getParcelableExtra("estimate");
+    }
+
+    @Test
+    public void createFromTheTabWithHeaderAndItemIsSavedAndListed() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        Estimate saved = createEstimate(main);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_id = " + saved.getEstimateId()));
+        assertEquals("PO-7", saved.getEstimateDetail().getPoNumber());
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+        RecyclerView list = tab(main).binding.recyclerView;
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The filter tabs: a new estimate is pending, not approved.
+        tab(main).binding.btnFilterApproved.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        tab(main).binding.btnFilterPending.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void detailConvertsToAnInvoiceAndExportsTwiceFree() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        createEstimate(main);
+        EstimatesFragment tab = tab(main);
+        RecyclerView list = tab.binding.recyclerView;
+        row(list, 0).performClick();
+        settle();
+        Intent toDetail = next(main, EstimateDetailActivity.class);
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, toDetail).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.btnInvoice).hasOnClickListeners());
+
+        // Convert: the invoice editor opens on an invoice with the estimate's items and totals.
+        detail.findViewById(R.id.btnInvoice).performClick();
+        settle();
+        Intent toInvoice = next(detail, CreateOrEditInvoiceActivity.class);
+        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
+        settle();
+        invoiceEditor.saveInvoice();
+        settle();
+        Invoice invoice = shadowOf(invoiceEditor).getResultIntent().getParcelableExtra("invoice");
+        assertEquals("Desk", invoice.getItems().get(0).getItemName());
+        assertEquals(0, new BigDecimal("40").compareTo(invoice.getTotalAmount()));
+        assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
+
+        // Two free exports, then the paywall.
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        assertEquals(2, detail.estimate.getExportCount());
+        assertEquals(detail.getString(R.string.text_out_of_credits),
+                ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
+    }
+
+    @Test
+    public void rowMenuCopiesArchivesAndDeletes() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        createEstimate(main);
+        EstimatesFragment tab = tab(main);
+        RecyclerView list = tab.binding.recyclerView;
+
+        // Copy: the editor opens on the copy, which is saved as a second estimate.
+        longPress(list, 0, 3);
+        settle();
+        Intent toCopy = next(main, CreateOrEditEstimateActivity.class);
+        assertTrue(toCopy.getBooleanExtra("copy_estimate_request", false));
+        CreateOrEditEstimateActivity copy = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toCopy).setup().get();
+        settle();
+        copy.binding.btnSaveEstimate.performClick();
+        waitUntil(copy::isFinishing);
+        assertEquals(2, count("SELECT COUNT(*) FROM estimates"));
+        tab.refresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        // Archive the first row: it leaves the list; delete the other: none left.
+        longPress(list, 0, 5);
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        longPress(list, 0, 6);
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void attachmentsOpenTheSavedEstimateForEditing() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        main.binding.btnNew.performClick();
+        Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+
+        // Attachment from the gallery: the source sheet, then the picked image.
+        editor.binding.cardAddAttachment.performClick();
+        settle();
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.text_from_gallery));
+        settle();
+        Intent toGallery = shadowOf(editor).getNextStartedActivity();
+        java.io.File photo = new java.io.File(app().getCacheDir(), "site.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(editor).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        settle();
+        assertEquals(1, editor.estimate.getAttachments().size());
+        editor.binding.btnSaveEstimate.performClick();
+        waitUntil(editor::isFinishing);
+        shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+
+        // The detail shows the attachment; tapping it opens the estimate in the editor, whose
+        // added item is saved over the same row.
+        RecyclerView list = tab(main).binding.recyclerView;
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(main, EstimateDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.flAttach).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.flAttach).performClick();
+        CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(detail, CreateOrEditEstimateActivity.class)).setup().get();
+        settle();
+        assertTrue(edit.isExistingEstimate && !edit.copyEstimateRequest);
+        edit.binding.btnAddItem.performClick();
+        settle();
+        Item lamp = new Item();
+        lamp.setItemName("Lamp");
+        lamp.setItemAmount(new BigDecimal("15"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", lamp));
+        settle();
+        edit.binding.btnSaveEstimate.performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
+        Estimate saved = shadowOf(edit).getResultIntent().getParcelableExtra("estimate");
+        assertEquals(1, saved.getItems().size());
+        assertEquals(1, saved.getAttachments().size());
+        assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+    }
+
+    /** Clicks the view (or its nearest clickable parent) showing the text. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row's view, the list laid out on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-presses a row and picks the menu entry at the given position. */
+    private static void longPress(RecyclerView list, int row, int action) {
+        row(list, row).performLongClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action));
+    }
+}

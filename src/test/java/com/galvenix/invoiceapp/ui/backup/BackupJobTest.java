@@ -102,6 +102,16 @@ public class BackupJobTest {
         return found[0];
     }
 
+    static Object field(Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
@@ -121,6 +131,9 @@ public class BackupJobTest {
         choose(1);
         Intent pick = nextForResult(screen, null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // The picker hands back a content uri; FileProvider keeps the folders of the first app
+        // of the test run, so they are looked up again for this one.
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
                 androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backups[0])));
         ShadowLooper.idleMainLooper();

@@ -1,10 +1,10 @@
 package unnamed;
 
+import static com.galvenix.invoiceapp.FromStart.invoiceRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,25 +34,7 @@ public class InvoiceQueryTest {
     /** A complete invoices row: every column filled the way the converters store it. */
     private void insert(long businessId, Invoice.InvoiceStatus status, long issueDate, String total) {
         SQLiteDatabase db = database.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
-            while (columns.moveToNext()) {
-                String name = columns.getString(1);
-                String type = columns.getString(2);
-                if (name.equals("invoice_id")) {
-                    continue;
-                }
-                if (type.equals("INTEGER")) {
-                    values.put(name, 0L);
-                } else if (type.equals("NUMERIC")) {
-                    values.put(name, "0");
-                } else if (name.endsWith("_list") || name.equals("attachments")) {
-                    values.put(name, "[]");
-                } else if (!type.equals("BLOB")) {
-                    values.put(name, "");
-                }
-            }
-        }
+        ContentValues values = invoiceRow(db);
         values.put("business_id", businessId);
         values.put("client_id", 7L);
         values.put("currency_code", "USD");

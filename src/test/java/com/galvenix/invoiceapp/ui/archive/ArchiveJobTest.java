@@ -1,14 +1,15 @@
 package com.galvenix.invoiceapp.ui.archive;
 
+import static com.galvenix.invoiceapp.FromStart.invoiceRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galvenix.invoiceapp.FromStart;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -21,7 +22,6 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
 import com.galvenix.invoiceapp.ui.more.MoreTabTest;
 
 import org.junit.Test;
@@ -45,25 +45,7 @@ public class ArchiveJobTest {
 
     /** An archived invoices row of the business, every column filled the way the converters store it. */
     private static void insertArchivedInvoice(SQLiteDatabase db, long businessId, String number) {
-        ContentValues values = new ContentValues();
-        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
-            while (columns.moveToNext()) {
-                String name = columns.getString(1);
-                String type = columns.getString(2);
-                if (name.equals("invoice_id")) {
-                    continue;
-                }
-                if (type.equals("INTEGER")) {
-                    values.put(name, 0L);
-                } else if (type.equals("NUMERIC")) {
-                    values.put(name, "0");
-                } else if (name.endsWith("_list") || name.equals("attachments")) {
-                    values.put(name, "[]");
-                } else if (!type.equals("BLOB")) {
-                    values.put(name, "");
-                }
-            }
-        }
+        ContentValues values = invoiceRow(db);
         values.put("business_id", businessId);
         values.put("currency_code", "USD");
         values.put("invoice_status", InvoiceStatusConverter.fromStatus(Invoice.InvoiceStatus.UNPAID));
@@ -101,7 +83,7 @@ public class ArchiveJobTest {
         BusinessViewModel model = new BusinessViewModel(app);
         Business business = new Business();
         business.setBusinessName("Acme");
-        Business saved = (Business) BusinessJobsTest.settle(model.createBusiness(business));
+        Business saved = (Business) FromStart.settle(model.createBusiness(business));
         model.saveSelectedBusiness(saved);
         insertArchivedInvoice(db, saved.getBusinessId(), "INV-7");
 

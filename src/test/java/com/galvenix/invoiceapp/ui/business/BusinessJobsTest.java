@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.business;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AppDatabase;
 import unnamed.BusinessViewModel;
-import unnamed.LiveEvent;
 import unnamed.MoreFragment;
 import unnamed.PreferenceStore2;
 
@@ -44,17 +42,8 @@ public class BusinessJobsTest {
 
     @Before
     public void reset() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getDatabase(app).getWritableDatabase().delete("businesses", null, null);
-    }
-
-    public static Object settle(LiveEvent<?> event) throws InterruptedException {
-        for (int i = 0; i < 300 && event.getValue() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return event.getValue();
+        app = app();
+        fresh("businesses");
     }
 
     /** What the onboarding leaves: one business, selected. */

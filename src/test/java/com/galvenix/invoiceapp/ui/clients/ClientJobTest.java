@@ -1,12 +1,12 @@
 package com.galvenix.invoiceapp.ui.clients;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -27,13 +27,6 @@ import unnamed.AppDatabase;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Before
     public void noClients() {

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.expense;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
@@ -76,11 +76,7 @@ public class ExpenseJobsTest {
 
     @Before
     public void freshInstall() {
-        prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
-        SQLiteDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        for (String table : new String[]{"expenses", "expense_items", "vendors", "clients"}) {
-            db.delete(table, null, null);
-        }
+        fresh("expenses", "expense_items", "vendors", "clients");
     }
 
     /** A test here may set the paid state: it does not outlive the test. */

@@ -1,10 +1,10 @@
 package com.galvenix.invoiceapp.ui.home;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -57,10 +56,6 @@ import unnamed.PreferenceStore2;
 /** The Clients and Items tabs from the start: the add button, the lists, a row's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsItemsTabsTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     private static SharedPreferences prefs() {
         return PreferenceStore2.getInstance(app()).prefs;

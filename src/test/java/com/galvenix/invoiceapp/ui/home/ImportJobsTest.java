@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galvenix.invoiceapp.FromStart;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -24,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
-import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
 import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
@@ -111,7 +111,7 @@ public class ImportJobsTest {
         BusinessViewModel model = new BusinessViewModel(app);
         Business named = new Business();
         named.setBusinessName("Acme");
-        business = (Business) BusinessJobsTest.settle(model.createBusiness(named));
+        business = (Business) FromStart.settle(model.createBusiness(named));
         model.saveSelectedBusiness(business);
     }
 

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.more;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,7 @@ public class MoreTabTest {
 
     @Before
     public void reset() {
-        prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
+        fresh();
     }
 
     public static MoreFragment openMoreTab() {

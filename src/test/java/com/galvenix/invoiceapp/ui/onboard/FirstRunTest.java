@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galvenix.invoiceapp.FromStart;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 
@@ -60,7 +60,7 @@ public class FirstRunTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(choose.isFinishing());
         assertTrue(PreferenceStore2.getInstance(app).prefs.getBoolean("on_board_displayed", false));
-        Business inUse = (Business) BusinessJobsTest.settle(new BusinessViewModel(app).loadSettings());
+        Business inUse = (Business) FromStart.settle(new BusinessViewModel(app).loadSettings());
         assertTrue(inUse.getBusinessId() != 0);
         assertEquals(choose.selectedTemplate.getTemplateId(), inUse.getTemplate().getTemplateId());
 

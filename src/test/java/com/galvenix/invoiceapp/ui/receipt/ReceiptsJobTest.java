@@ -3,11 +3,11 @@ package com.galvenix.invoiceapp.ui.receipt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galvenix.invoiceapp.FromStart;
 import android.app.Application;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
-import com.galvenix.invoiceapp.ui.business.BusinessJobsTest;
 import com.galvenix.invoiceapp.ui.more.MoreTabTest;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -34,14 +34,14 @@ public class ReceiptsJobTest {
         BusinessViewModel model = new BusinessViewModel(app);
         Business business = new Business();
         business.setBusinessName("Acme");
-        model.saveSelectedBusiness((Business) BusinessJobsTest.settle(model.createBusiness(business)));
+        model.saveSelectedBusiness((Business) FromStart.settle(model.createBusiness(business)));
 
         MoreFragment more = MoreTabTest.openMoreTab();
         more._binding.cardInvoiceReceipts.performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
         ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, started).setup().get();
-        BusinessJobsTest.settle(new BusinessViewModel(app).loadSettings());
+        FromStart.settle(new BusinessViewModel(app).loadSettings());
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.report;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,12 +49,9 @@ public class ReportsJobTest {
 
     @Before
     public void freshData() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        app = app();
+        fresh("invoices", "businesses", "clients", "items", "expenses");
         db = AppDatabase.getDatabase(app).getWritableDatabase();
-        for (String table : new String[] {"invoices", "businesses", "clients", "items", "expenses"}) {
-            db.delete(table, null, null);
-        }
         Business business = new Business();
         business.setBusinessName("Acme");
         business.getCurrencyInfo().setCurrencyCode("USD");

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.settings;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,14 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppDatabase;
 import unnamed.BusinessViewModel;
-import unnamed.LiveEvent;
 import unnamed.MoreFragment;
-import unnamed.PreferenceStore2;
 import unnamed.SettingsViewModel;
 
 /** Settings from the More tab: a format picked is stored on the business; advanced settings' default status. */
@@ -42,24 +39,8 @@ public class SettingsJobsTest {
 
     @Before
     public void reset() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getDatabase(app).getWritableDatabase().delete("businesses", null, null);
-    }
-
-    private static Object settle(LiveEvent<?> event) throws InterruptedException {
-        for (int i = 0; i < 300 && event.getValue() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return event.getValue();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        app = app();
+        fresh("businesses");
     }
 
     private static View row(Dialog dialog, int position) {

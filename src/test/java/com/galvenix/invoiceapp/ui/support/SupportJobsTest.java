@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.support;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,8 +39,7 @@ import unnamed.PreferenceStore2;
 public class SupportJobsTest {
     @Before
     public void reset() {
-        PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear()
-                .putBoolean("on_board_displayed", true).commit();
+        fresh();
     }
 
     @Test

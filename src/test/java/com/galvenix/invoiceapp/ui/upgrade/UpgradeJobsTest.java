@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.upgrade;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,8 +36,8 @@ public class UpgradeJobsTest {
 
     @Before
     public void reset() {
-        prefs = PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs;
-        prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        fresh();
+        prefs = PreferenceStore2.getInstance(app()).prefs;
     }
 
     @Test

@@ -1,15 +1,13 @@
 package com.galvenix.invoiceapp.ui.document.delivery;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppDatabase;
 import unnamed.PreferenceStore2;
 import unnamed.SecondaryViewModel;
 
@@ -44,62 +40,9 @@ import unnamed.SecondaryViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryNoteJobTest {
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Runs the main looper until the screen shows what the condition asks (up to 10 s). */
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int tries = 0; tries < 200 && !condition.getAsBoolean(); tries++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
-    public void afterOnboarding() throws ReflectiveOperationException {
-        // The view models' factory and the file provider's folders keep the first test's
-        // Application (one a process on a phone); each test has its own.
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("delivery_notes", null, null);
-    }
-
-    private static long count(String sql) {
-        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
-    }
-
-    /** The next started screen of the given class (others started before are passed over); waits up to 10 s. */
-    private static Intent next(Activity from, Class<?> screen) throws InterruptedException {
-        for (int tries = 0; tries < 200; tries++) {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null
-                    || (intent = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                    return intent;
-                }
-                System.out.println("passed over: " + intent);
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+    public void afterOnboarding() {
+        fresh("delivery_notes");
     }
 
     private static View row(RecyclerView list, int position) {

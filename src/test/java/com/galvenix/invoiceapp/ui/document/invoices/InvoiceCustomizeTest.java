@@ -1,13 +1,12 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -32,7 +30,6 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.AppDatabase;
 import unnamed.InvoiceRepository;
 import unnamed.InvoiceTemplateController;
-import unnamed.PreferenceStore2;
 
 /**
  * Customize from an invoice's detail screen: a new colour is saved as a customized template
@@ -41,29 +38,9 @@ import unnamed.PreferenceStore2;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceCustomizeTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("my_templates", null, null);
-    }
-
-    private static MainActivity start() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        return main;
+        fresh("invoices", "my_templates");
     }
 
     @Test

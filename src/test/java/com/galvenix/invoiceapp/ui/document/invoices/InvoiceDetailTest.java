@@ -1,14 +1,13 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -35,7 +33,6 @@ import unnamed.AppDatabase;
 import unnamed.InvoiceRepository;
 import unnamed.InvoiceStatusDialog;
 import unnamed.InvoiceTemplateController;
-import unnamed.PreferenceStore2;
 
 /**
  * An invoice opened from the invoices tab: its status is marked (a partial payment must stay
@@ -44,28 +41,9 @@ import unnamed.PreferenceStore2;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
-    }
-
-    private static MainActivity start() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        return main;
+        fresh("invoices");
     }
 
     private static InvoiceTemplateController tab(MainActivity main) {

@@ -1,12 +1,11 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PreferenceStore2;
 import unnamed.SecondaryViewModel;
@@ -29,17 +27,6 @@ import unnamed.SecondaryViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFreeLimitTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     private static SharedPreferences prefs() {
         return PreferenceStore2.getInstance(app()).prefs;

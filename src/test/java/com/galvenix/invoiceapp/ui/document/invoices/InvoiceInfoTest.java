@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -20,13 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.AppDatabase;
 import unnamed.InvoiceRepository;
-import unnamed.PreferenceStore2;
 
 /**
  * The invoice header from the editor: the info screen refuses a number the business already uses
@@ -35,21 +31,9 @@ import unnamed.PreferenceStore2;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceInfoTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
+        fresh("invoices");
     }
 
     @Test

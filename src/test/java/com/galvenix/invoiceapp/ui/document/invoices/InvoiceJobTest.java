@@ -1,15 +1,14 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +38,6 @@ import java.util.regex.Pattern;
 import unnamed.AppDatabase;
 import unnamed.Context2;
 import unnamed.InvoicePrinter;
-import unnamed.PreferenceStore2;
 import unnamed.SecondaryViewModel;
 
 /**
@@ -51,20 +48,9 @@ import unnamed.SecondaryViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        fresh();
     }
 
     private static long rows(long invoiceId) {

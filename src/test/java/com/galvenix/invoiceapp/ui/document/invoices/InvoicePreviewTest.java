@@ -1,13 +1,12 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
@@ -20,28 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.PreferenceStore2;
 
 /** The editor's preview: the invoice's page is drawn, and saving hands the template back. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicePreviewTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        fresh();
     }
 
     @Test

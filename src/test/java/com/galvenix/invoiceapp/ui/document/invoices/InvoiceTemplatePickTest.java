@@ -1,14 +1,13 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppDatabase;
-import unnamed.PreferenceStore2;
 import unnamed.TemplatePageFragment;
 
 /**
@@ -37,21 +34,9 @@ import unnamed.TemplatePageFragment;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTemplatePickTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("my_templates", null, null);
+        fresh("my_templates");
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -24,9 +23,7 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -36,11 +33,9 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.AppDatabase;
 import unnamed.DataFormatPickerDialog;
 import unnamed.InvoiceRepository;
 import unnamed.InvoiceTemplateController;
-import unnamed.PreferenceStore2;
 
 /**
  * The invoices tab from the app's start: it lists the business's invoices (newest issue date
@@ -50,28 +45,9 @@ import unnamed.PreferenceStore2;
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTabTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void afterOnboarding() {
-        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", null, null);
-    }
-
-    private static MainActivity start() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        return main;
+        fresh("invoices");
     }
 
     private static InvoiceTemplateController tab(MainActivity main) {

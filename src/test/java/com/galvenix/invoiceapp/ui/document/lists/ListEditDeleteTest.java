@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +35,8 @@ import unnamed.PreferenceStore2;
 @RunWith(RobolectricTestRunner.class)
 public class ListEditDeleteTest {
     @Before
-    public void fresh() {
-        reset("taxes");
-        reset("notes");
-        reset("signatures");
-        reset("payment_methods");
+    public void afterOnboarding() {
+        fresh("taxes", "notes", "signatures", "payment_methods");
     }
 
     private static String one(String sql) {

@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -40,10 +40,8 @@ public class ListFreeLimitsTest {
     private static final String[] TABLES = {"taxes", "terms_conditions", "notes", "payment_methods", "signatures"};
 
     @Before
-    public void fresh() {
-        for (String table : TABLES) {
-            reset(table);
-        }
+    public void afterOnboarding() {
+        fresh(TABLES);
     }
 
     /** One entry of each list for the business the screens fall back to (a fresh install has none). */

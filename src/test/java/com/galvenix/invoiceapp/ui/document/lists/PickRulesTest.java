@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PickRulesTest {
     @Before
-    public void fresh() {
-        reset("taxes");
-        reset("notes");
-        reset("signatures");
+    public void afterOnboarding() {
+        fresh("taxes", "notes", "signatures");
     }
 
     private static boolean ticked(android.view.View row) {

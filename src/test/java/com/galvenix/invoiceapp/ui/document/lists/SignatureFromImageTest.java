@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +29,8 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class SignatureFromImageTest {
     @Before
-    public void fresh() {
-        reset("signatures");
+    public void afterOnboarding() {
+        fresh("signatures");
     }
 
     private static void writeImage(OutputStream out) throws Exception {

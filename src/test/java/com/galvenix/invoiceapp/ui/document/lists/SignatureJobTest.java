@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +34,8 @@ import se.pelmevan.signatureview.views.SignaturePad;
 @RunWith(RobolectricTestRunner.class)
 public class SignatureJobTest {
     @Before
-    public void fresh() {
-        reset("signatures");
+    public void afterOnboarding() {
+        fresh("signatures");
     }
 
     static View withText(View view, String text) {

@@ -1,6 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.lists;
 
-import static com.galvenix.invoiceapp.ui.document.lists.FromStart.*;
+import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TermsJobTest {
     @Before
-    public void fresh() {
-        reset("terms_conditions");
+    public void afterOnboarding() {
+        fresh("terms_conditions");
     }
 
     @Test

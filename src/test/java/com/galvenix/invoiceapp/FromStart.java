@@ -1,0 +1,265 @@
+package com.galvenix.invoiceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppDatabase;
+import unnamed.LiveEvent;
+import unnamed.MoreFragment;
+import unnamed.PreferenceStore2;
+
+/**
+ * The tests' shared helpers: the app, its database and main looper, a fresh install past onboarding,
+ * and the way in from the app's start to its screens (the list screens of Settings, the pick screens
+ * of the invoice editor).
+ */
+public final class FromStart {
+    private FromStart() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A fresh install past onboarding, with the given tables emptied. The view models' factory and
+     * the file provider's folders keep the first test's Application (one a process on a phone);
+     * each test has its own, so they are cleared.
+     */
+    public static void fresh(String... tables) {
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        for (String table : tables) {
+            AppDatabase.getInstance(app()).getWritableDatabase().delete(table, null, null);
+        }
+    }
+
+    public static long rows(String table) {
+        return count("SELECT COUNT(*) FROM " + table);
+    }
+
+    /** The first column of the first row the query answers, as a number (a COUNT). */
+    public static long count(String sql) {
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** Lets the database work (on background threads) answer and the main looper run its results. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** An invoices row (no invoice_id) with every column filled the way the converters store it: zeros, "[]" for lists, "". */
+    public static ContentValues invoiceRow(SQLiteDatabase db) {
+        ContentValues values = new ContentValues();
+        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
+            while (columns.moveToNext()) {
+                String name = columns.getString(1);
+                String type = columns.getString(2);
+                if (name.equals("invoice_id")) {
+                    continue;
+                }
+                if (type.equals("INTEGER")) {
+                    values.put(name, 0L);
+                } else if (type.equals("NUMERIC")) {
+                    values.put(name, "0");
+                } else if (name.endsWith("_list") || name.equals("attachments")) {
+                    values.put(name, "[]");
+                } else if (!type.equals("BLOB")) {
+                    values.put(name, "");
+                }
+            }
+        }
+        return values;
+    }
+
+    /** Waits (up to 3 s) until the event has a value, running the main looper; the value. */
+    public static Object settle(LiveEvent<?> event) {
+        for (int i = 0; i < 300 && event.getValue() == null; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return event.getValue();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the screen shows what the condition asks (up to 10 s). */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int tries = 0; tries < 200 && !condition.getAsBoolean(); tries++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next started screen of the given class (others started before are passed over); waits up to 10 s. */
+    public static Intent next(Activity from, Class<?> screen) {
+        for (int tries = 0; tries < 200; tries++) {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                    || (intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+                System.out.println("passed over: " + intent);
+            }
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    /** Builds the screen the given one started last (it must be of class cls). */
+    public static <T extends Activity> T nextScreen(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** MainActivity, as the launcher starts it. */
+    public static MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+        settle();
+        return main;
+    }
+
+    /** MainActivity, as the launcher starts it, with what the start opened dropped. */
+    public static MainActivity main() {
+        MainActivity main = start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return main;
+    }
+
+    /** MainActivity, More tab, Settings card. */
+    public static SettingsActivity settings() {
+        MainActivity main = main();
+        main.binding.bottomNav.tabMore.performClick();
+        settle();
+        MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        more.requireView().findViewById(R.id.cardSettings).performClick();
+        settle();
+        return nextScreen(main, SettingsActivity.class);
+    }
+
+    /** Settings, then the card with the given id: the list screen it opens. */
+    public static <T extends Activity> T listScreen(int cardId, Class<T> cls) {
+        SettingsActivity settings = settings();
+        settings.findViewById(cardId).performClick();
+        settle();
+        return nextScreen(settings, cls);
+    }
+
+    /** MainActivity, Invoices tab, the add button: a new invoice's editor. */
+    public static CreateOrEditInvoiceActivity invoiceEditor() {
+        MainActivity main = main();
+        main.binding.btnNew.performClick();
+        settle();
+        return nextScreen(main, CreateOrEditInvoiceActivity.class);
+    }
+
+    /** Clicks the editor's card, builds the pick screen it starts and hands its answer back by `done`. */
+    public static <T extends Activity> T pickScreen(Activity editor, int cardId, Class<T> cls) {
+        editor.findViewById(cardId).performClick();
+        settle();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        lastRequest = started;
+        T activity = Robolectric.buildActivity(cls, started.intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static ShadowActivity.IntentForResult lastRequest;
+
+    /** Types the text into the open dialog's first field and presses its save button. */
+    public static void typeAndSave(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEditText(dialog.getWindow().getDecorView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The pick screen has finished: its result goes back to the editor that started it. */
+    public static void handBack(Activity editor, Activity picker) {
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(editor).receiveResult(lastRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle();
+    }
+}

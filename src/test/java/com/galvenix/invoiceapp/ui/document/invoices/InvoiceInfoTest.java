@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
-import com.galvenix.invoiceapp.ui.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +37,7 @@ public class InvoiceInfoTest {
 
     @Test
     public void numberAndPoNumber() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        main.binding.btnNew.performClick();
-        settle();
-        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
         settle();
         Invoice other = new Invoice();
         other.setBusinessInfo(editor.invoice.getBusinessInfo());

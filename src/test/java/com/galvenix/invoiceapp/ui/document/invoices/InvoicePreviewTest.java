@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
-import com.galvenix.invoiceapp.ui.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +30,7 @@ public class InvoicePreviewTest {
 
     @Test
     public void previewDrawsThePage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        main.binding.btnNew.performClick();
-        settle();
-        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
         settle();
 
         editor.binding.btnPreviewInvoice.performClick();

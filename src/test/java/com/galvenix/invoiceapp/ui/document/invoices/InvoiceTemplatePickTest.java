@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity;
-import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -41,13 +40,7 @@ public class InvoiceTemplatePickTest {
 
     @Test
     public void pickASavedTemplate() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        main.binding.btnNew.performClick();
-        settle();
-        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
         settle();
 
         // A template the user customized earlier.

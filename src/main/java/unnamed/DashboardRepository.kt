@@ -134,7 +134,7 @@ class DashboardRepository(application: Application) {
 
     suspend fun getInvoicesSorted(
         businessId: Long,
-        status: Invoice.InvoiceStatus,
+        status: Invoice.InvoiceStatus?,
         isArchived: Boolean,
         sort: InvoiceSortOption
     ): List<Invoice> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,16 @@ public class InvoiceListFilterLoader(private val invoice_list_viewmodel: Invoice
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Sorting is requested from the repository; the InvoiceFilter is then applied to the
         // loaded list.
-        val invoices = invoice_list_viewmodel.invoiceRepository.getInvoices(customerId, null, true, sort_order)
+        val invoices = invoice_list_viewmodel.repository.getInvoicesSorted(customerId, null, true, sort_order)
         return applyInvoiceFilter(invoices, filter)
     }
+}
+
+/** The invoices the list's filter (ExportTask's dialog) lets through: issue dates, client, currency; all while it is off. */
+fun applyInvoiceFilter(invoices: List<Invoice>, filter: InvoiceFilter): List<Invoice> = invoices.filter { invoice ->
+    val date = invoice.invoiceDetail.issueDate
+    !filter.filterOn || (filter.issueDateFrom == 0L || date >= filter.issueDateFrom) &&
+        (filter.issueDateTo == 0L || date <= filter.issueDateTo) &&
+        (filter.clientName == AppUtils.getAllClientsLabel() || invoice.clientInfo.clientName == filter.clientName) &&
+        (filter.currencyCode.isEmpty() || invoice.businessInfo.currencyInfo.currencyCode == filter.currencyCode)
 }

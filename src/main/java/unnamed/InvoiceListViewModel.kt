@@ -15,7 +15,7 @@ import unnamed.ViewFinder.daysUntil as compareToDate
 
 class InvoiceListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository = DashboardRepository(application)
+    val repository = DashboardRepository(application)
     val invoiceSettings = InvoiceSettings(application)
     val invoiceStore = InvoiceRepository(application)
     val recentInvoiceRepository = RecentInvoiceRepository(application)
@@ -46,7 +46,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
         return result
     }
 
-    suspend fun loadInvoicesByStatus(period: Long, status: Invoice.InvoiceStatus, option: InvoiceSortOption): List<Invoice> {
+    suspend fun loadInvoicesByStatus(period: Long, status: Invoice.InvoiceStatus?, option: InvoiceSortOption): List<Invoice> {
         var invoices = repository.getInvoicesSorted(period, status, false, option)
         return invoices
     }

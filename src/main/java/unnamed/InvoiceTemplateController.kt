@@ -165,14 +165,11 @@ class InvoiceTemplateController : TemplateSelector() {
     }
 
     private fun load(selected: Business) {
-        val repository = DashboardRepository(requireActivity().application)
         viewLifecycleOwner.lifecycleScope.launch {
-            val all = ArrayList<Invoice>()
-            for (status in Invoice.InvoiceStatus.values()) {
-                all.addAll(repository.getInvoicesSorted(selected.businessId, status, false, sortOption))
-            }
+            // Every status (null), in one order.
+            val all = invoicesViewModel.loadInvoicesByStatus(selected.businessId, null, sortOption)
             invoices.clear()
-            invoices.addAll(all.filter { matches(it) })
+            invoices.addAll(applyInvoiceFilter(all, invoiceFilter))
             showInvoices()
         }
     }
@@ -184,17 +181,6 @@ class InvoiceTemplateController : TemplateSelector() {
         })
         recyclerView.adapter?.notifyDataSetChanged()
         emptyView.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
-    }
-
-    private fun matches(invoice: Invoice): Boolean {
-        val filter = invoiceFilter
-        if (!filter.filterOn) return true
-        val date = invoice.invoiceDetail.issueDate
-        if (filter.issueDateFrom != 0L && date < filter.issueDateFrom) return false
-        if (filter.issueDateTo != 0L && date > filter.issueDateTo) return false
-        if (filter.clientName != AppUtils.getAllClientsLabel() && invoice.clientInfo.clientName != filter.clientName) return false
-        if (filter.currencyCode.isNotEmpty() && invoice.businessInfo.currencyInfo.currencyCode != filter.currencyCode) return false
-        return true
     }
 
     private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -130,28 +130,13 @@ class InvoicesFragment : BaseFragment() {
     )
 
     private fun loadArchived(selected: Business) {
-        val repository = DashboardRepository(requireActivity().application)
         viewLifecycleOwner.lifecycleScope.launch {
-            val all = ArrayList<Invoice>()
-            for (status in Invoice.InvoiceStatus.values()) {
-                all.addAll(repository.getInvoicesSorted(selected.businessId, status, true, sortOption))
-            }
+            val all = InvoiceListFilterLoader(archivedInvoicesViewModel, selected.businessId, sortOption, invoiceFilter).invoke(this)
             invoices.clear()
-            invoices.addAll(all.filter { matches(it) })
+            invoices.addAll(all as List<Invoice>)
             recyclerView.adapter?.notifyDataSetChanged()
             emptyView.visibility = if (invoices.isEmpty()) View.VISIBLE else View.GONE
         }
-    }
-
-    private fun matches(invoice: Invoice): Boolean {
-        val filter = invoiceFilter
-        if (!filter.filterOn) return true
-        val date = invoice.invoiceDetail.issueDate
-        if (filter.issueDateFrom != 0L && date < filter.issueDateFrom) return false
-        if (filter.issueDateTo != 0L && date > filter.issueDateTo) return false
-        if (filter.clientName != AppUtils.getAllClientsLabel() && invoice.clientInfo.clientName != filter.clientName) return false
-        if (filter.currencyCode.isNotEmpty() && invoice.businessInfo.currencyInfo.currencyCode != filter.currencyCode) return false
-        return true
     }
 
     private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -40,7 +40,8 @@ import unnamed.InvoiceTemplateController;
 /**
  * The invoices tab from the app's start: it lists the business's invoices (newest issue date
  * first), the filter menu keeps one client's, the sort menu orders them by total, and a row opens
- * the invoice.
+ * the invoice. Its filter has no status choice (InvoiceFilter holds dates, client, vendor, currency):
+ * every status is listed, in the one order chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTabTest {
@@ -64,8 +65,10 @@ public class InvoicesTabTest {
         return numbers;
     }
 
-    private static void store(Business business, String number, String client, String total, long issued) throws Exception {
+    private static void store(Business business, String number, String client, String total, long issued,
+                              Invoice.InvoiceStatus status) throws Exception {
         Invoice invoice = new Invoice();
+        invoice.setInvoiceStatus(status);
         invoice.setBusinessInfo(business);
         invoice.getInvoiceDetail().setNumber(number);
         invoice.getInvoiceDetail().setIssueDate(issued);
@@ -95,9 +98,9 @@ public class InvoicesTabTest {
         // The first start sets up the business in use; its invoices are there when the app opens again.
         Business business = tab(start()).business;
         assertNotNull(business);
-        store(business, "INV1", "Ann", "30", 1_000_000L);
-        store(business, "INV2", "Bob", "10", 2_000_000L);
-        store(business, "INV3", "Ann", "20", 3_000_000L);
+        store(business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
+        store(business, "INV2", "Bob", "10", 2_000_000L, Invoice.InvoiceStatus.UNPAID);
+        store(business, "INV3", "Ann", "20", 3_000_000L, Invoice.InvoiceStatus.UNPAID);
         MainActivity main = start();
         assertEquals(Arrays.asList("INV3", "INV2", "INV1"), rows(main));
 
@@ -134,5 +137,15 @@ public class InvoicesTabTest {
         }
         assertNotNull(opened);
         assertEquals("INV1", ((Invoice) opened.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
+    }
+
+    /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */
+    @Test
+    public void everyStatusInOneOrder() throws Exception {
+        Business business = tab(start()).business;
+        store(business, "UNPAID", "Ann", "10", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
+        store(business, "PARTLY", "Ann", "20", 2_000_000L, Invoice.InvoiceStatus.PARTIALLY_PAID);
+        store(business, "PAID", "Ann", "30", 3_000_000L, Invoice.InvoiceStatus.PAID);
+        assertEquals(Arrays.asList("PAID", "PARTLY", "UNPAID"), rows(start()));
     }
 }

@@ -50,7 +50,7 @@ public final class AdapterRefresher implements i61 {
                     throw null;
                 }
                 // Same steps as kind 0, applied to the invoice list.
-                adapter1.removeItem(newPos);
+                adapter1.removeInvoice(newPos);
                 InvoiceListAdapter adapter2 = ((InvoiceTemplateController) controller).adapter;
                 if (adapter2 == null) {
                     nf1.s("adapter");

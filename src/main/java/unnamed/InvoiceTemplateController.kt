@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -23,9 +22,9 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
-import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -54,8 +53,7 @@ class InvoiceTemplateController : TemplateSelector() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: View
     private lateinit var notice: ArchiveNoticeBinding
-    private val invoices = ArrayList<Invoice>()
-    private val shown = ArrayList<Invoice>()
+    lateinit var adapter: InvoiceAdapter
     private var query = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +67,18 @@ class InvoiceTemplateController : TemplateSelector() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = RowAdapter()
+        val selections = listOf(
+            Selection(R.drawable.ic_share, getString(R.string.text_share)),
+            Selection(R.drawable.ic_send, getString(R.string.text_send)),
+            Selection(R.drawable.ic_print, getString(R.string.text_print)),
+            Selection(R.drawable.ic_duplicate, getString(R.string.text_duplicate)),
+            Selection(R.drawable.ic_archived, getString(R.string.text_archive)),
+            Selection(R.drawable.ic_delete, getString(R.string.text_delete))
+        )
+        val settings = getSettingsViewModel()
+        adapter = InvoiceAdapter(this, selections, requireActivity() as BaseActivity,
+            ViewModelProvider(requireActivity())[AmountFormatter::class.java], settings.invoiceListType, settings.isPaymentMethodInList())
+        recyclerView.adapter = adapter
         val empty = EmptyLayoutBinding.bind(emptyView)
         (empty.title as TextView).setText(R.string.text_empty_invoices)
         (empty.description as TextView).setText(R.string.text_empty_invoices_desc)
@@ -108,7 +117,7 @@ class InvoiceTemplateController : TemplateSelector() {
 
     override fun onQueryChanged(query: String) {
         this.query = query
-        showInvoices()
+        MultiTypeFilter(adapter, 7).filter(query)
     }
 
     fun getListViewModel(): InvoiceListViewModel = invoicesViewModel
@@ -168,40 +177,15 @@ class InvoiceTemplateController : TemplateSelector() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Every status (null), in one order.
             val all = invoicesViewModel.loadInvoicesByStatus(selected.businessId, null, sortOption)
-            invoices.clear()
-            invoices.addAll(applyInvoiceFilter(all, invoiceFilter))
-            showInvoices()
+            val invoices = applyInvoiceFilter(all, invoiceFilter)
+            adapter.currencyInfo = selected.currencyInfo
+            adapter.setItems(query, invoices)
+            showEmptyState(invoices.isEmpty(), selected.businessId)
         }
     }
 
-    private fun showInvoices() {
-        shown.clear()
-        shown.addAll(invoices.filter {
-            query.isEmpty() || it.invoiceDetail.number.contains(query, true) || it.clientInfo.clientName.contains(query, true)
-        })
-        recyclerView.adapter?.notifyDataSetChanged()
-        emptyView.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
-    }
-
-    private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-            return object : RecyclerView.ViewHolder(row) {}
-        }
-
-        override fun getItemCount() = shown.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val invoice = shown[position]
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = invoice.invoiceDetail.number
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = invoice.clientInfo.clientName
-            holder.itemView.setOnClickListener {
-                startActivity(Intent(requireContext(), InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
-            }
-            holder.itemView.setOnLongClickListener {
-                DispatchAction(2, this@InvoiceTemplateController, invoice).get()
-                true
-            }
-        }
+    /** The empty layout shows for an empty list (also after the last row was deleted, AdapterRefresher). */
+    fun showEmptyState(isEmpty: Boolean, businessId: Long) {
+        emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -21,9 +20,9 @@ import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
+import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
-import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +44,7 @@ class InvoicesFragment : BaseFragment() {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: View
-    private val invoices = ArrayList<Invoice>()
+    lateinit var adapter: InvoiceAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_archive_invoices, container, false)
@@ -56,7 +55,18 @@ class InvoicesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = RowAdapter()
+        // The row menu of InvoiceShareAction: share, send, print, duplicate, unarchive.
+        val selections = listOf(
+            Selection(R.drawable.ic_share, getString(R.string.text_share)),
+            Selection(R.drawable.ic_send, getString(R.string.text_send)),
+            Selection(R.drawable.ic_print, getString(R.string.text_print)),
+            Selection(R.drawable.ic_duplicate, getString(R.string.text_duplicate)),
+            Selection(R.drawable.ic_archived_off, getString(R.string.text_unarchive))
+        )
+        val settings = getPreferences()
+        adapter = InvoiceAdapter(this, selections, requireActivity() as BaseActivity,
+            ViewModelProvider(requireActivity())[AmountFormatter::class.java], settings.invoiceListType, settings.isPaymentMethodInList())
+        recyclerView.adapter = adapter
         val empty = EmptyLayoutBinding.bind(emptyView)
         (empty.title as TextView).setText(R.string.text_no_archive_invoices)
         (empty.description as TextView).setText(R.string.text_no_archive_invoices_msg)
@@ -124,34 +134,14 @@ class InvoicesFragment : BaseFragment() {
     }
 
     /** The row menu's duplicate: the invoice editor opens on a fresh, unarchived copy. */
-    fun duplicateInvoice(invoice: Invoice) = startActivity(
-        Intent(requireContext(), CreateOrEditInvoiceActivity::class.java)
-            .putExtra("invoice", invoice.duplicate()).putExtra("copy_request", true)
-    )
+    fun duplicateInvoice(invoice: Invoice) = openInvoiceCopy(this, invoice)
 
     private fun loadArchived(selected: Business) {
         viewLifecycleOwner.lifecycleScope.launch {
             val all = InvoiceListFilterLoader(archivedInvoicesViewModel, selected.businessId, sortOption, invoiceFilter).invoke(this)
-            invoices.clear()
-            invoices.addAll(all as List<Invoice>)
-            recyclerView.adapter?.notifyDataSetChanged()
-            emptyView.visibility = if (invoices.isEmpty()) View.VISIBLE else View.GONE
-        }
-    }
-
-    private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-            return object : RecyclerView.ViewHolder(row) {}
-        }
-
-        override fun getItemCount() = invoices.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val invoice = invoices[position]
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = invoice.invoiceDetail.number
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = invoice.clientInfo.clientName
-            holder.itemView.setOnClickListener { CaseDispatcher(7, this@InvoicesFragment, invoice).invoke() }
+            adapter.currencyInfo = selected.currencyInfo
+            adapter.setItems("", all as List<Invoice>)
+            emptyView.visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

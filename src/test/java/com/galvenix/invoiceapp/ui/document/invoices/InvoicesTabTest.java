@@ -33,6 +33,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import unnamed.AppDatabase;
 import unnamed.DataFormatPickerDialog;
 import unnamed.InvoiceRepository;
 import unnamed.InvoiceTemplateController;
@@ -41,7 +42,7 @@ import unnamed.InvoiceTemplateController;
  * The invoices tab from the app's start: it lists the business's invoices (newest issue date
  * first), the filter menu keeps one client's, the sort menu orders them by total, and a row opens
  * the invoice. Its filter has no status choice (InvoiceFilter holds dates, client, vendor, currency):
- * every status is listed, in the one order chosen.
+ * every status is listed, in the one order chosen, each row with its status line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTabTest {
@@ -55,12 +56,20 @@ public class InvoicesTabTest {
         return (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
     }
 
+    /** The tab's list, laid out tall enough for every row (the invoice cards fill the small screen). */
+    private static RecyclerView list(MainActivity main) {
+        RecyclerView list = tab(main).requireView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
     /** The invoice numbers the tab's rows show, top to bottom. */
     private static List<String> rows(MainActivity main) {
-        RecyclerView list = tab(main).requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = list(main);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            numbers.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+            numbers.add(((TextView) list.getChildAt(i).findViewById(R.id.textInvoiceNumber)).getText().toString());
         }
         return numbers;
     }
@@ -146,6 +155,11 @@ public class InvoicesTabTest {
         store(business, "UNPAID", "Ann", "10", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
         store(business, "PARTLY", "Ann", "20", 2_000_000L, Invoice.InvoiceStatus.PARTIALLY_PAID);
         store(business, "PAID", "Ann", "30", 3_000_000L, Invoice.InvoiceStatus.PAID);
-        assertEquals(Arrays.asList("PAID", "PARTLY", "UNPAID"), rows(start()));
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE invoices SET invoice_due_date = ? WHERE invoice_number = 'UNPAID'",
+                new Object[]{System.currentTimeMillis() - 3 * 86_400_000L});
+        MainActivity main = start();
+        assertEquals(Arrays.asList("PAID", "PARTLY", "UNPAID"), rows(main));
+        // Three days past its due date, the unpaid row says so (as the list adapter words it).
+        assertEquals("Overdue - 3 days", ((TextView) list(main).getChildAt(2).findViewById(R.id.textStatus)).getText().toString());
     }
 }

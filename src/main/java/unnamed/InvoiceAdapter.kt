@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.galvenix.invoiceapp.data.models.document.Invoice
+import com.galvenix.invoiceapp.data.models.others.Selection
+import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
+import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
+
+/**
+ * The rows of the invoices tab and of the archived invoices. A tap opens the invoice (the tab) or
+ * offers to unarchive it (the archive, CaseDispatcher 7); a long press loads the invoice's
+ * template and lists [actions]: share, send, print, duplicate, then archive and delete (the tab)
+ * or unarchive (the archive, InvoiceShareAction through TemplateActionHandler 3).
+ */
+class InvoiceAdapter(
+    val host: BaseFragment,
+    val actions: List<Selection>,
+    val activity: BaseActivity,
+    formatter: AmountFormatter,
+    listType: Int,
+    showPaymentMethod: Boolean,
+) : InvoiceListAdapter(activity, formatter, listType, showPaymentMethod) {
+
+    override fun onItemClick(v: View, position: Int) {
+        if (position < 0) return
+        val invoice = getInvoice(position)
+        when (host) {
+            is InvoiceTemplateController -> host.startActivity(Intent(activity, InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
+            is InvoicesFragment -> CaseDispatcher(7, host, invoice).invoke()
+        }
+    }
+
+    override fun onItemLongClick(v: View, position: Int) {
+        if (position < 0) return
+        val invoice = getInvoice(position)
+        val printer = InvoicePrinter(InvoiceTemplateBuilder(activity), host.viewLifecycleOwner)
+        val templates = ViewModelProvider(host)[TemplateListViewModel::class.java]
+        templates.loadTemplate(invoice.businessInfo.template).observe(host.viewLifecycleOwner) { template ->
+            when (host) {
+                is InvoiceTemplateController -> LockFileHolder(activity, actions, invoice.invoiceDetail.number) { index ->
+                    onAction(host, invoice, position, printer, template as Template, index as Int)
+                }.show()
+                is InvoicesFragment -> TemplateActionHandler(host, actions, invoice, printer, 3).j(template)
+            }
+        }
+    }
+
+    /** The tab's row menu: 0-2 share, send, print; 3 duplicate; 4 archive (confirmed); 5 delete. */
+    private fun onAction(tab: InvoiceTemplateController, invoice: Invoice, position: Int, printer: InvoicePrinter, template: Template, action: Int) {
+        when (action) {
+            0 -> tab.onInvoiceAction(invoice, printer, template, Context2.SHARE)
+            1 -> tab.onInvoiceAction(invoice, printer, template, Context2.SEND)
+            2 -> tab.onInvoiceAction(invoice, printer, template, Context2.PRINT)
+            3 -> if (activity.getViewModel().canCreateInvoice()) openInvoiceCopy(tab, invoice)
+                 else activity.getSecondaryViewModel().requestUpgrade(false)
+            4 -> DispatchAction(2, tab, invoice).get()
+            // The row goes and, with the last one, the empty layout shows (AdapterRefresher).
+            else -> tab.getListViewModel().deleteInvoice(invoice).observe(tab.viewLifecycleOwner) {
+                AdapterRefresher(tab, position, tab.business?.businessId ?: 0L, 1).j(null)
+            }
+        }
+    }
+}
+
+/** The row menus' duplicate: the invoice editor opens on a fresh, unarchived copy. */
+fun openInvoiceCopy(fragment: Fragment, invoice: Invoice) = fragment.startActivity(
+    Intent(fragment.requireContext(), CreateOrEditInvoiceActivity::class.java)
+        .putExtra("invoice", invoice.duplicate()).putExtra("copy_request", true)
+)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
 
@@ -64,6 +65,23 @@ class InvoiceAdapter(
             }
         }
     }
+}
+
+/**
+ * A fragment's invoice rows, in the list type and with the payment method as the settings say; the
+ * row menu is share, send, print, duplicate, then [more].
+ */
+fun invoiceAdapter(host: BaseFragment, vararg more: Selection): InvoiceAdapter {
+    val activity = host.requireActivity() as BaseActivity
+    val settings = activity.getViewModel()
+    val actions = listOf(
+        Selection(R.drawable.ic_share, host.getString(R.string.text_share)),
+        Selection(R.drawable.ic_send, host.getString(R.string.text_send)),
+        Selection(R.drawable.ic_print, host.getString(R.string.text_print)),
+        Selection(R.drawable.ic_duplicate, host.getString(R.string.text_duplicate))
+    ) + more
+    return InvoiceAdapter(host, actions, activity, ViewModelProvider(activity)[AmountFormatter::class.java],
+        settings.invoiceListType, settings.isPaymentMethodInList())
 }
 
 /** The row menus' duplicate: the invoice editor opens on a fresh, unarchived copy. */

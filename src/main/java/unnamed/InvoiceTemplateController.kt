@@ -67,17 +67,9 @@ class InvoiceTemplateController : TemplateSelector() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        val selections = listOf(
-            Selection(R.drawable.ic_share, getString(R.string.text_share)),
-            Selection(R.drawable.ic_send, getString(R.string.text_send)),
-            Selection(R.drawable.ic_print, getString(R.string.text_print)),
-            Selection(R.drawable.ic_duplicate, getString(R.string.text_duplicate)),
+        adapter = invoiceAdapter(this,
             Selection(R.drawable.ic_archived, getString(R.string.text_archive)),
-            Selection(R.drawable.ic_delete, getString(R.string.text_delete))
-        )
-        val settings = getSettingsViewModel()
-        adapter = InvoiceAdapter(this, selections, requireActivity() as BaseActivity,
-            ViewModelProvider(requireActivity())[AmountFormatter::class.java], settings.invoiceListType, settings.isPaymentMethodInList())
+            Selection(R.drawable.ic_delete, getString(R.string.text_delete)))
         recyclerView.adapter = adapter
         val empty = EmptyLayoutBinding.bind(emptyView)
         (empty.title as TextView).setText(R.string.text_empty_invoices)

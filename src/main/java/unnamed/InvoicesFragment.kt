@@ -55,17 +55,8 @@ class InvoicesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        // The row menu of InvoiceShareAction: share, send, print, duplicate, unarchive.
-        val selections = listOf(
-            Selection(R.drawable.ic_share, getString(R.string.text_share)),
-            Selection(R.drawable.ic_send, getString(R.string.text_send)),
-            Selection(R.drawable.ic_print, getString(R.string.text_print)),
-            Selection(R.drawable.ic_duplicate, getString(R.string.text_duplicate)),
-            Selection(R.drawable.ic_archived_off, getString(R.string.text_unarchive))
-        )
-        val settings = getPreferences()
-        adapter = InvoiceAdapter(this, selections, requireActivity() as BaseActivity,
-            ViewModelProvider(requireActivity())[AmountFormatter::class.java], settings.invoiceListType, settings.isPaymentMethodInList())
+        // The row menu of InvoiceShareAction ends with unarchive.
+        adapter = invoiceAdapter(this, Selection(R.drawable.ic_archived_off, getString(R.string.text_unarchive)))
         recyclerView.adapter = adapter
         val empty = EmptyLayoutBinding.bind(emptyView)
         (empty.title as TextView).setText(R.string.text_no_archive_invoices)

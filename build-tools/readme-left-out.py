@@ -24,6 +24,46 @@ incl_decl = set()
 for f in files:
     if f not in excluded:
         incl_decl.add(f.rsplit('/', 1)[-1].rsplit('.', 1)[0])
+# Why each excluded file stays out, in groups: (why, names, detail). detail=True lists each file with
+# what it misses; otherwise names only. A file in no group is listed on its own with its reasons.
+GROUPS = [
+ ('First-commit click, result, share and delete handlers, dialogs and row holders of screens that are in the build. Each screen now wires its own listeners (EstimatesFragment its EstimatesResultCallback and FilterClickListener, ArchiveDlNotesFragment its DeliveryNoteItemHandler, InvoiceTemplateController its own list), so nothing constructs these, and each calls members or classes its screen no longer has (more than a small mend)',
+  'ActivityResultHandler2 ActivityResultHandler3 AdapterRefresher DeleteConfirmDialog DeleteConfirmationTask DeliveryNoteActionListener DeliveryNoteFragmentCallback EstimateActivityResultHandler EstimateDetailCallback EstimateDetailClickListener ExpenseItemEditCallback ExportPermissionDialog FragmentClickListener ItemNameWatcher ShareActionHandler PageHeaderHolder PageHeaderViewHolder ItemClickListener'),
+ ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, TemplateListViewModel through TemplateContentTask), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
+  'AttachmentImportRoutine EstimateListCoroutine ExpenseListRoutine ExpenseItemIdResolver ExportInvoicesAction InvoiceListFilterLoader LayoutPdfCoroutine LoadPagesCoroutine PaymentMethodSyncTask RecentDeliveryNoteSaver ReportAmountLoader2 ReportPrintRoutine ScopedRunCoroutine SortedInvoiceLoader StatementPdfExport TaskRunnerCoroutine TaxFetchTask TemplateSelector2 TermsConditionsPublisher VendorSaveContinuation DeliveryNotePdfContinuation PrintOrShareTask SalesReportLambda OverdueInvoiceTotals InvoiceSyncContinuation SuspendEstimateLambda'),
+ ('Decompiled continuation objects of the app\'s suspend functions (DashboardRepository, ReportViewModel.salesByItem, SummaryViewModel.computeSummary, Repository.process/query). Those functions are Kotlin source in the build, where kotlinc makes their continuations itself, so nothing resumes these',
+  'ContinuationState SuspendContinuation SuspendContinuation2 UnpaidAdvanceContinuation FlowContinuation ResumableCallContinuation SuspendStateMachine'),
+ ('Custom views that no layout or screen in the build uses: VerticalSeekBar extends the missing obfuscated db, ZoomImageView needs the missing ScaleListener, ZoomTouchListener and kg0, and ZoomImageViewHolder holds a ZoomImageView',
+  'VerticalSeekBar ZoomImageView ZoomImageViewHolder'),
+ ('Library internals of Google Play services and Firebase (measurement, Crashlytics, sessions, installations, heartbeat, remote config, phenotype flags, sign-in, binder proxies, safe-parcelables, data-transport encoders) that nothing of the app calls; the app reaches these services through the stand-ins named under "Stand-ins"',
+  'DataBinderMapperImpl AnalyticsEventForwarder AndroidClientInfo ApiResultRequest ApiTelemetryCallback AppMeasurementCopier AssignmentsEncoder AudienceFlags AuthScopes BackendRegistry BinderProxy BinderProxy2 BinderServiceClient BinderServiceProxy BinderWrapper BusinessInfoEncoder ChangeObserver ClientInfo ComplianceData CrashlyticsReportWithSessionId DataCollectionStatus DeviceData DocumentAccessor EncoderConfig EncoderDispatch ExternalPrivacyContext FailedRequest FileEntryEncoder FileOperationFunction FlagProto FlagRemoteProxy GmsClient GmsConnectionClient GmsServiceConnection GoogleSignInParcel HeartbeatTask InstallationResponse LogEventEncoder LongPreference MeasurementFlags MetricRecord MultiStepFunction NetworkConnectionInfo ParcelableHolder ParcelableNamedLong ParcelableSettings PhenotypeUris ProcessDetails ProcessInfoBuilder ProcessInfoEncoder RemoteBinderProxy RemoteClientProxy RemoteConfigFetchContinuation RetryEventsTask RolloutVariant ServiceBinderProxy SessionData SessionReportEncoder SerializerRegistry SgtmFlags SingletonHolder StackFrame StateChangeHandler StateUpdateTask StringCacheEntry TaskUtils TelemetryServiceClient UserAttribute v91 zf4 zg BaseFlaggedRequest BaseScopedComponent ReceiverAdapter NullTaskBase'),
+ ('Library internals of protobuf and Tink (generated messages, wire sizes, UTF-8 checks, AEAD keys and primitives) that nothing of the app calls',
+  'AesGcmSivParameters BoundedBytes ByteArraySlice ChaCha20Poly1305Aead CombinedMessageInfoFactory DeliveryNoteProto FieldSizeCalculator ImmutableWrapperList ItemMessage KeysetAead MapEntryCodec MessageInfo MessageSchema2 MessageSchemas PrimitiveFactory PrimitiveRegistration PrimitiveSetWrapper ProtoBase ProtoField ProtoGeneratedBuilder ProtoMessage ProtoMessage2 ProtoSettings ProtoSource SerializedBytes TaskCallback TextRecord UnknownFieldSet UnknownFieldsWrapper Utf8Utils ValueHolder2 VersionedKey ObjectArrayList'),
+ ('Library internals of WorkManager (its Room DAOs, scheduler, worker wrapper, tracing) that nothing of the app calls; the app uses WorkManager through the real library',
+  'AsyncTraceEnder CacheWrapper CleanupWorkTask DatabaseHolder RecordStore ReportHolder SerialExecutor2 ServiceContainer TaskRunner2 WorkEnqueuer WorkForegroundTags WorkerWrapperLambda ComponentHolder DispatchRunnable SetQueryCoroutine DriveTaskListener'),
+ ('Library internals of DataStore that nothing of the app calls; the app uses the real datastore-preferences library',
+  'DataObserverCoroutine DataStoreInitializer DataStoreUpdateLambda EstimateListCollector FlowResultCollector MultiplexCallback ReportRetryLambda ResultWrapperContinuation SafeFileReader SharedCounterHolder SuspendAction SuspendedUpdate SuspendContinuation3 AtomicReferenceCollector'),
+ ('Library internals of Kotlin coroutines and the Kotlin runtime (dispatchers, jobs, flow collectors, continuations, serializers) that nothing of the app calls; the app uses the real kotlinx-coroutines',
+  'AbstractCollector Cancellable CancellableRegistration ConsumerAdapter CoroutineDispatcher CounterTracker DefaultDelayHolder DelegatingSuspendRunner DispatchingSubscriber DisposeHandlersOnCancel EmptyResult EmptyState ErrorResult FilterFlowCollector FilteredCollector FirstDistinctValueLambda ItemPosition RemovedEntry ResumableCall ResumableContinuation ResumableTask RootJobNode SafeFlowBlock SelectionProvider Signal StringSerializer ValueMapper CompletionTracker IntRangeIterator MappedIterator MarginText ReversedList TrieIterator'),
+ ('Library internals of Gson (type adapters, reflective binding) that nothing of the app calls; the app uses the real Gson',
+  'ArrayTypeAdapterFactory AtomicNumberTypeAdapter ReflectiveFieldBinding ReflectiveFieldMap SqlTimeAdapter TimestampTypeAdapter UnusableTypeAdapterFactory ValueTypeAdapter ju2 JsonPoolConfig'),
+ ('Library internals of Guava and of the Google HTTP/API client (immutable collections, futures, encodings, JSON bodies) that nothing of the app calls',
+  'AbstractCollectionBase ArrayBackedImmutableList ArraySet ArraySetBuilder CompleterPendingFuture CompleterTagFuture DelegatingFuture Encoding FieldDescriptor FlushScheduler FrozenMap FutureCombiner HexEncoding ImmutableEntryList ImmutableList ImmutableWrapper LinkedEntryMap MapEntryIterator MapKeySet NeverMatchPredicate ReadOnlySortedSet RegularImmutableList RegularImmutableSortedSet ReversedListView SubRangeSet SynchronizedAtomicHelper ScheduledFutureDelegate JsonContent ServerErrorCallbackChain Waiter WaiterNode Base64Codec CacheRegistry CachedRecord EmptyIntArraySets'),
+ ('Library internals of Glide (request tracking, fetchers, decoders, byte pools) that nothing of the app calls; the app uses the real Glide',
+  'BufferedPoolOutputStream DataDecoder LocalUriFetcher RequestManagerRetriever SchemeFilteringLoader TransformationWrapper s81 zg2 StreamMediaDataSource'),
+ ('Library internals of Material components (text-field end icons, chips, date and time pickers, tabs, sheets, shapes, elevation, button progress) that nothing of the app calls; the app uses the real Material library',
+  'AnimationUpdateListener BehaviorAnimatorListener BehaviorLayoutParams ChipExploreHelper CircularAnimatorListener ClearTextEndIconDelegate CornerRadiusProperty DatePickerDialogFragment DeferredCallback DoubleTapListener ElevationOverlayConfig ErrorMessageRunnable ExpandOnPreDrawListener ProgressProperty ShapeOutlineProvider SheetClickDispatcher TabLayoutPageChangeListener TextLayoutBuilder ViewOffsetBehavior CheckedSavedState'),
+ ('Library internals of AppCompat and AndroidX (action modes, back handling, night mode, locales, insets, emoji, accessibility, RecyclerView, ViewPager2, lifecycle and view-model plumbing, transitions) that nothing of the app calls; the app uses the real AndroidX libraries',
+  'ActivityDelegate ActivityLifecycleObserver AnimatorStarter AppMultiAutoCompleteTextView AsyncHandlers BackCallbackFactory BackInvokeCompat CallbackQueue CharacterMap CollapsibleActionViewWrapper ContextualActionMode CustomTextView DefaultPlaceholder EdgeInsets EdgeSide EmojiInputConnection FontLoadHandler HideActionBarRunnable Impl30WindowInsets InsetsApplier ItemAccessibilityDelegate ItemAnimatorListener ItemIterator ItemRecord LifecycleDispatcher LifecycleEventDispatcher LocaleSyncTask NightModeReceiver PagerScrollListener PlaceholderAnimator PlaceholderImpl RoundedOutlineProvider SavedState ScrollIdleListener SlideEdgeHelper StateChangeListener TransitionAnimatorListener TransitionImpl ViewModelFactory ViewPropertyAdapter va zg0 GravityHelper'),
+ ('Library internals of ConstraintLayout\'s solver that nothing of the app calls', 'ChainState CriticalPath Guideline2 LinearRow'),
+ ('Library internals of MPAndroidChart (pooled points, axis, matrix animation) that nothing of the app calls; the charts run on the stand-in in stubs/', 'ChartAxis MatrixEvaluator PointD PointMoveTask'),
+ ('Library internals of a JavaScript expression engine that nothing of the app calls', 'ExpressionComparator JsNumber PointProvider UndefinedValue WrappedStringIterator'),
+ ('Library internals of logging and tracing (Flogger, OpenCensus-style spans and trace contexts) that nothing of the app calls',
+  'DisabledLogger EndSpanOptions LogConfig LoggingInputStream PhloggerHolder RootTraceContext SampledSpanRegistry SkipTrace BindingMap TokenListenerAdapter ThemedDescriptor LoadSlot'),
+ ('Internals of outside libraries under guessed names whose base classes or collaborators are missing (RouteSelectorBase, PendingCall, BaseSettings, DefaultsStore, RejectionHandler, SourceManager, ...), or whose guessed base name belongs to a different, final class in the build (AbstractBaseHolder over SqlPlaceholderHelper, TimestampValue over ValueHolder); nothing of the app calls them',
+  'AbstractBaseHolder AbstractRouteSelector ActionRunnable ArrayAllocator ContentViewHolder ControllerBase DefaultSettings DefaultsHolder FallbackExecutor FieldSupplier FileOutputSink ItemPredicate KeyedCache NoOpProvider NullableValue ObjectFactory OrdinalMapHolder PlatformAdapterHolder ProgressClickListener ProviderHolder RandomProvider RecursionDepthGuard RetryState ScanState SerialExecutor ServiceLocator SingletonSupplier Size SourceHolder StoreOwner Supplier TaskRunner TimestampValue TypedKey TypedVariant ValueWrapper'),
+]
+DETAIL = 4  # the first groups (the app's own files) list each file with what it misses
 lines = collections.OrderedDict()
 for f in sorted(excluded):
     t = open('src/main/java/' + f, encoding='utf-8', errors='ignore').read()
@@ -47,12 +87,24 @@ for f in sorted(excluded):
     if not why: why.append('does not compile yet against what is in the build (calls members that are not there yet)')
     lines[f] = '; '.join(why)
 out = []
-cur = None
-for f, w in lines.items():
-    d = f.rsplit('/', 1)[0]
-    if d != cur:
-        out.append('\n`%s/`:' % d); cur = d
-    out.append('- `%s`: %s' % (f.rsplit('/', 1)[-1], w))
+group_of = {}
+for gi, (why, names) in enumerate(GROUPS):
+    for n in names.split(): group_of[n] = gi
+short = lambda f: f.rsplit('/', 1)[-1].rsplit('.', 1)[0]
+shown = lambda f: short(f) if f.startswith('unnamed/') else f
+out.append('In groups, each with why it stays out (the app\'s own files first, each with what it misses; then library internals, under `unnamed/` unless a folder is given):')
+for gi, (why, names) in enumerate(GROUPS):
+    fs = [f for f in lines if group_of.get(short(f)) == gi]
+    if not fs: continue
+    if gi < DETAIL:
+        out.append('\n%s (%d):' % (why, len(fs)))
+        for f in fs: out.append('- `%s`: %s' % (f, lines[f]))
+    else:
+        out.append('\n%s (%d): %s.' % (why, len(fs), ', '.join('`%s`' % shown(f) for f in fs)))
+rest = [f for f in lines if short(f) not in group_of]
+if rest:
+    out.append('\nNot yet grouped (%d):' % len(rest))
+    for f in rest: out.append('- `%s`: %s' % (f, lines[f]))
 if tex:
     out.append('\nTests kept out until the classes they test compile (`testExcludes` in `pom.xml`):')
     for t in tex: out.append('- `%s`' % t)

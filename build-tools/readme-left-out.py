@@ -27,14 +27,14 @@ for f in files:
 # Why each excluded file stays out, in groups: (why, names, detail). detail=True lists each file with
 # what it misses; otherwise names only. A file in no group is listed on its own with its reasons.
 GROUPS = [
- ('First-commit click, result, share and delete handlers, dialogs and row holders of screens that are in the build. Each screen now wires its own listeners (EstimatesFragment its EstimatesResultCallback and FilterClickListener, ArchiveDlNotesFragment its DeliveryNoteItemHandler, InvoiceTemplateController its own list), so nothing constructs these, and each calls members or classes its screen no longer has (more than a small mend)',
+ ('First-commit click, result, share and delete handlers, dialogs and row holders of screens that are in the build. Each screen now wires its own listeners and dialogs (EstimatesFragment its EstimatesResultCallback and FilterClickListener, ArchiveDlNotesFragment its DeliveryNoteItemHandler, InvoiceTemplateController its own list, ExportFragment asks for the storage permission itself, deletes confirm through the ConfirmDialog family), so nothing constructs these, and each calls members or classes its screen no longer has (more than a small mend)',
   'ActivityResultHandler2 ActivityResultHandler3 AdapterRefresher DeleteConfirmDialog DeleteConfirmationTask DeliveryNoteActionListener DeliveryNoteFragmentCallback EstimateActivityResultHandler EstimateDetailCallback EstimateDetailClickListener ExpenseItemEditCallback ExportPermissionDialog FragmentClickListener ItemNameWatcher ShareActionHandler PageHeaderHolder PageHeaderViewHolder ItemClickListener'),
- ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, TemplateListViewModel through TemplateContentTask), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
+ ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, the expense lists through ExpenseQueryCoroutine, TemplateListViewModel through TemplateContentTask, PaymentMethodViewModel and TermsViewModel in their own coroutine blocks), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
   'AttachmentImportRoutine EstimateListCoroutine ExpenseListRoutine ExpenseItemIdResolver ExportInvoicesAction InvoiceListFilterLoader LayoutPdfCoroutine LoadPagesCoroutine PaymentMethodSyncTask RecentDeliveryNoteSaver ReportAmountLoader2 ReportPrintRoutine ScopedRunCoroutine SortedInvoiceLoader StatementPdfExport TaskRunnerCoroutine TaxFetchTask TemplateSelector2 TermsConditionsPublisher VendorSaveContinuation DeliveryNotePdfContinuation PrintOrShareTask SalesReportLambda OverdueInvoiceTotals InvoiceSyncContinuation SuspendEstimateLambda'),
  ('Decompiled continuation objects of the app\'s suspend functions (DashboardRepository, ReportViewModel.salesByItem, SummaryViewModel.computeSummary, Repository.process/query). Those functions are Kotlin source in the build, where kotlinc makes their continuations itself, so nothing resumes these',
   'ContinuationState SuspendContinuation SuspendContinuation2 UnpaidAdvanceContinuation FlowContinuation ResumableCallContinuation SuspendStateMachine'),
- ('Custom views that no layout or screen in the build uses: VerticalSeekBar extends the missing obfuscated db, ZoomImageView needs the missing ScaleListener, ZoomTouchListener and kg0, and ZoomImageViewHolder holds a ZoomImageView',
-  'VerticalSeekBar ZoomImageView ZoomImageViewHolder'),
+ ('A custom view that no layout or screen in the build uses: ZoomImageView needs the missing ScaleListener, ZoomTouchListener and kg0 (new classes for an unused view), and ZoomImageViewHolder holds a ZoomImageView',
+  'ZoomImageView ZoomImageViewHolder'),
  ('Library internals of Google Play services and Firebase (measurement, Crashlytics, sessions, installations, heartbeat, remote config, phenotype flags, sign-in, binder proxies, safe-parcelables, data-transport encoders) that nothing of the app calls; the app reaches these services through the stand-ins named under "Stand-ins"',
   'DataBinderMapperImpl AnalyticsEventForwarder AndroidClientInfo ApiResultRequest ApiTelemetryCallback AppMeasurementCopier AssignmentsEncoder AudienceFlags AuthScopes BackendRegistry BinderProxy BinderProxy2 BinderServiceClient BinderServiceProxy BinderWrapper BusinessInfoEncoder ChangeObserver ClientInfo ComplianceData CrashlyticsReportWithSessionId DataCollectionStatus DeviceData DocumentAccessor EncoderConfig EncoderDispatch ExternalPrivacyContext FailedRequest FileEntryEncoder FileOperationFunction FlagProto FlagRemoteProxy GmsClient GmsConnectionClient GmsServiceConnection GoogleSignInParcel HeartbeatTask InstallationResponse LogEventEncoder LongPreference MeasurementFlags MetricRecord MultiStepFunction NetworkConnectionInfo ParcelableHolder ParcelableNamedLong ParcelableSettings PhenotypeUris ProcessDetails ProcessInfoBuilder ProcessInfoEncoder RemoteBinderProxy RemoteClientProxy RemoteConfigFetchContinuation RetryEventsTask RolloutVariant ServiceBinderProxy SessionData SessionReportEncoder SerializerRegistry SgtmFlags SingletonHolder StackFrame StateChangeHandler StateUpdateTask StringCacheEntry TaskUtils TelemetryServiceClient UserAttribute v91 zf4 zg BaseFlaggedRequest BaseScopedComponent ReceiverAdapter NullTaskBase'),
  ('Library internals of protobuf and Tink (generated messages, wire sizes, UTF-8 checks, AEAD keys and primitives) that nothing of the app calls',
@@ -63,6 +63,17 @@ GROUPS = [
  ('Internals of outside libraries under guessed names whose base classes or collaborators are missing (RouteSelectorBase, PendingCall, BaseSettings, DefaultsStore, RejectionHandler, SourceManager, ...), or whose guessed base name belongs to a different, final class in the build (AbstractBaseHolder over SqlPlaceholderHelper, TimestampValue over ValueHolder); nothing of the app calls them',
   'AbstractBaseHolder AbstractRouteSelector ActionRunnable ArrayAllocator ContentViewHolder ControllerBase DefaultSettings DefaultsHolder FallbackExecutor FieldSupplier FileOutputSink ItemPredicate KeyedCache NoOpProvider NullableValue ObjectFactory OrdinalMapHolder PlatformAdapterHolder ProgressClickListener ProviderHolder RandomProvider RecursionDepthGuard RetryState ScanState SerialExecutor ServiceLocator SingletonSupplier Size SourceHolder StoreOwner Supplier TaskRunner TimestampValue TypedKey TypedVariant ValueWrapper'),
 ]
+# What runs instead, for some of the app's own files (shown before what the file misses).
+NOTES = {
+ 'InvoiceSyncContinuation': 'its start-up clean-up and PDF-export cases run as AppContextTask and PdfExportCoroutine',
+ 'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself',
+ 'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine',
+ 'EstimateListCoroutine': 'estimates load through EstimateViewModel.queryEstimates; its filter step over InvoiceFilter does not exist',
+ 'TemplateSelector2': 'TemplateListViewModel loads templates through TemplateContentTask',
+ 'ReportPrintRoutine': 'reports print and share through ReportState',
+ 'StatementPdfExport': 'statements print through StatementPrintAdapter (InvoicePrinter)',
+ 'LayoutPdfCoroutine': 'invoices lay out through PrintLayoutCoroutine (InvoicePrintAdapter)',
+}
 DETAIL = 4  # the first groups (the app's own files) list each file with what it misses
 lines = collections.OrderedDict()
 for f in sorted(excluded):
@@ -98,7 +109,7 @@ for gi, (why, names) in enumerate(GROUPS):
     if not fs: continue
     if gi < DETAIL:
         out.append('\n%s (%d):' % (why, len(fs)))
-        for f in fs: out.append('- `%s`: %s' % (f, lines[f]))
+        for f in fs: out.append('- `%s`: %s' % (f, (NOTES[short(f)] + '; ' if short(f) in NOTES else '') + lines[f]))
     else:
         out.append('\n%s (%d): %s.' % (why, len(fs), ', '.join('`%s`' % shown(f) for f in fs)))
 rest = [f for f in lines if short(f) not in group_of]

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Wraps a view that must implement CollapsibleActionView and forwards collapse and expand calls to
  * it.
  */
-public final class CollapsibleActionViewWrapper extends FrameLayout implements sz {
+public final class CollapsibleActionViewWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
     public final CollapsibleActionView actionView;
 
     public CollapsibleActionViewWrapper(View view) {

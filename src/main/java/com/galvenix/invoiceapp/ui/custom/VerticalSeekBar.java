@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
-import unnamed.db;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Horizontal seek bar drawn, measured and sized with its axes swapped, so it stands vertically
  * with the maximum at the top.
  */
-public final class VerticalSeekBar extends db {
+public final class VerticalSeekBar extends AppCompatSeekBar {
     @Override
 
     protected void onDraw(Canvas canvas) {

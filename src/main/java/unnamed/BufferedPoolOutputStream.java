@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,11 +12,11 @@ import java.io.OutputStream;
 public final class BufferedPoolOutputStream extends OutputStream {
 
     public final FileOutputStream out;
-    public final BytePool pool;
+    public final ArrayPool pool;
     public byte[] buffer;
     public int count;
 
-    public BufferedPoolOutputStream(FileOutputStream out, BytePool pool) {
+    public BufferedPoolOutputStream(FileOutputStream out, ArrayPool pool) {
         this.out = out;
         this.pool = pool;
         this.buffer = (byte[]) pool.get(65536, byte[].class);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import java.io.IOException;
 
 /**
@@ -7,8 +8,8 @@ import java.io.IOException;
  * IOException.
  */
 public interface DataDecoder {
-  boolean canDecode(Object source, DecodeOptions options) throws IOException;
+  boolean canDecode(Object source, Options options) throws IOException;
 
-  Reusable decode(Object source, int width, int height, DecodeOptions options)
+  Reusable decode(Object source, int width, int height, Options options)
       throws IOException;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ServiceBinderProxy extends BinderProxyBase {
+public final class ServiceBinderProxy extends ni3 {
 	   /**
 	    * Adds nothing: the binder, descriptor and code go unchanged to BinderProxyBase.
 	    */

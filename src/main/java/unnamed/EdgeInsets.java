@@ -45,7 +45,7 @@ public final class EdgeInsets {
     public final Insets toInsets() {
         int right = this.right;
         int bottom = this.bottom;
-        return InsetsFactory.of(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     @Override

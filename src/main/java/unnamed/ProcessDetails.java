@@ -35,9 +35,9 @@ public final class ProcessDetails {
     @Override
     public final int hashCode() {
         return Boolean.hashCode(this.isDefaultProcess)
-                + LayoutInflaterHelper.combineHash(
+                + HashCombiner.combine(
                 this.importance,
-                LayoutInflaterHelper.combineHash(
+                HashCombiner.combine(
                         this.pid,
                         this.processName.hashCode() * 31,
                         31),

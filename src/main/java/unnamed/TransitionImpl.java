@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.activity.BackEventCompat;
 
 /**
  * Base for back transitions; the started and finished flags record its progress.
@@ -13,7 +14,7 @@ public abstract class TransitionImpl {
 
     public abstract void startTransition(ViewGroup viewGroup);
 
-    public void prepareTransition(BackProgressEvent backEvent, ViewGroup viewGroup) {
+    public void prepareTransition(BackEventCompat backEvent, ViewGroup viewGroup) {
         // By default this only rejects null arguments.
         backEvent.getClass();
         viewGroup.getClass();

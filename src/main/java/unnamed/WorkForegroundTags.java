@@ -4,5 +4,5 @@ public abstract class WorkForegroundTags {
     /**
      * Log tag for WorkForegroundRunnable, built once when the class loads.
      */
-    public static final String TAG = TagFactory.tagFor("WorkForegroundRunnable");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
 }

@@ -66,13 +66,21 @@ GROUPS = [
 # What runs instead, for some of the app's own files (shown before what the file misses).
 NOTES = {
  'InvoiceSyncContinuation': 'its start-up clean-up and PDF-export cases run as AppContextTask and PdfExportCoroutine',
- 'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself',
- 'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine',
- 'EstimateListCoroutine': 'estimates load through EstimateViewModel.queryEstimates; its filter step over InvoiceFilter does not exist',
- 'TemplateSelector2': 'TemplateListViewModel loads templates through TemplateContentTask',
  'ReportPrintRoutine': 'reports print and share through ReportState',
  'StatementPdfExport': 'statements print through StatementPrintAdapter (InvoicePrinter)',
  'LayoutPdfCoroutine': 'invoices lay out through PrintLayoutCoroutine (InvoicePrintAdapter)',
+ 'AdapterRefresher': 'InvoiceTemplateController has no adapter, removeItem or showEmptyState',
+ 'EstimateActivityResultHandler': 'EstimatesFragment has no refreshEstimates, getViewModel or reloadData, and its selectedEstimate is private',
+ 'FragmentClickListener': 'InvoiceTemplateController has no onOptionClicked(View)',
+ 'ExpenseItemEditCallback': 'CreateOrEditExpenseItemActivity keeps saveItem, setupViews, binding and expenseItem private and wires its own listeners',
+ 'ItemNameWatcher': 'CreateOrEditItemActivity keeps recalculateItem private and watches its fields through ItemInputWatcher',
+ 'PrintOrShareTask': 'reports print and share through ReportState',
+ 'VendorSaveContinuation': 'the vendor DAO has no countById or queryById',
+ 'FlowContinuation': 'ReportViewModel.salesByItem is a Kotlin suspend function with other parameters',
+ 'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself; ExportListener is missing and BackgroundTintHelper is another, abstract type in the build',
+ 'EstimateListCoroutine': 'estimates load through EstimateViewModel.queryEstimates (EstimateRepository has fetchEstimates, not query); its filter step over InvoiceFilter does not exist',
+ 'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine; ReadQueryFunction has no post',
+ 'TemplateSelector2': 'TemplateListViewModel has no loadTemplates: it loads templates through TemplateContentTask',
 }
 DETAIL = 4  # the first groups (the app's own files) list each file with what it misses
 lines = collections.OrderedDict()
@@ -109,7 +117,11 @@ for gi, (why, names) in enumerate(GROUPS):
     if not fs: continue
     if gi < DETAIL:
         out.append('\n%s (%d):' % (why, len(fs)))
-        for f in fs: out.append('- `%s`: %s' % (f, (NOTES[short(f)] + '; ' if short(f) in NOTES else '') + lines[f]))
+        for f in fs:
+            why = lines[f]
+            if short(f) in NOTES:
+                why = NOTES[short(f)] + ('' if why.startswith('does not compile yet') else '; ' + why)
+            out.append('- `%s`: %s' % (f, why))
     else:
         out.append('\n%s (%d): %s.' % (why, len(fs), ', '.join('`%s`' % shown(f) for f in fs)))
 rest = [f for f in lines if short(f) not in group_of]

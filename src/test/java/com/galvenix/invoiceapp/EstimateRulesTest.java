@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp;
 
+import static com.galvenix.invoiceapp.FromStart.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,6 @@ import unnamed.SettingsViewModel;
 /** The rules the estimate and delivery note jobs rest on: conversion to an invoice, free limits. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateRulesTest {
-
-    private static Item item(String name, String amount) {
-        Item item = new Item();
-        item.setItemName(name);
-        item.setItemAmount(new BigDecimal(amount));
-        return item;
-    }
 
     @Test
     public void estimateConvertsToInvoiceWithItemsAndTotals() {

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp;
 
+import static com.galvenix.invoiceapp.FromStart.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,13 +39,6 @@ import unnamed.SettingsViewModel;
 /** Estimates and delivery notes: the editors, the conversion and the free limits. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimatesAndDeliveryNotesTest {
-
-    private static Item item(String name, String amount) {
-        Item item = new Item();
-        item.setItemName(name);
-        item.setItemAmount(new BigDecimal(amount));
-        return item;
-    }
 
     @Test
     public void newEstimateFromTheStartOpensTheEditorUntilTheFreeLimit() {

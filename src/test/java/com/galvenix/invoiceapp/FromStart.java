@@ -19,6 +19,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.ui.document.tax.TaxActivity;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -212,7 +217,11 @@ public final class FromStart {
 
     /** MainActivity, Invoices tab, the add button: a new invoice's editor. */
     public static CreateOrEditInvoiceActivity invoiceEditor() {
-        MainActivity main = main();
+        return invoiceEditor(main());
+    }
+
+    /** The Invoices tab's add button of the given MainActivity: a new invoice's editor. */
+    public static CreateOrEditInvoiceActivity invoiceEditor(MainActivity main) {
         main.binding.btnNew.performClick();
         settle();
         return nextScreen(main, CreateOrEditInvoiceActivity.class);
@@ -231,6 +240,46 @@ public final class FromStart {
     }
 
     private static ShadowActivity.IntentForResult lastRequest;
+
+    /** A new invoice's editor; the card's pick screen has its first row picked and saved back. */
+    public static CreateOrEditInvoiceActivity pickFirstIntoInvoice(int cardId, Class<? extends Activity> cls) {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        Activity pick = pickScreen(editor, cardId, cls);
+        ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        return editor;
+    }
+
+    /** Settings, the card's list screen: its add button, the text typed into the dialog and saved. */
+    public static <T extends Activity> T addToListScreen(int cardId, Class<T> cls, String text) {
+        T list = listScreen(cardId, cls);
+        list.findViewById(R.id.btnAdd).performClick();
+        settle();
+        typeAndSave(text);
+        return list;
+    }
+
+    /** Settings, Taxes: the add button's dialog filled with the name and rate and saved. */
+    public static TaxActivity addTax(String name, String rate) {
+        TaxActivity taxes = listScreen(R.id.cardTax, TaxActivity.class);
+        taxes.binding.addButton.performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etTaxName)).setText(name);
+        ((EditText) dialog.findViewById(R.id.etTaxRate)).setText(rate);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return taxes;
+    }
+
+    /** An item of the given name and amount. */
+    public static Item item(String name, String amount) {
+        Item item = new Item();
+        item.setItemName(name);
+        item.setItemAmount(new BigDecimal(amount));
+        return item;
+    }
 
     /** Types the text into the open dialog's first field and presses its save button. */
     public static void typeAndSave(String text) {

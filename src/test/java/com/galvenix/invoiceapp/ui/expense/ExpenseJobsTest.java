@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.ContentValues;
-import android.os.Looper;
 import android.widget.PopupMenu;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,7 +30,6 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem;
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
 import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
-import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.invoiceapp.ui.vendors.CreateOrEditVendorActivity;
 import com.galvenix.invoiceapp.ui.vendors.SelectVendorActivity;
@@ -40,13 +37,14 @@ import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,67 +81,91 @@ public class ExpenseJobsTest {
     @After
     public void dropSettings() {
         prefs().edit().clear().commit();
-    }
-
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Launcher, the More tab, its Settings card: the settings screen opens. */
-    static SettingsActivity openSettings() {
-        MoreFragment more = openMore();
-        more._binding.cardSettings.performClick();
-        settle();
-        return open((Activity) more.requireActivity(), SettingsActivity.class);
-    }
-
-    static MoreFragment openMore() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        settle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start opened
-        }
-        main.binding.bottomNav.tabMore.performClick();
-        settle();
-        return (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        openers.clear();
+        requests.clear();
     }
 
     /** Launcher, the More tab, its Expenses card: the expense list opens. */
     static ExpensesActivity openExpenses() {
-        MoreFragment more = openMore();
-        more._binding.cardExpenses.performClick();
+        MainActivity main = main();
+        main.binding.bottomNav.tabMore.performClick();
         settle();
-        return open((Activity) more.requireActivity(), ExpensesActivity.class);
+        MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentByTag("more");
+        return clickOpen(more._binding.cardExpenses, main, ExpensesActivity.class);
     }
 
+    /** The list's new button: the expense editor. */
+    static CreateOrEditExpenseActivity newExpense(ExpensesActivity list) {
+        return clickOpen((View) list.binding.firstValue, list, CreateOrEditExpenseActivity.class);
+    }
+
+    /** The screen each screen opened here was started from, and the intent it was started with. */
+    private static final Map<Activity, Activity> openers = new HashMap<>();
+    private static final Map<Activity, Intent> requests = new HashMap<>();
+
+    /** Builds the screen `from` started last (of class cls), kept for back(). */
     static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        settle();
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        T activity = nextScreen(from, screen);
+        openers.put(activity, from);
+        requests.put(activity, next);
         return activity;
     }
 
-    static void handBack(Activity from, Activity to) {
-        shadowOf(to).receiveResult(shadowOf(to).peekNextStartedActivity() == null ? new Intent() : shadowOf(to).getNextStartedActivity(),
-                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    /** Clicks the view, then builds the screen it started. */
+    static <T extends Activity> T clickOpen(View button, Activity from, Class<T> screen) {
+        button.performClick();
+        settle();
+        return open(from, screen);
+    }
+
+    /** The screen's result goes back to the screen that opened it. */
+    static void back(Activity screen) {
+        shadowOf(openers.get(screen)).receiveResult(requests.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
     }
 
-    static void tapRow(RecyclerView list, int position) {
+    /** Clicks the screen's menu item; its result goes back to the screen that opened it. */
+    static void menuBack(Activity screen, int item) {
+        shadowOf(screen).clickMenuItem(item);
+        settle();
+        back(screen);
+    }
+
+    /** The row's holder, the list laid out. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        holder(list, position).itemView.performClick();
         settle();
+    }
+
+    /** Taps the list's first row, then builds the screen it started. */
+    static <T extends Activity> T openRow(Activity from, RecyclerView rows, Class<T> screen) {
+        tapRow(rows, 0);
+        return open(from, screen);
+    }
+
+    /** The row's menu button, its delete item, then yes to the question. */
+    static void deleteFromRowMenu(View menuButton) {
+        menuButton.performClick();
+        settle();
+        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        settle();
+    }
+
+    /** A row of the list of expenses, long-pressed, and the action at the position picked. */
+    static void longPressAndChoose(RecyclerView rows, int row, int action) {
+        holder(rows, row).itemView.performLongClick();
+        settle();
+        chooseInLatestDialog(action);
     }
 
     /**
@@ -154,50 +176,30 @@ public class ExpenseJobsTest {
     @Test
     public void createWithVendorAndItemFromTheList() {
         ExpensesActivity list = openExpenses();
-        ((View) list.binding.firstValue).performClick();
-        settle();
-        Intent editorIntent = shadowOf(list).peekNextStartedActivity();
-        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+        CreateOrEditExpenseActivity create = newExpense(list);
 
-        create.binding.cardVendor.performClick();
-        settle();
-        Intent vendorIntent = shadowOf(create).peekNextStartedActivity();
-        CreateOrEditVendorActivity vendorForm = open(create, CreateOrEditVendorActivity.class);
+        CreateOrEditVendorActivity vendorForm = clickOpen(create.binding.cardVendor, create, CreateOrEditVendorActivity.class);
         vendorForm.nameInput.setText("Paper Co");
-        shadowOf(vendorForm).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(create).receiveResult(vendorIntent, shadowOf(vendorForm).getResultCode(), shadowOf(vendorForm).getResultIntent());
-        settle();
+        menuBack(vendorForm, R.id.menu_save);
         assertEquals("Paper Co", create.binding.tvVendorDetail.getText().toString());
 
-        create.binding.btnAddItem.performClick();
-        settle();
-        Intent itemFormIntent = shadowOf(create).peekNextStartedActivity();
-        CreateOrEditExpenseItemActivity itemForm = open(create, CreateOrEditExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity itemForm = clickOpen(create.binding.btnAddItem, create, CreateOrEditExpenseItemActivity.class);
         ((TextView) itemForm.findViewById(R.id.etItemName)).setText("Paper");
         ((TextView) itemForm.findViewById(R.id.etItemQty)).setText("3");
         ((TextView) itemForm.findViewById(R.id.etItemCost)).setText("2.50");
-        shadowOf(itemForm).clickMenuItem(R.id.menu_save);
-        settle();
+        menuBack(itemForm, R.id.menu_save);
         assertTrue(itemForm.isFinishing());
-        shadowOf(create).receiveResult(itemFormIntent, shadowOf(itemForm).getResultCode(), shadowOf(itemForm).getResultIntent());
-        settle();
         assertEquals(0, new BigDecimal("7.50").compareTo(create.expense.getSubTotalAmount()));
         assertEquals(1, create.expense.getItems().size());
-        Intent editLineIntent = tapAndPeek(create, create.binding.recyclerViewItems);
-        CreateOrEditExpenseItemActivity editLine = open(create, CreateOrEditExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity editLine = openRow(create, create.binding.recyclerViewItems, CreateOrEditExpenseItemActivity.class);
         ((TextView) editLine.findViewById(R.id.etItemQty)).setText("4");
-        shadowOf(editLine).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(create).receiveResult(editLineIntent, shadowOf(editLine).getResultCode(), shadowOf(editLine).getResultIntent());
-        settle();
+        menuBack(editLine, R.id.menu_save);
         assertEquals(1, create.expense.getItems().size());
 
         create.binding.btnSaveExpense.performClick();
         settle();
         assertTrue(create.isFinishing());
-        shadowOf(list).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
-        settle();
+        back(create);
         assertEquals(1, list.expensesAdapter.getItemCount());
         Expense saved = list.getExpenseViewModel().loadExpenses(create.expense.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0).get(0);
         assertEquals("Paper Co", saved.getVendorName());
@@ -223,21 +225,15 @@ public class ExpenseJobsTest {
 
         ExpensesActivity list = openExpenses();
         assertEquals(1, list.expensesAdapter.getItemCount());
-        RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
-        Intent detailIntent = tapAndPeek(list, rows);
-        ExpenseDetailActivity detail = open(list, ExpenseDetailActivity.class);
+        ExpenseDetailActivity detail = openRow(list, (RecyclerView) list.binding.priorityReportsDir, ExpenseDetailActivity.class);
         assertEquals("Paper Co", detail.binding.tvVendorName.getText().toString());
         assertTrue(detail.binding.tvTotalAmount.getText().toString().contains("12.50"));
 
-        tapRow(detail.binding.recyclerViewReceipts, 0);
-        ExpenseReceiptsPagerActivity pager = open(detail, ExpenseReceiptsPagerActivity.class);
+        ExpenseReceiptsPagerActivity pager = openRow(detail, detail.binding.recyclerViewReceipts, ExpenseReceiptsPagerActivity.class);
         assertEquals(1, ((ViewPager2) pager.binding.pager).getAdapter().getItemCount());
 
-        shadowOf(detail).clickMenuItem(R.id.action_archive);
-        settle();
+        menuBack(detail, R.id.action_archive);
         assertTrue(detail.isFinishing());
-        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        settle();
         assertEquals(0, list.expensesAdapter.getItemCount());
         assertTrue(list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 1).get(0).isArchived());
     }
@@ -254,31 +250,18 @@ public class ExpenseJobsTest {
         stored.setTotalAmount(new BigDecimal("40"));
         new ExpenseViewModel(RuntimeEnvironment.getApplication()).saveExpense(stored);
         ExpensesActivity list = openExpenses();
-        Intent detailIntent = tapAndPeek(list, (RecyclerView) list.binding.priorityReportsDir);
-        ExpenseDetailActivity detail = open(list, ExpenseDetailActivity.class);
+        ExpenseDetailActivity detail = openRow(list, (RecyclerView) list.binding.priorityReportsDir, ExpenseDetailActivity.class);
 
         shadowOf(detail).clickMenuItem(R.id.action_edit);
         settle();
-        Intent editIntent = shadowOf(detail).peekNextStartedActivity();
         CreateOrEditExpenseActivity edit = open(detail, CreateOrEditExpenseActivity.class);
         edit.binding.etItemDescription.setText("Taxi to the client");
-        edit.binding.btnSaveExpense.performClick();
-        settle();
-        shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle();
+        saveBack(edit);
         assertEquals("Taxi to the client", detail.binding.tvDescription.getText().toString());
 
-        detail.binding.btnDuplicate.performClick();
-        settle();
-        Intent copyIntent = shadowOf(detail).peekNextStartedActivity();
-        CreateOrEditExpenseActivity copy = open(detail, CreateOrEditExpenseActivity.class);
-        copy.binding.btnSaveExpense.performClick();
-        settle();
-        shadowOf(detail).receiveResult(copyIntent, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
-        settle();
+        saveBack(clickOpen(detail.binding.btnDuplicate, detail, CreateOrEditExpenseActivity.class));
         assertTrue(detail.isFinishing());
-        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        settle();
+        back(detail);
         assertEquals(2, list.expensesAdapter.getItemCount());
         List<Expense> saved = list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0);
         assertEquals("Taxi to the client", saved.get(1).getDescription());
@@ -310,27 +293,17 @@ public class ExpenseJobsTest {
         assertEquals("EXP-50", list.expensesAdapter.getExpense(0).getExpenseDetail().getNumber());
 
         RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        settle();
-        chooseInLatestDialog(2);
+        longPressAndChoose(rows, 2, 2);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(2, list.expensesAdapter.getItemCount());
         for (int i = 0; i < 2; i++) {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 2000);
-            rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-            settle();
-            chooseInLatestDialog(1);
+            longPressAndChoose(rows, 0, 1);
         }
         assertEquals(0, list.expensesAdapter.getItemCount());
         MaterialCardView notice = (MaterialCardView) ((LazyViewModel) list.binding.crashlyticsDir).fourth;
         assertEquals(View.VISIBLE, notice.getVisibility());
-        ((View) ((LazyViewModel) list.binding.crashlyticsDir).first).performClick();
-        settle();
-        ArchiveActivity archive = open(list, ArchiveActivity.class);
+        ArchiveActivity archive = clickOpen((View) ((LazyViewModel) list.binding.crashlyticsDir).first, list, ArchiveActivity.class);
         ArchiveExpensesFragment archived = (ArchiveExpensesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_expenses");
         assertEquals(2, archived.adapter.getItemCount());
     }
@@ -355,27 +328,16 @@ public class ExpenseJobsTest {
         item.put("is_predefined", 0);
         item.put("is_predefined_hidden", 0);
         AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("expense_items", null, item);
-        ExpensesActivity list = openExpenses();
-        ((View) list.binding.firstValue).performClick();
-        settle();
-        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
+        CreateOrEditExpenseActivity create = newExpense(openExpenses());
 
-        create.binding.btnAddItem.performClick();
-        settle();
-        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
-        SelectExpenseItemActivity pick = open(create, SelectExpenseItemActivity.class);
-        Intent lineIntent = tapAndPeek(pick, pick.binding.recyclerView);
-        CreateOrEditExpenseItemActivity line = open(pick, CreateOrEditExpenseItemActivity.class);
+        SelectExpenseItemActivity pick = clickOpen(create.binding.btnAddItem, create, SelectExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity line = openRow(pick, pick.binding.recyclerView, CreateOrEditExpenseItemActivity.class);
         ((TextView) line.findViewById(R.id.etItemQty)).setText("3");
         ((TextView) line.findViewById(R.id.etItemCost)).setText("2.50");
         ((TextView) line.findViewById(R.id.etDiscount)).setText("10");
         ((TextView) line.findViewById(R.id.etTax)).setText("5");
-        shadowOf(line).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(pick).receiveResult(lineIntent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
-        settle();
-        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        settle();
+        menuBack(line, R.id.menu_save);
+        back(pick);
         assertEquals(0, new BigDecimal("7.08").compareTo(create.expense.getSubTotalAmount()));
 
         create.binding.cardAddDiscount.performClick();
@@ -400,12 +362,7 @@ public class ExpenseJobsTest {
         assertEquals(0, new BigDecimal("7.0092").compareTo(create.expense.getTotalAmount()));
 
         // The line's editor deletes it from the expense.
-        Intent deleteIntent = tapAndPeek(create, create.binding.recyclerViewItems);
-        CreateOrEditExpenseItemActivity delete = open(create, CreateOrEditExpenseItemActivity.class);
-        shadowOf(delete).clickMenuItem(R.id.menu_delete);
-        settle();
-        shadowOf(create).receiveResult(deleteIntent, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
-        settle();
+        menuBack(openRow(create, create.binding.recyclerViewItems, CreateOrEditExpenseItemActivity.class), R.id.menu_delete);
         assertTrue(create.expense.getItems().isEmpty());
         assertEquals(0, BigDecimal.ZERO.compareTo(create.expense.getSubTotalAmount()));
     }
@@ -430,24 +387,12 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        SettingsActivity settings = openSettings();
-        settings.binding.cardVendor.performClick();
-        settle();
-        VendorActivity vendors = open(settings, VendorActivity.class);
+        VendorActivity vendors = listScreen(R.id.cardVendor, VendorActivity.class);
         vendors.binding.addButton.performClick();
         settle();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(vendors).getNextStartedActivity().getComponent().getClassName());
         // A row's menu deletes its vendor after the question.
-        RecyclerView vendorRows = vendors.binding.recyclerView;
-        vendorRows.measure(0, 0);
-        vendorRows.layout(0, 0, 1000, 2000);
-        ((VendorViewHolder) vendorRows.findViewHolderForAdapterPosition(0)).binding.button.performClick();
-        settle();
-        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        settle();
+        deleteFromRowMenu(((VendorViewHolder) holder(vendors.binding.recyclerView, 0)).binding.button);
         assertEquals(2, vendors.adapter.getItemCount());
         assertEquals(2, vendorModel.countVendors(list.business.getBusinessId()));
 
@@ -465,18 +410,10 @@ public class ExpenseJobsTest {
     @Test
     public void clientAndReceiptImageFromTheEditor() throws Exception {
         ExpensesActivity list = openExpenses();
-        ((View) list.binding.firstValue).performClick();
-        settle();
-        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
-        create.binding.cardClient.performClick();
-        settle();
-        Intent clientIntent = shadowOf(create).peekNextStartedActivity();
-        CreateOrEditClientActivity client = open(create, CreateOrEditClientActivity.class);
+        CreateOrEditExpenseActivity create = newExpense(list);
+        CreateOrEditClientActivity client = clickOpen(create.binding.cardClient, create, CreateOrEditClientActivity.class);
         client.binding.clientName.setText("Ada Lovelace");
-        shadowOf(client).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(create).receiveResult(clientIntent, shadowOf(client).getResultCode(), shadowOf(client).getResultIntent());
-        settle();
+        menuBack(client, R.id.menu_save);
         assertEquals("Ada Lovelace", create.binding.tvClientDetail.getText().toString());
 
         create.binding.cardAddReceipts.performClick();
@@ -511,50 +448,31 @@ public class ExpenseJobsTest {
         settle();
     }
 
-    static Intent tapAndPeek(Activity from, RecyclerView rows) {
-        tapRow(rows, 0);
-        return shadowOf(from).peekNextStartedActivity();
+    /** Presses the editor's save button; its result goes back to the screen that opened it. */
+    static void saveBack(CreateOrEditExpenseActivity editor) {
+        editor.binding.btnSaveExpense.performClick();
+        settle();
+        back(editor);
     }
 
     /** Settings, Expense items: an item is added from the empty list, renamed from its row, deleted from its menu. */
     @Test
     public void expenseItemsFromSettings() {
-        SettingsActivity settings = openSettings();
-        settings.binding.cardExpenseItem.performClick();
-        settle();
-        ExpenseItemActivity items = open(settings, ExpenseItemActivity.class);
-        items.binding.addButton.performClick();
-        settle();
-        Intent formIntent = shadowOf(items).peekNextStartedActivity();
-        CreateOrEditExpenseItemActivity form = open(items, CreateOrEditExpenseItemActivity.class);
+        ExpenseItemActivity items = listScreen(R.id.cardExpenseItem, ExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity form = clickOpen(items.binding.addButton, items, CreateOrEditExpenseItemActivity.class);
         ((TextView) form.findViewById(R.id.etItemName)).setText("Toner");
-        shadowOf(form).clickMenuItem(R.id.menu_save);
-        settle();
+        menuBack(form, R.id.menu_save);
         assertTrue(form.isFinishing());
-        shadowOf(items).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        settle();
         assertEquals(1, items.adapter.getItemCount());
 
-        Intent editIntent = tapAndPeek(items, items.binding.recyclerView);
-        CreateOrEditExpenseItemActivity edit = open(items, CreateOrEditExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity edit = openRow(items, items.binding.recyclerView, CreateOrEditExpenseItemActivity.class);
         ((TextView) edit.findViewById(R.id.etItemName)).setText("Toner XL");
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(items).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle();
+        menuBack(edit, R.id.menu_save);
         assertEquals(1, items.adapter.getItemCount());
         assertEquals("Toner XL", ((ExpenseItem) items.adapter.items.get(0)).getItemName());
 
         // The row's menu deletes the item after the question.
-        items.binding.recyclerView.measure(0, 0);
-        items.binding.recyclerView.layout(0, 0, 1000, 2000);
-        ((ExpenseItemRowHolder) items.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.second.performClick();
-        settle();
-        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        settle();
+        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
         assertEquals(0, items.adapter.getItemCount());
     }
 
@@ -564,43 +482,23 @@ public class ExpenseJobsTest {
      */
     @Test
     public void vendorsFromSettingsThenPickedForAnExpense() {
-        SettingsActivity settings = openSettings();
-        settings.binding.cardVendor.performClick();
-        settle();
-        VendorActivity vendors = open(settings, VendorActivity.class);
-        vendors.binding.addButton.performClick();
-        settle();
-        Intent formIntent = shadowOf(vendors).peekNextStartedActivity();
-        CreateOrEditVendorActivity form = open(vendors, CreateOrEditVendorActivity.class);
+        VendorActivity vendors = listScreen(R.id.cardVendor, VendorActivity.class);
+        CreateOrEditVendorActivity form = clickOpen(vendors.binding.addButton, vendors, CreateOrEditVendorActivity.class);
         form.nameInput.setText("Ink Ltd");
-        shadowOf(form).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(vendors).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        settle();
+        menuBack(form, R.id.menu_save);
         assertEquals(1, vendors.adapter.getItemCount());
 
-        Intent editIntent = tapAndPeek(vendors, vendors.binding.recyclerView);
-        CreateOrEditVendorActivity edit = open(vendors, CreateOrEditVendorActivity.class);
+        CreateOrEditVendorActivity edit = openRow(vendors, vendors.binding.recyclerView, CreateOrEditVendorActivity.class);
         edit.phoneInput.setText("555 0100");
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(vendors).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle();
+        menuBack(edit, R.id.menu_save);
         assertEquals(1, vendors.adapter.getItemCount());
         assertEquals("555 0100", ((Vendor) vendors.adapter.items.get(0)).getVendorPhone());
 
-        ExpensesActivity list = openExpenses();
-        ((View) list.binding.firstValue).performClick();
-        settle();
-        CreateOrEditExpenseActivity create = open(list, CreateOrEditExpenseActivity.class);
-        create.binding.cardVendor.performClick();
-        settle();
-        Intent pickIntent = shadowOf(create).peekNextStartedActivity();
-        SelectVendorActivity pick = open(create, SelectVendorActivity.class);
+        CreateOrEditExpenseActivity create = newExpense(openExpenses());
+        SelectVendorActivity pick = clickOpen(create.binding.cardVendor, create, SelectVendorActivity.class);
         tapRow(pick.binding.recyclerView, 0);
         assertTrue(pick.isFinishing());
-        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        settle();
+        back(pick);
         assertEquals("Ink Ltd", create.binding.tvVendorDetail.getText().toString());
     }
 }

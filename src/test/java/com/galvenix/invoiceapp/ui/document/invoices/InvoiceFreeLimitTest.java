@@ -39,14 +39,8 @@ public class InvoiceFreeLimitTest {
 
     @Test
     public void thirdSavedInvoiceReachesTheLimit() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        main.binding.btnNew.performClick();
-        settle();
-        Intent toEditor = shadowOf(main).getNextStartedActivity();
-        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toEditor).setup().get();
-        settle();
+        MainActivity main = main();
+        CreateOrEditInvoiceActivity editor = invoiceEditor(main);
         editor.binding.btnSaveInvoice.performClick();
         settle();
         assertEquals(3, prefs().getInt("free_invoices_created", 0));

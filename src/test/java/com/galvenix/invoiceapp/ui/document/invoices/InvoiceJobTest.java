@@ -84,16 +84,7 @@ public class InvoiceJobTest {
 
     @Test
     public void createTotalExportAndDelete() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
-        main.binding.btnNew.performClick();
-        settle();
-        Intent toEditor = shadowOf(main).getNextStartedActivity();
-        assertEquals(CreateOrEditInvoiceActivity.class.getName(), toEditor.getComponent().getClassName());
-
-        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toEditor).setup().get();
-        settle();
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
         Item pens = new Item();
         pens.setItemName("Pen");
         pens.setItemPrice(new BigDecimal("50"));

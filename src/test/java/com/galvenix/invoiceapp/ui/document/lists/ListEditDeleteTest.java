@@ -60,16 +60,10 @@ public class ListEditDeleteTest {
 
     @Test
     public void taxIsEditedAndDeleted() {
-        TaxActivity taxes = listScreen(R.id.cardTax, TaxActivity.class);
-        taxes.binding.addButton.performClick();
-        settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etTaxName)).setText("VAT");
-        ((EditText) dialog.findViewById(R.id.etTaxRate)).setText("18");
-        confirm();
+        TaxActivity taxes = addTax("VAT", "18");
 
         rowMenu(taxes.binding.recyclerView.getChildAt(0), R.id.action_edit);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("VAT", ((EditText) dialog.findViewById(R.id.etTaxName)).getText().toString());
         ((EditText) dialog.findViewById(R.id.etTaxRate)).setText("20");
         confirm();
@@ -85,10 +79,7 @@ public class ListEditDeleteTest {
 
     @Test
     public void noteIsEditedAndDeleted() {
-        NotesActivity notes = listScreen(R.id.cardNote, NotesActivity.class);
-        notes.binding.addButton.performClick();
-        settle();
-        typeAndSave("Thanks");
+        NotesActivity notes = addToListScreen(R.id.cardNote, NotesActivity.class, "Thanks");
         rowMenu(notes.binding.recyclerView.getChildAt(0), R.id.action_edit);
         typeAndSave("Thanks a lot");
         assertEquals("Thanks a lot", one("SELECT note FROM notes"));

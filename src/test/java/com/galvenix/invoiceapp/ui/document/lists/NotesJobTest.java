@@ -26,18 +26,11 @@ public class NotesJobTest {
 
     @Test
     public void noteWrittenInSettingsIsPickedIntoAnInvoice() {
-        NotesActivity notes = listScreen(R.id.cardNote, NotesActivity.class);
-        notes.binding.addButton.performClick();
-        settle();
-        typeAndSave("Thank you for your business");
+        NotesActivity notes = addToListScreen(R.id.cardNote, NotesActivity.class, "Thank you for your business");
         assertEquals(1, rows("notes"));
         assertEquals(1, notes.binding.recyclerView.getChildCount());
 
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        NotesSelectActivity pick = pickScreen(editor, R.id.cardNotes, NotesSelectActivity.class);
-        pick.binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
-        handBack(editor, pick);
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardNotes, NotesSelectActivity.class);
         NoteItem picked = (NoteItem) editor.invoice.getNoteList().get(0);
         assertEquals("Thank you for your business", picked.getNote());
     }

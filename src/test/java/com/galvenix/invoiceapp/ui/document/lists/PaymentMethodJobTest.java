@@ -26,18 +26,11 @@ public class PaymentMethodJobTest {
 
     @Test
     public void paymentMethodWrittenInSettingsIsPickedIntoAnInvoice() {
-        PaymentMethodActivity methods = listScreen(R.id.cardPaymentMethod, PaymentMethodActivity.class);
-        methods.binding.addButton.performClick();
-        settle();
-        typeAndSave("Bank transfer to IBAN DE00 1234");
+        PaymentMethodActivity methods = addToListScreen(R.id.cardPaymentMethod, PaymentMethodActivity.class, "Bank transfer to IBAN DE00 1234");
         assertEquals(1, rows("payment_methods"));
         assertEquals(1, methods.binding.recyclerView.getChildCount());
 
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        PaymentMethodSelectActivity pick = pickScreen(editor, R.id.cardPaymentMethod, PaymentMethodSelectActivity.class);
-        pick.binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
-        handBack(editor, pick);
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardPaymentMethod, PaymentMethodSelectActivity.class);
         PaymentMethod picked = (PaymentMethod) editor.invoice.getPaymentMethodList().get(0);
         assertEquals("Bank transfer to IBAN DE00 1234", picked.getPaymentMethodDesc());
     }

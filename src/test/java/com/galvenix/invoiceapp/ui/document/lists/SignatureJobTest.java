@@ -81,11 +81,7 @@ public class SignatureJobTest {
         assertEquals(1, rows("signatures"));
         assertEquals(1, signatures.binding.recyclerView.getChildCount());
 
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        SignaturesSelectActivity pick = pickScreen(editor, R.id.cardSignature, SignaturesSelectActivity.class);
-        pick.binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
-        handBack(editor, pick);
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardSignature, SignaturesSelectActivity.class);
         assertNotNull(editor.invoice.getSignature());
         assertTrue(editor.invoice.getSignature().getSignatureData().length > 0);
     }

@@ -33,23 +33,12 @@ public class TaxJobTest {
 
     @Test
     public void taxCreatedInSettingsIsPickedIntoAnInvoice() {
-        TaxActivity taxes = listScreen(R.id.cardTax, TaxActivity.class);
-        taxes.binding.addButton.performClick();
-        settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etTaxName)).setText("VAT");
-        ((EditText) dialog.findViewById(R.id.etTaxRate)).setText("18");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        TaxActivity taxes = addTax("VAT", "18");
         assertEquals(1, rows("taxes"));
         assertEquals(View.VISIBLE, taxes.binding.recyclerView.getVisibility());
         assertEquals(1, taxes.binding.recyclerView.getChildCount());
 
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        TaxSelectActivity pick = pickScreen(editor, R.id.cardAddTax, TaxSelectActivity.class);
-        pick.binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
-        handBack(editor, pick);
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardAddTax, TaxSelectActivity.class);
         Tax picked = (Tax) editor.invoice.getTaxList().get(0);
         assertEquals("VAT", picked.getTaxName());
     }

@@ -26,18 +26,11 @@ public class TermsJobTest {
 
     @Test
     public void termsWrittenInSettingsArePickedIntoAnInvoice() {
-        TermsConditionsActivity terms = listScreen(R.id.cardTermsConditions, TermsConditionsActivity.class);
-        terms.binding.addButton.performClick();
-        settle();
-        typeAndSave("Payment due in 30 days");
+        TermsConditionsActivity terms = addToListScreen(R.id.cardTermsConditions, TermsConditionsActivity.class, "Payment due in 30 days");
         assertEquals(1, rows("terms_conditions"));
         assertEquals(1, terms.binding.recyclerView.getChildCount());
 
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        TermsConditionsSelectActivity pick = pickScreen(editor, R.id.cardTermsConditions, TermsConditionsSelectActivity.class);
-        pick.binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
-        handBack(editor, pick);
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardTermsConditions, TermsConditionsSelectActivity.class);
         TermsConditions picked = (TermsConditions) editor.invoice.getTermsConditionsList().get(0);
         assertEquals("Payment due in 30 days", picked.getTermsAndConditionsDesc());
     }

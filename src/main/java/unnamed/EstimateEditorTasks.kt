@@ -86,20 +86,7 @@ class EstimateStoreTask(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val db = viewModel.estimateRepository.dao.db.getWritableDatabase()
-        // The recent row holds the estimate's own columns; they are copied from its stored row.
-        val columns = ArrayList<String>()
-        db.rawQuery("PRAGMA table_info(recent_estimate)", null).use { cursor ->
-            while (cursor.moveToNext()) {
-                val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
-                if (name != "recent_estimate_business_id") columns.add("`$name`")
-            }
-        }
-        val list = columns.joinToString(", ")
-        db.execSQL(
-            "INSERT OR REPLACE INTO recent_estimate (recent_estimate_business_id, $list) SELECT ?, $list FROM estimates WHERE estimate_id = ?",
-            arrayOf<Any>(estimate.businessInfo.businessId, estimate.estimateId)
-        )
+        storeRecentRow(viewModel.estimateRepository.dao.db.getWritableDatabase(), "estimate", estimate.businessInfo.businessId, estimate.estimateId)
         (result as LiveEvent<Any?>).post(1)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,24 +26,9 @@ class InvoiceRepository(application: Application) {
         dao.db.writableDatabase.insertWithOnConflict("invoices", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE)
     }
 
-    /**
-     * Keeps the stored invoice as its business's recent invoice (recent_invoice), which new
-     * invoices of the business take their choices from; the columns are copied from its row.
-     */
+    /** Keeps the stored invoice as its business's recent invoice (recent_invoice). */
     suspend fun storeRecent(invoice: Invoice): Unit = withContext(Dispatchers.IO) {
-        val db = dao.db.writableDatabase
-        val columns = ArrayList<String>()
-        db.rawQuery("PRAGMA table_info(recent_invoice)", null).use { cursor ->
-            while (cursor.moveToNext()) {
-                val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
-                if (name != "recent_invoice_business_id") columns.add("`$name`")
-            }
-        }
-        val list = columns.joinToString(", ")
-        db.execSQL(
-            "INSERT OR REPLACE INTO recent_invoice (recent_invoice_business_id, $list) SELECT ?, $list FROM invoices WHERE invoice_id = ?",
-            arrayOf<Any>(invoice.businessInfo.businessId, invoice.invoiceId)
-        )
+        storeRecentRow(dao.db.writableDatabase, "invoice", invoice.businessInfo.businessId, invoice.invoiceId)
     }
 
     /** Removes the invoice's row; gives the number of rows deleted. */
@@ -82,6 +68,26 @@ class InvoiceRepository(application: Application) {
         values.put("note_list", Converters.toJson(invoice.noteList))
         return values
     }
+}
+
+/**
+ * Keeps a stored document (kind "invoice" or "estimate") as its business's recent one
+ * (recent_invoice, recent_estimate), which new documents of the business take their choices
+ * from; the recent table's columns are copied from the document's row.
+ */
+fun storeRecentRow(db: SQLiteDatabase, kind: String, businessId: Long, id: Long) {
+    val columns = ArrayList<String>()
+    db.rawQuery("PRAGMA table_info(recent_$kind)", null).use { cursor ->
+        while (cursor.moveToNext()) {
+            val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
+            if (name != "recent_${kind}_business_id") columns.add("`$name`")
+        }
+    }
+    val list = columns.joinToString(", ")
+    db.execSQL(
+        "INSERT OR REPLACE INTO recent_$kind (recent_${kind}_business_id, $list) SELECT ?, $list FROM ${kind}s WHERE ${kind}_id = ?",
+        arrayOf<Any>(businessId, id)
+    )
 }
 
 /** The recent invoice of each business (recent_invoice), read through BusinessDataQuery kind 4. */

@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity
@@ -23,7 +24,7 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
 class EstimateDetailCallback(
         @JvmField val activity: EstimateDetailActivity,
         @JvmField val caseId: Int
-) : Function1Callback {
+) : Function1Callback<Any?, Any?> {
         override fun invoke(obj: Any?): Any? {
             val unit = UnitValue.INSTANCE
             val activity = this.activity
@@ -32,7 +33,7 @@ class EstimateDetailCallback(
                     // The save result is observed with case 3, which marks the activity result as
                     // OK.
                     val result = (activity.businessViewModelLazy.value as BusinessViewModel)
-                        .saveBusiness(activity.estimate.businessInfo)
+                        .updateBusiness(activity.estimate.businessInfo)
                     val callback = EstimateDetailCallback(activity, 3)
                     result.observe(activity, ObserverAdapter(28, callback))
                     return unit
@@ -42,7 +43,7 @@ class EstimateDetailCallback(
                     // The status is set on the in-memory estimate before it is persisted. Case 5
                     // then reloads the estimate and sets the result.
                     activity.estimate.estimateStatus = status
-                    val result = activity.requireViewModel().updateEstimate(activity.estimate)
+                    val result = activity.estimateActionViewModel.updateEstimate(activity.estimate)
                     val callback = EstimateDetailCallback(activity, 5)
                     result.observe(activity, ObserverAdapter(28, callback))
                     return unit
@@ -53,14 +54,14 @@ class EstimateDetailCallback(
                         // From API 30 the write permission is not checked. Below that, the
                         // download runs only if it is granted (0 is PERMISSION_GRANTED).
                         if (Build.VERSION.SDK_INT >= 30
-                            || SupportUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                            || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                         ) {
-                            activity.performAction(DocumentAction.DOWNLOAD)
+                            activity.exportEstimate(DocumentAction.DOWNLOAD)
                         } else if (!activity.isFinishing && !activity.isDestroyed) {
                             StoragePermissionDialog(activity).show()
                         }
                     } else {
-                        activity.performAction(DocumentAction.PRINT)
+                        activity.exportEstimate(DocumentAction.PRINT)
                     }
                     return unit
                 }
@@ -72,14 +73,14 @@ class EstimateDetailCallback(
                 4 -> {
                     val asImage = obj as Boolean
                     if (asImage) {
-                        activity.performAction(DocumentAction.SHARE_AS_IMAGE)
+                        activity.exportEstimate(DocumentAction.SHARE_AS_IMAGE)
                     } else {
-                        activity.performAction(DocumentAction.SHARE)
+                        activity.exportEstimate(DocumentAction.SHARE)
                     }
                     return unit
                 }
                 5 -> {
-                    activity.reloadEstimate()
+                    activity.bindViews()
                     activity.setResult(-1)
                     return unit
                 }
@@ -112,21 +113,21 @@ class EstimateDetailCallback(
                     // Delete, archive and unarchive each go through a confirmation dialog first.
                     // Other item ids are ignored.
                     if (itemId == R.id.action_delete_invoice) {
-                        DialogUtils.showConfirmation(activity, EstimateDetailAction(activity, 6))
+                        ConfirmDialogs.show(activity, EstimateDetailAction(activity, 6))
                     } else if (itemId == R.id.action_edit_invoice) {
                         // Editing is refused with a toast while the estimate is archived.
                         if (activity.estimate.isArchived) {
                             val string = activity.getString(R.string.text_edit_disabled_estimate)
                             Toast.makeText(activity, string, Toast.LENGTH_SHORT).show()
                         } else {
-                            DocumentNavigation.open(activity.requireViewModel(), CreateOrEditEstimateActivity::class.java)
+                            EstimateViewModel.startNewEstimateActivity(activity.estimateActionViewModel, CreateOrEditEstimateActivity::class.java)
                         }
                     } else if (itemId == R.id.action_customize) {
-                        DocumentNavigation.open(activity.requireViewModel(), CustomizeActivity::class.java)
+                        EstimateViewModel.startNewEstimateActivity(activity.estimateActionViewModel, CustomizeActivity::class.java)
                     } else if (itemId == R.id.action_archive) {
-                        DialogUtils.showConfirmation(activity, EstimateDetailAction(activity, 1))
+                        ConfirmDialogs.show(activity, EstimateDetailAction(activity, 1))
                     } else if (itemId == R.id.action_unarchive) {
-                        DialogUtils.showConfirmation(activity, EstimateDetailAction(activity, 0))
+                        ConfirmDialogs.show(activity, EstimateDetailAction(activity, 0))
                     }
                     return unit
                 }
@@ -136,45 +137,45 @@ class EstimateDetailCallback(
                     val className: String? = component?.className
                     // Preview and customize screens get the estimate converted to an invoice, and
                     // their result comes back through previewLauncher.
-                    if (!ClassUtils.matches(PreviewActivity::class.java, className)
-                        && !ClassUtils.matches(CustomizeActivity::class.java, className)
+                    if (!DateUtils.isClass(PreviewActivity::class.java, className)
+                        && !DateUtils.isClass(CustomizeActivity::class.java, className)
                     ) {
-                        if (ClassUtils.matches(PreviewAllPagesActivity::class.java, className)) {
-                            IntentUtils.putParcel(intent, "invoice", activity.estimate.toInvoice(), activity)
+                        if (DateUtils.isClass(PreviewAllPagesActivity::class.java, className)) {
+                            IntentExtras.putLarge(intent, "invoice", activity.estimate.toInvoice(), activity)
                             activity.startActivity(intent)
-                        } else if (ClassUtils.matches(CreateOrEditInvoiceActivity::class.java, className)) {
+                        } else if (DateUtils.isClass(CreateOrEditInvoiceActivity::class.java, className)) {
                             // The invoice editor gets a duplicate of the converted estimate,
                             // flagged with copy_request, so the estimate itself is not edited.
-                            IntentUtils.putParcel(intent, "invoice", activity.estimate.toInvoice(false).duplicate(), activity)
+                            IntentExtras.putLarge(intent, "invoice", activity.estimate.toInvoice(false).duplicate(), activity)
                             intent.putExtra("copy_request", true)
-                            activity.copyInvoiceLauncher.launch(intent)
-                        } else if (ClassUtils.matches(CreateOrEditEstimateActivity::class.java, className)) {
+                            activity.invoiceLauncher.launch(intent)
+                        } else if (DateUtils.isClass(CreateOrEditEstimateActivity::class.java, className)) {
                             // copy_estimate_request decides the route. A duplicate goes to
                             // copyEstimateLauncher, and the estimate itself goes to
                             // editEstimateLauncher.
                             val copyRequest = intent.getBooleanExtra("copy_estimate_request", false)
                             val estimate = activity.estimate
                             if (copyRequest) {
-                                IntentUtils.putParcel(intent, "estimate", estimate.duplicate(), activity)
-                                activity.copyEstimateLauncher.launch(intent)
+                                IntentExtras.putLarge(intent, "estimate", estimate.duplicate(), activity)
+                                activity.duplicateLauncher.launch(intent)
                             } else {
-                                IntentUtils.putParcel(intent, "estimate", estimate, activity)
-                                activity.editEstimateLauncher.launch(intent)
+                                IntentExtras.putLarge(intent, "estimate", estimate, activity)
+                                activity.attachmentsLauncher.launch(intent)
                             }
                         } else {
                             // Any other target is started without extras or a result callback.
                             activity.startActivity(intent)
                         }
                     } else {
-                        IntentUtils.putParcel(intent, "invoice", activity.estimate.toInvoice(), activity)
+                        IntentExtras.putLarge(intent, "invoice", activity.estimate.toInvoice(), activity)
                         activity.previewLauncher.launch(intent)
                     }
                     return unit
                 }
                 else -> {
-                    // Every caseId above 8 launches the intent through activity.launcher.
+                    // Every caseId above 8 launches the intent through activity.subscriptionLauncher.
                     val intent = obj as Intent
-                    val launcher = activity.launcher
+                    val launcher = activity.subscriptionLauncher
                     launcher.launch(intent)
                     return unit
                 }

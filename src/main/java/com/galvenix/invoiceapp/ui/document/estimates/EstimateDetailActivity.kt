@@ -29,6 +29,7 @@ import unnamed.ColorResolver
 import unnamed.CommonUtils
 import unnamed.ConfirmDialogs
 import unnamed.EdgeToEdgeConfig
+import unnamed.EstimateDetailCallback
 import unnamed.EstimateViewModel
 import unnamed.ExportType
 import unnamed.InvoicePrinter
@@ -48,6 +49,7 @@ class EstimateDetailActivity : BaseActivity() {
     val estimateActionViewModel by viewModels<EstimateViewModel>()
     private val templateViewModel       by viewModels<TemplateListViewModel>()
     private val exportViewModel         by viewModels<BusinessViewModel>()
+    @JvmField val businessViewModelLazy = viewModels<BusinessViewModel>()
     private val invoicePrinter = InvoicePrinter(InvoiceTemplateBuilder(this), this)
 
     /* ----------  View binding ---------- */
@@ -64,19 +66,19 @@ class EstimateDetailActivity : BaseActivity() {
     private val edgeToEdgeConfig = EdgeToEdgeConfig(239)
 
     /* ----------  Activity result launchers ---------- */
-    private val duplicateLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+    val duplicateLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
-    private val invoiceLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+    val invoiceLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
-    private val previewLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+    val previewLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
-    private val attachmentsLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+    val attachmentsLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
-    private val subscriptionLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
+    val subscriptionLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
 
@@ -87,10 +89,13 @@ class EstimateDetailActivity : BaseActivity() {
         setContentView(binding.root)
         applyWindowInsets(binding.root)
         setupToolbar(binding.includeToolbar.toolbar, getString(R.string.text_tax), true)
-        addDualListener({ b ->}, {s ->})
+        // The toolbar menu: archive state shown on prepare (case 6), items handled on select (case 7).
+        addDualListener(EstimateDetailCallback(this, 6), EstimateDetailCallback(this, 7))
         // Every one-shot event from the estimate view model marks this screen's result as OK.
         estimateActionViewModel.singleLiveEvent.observe(this) {
             setResult(RESULT_OK)
+            // A screen asked for by class alone (the toolbar's edit, customize) starts with the estimate (case 8).
+            if (it is Intent && it.hasExtra("intent_for_edit")) EstimateDetailCallback(this, 8).invoke(it)
         }
         // When the purchase state changes, the remaining-exports panel is re-synced with the
         // premium state.
@@ -258,6 +263,12 @@ class EstimateDetailActivity : BaseActivity() {
     }
 
     override fun getEdgeToEdgeConfig() = edgeToEdgeConfig
+
+    /** The toolbar's items (edit, customize, archive, unarchive, delete); EstimateDetailCallback 6 and 7 show and run them. */
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_invoice_detail, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
 
 
     /**

@@ -47,9 +47,7 @@ public class EstimateJobTest {
     }
 
     private static MainActivity startOnEstimatesTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
+        MainActivity main = start();
         main.binding.bottomNav.tabEstimates.performClick();
         settle();
         return main;
@@ -116,17 +114,20 @@ public class EstimateJobTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    @Test
-    public void detailConvertsToAnInvoiceAndExportsTwiceFree() throws Exception {
+    /** The Estimates tab with a new estimate: its row opens the detail screen. */
+    private static EstimateDetailActivity createdEstimateDetail() throws InterruptedException {
         MainActivity main = startOnEstimatesTab();
         createEstimate(main);
-        EstimatesFragment tab = tab(main);
-        RecyclerView list = tab.binding.recyclerView;
-        row(list, 0).performClick();
+        row(tab(main).binding.recyclerView, 0).performClick();
         settle();
-        Intent toDetail = next(main, EstimateDetailActivity.class);
-        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, toDetail).setup().get();
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(main, EstimateDetailActivity.class)).setup().get();
         waitUntil(() -> detail.findViewById(R.id.btnInvoice).hasOnClickListeners());
+        return detail;
+    }
+
+    @Test
+    public void detailConvertsToAnInvoiceAndExportsTwiceFree() throws Exception {
+        EstimateDetailActivity detail = createdEstimateDetail();
 
         // Convert: the invoice editor opens on an invoice with the estimate's items and totals.
         detail.findViewById(R.id.btnInvoice).performClick();
@@ -149,6 +150,35 @@ public class EstimateJobTest {
         assertEquals(2, detail.estimate.getExportCount());
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
+    }
+
+    /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */
+    @Test
+    public void detailToolbarEditsArchivesThenDeletes() throws Exception {
+        EstimateDetailActivity detail = createdEstimateDetail();
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_edit_invoice));
+        settle();
+        Estimate toEdit = next(detail, CreateOrEditEstimateActivity.class).getParcelableExtra("estimate");
+        assertEquals(detail.estimate.getEstimateId(), toEdit.getEstimateId());
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_archive));
+        settle();
+        answerYes();
+        waitUntil(detail::isFinishing);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
+
+        EstimateDetailActivity again = createdEstimateDetail();
+        assertTrue(shadowOf(again).clickMenuItem(R.id.action_delete_invoice));
+        settle();
+        answerYes();
+        waitUntil(again::isFinishing);
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
+    }
+
+    private static void answerYes() {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     @Test

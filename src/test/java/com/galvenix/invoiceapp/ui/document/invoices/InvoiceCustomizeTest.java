@@ -65,10 +65,7 @@ public class InvoiceCustomizeTest {
 
         shadowOf(detail).clickMenuItem(R.id.action_customize);
         settle();
-        Intent toCustomize = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CustomizeActivity.class.getName(), toCustomize.getComponent().getClassName());
-        CustomizeActivity customize = Robolectric.buildActivity(CustomizeActivity.class, toCustomize).setup().get();
-        settle();
+        CustomizeActivity customize = nextScreen(detail, CustomizeActivity.class);
 
         customize.applyBackgroundColor("#336699");
         shadowOf(customize).clickMenuItem(R.id.menu_save);

@@ -45,9 +45,7 @@ public class EstimatesAndDeliveryNotesTest {
         Application app = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences prefs = unnamed.PreferenceStore2.getInstance(app).prefs;
         prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = com.galvenix.invoiceapp.FromStart.start();
         main.binding.bottomNav.tabEstimates.performClick();
         main.binding.btnNew.performClick();
         ShadowLooper.idleMainLooper();

@@ -184,6 +184,8 @@ public final class FromStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
         settle();
+        // The tabs are added once the templates have loaded in the background.
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("invoices") != null);
         return main;
     }
 

@@ -87,13 +87,6 @@ public class ClientsItemsTabsTest {
         }
     }
 
-    private static MainActivity start() throws InterruptedException {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        settle();
-        return activity;
-    }
-
     private static int count(String table) {
         try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
             return c.getCount();

@@ -123,9 +123,7 @@ public class ImportJobsTest {
     }
 
     private MainActivity startOnTab(boolean items) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = FromStart.start();
         (items ? main.binding.bottomNav.tabItems : main.binding.bottomNav.tabClients).performClick();
         ShadowLooper.idleMainLooper();
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -51,10 +51,7 @@ public class MoreTabTest {
     }
 
     public static MoreFragment openMoreTab() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = start();
         activity.binding.bottomNav.tabMore.performClick();
         ShadowLooper.idleMainLooper();
         MoreFragment more = (MoreFragment) activity.getSupportFragmentManager().findFragmentByTag("more");

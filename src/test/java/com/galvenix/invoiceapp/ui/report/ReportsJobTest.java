@@ -102,10 +102,7 @@ public class ReportsJobTest {
 
     /** The launcher, then the More tab. */
     public static MainActivity startOnMore() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = start();
         main.binding.bottomNav.tabMore.performClick();
         ShadowLooper.idleMainLooper();
         while (shadowOf(main).getNextStartedActivity() != null) {

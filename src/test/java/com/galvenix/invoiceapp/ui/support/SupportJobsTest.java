@@ -61,10 +61,7 @@ public class SupportJobsTest {
     }
 
     private static MainActivity backFromTheFirstInvoice() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = start();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the start opened
         }
@@ -73,7 +70,7 @@ public class SupportJobsTest {
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateOrEditInvoiceActivity.class.getName(), editor.getComponent().getClassName());
         // What the editor leaves behind once the invoice is saved.
-        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("first_invoice_created", true).commit();
+        PreferenceStore2.getInstance(app()).prefs.edit().putBoolean("first_invoice_created", true).commit();
         shadowOf(main).receiveResult(editor, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
         return main;

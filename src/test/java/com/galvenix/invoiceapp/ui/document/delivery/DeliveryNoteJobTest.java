@@ -54,9 +54,7 @@ public class DeliveryNoteJobTest {
 
     /** From the start: More, the delivery notes card, then a new note with an item and a header, saved. */
     private static DeliveryNotesActivity createNote() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
-        settle();
+        MainActivity main = start();
         main.binding.bottomNav.tabMore.performClick();
         settle();
         Fragment more = main.getSupportFragmentManager().findFragmentByTag("more");

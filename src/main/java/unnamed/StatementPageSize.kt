@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ object nt1 {
     val a = Dispatchers.Main
 }
 
-/** Hands a saved export file and its context to [onSaved] (run on the main dispatcher). */
+/** Hands a saved export file to [onSaved] as a download's (an empty intent, the file's path), on the main dispatcher. */
 class ReadFileTask(
     private val context: Context,
     private val file: File,
@@ -29,5 +30,5 @@ class ReadFileTask(
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = onSaved.g(context, file)
+    override suspend fun invoke(scope: CoroutineScope): Any? = onSaved.g(Intent(), file.absolutePath)
 }

@@ -1,0 +1,134 @@
+package com.galvenix.invoiceapp.ui.clients;
+
+import static com.galvenix.invoiceapp.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.os.Environment;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.export.StatementHeader;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.AppDatabase;
+import unnamed.ClientStatementDialog;
+import unnamed.ClientsListFragment;
+import unnamed.InvoiceRepository;
+import unnamed.StatementPrintAdapter;
+
+/** The client dashboard's statement, from the Clients tab: downloaded as a PDF, or printed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClientStatementTest.PrintManagerShadow.class)
+public class ClientStatementTest {
+
+    /** The print service: keeps the last job's adapter (the host has no print service). */
+    @Implements(PrintManager.class)
+    public static class PrintManagerShadow {
+        static PrintDocumentAdapter adapter;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            adapter = documentAdapter;
+            return null;
+        }
+    }
+
+    /**
+     * The Clients tab with one client of the given name and invoices ({total, status, part paid}),
+     * then its row: the dashboard.
+     */
+    private static ClientDashboardActivity clientDashboard(String name, String[]... invoices) throws InterruptedException {
+        MainActivity main = main();
+        ContentValues row = new ContentValues();
+        row.put("client_business_id", count("SELECT MIN(business_id) FROM businesses"));
+        row.put("client_name", name);
+        AppDatabase.getInstance(app()).getWritableDatabase().insert("clients", null, row);
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        InvoiceRepository repository = new InvoiceRepository(app());
+        for (int i = 0; i < invoices.length; i++) {
+            AppDatabase.getInstance(app()).getWritableDatabase().execSQL("INSERT INTO invoices (invoice_id) VALUES (" + (i + 1) + ")");
+            Invoice invoice = new Invoice();
+            invoice.setInvoiceId(i + 1);
+            invoice.setBusinessInfo(tab.business);
+            invoice.setClientInfo((Client) tab.adapter.items.get(0));
+            invoice.setTotalAmount(new BigDecimal(invoices[i][0]));
+            invoice.setInvoiceStatus(Invoice.InvoiceStatus.valueOf(invoices[i][1]));
+            invoice.setPartiallyPaidAmount(new BigDecimal(invoices[i][2]));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.update(invoice, continuation));
+        }
+        RecyclerView list = (RecyclerView) tab.binding.q;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        return Robolectric.buildActivity(ClientDashboardActivity.class, next(main, ClientDashboardActivity.class)).setup().get();
+    }
+
+    @Before
+    public void freshStart() {
+        fresh("clients", "invoices");
+        PrintManagerShadow.adapter = null;
+    }
+
+    /** The dashboard's statement button, then the dialog's card (download or print). */
+    private static void exportStatement(ClientDashboardActivity dashboard, boolean print) {
+        dashboard.binding.btnExportStatement.performClick();
+        settle();
+        ClientStatementDialog dialog = (ClientStatementDialog) ShadowDialog.getLatestDialog();
+        ((View) (print ? dialog.binding.secondView : dialog.binding.firstView)).performClick();
+        settle();
+    }
+
+    @Test
+    public void statementDownloadsAsPdf() throws InterruptedException {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
+                new String[] {"100.00", "PAID", "0"});
+        exportStatement(dashboard, false);
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("statement_Ada Lovelace") && name.endsWith(".pdf"));
+        assertEquals(1, files.length);
+        assertTrue(files[0].length() > 0);
+    }
+
+    /** Printing hands the statement to the print service; its totals: 100 paid, 50 unpaid, 80 with 30 paid. */
+    @Test
+    public void statementPrintsWithTheClientsTotals() throws InterruptedException {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
+                new String[] {"100.00", "PAID", "0"}, new String[] {"50.00", "UNPAID", "0"},
+                new String[] {"80.00", "PARTIALLY_PAID", "30.00"});
+        exportStatement(dashboard, true);
+        StatementHeader header = ((StatementPrintAdapter) PrintManagerShadow.adapter).statement.getStatementHeader();
+        assertEquals("Ada Lovelace", header.getClient().getClientName());
+        assertTrue(header.getTotalSales(), header.getTotalSales().contains("230.00"));
+        assertTrue(header.getTotalPaid(), header.getTotalPaid().contains("130.00"));
+        assertTrue(header.getTotalDue(), header.getTotalDue().contains("100.00"));
+    }
+}

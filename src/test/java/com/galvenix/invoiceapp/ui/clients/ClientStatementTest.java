@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.math.BigDecimal;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,6 +98,11 @@ public class ClientStatementTest {
         return Robolectric.buildActivity(ClientDashboardActivity.class, next(main, ClientDashboardActivity.class)).setup().get();
     }
 
+    /** The PDF (as PdfDocumentShadow writes it) has one page: a short statement fits on the first. */
+    private static boolean onePage(File pdf) throws IOException {
+        return new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("/Type /Pages /Kids [3 0 R ] /Count 1 ");
+    }
+
     @Before
     public void freshStart() {
         fresh("clients", "invoices");
@@ -108,19 +119,23 @@ public class ClientStatementTest {
     }
 
     @Test
-    public void statementDownloadsAsPdf() throws InterruptedException {
+    public void statementDownloadsAsPdf() throws Exception {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"});
         exportStatement(dashboard, false);
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.startsWith("statement_Ada Lovelace") && name.endsWith(".pdf"));
         assertEquals(1, files.length);
-        assertTrue(files[0].length() > 0);
+        assertTrue(onePage(files[0]));
+        // The dashboard tells where the file went, and the button is ready for the next export.
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith(files[0].getAbsolutePath()));
+        assertTrue(dashboard.binding.btnExportStatement.isEnabled());
     }
 
-    /** Printing hands the statement to the print service; its totals: 100 paid, 50 unpaid, 80 with 30 paid. */
+    /** Printing hands the statement to the print service; its totals for 100 paid, 50 unpaid, 80 with 30 paid. */
     @Test
-    public void statementPrintsWithTheClientsTotals() throws InterruptedException {
+    public void statementPrintsWithTheClientsTotals() throws Exception {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"}, new String[] {"50.00", "UNPAID", "0"},
                 new String[] {"80.00", "PARTIALLY_PAID", "30.00"});
@@ -130,5 +145,17 @@ public class ClientStatementTest {
         assertTrue(header.getTotalSales(), header.getTotalSales().contains("230.00"));
         assertTrue(header.getTotalPaid(), header.getTotalPaid().contains("130.00"));
         assertTrue(header.getTotalDue(), header.getTotalDue().contains("100.00"));
+        // The dashboard's balance due (unpaid and overdue) agrees.
+        assertTrue(dashboard.binding.tvClientTotalBalanceDue.getText().toString().contains("100.00"));
+
+        // The print service lays the statement out on A4 and has it written.
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+        PrintManagerShadow.adapter.onLayout(null, a4, null, new PrintDocumentAdapter.LayoutResultCallback() { }, null);
+        File printed = new File(app().getCacheDir(), "printed.pdf");
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
+        }
+        assertTrue(onePage(printed));
     }
 }

@@ -13,14 +13,18 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.clientitem.ClientStatementType;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.export.StatementHeader;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 
 import org.junit.Before;
@@ -66,7 +70,7 @@ public class ClientStatementTest {
     }
 
     /**
-     * The Clients tab with one client of the given name and invoices ({total, status, part paid}),
+     * The Clients tab with one client of the given name and invoices ({total, status, part paid}, one item),
      * then its row: the dashboard.
      */
     private static ClientDashboardActivity clientDashboard(String name, String[]... invoices) throws InterruptedException {
@@ -88,6 +92,10 @@ public class ClientStatementTest {
             invoice.setTotalAmount(new BigDecimal(invoices[i][0]));
             invoice.setInvoiceStatus(Invoice.InvoiceStatus.valueOf(invoices[i][1]));
             invoice.setPartiallyPaidAmount(new BigDecimal(invoices[i][2]));
+            Item work = new Item();
+            work.setItemName("Work");
+            work.setItemAmount(invoice.getTotalAmount());
+            invoice.getItems().add(work);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.update(invoice, continuation));
         }
         RecyclerView list = (RecyclerView) tab.binding.q;
@@ -109,27 +117,37 @@ public class ClientStatementTest {
         PrintManagerShadow.adapter = null;
     }
 
-    /** The dashboard's statement button, then the dialog's card (download or print). */
-    private static void exportStatement(ClientDashboardActivity dashboard, boolean print) {
+    /** The dashboard's statement button: the dialog. */
+    private static ClientStatementDialog statementDialog(ClientDashboardActivity dashboard) {
         dashboard.binding.btnExportStatement.performClick();
         settle();
-        ClientStatementDialog dialog = (ClientStatementDialog) ShadowDialog.getLatestDialog();
-        ((View) (print ? dialog.binding.secondView : dialog.binding.firstView)).performClick();
+        return (ClientStatementDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's card (download or print). */
+    private static void click(Object card) {
+        ((View) card).performClick();
         settle();
+    }
+
+    /** The client's statement in Downloads. */
+    private static File downloaded(String client) {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("statement_" + client) && name.endsWith(".pdf"));
+        assertEquals(1, files.length);
+        return files[0];
     }
 
     @Test
     public void statementDownloadsAsPdf() throws Exception {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"});
-        exportStatement(dashboard, false);
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                .listFiles((dir, name) -> name.startsWith("statement_Ada Lovelace") && name.endsWith(".pdf"));
-        assertEquals(1, files.length);
-        assertTrue(onePage(files[0]));
+        click(statementDialog(dashboard).binding.firstView);
+        File pdf = downloaded("Ada Lovelace");
+        assertTrue(onePage(pdf));
         // The dashboard tells where the file went, and the button is ready for the next export.
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().endsWith(files[0].getAbsolutePath()));
+        assertTrue(message.getText().toString().endsWith(pdf.getAbsolutePath()));
         assertTrue(dashboard.binding.btnExportStatement.isEnabled());
     }
 
@@ -139,7 +157,7 @@ public class ClientStatementTest {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"}, new String[] {"50.00", "UNPAID", "0"},
                 new String[] {"80.00", "PARTIALLY_PAID", "30.00"});
-        exportStatement(dashboard, true);
+        click(statementDialog(dashboard).binding.secondView);
         StatementHeader header = ((StatementPrintAdapter) PrintManagerShadow.adapter).statement.getStatementHeader();
         assertEquals("Ada Lovelace", header.getClient().getClientName());
         assertTrue(header.getTotalSales(), header.getTotalSales().contains("230.00"));
@@ -157,5 +175,18 @@ public class ClientStatementTest {
             PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
         }
         assertTrue(onePage(printed));
+    }
+
+    /** The detailed statement (each invoice with its items), picked in the dialog, downloads and is offered first next time. */
+    @Test
+    public void detailedStatementDownloadsAndIsRemembered() throws Exception {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace", new String[] {"100.00", "PAID", "0"});
+        ClientStatementDialog dialog = statementDialog(dashboard);
+        AutoCompleteTextView type = (AutoCompleteTextView) dialog.binding.thirdView;
+        type.getOnItemClickListener().onItemClick(null, null, ClientStatementType.DETAILED.ordinal(), 0);
+        click(dialog.binding.firstView);
+        assertTrue(onePage(downloaded("Ada Lovelace")));
+        type = (AutoCompleteTextView) statementDialog(dashboard).binding.thirdView;
+        assertEquals(dashboard.getString(R.string.text_detail_statement), type.getText().toString());
     }
 }

@@ -1,0 +1,191 @@
+package com.galvenix.invoiceapp.ui.clients;
+
+import static com.galvenix.invoiceapp.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.clientitem.ClientStatementType;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.export.StatementHeader;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.math.BigDecimal;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.AppDatabase;
+import unnamed.ClientStatementDialog;
+import unnamed.ClientsListFragment;
+import unnamed.InvoiceRepository;
+import unnamed.StatementPrintAdapter;
+
+/** The client dashboard's statement, from the Clients tab: downloaded as a PDF, or printed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClientStatementTest.PrintManagerShadow.class)
+public class ClientStatementTest {
+
+    /** The print service: keeps the last job's adapter (the host has no print service). */
+    @Implements(PrintManager.class)
+    public static class PrintManagerShadow {
+        static PrintDocumentAdapter adapter;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            adapter = documentAdapter;
+            return null;
+        }
+    }
+
+    /**
+     * The Clients tab with one client of the given name and invoices ({total, status, part paid}, one item),
+     * then its row: the dashboard.
+     */
+    private static ClientDashboardActivity clientDashboard(String name, String[]... invoices) throws InterruptedException {
+        MainActivity main = main();
+        ContentValues row = new ContentValues();
+        row.put("client_business_id", count("SELECT MIN(business_id) FROM businesses"));
+        row.put("client_name", name);
+        AppDatabase.getInstance(app()).getWritableDatabase().insert("clients", null, row);
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        InvoiceRepository repository = new InvoiceRepository(app());
+        for (int i = 0; i < invoices.length; i++) {
+            AppDatabase.getInstance(app()).getWritableDatabase().execSQL("INSERT INTO invoices (invoice_id) VALUES (" + (i + 1) + ")");
+            Invoice invoice = new Invoice();
+            invoice.setInvoiceId(i + 1);
+            invoice.setBusinessInfo(tab.business);
+            invoice.setClientInfo((Client) tab.adapter.items.get(0));
+            invoice.setTotalAmount(new BigDecimal(invoices[i][0]));
+            invoice.setInvoiceStatus(Invoice.InvoiceStatus.valueOf(invoices[i][1]));
+            invoice.setPartiallyPaidAmount(new BigDecimal(invoices[i][2]));
+            Item work = new Item();
+            work.setItemName("Work");
+            work.setItemAmount(invoice.getTotalAmount());
+            invoice.getItems().add(work);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.update(invoice, continuation));
+        }
+        RecyclerView list = (RecyclerView) tab.binding.q;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        return Robolectric.buildActivity(ClientDashboardActivity.class, next(main, ClientDashboardActivity.class)).setup().get();
+    }
+
+    /** The PDF (as PdfDocumentShadow writes it) has one page: a short statement fits on the first. */
+    private static boolean onePage(File pdf) throws IOException {
+        return new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("/Type /Pages /Kids [3 0 R ] /Count 1 ");
+    }
+
+    @Before
+    public void freshStart() {
+        fresh("clients", "invoices");
+        PrintManagerShadow.adapter = null;
+    }
+
+    /** The dashboard's statement button: the dialog. */
+    private static ClientStatementDialog statementDialog(ClientDashboardActivity dashboard) {
+        dashboard.binding.btnExportStatement.performClick();
+        settle();
+        return (ClientStatementDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's card (download or print). */
+    private static void click(Object card) {
+        ((View) card).performClick();
+        settle();
+    }
+
+    /** The client's statement in Downloads. */
+    private static File downloaded(String client) {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("statement_" + client) && name.endsWith(".pdf"));
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    @Test
+    public void statementDownloadsAsPdf() throws Exception {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
+                new String[] {"100.00", "PAID", "0"});
+        click(statementDialog(dashboard).binding.firstView);
+        File pdf = downloaded("Ada Lovelace");
+        assertTrue(onePage(pdf));
+        // The dashboard tells where the file went, and the button is ready for the next export.
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith(pdf.getAbsolutePath()));
+        assertTrue(dashboard.binding.btnExportStatement.isEnabled());
+    }
+
+    /** Printing hands the statement to the print service; its totals for 100 paid, 50 unpaid, 80 with 30 paid. */
+    @Test
+    public void statementPrintsWithTheClientsTotals() throws Exception {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
+                new String[] {"100.00", "PAID", "0"}, new String[] {"50.00", "UNPAID", "0"},
+                new String[] {"80.00", "PARTIALLY_PAID", "30.00"});
+        click(statementDialog(dashboard).binding.secondView);
+        StatementHeader header = ((StatementPrintAdapter) PrintManagerShadow.adapter).statement.getStatementHeader();
+        assertEquals("Ada Lovelace", header.getClient().getClientName());
+        assertTrue(header.getTotalSales(), header.getTotalSales().contains("230.00"));
+        assertTrue(header.getTotalPaid(), header.getTotalPaid().contains("130.00"));
+        assertTrue(header.getTotalDue(), header.getTotalDue().contains("100.00"));
+        // The dashboard's balance due (unpaid and overdue) agrees.
+        assertTrue(dashboard.binding.tvClientTotalBalanceDue.getText().toString().contains("100.00"));
+
+        // The print service lays the statement out on A4 and has it written.
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+        PrintManagerShadow.adapter.onLayout(null, a4, null, new PrintDocumentAdapter.LayoutResultCallback() { }, null);
+        File printed = new File(app().getCacheDir(), "printed.pdf");
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
+        }
+        assertTrue(onePage(printed));
+    }
+
+    /** The detailed statement (each invoice with its items), picked in the dialog, downloads and is offered first next time. */
+    @Test
+    public void detailedStatementDownloadsAndIsRemembered() throws Exception {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace", new String[] {"100.00", "PAID", "0"});
+        ClientStatementDialog dialog = statementDialog(dashboard);
+        AutoCompleteTextView type = (AutoCompleteTextView) dialog.binding.thirdView;
+        type.getOnItemClickListener().onItemClick(null, null, ClientStatementType.DETAILED.ordinal(), 0);
+        click(dialog.binding.firstView);
+        assertTrue(onePage(downloaded("Ada Lovelace")));
+        type = (AutoCompleteTextView) statementDialog(dashboard).binding.thirdView;
+        assertEquals(dashboard.getString(R.string.text_detail_statement), type.getText().toString());
+    }
+}

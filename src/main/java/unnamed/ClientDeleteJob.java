@@ -87,10 +87,9 @@ public final class ClientDeleteJob implements Function2<CoroutineScope, Continua
         }
     }
 
-    /** Writes the list to clients_/items_<timestamp>.csv in the app's files; gives its path, or null. */
+    /** Writes the list to clients_/items_<timestamp>.csv in Downloads, as the other exports; gives its path, or null. */
     private String writeCsv(Context context, boolean clients) {
-        File dir = context.getExternalFilesDir(null);
-        File file = new File(dir != null ? dir : context.getFilesDir(), (clients ? "clients_" : "items_") + ViewFinder.timestamp() + ".csv");
+        File file = AppStorage.createExportFile((clients ? "clients_" : "items_") + ViewFinder.timestamp() + ".csv");
         try {
             CsvWriter writer = new CsvWriter(new FileWriter(file));
             if (clients) {

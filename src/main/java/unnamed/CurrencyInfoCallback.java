@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one dashboard figure, a DataPair of the amount and the number of invoices it covers, in the
- * dashboard's currency: kind 1 unpaid, 2 overdue, 3 sales. Kind 0 (invoices paid in full) shows
+ * dashboard's currency: kind 1 unpaid, 2 overdue, 3 sales, 4 the balance due (the unpaid figure:
+ * the open invoices' balance due); kind 5 the business's clients and items, a DataPair of two
+ * counts. Kind 0 (invoices paid in full) shows
  * nothing of its own: the paid card shows the payments received with the fully paid invoices
  * among its counts (MultiTaskLambda kind 1), which would otherwise be overwritten.
  */
@@ -38,6 +40,13 @@ public final class CurrencyInfoCallback implements Function1<Object, Object> {
             RuntimeChecks.throwUninitialized("binding");
             throw null;
         }
+        if (kind == 5) {
+            int clients = ((Number) figure.first).intValue();
+            int items = ((Number) figure.second).intValue();
+            binding.tvTotalClient.setText(clients + " " + activity.getString(clients == 1 ? R.string.text_client : R.string.text_clients));
+            binding.tvTotalItems.setText(items + " " + activity.getString(items == 1 ? R.string.text_item : R.string.text_items));
+            return Unit.INSTANCE;
+        }
         MaterialTextView amountView;
         MaterialTextView countView;
         switch (kind) {
@@ -48,6 +57,10 @@ public final class CurrencyInfoCallback implements Function1<Object, Object> {
             case 2:
                 amountView = binding.tvTotalOverdue;
                 countView = binding.tvOverdueInvoiceCount;
+                break;
+            case 4:
+                amountView = binding.tvTotalBalanceDue;
+                countView = binding.tvBalanceDueCount;
                 break;
             default:
                 amountView = binding.tvTotalSales;

@@ -2,6 +2,8 @@ package unnamed
 
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.AnyLiveEvent as LiveEvent
 
 /** Coroutine body that loads dashboard figures for [filter] and posts them to [collector]; [kind] picks the loader. */
@@ -17,13 +19,19 @@ class DashboardLoader(
         this(collector, source, businessId, filter, 2)
 
     /**
-     * kind 0 loads invoice totals, kind 2 the overdue totals and any other value computes the summary. The result is posted
+     * kind 0 loads invoice totals, kind 2 the overdue totals, kind 3 the business's clients and items
+     * (DataPair of the two counts) and any other value computes the summary. The result is posted
      * once the suspend call returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val summary = when (kind) {
             0 -> source.loadInvoiceTotals(startTime, filter)
             2 -> SummaryViewModel.overdueTotals(source.getInvoices(startTime, filter))
+            3 -> withContext(Dispatchers.IO) {
+                val database = AppDatabase.getInstance(source.getApplication())
+                DataPair(DatabaseRunner.perform(database, true, false, DatabaseQueryTask(2, startTime)),
+                    DatabaseRunner.perform(database, true, false, DatabaseQueryTask(24, startTime)))
+            }
             else -> source.computeSummary(startTime, filter)
         }
         collector.post(summary)

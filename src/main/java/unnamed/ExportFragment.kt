@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
@@ -104,7 +105,10 @@ class ExportFragment(
                     DocumentQuery(businessId, filter.issueDateStart, filter.issueDateEnd, filter.currencyInfo?.currencyCode, db.invoiceDao(), 2)
                 ) as List<Invoice>
                 when (reportType) {
-                    ExportCategory.SALES_TRENDING -> invoices
+                    // One row a day, as the sales-by-time report groups them.
+                    ExportCategory.SALES_TRENDING -> with(ViewModelProvider(activity)[ReportViewModel::class.java]) {
+                        invoices.groupByDay(filter.currencyInfo ?: business.currencyInfo)
+                    }
                     ExportCategory.SALES_BY_CLIENTS -> salesRows(invoices.map { it.clientInfo.clientName to it.totalAmount })
                     else -> salesRows(invoices.flatMap { invoice -> invoice.items.map { it.itemName to it.itemAmount } })
                 }
@@ -151,7 +155,10 @@ class ExportFragment(
             when (reportType) {
                 ExportCategory.CLIENT -> ExportResultHandler(activity, 10).invoke(loadRows(exportFilter, businessId))
                 ExportCategory.ITEM -> ExportResultHandler(activity, 11).invoke(loadRows(exportFilter, businessId))
-                ExportCategory.SALES_TRENDING -> exportSalesTrendingCsv(activity, trendRows as List<Invoice>, currency, ExportResultHandler(activity, 13))
+                ExportCategory.SALES_TRENDING -> CoroutineLauncher.launch(activity.exportHelper.scope, null, null, SuspendWorker(activity, trendRows, currency, object : SuspendWorkerParts.ExportListener {
+                    override fun onExported(file: java.io.File) { ExportResultHandler(activity, 13).j(file.path) }
+                    override fun onExportFailed(error: Exception) { ExportResultHandler(activity, 13).j(null) }
+                }, null, 7) as suspend CoroutineScope.() -> Unit, 3)
                 ExportCategory.SALES_BY_CLIENTS -> exportSalesByClientsCsv(activity, reportRows as List<SalesByitemOrClient>, currency, ExportResultHandler(activity, 14))
                 else -> exportSalesByItemsCsv(activity, reportRows as List<SalesByitemOrClient>, currency, ExportResultHandler(activity, 15))
             }

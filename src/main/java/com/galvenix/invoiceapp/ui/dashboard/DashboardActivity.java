@@ -294,11 +294,15 @@ public final class DashboardActivity extends BaseActivity {
             LiveEvent unpaidData = new LiveEvent();
             CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(unpaidModel), null, null, new InvoiceCountLoader(unpaidData, unpaidModel, encryptedServiceKey, filter2, null, 0), 3);
             unpaidData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 1)));
+            unpaidData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 4)));
 
             SummaryViewModel overdueModel = getDashboardViewModel();
             LiveEvent overdueData = new LiveEvent();
             CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(overdueModel), null, null, new DashboardLoader(encryptedServiceKey, null, overdueModel, overdueData, filter2), 3);
             overdueData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 2)));
+            LiveEvent countData = new LiveEvent();
+            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(overdueModel), null, null, new DashboardLoader(countData, overdueModel, encryptedServiceKey, filter2, 3), 3);
+            countData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 5)));
 
             SummaryViewModel expenseModel = getDashboardViewModel();
             LiveEvent expenseData = new LiveEvent();

@@ -16,6 +16,11 @@ import android.widget.TextView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.data.models.document.Estimate;
+import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+import com.galvenix.invoiceapp.data.models.expensedata.Expense;
+import com.galvenix.invoiceapp.ui.export.ExportActivity;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.ui.dashboard.DashboardActivity;
@@ -29,12 +34,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import unnamed.AppDatabase;
 import unnamed.Converters;
+import unnamed.DeliveryNoteDaoImpl;
+import unnamed.ExpenseViewModel;
+import unnamed.ExportBinding;
+import unnamed.ExportCategory;
+import unnamed.ExportFragment;
 import unnamed.InvoiceStatusConverter;
 import unnamed.MoreFragment;
 import unnamed.PreferenceStore2;
@@ -50,7 +62,7 @@ public class ReportsJobTest {
     @Before
     public void freshData() {
         app = app();
-        fresh("invoices", "businesses", "clients", "items", "expenses");
+        fresh("invoices", "businesses", "clients", "items", "expenses", "estimates", "delivery_notes");
         db = AppDatabase.getDatabase(app).getWritableDatabase();
         Business business = new Business();
         business.setBusinessName("Acme");
@@ -156,10 +168,18 @@ public class ReportsJobTest {
         invoice("Jane", Invoice.InvoiceStatus.PAID, now - 20 * DAY, now - 10 * DAY, "100");
         invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - 9 * DAY, now - 2 * DAY, "50");
         invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, now + 5 * DAY, "25");
+        Client client = new Client();
+        client.setClientBusinessId(businessId);
+        AppDatabase.getDatabase(app).clientDao().insert(client);
+        for (Item stock : new Item[] {item(0, "Paint", "1"), item(0, "Brush", "2")}) {
+            stock.setItemBusinessId(businessId);
+            AppDatabase.getDatabase(app).itemDao().insert(stock);
+        }
 
         DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
         waitFor(() -> text(dashboard.binding.tvTotalOverdue).length() > 0 && text(dashboard.binding.tvTotalSales).length() > 0
-                        && text(dashboard.binding.tvTotalPaid).length() > 0 && text(dashboard.binding.tvTotalUnpaid).length() > 0,
+                        && text(dashboard.binding.tvTotalPaid).length() > 0 && text(dashboard.binding.tvTotalUnpaid).length() > 0
+                        && text(dashboard.binding.tvTotalBalanceDue).length() > 0 && text(dashboard.binding.tvTotalItems).length() > 0,
                 () -> text(dashboard.binding.tvTotalSales) + "|" + text(dashboard.binding.tvTotalPaid));
 
         assertEquals("Acme", ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle());
@@ -168,6 +188,9 @@ public class ReportsJobTest {
         assertTrue(text(dashboard.binding.tvTotalUnpaid), text(dashboard.binding.tvTotalUnpaid).contains("75.00"));
         assertTrue(text(dashboard.binding.tvTotalOverdue), text(dashboard.binding.tvTotalOverdue).contains("50.00"));
         assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(dashboard.binding.tvOverdueInvoiceCount));
+        assertTrue(text(dashboard.binding.tvTotalBalanceDue), text(dashboard.binding.tvTotalBalanceDue).contains("75.00"));
+        assertEquals("1 Client", text(dashboard.binding.tvTotalClient));
+        assertEquals("2 Items", text(dashboard.binding.tvTotalItems));
     }
 
     @Test
@@ -217,6 +240,67 @@ public class ReportsJobTest {
         assertEquals(3, lines.size());
         assertTrue(lines.get(1), lines.get(1).contains("Jane") && lines.get(1).contains("30"));
         assertTrue(lines.get(2), lines.get(2).contains("Bob") && lines.get(2).contains("10"));
+    }
+
+    /** The other eight tiles: each writes the rows put in, as its writer lays them out, one data row a record. */
+    @Test
+    public void everyOtherTileWritesItsRowsToCsv() throws Exception {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", item(1, "Paint", "10"), item(2, "Brush", "20"));
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
+        AppDatabase data = AppDatabase.getDatabase(app);
+        Business business = data.businessDao().get(businessId);
+        for (String name : new String[] {"Ann", "Carl"}) {
+            Estimate estimate = new Estimate();
+            estimate.setBusinessInfo(business);
+            estimate.getClientInfo().setClientName(name + " est");
+            data.estimateDao().insert(estimate);
+            DeliveryNote note = new DeliveryNote();
+            note.setBusinessInfo(business);
+            note.getClientInfo().setClientName(name + " note");
+            new DeliveryNoteDaoImpl(data).insert(note);
+            Client client = new Client();
+            client.setClientBusinessId(businessId);
+            client.setClientName(name + " client");
+            data.clientDao().insert(client);
+            Item stock = item(0, name + " stock", "5");
+            stock.setItemBusinessId(businessId);
+            data.itemDao().insert(stock);
+            Expense expense = new Expense();
+            expense.setBusinessId(businessId);
+            expense.setVendorName(name + " vendor");
+            new ExpenseViewModel(app).saveExpense(expense);
+        }
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        ExportActivity export = fromMore(m -> m.binding.cardExport, ExportActivity.class);
+        waitFor(() -> export.business != null, () -> "no business");
+        ExportBinding b = export.binding;
+        // tile, its kind, the file's prefix, what each data row names
+        Object[][] tiles = {
+                {b.salesByItemsView, ExportCategory.SALES_BY_ITEMS, "sales_by_items_", "Paint", "Brush"},
+                {b.estimatesView, ExportCategory.ESTIMATE, "estimates_", "Ann est", "Carl est"},
+                {b.deliveryNotesView, ExportCategory.DELIVERY_NOTE, "delivery_notes_", "Ann note", "Carl note"},
+                {b.clientsView, ExportCategory.CLIENT, "clients_", "Ann client", "Carl client"},
+                {b.itemsView, ExportCategory.ITEM, "items_", "Ann stock", "Carl stock"},
+                {b.expensesView, ExportCategory.EXPENSES, "expenses_", "Ann vendor", "Carl vendor"},
+                {b.salesTrendingView, ExportCategory.SALES_TRENDING, "sales_trend_", "30.00", "10.00"},
+                {b.salesByClientsView, ExportCategory.SALES_BY_CLIENTS, "sales_by_clients_", "Jane", "Bob"},
+        };
+        for (Object[] tile : tiles) {
+            String kind = ((ExportCategory) tile[1]).name();
+            ((View) tile[0]).performClick();
+            waitFor(() -> export.getSupportFragmentManager().findFragmentByTag(kind) != null,
+                    () -> kind + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            ExportFragment dialog = (ExportFragment) export.getSupportFragmentManager().findFragmentByTag(kind);
+            waitFor(() -> dialog.exportCount == 2, () -> kind + " count " + dialog.exportCount);
+            dialog.binding.exportButton.performClick();
+            waitFor(() -> csv(downloads, (String) tile[2]) != null, () -> kind + " " + Arrays.toString(downloads.list()));
+            List<String> rows = Files.readAllLines(csv(downloads, (String) tile[2]).toPath());
+            assertEquals(kind + rows, 3, rows.size());
+            for (int i = 3; i < tile.length; i++) {
+                assertTrue(kind + rows, String.join("\n", rows.subList(1, 3)).contains((String) tile[i]));
+            }
+        }
     }
 
     static java.io.File csv(java.io.File folder, String prefix) {

@@ -109,20 +109,21 @@ class ExportFragment(
                     ExportCategory.SALES_TRENDING -> with(ViewModelProvider(activity)[ReportViewModel::class.java]) {
                         invoices.groupByDay(filter.currencyInfo ?: business.currencyInfo)
                     }
-                    ExportCategory.SALES_BY_CLIENTS -> salesRows(invoices.map { it.clientInfo.clientName to it.totalAmount })
-                    else -> salesRows(invoices.flatMap { invoice -> invoice.items.map { it.itemName to it.itemAmount } })
+                    ExportCategory.SALES_BY_CLIENTS -> salesRows(invoices.map { Triple(it.clientInfo.clientName, it.totalAmount, BigDecimal.ONE) })
+                    else -> salesRows(invoices.flatMap { invoice -> invoice.items.map { Triple(it.itemName, it.itemAmount, it.itemQuantity) } })
                 }
             }
         }
     }
 
-    /** One row a name: how many sales, their total and its share of all sales. */
-    private fun salesRows(sales: List<Pair<String, BigDecimal>>): List<SalesByitemOrClient> {
+    /** One row a name: how many (a client's invoices, an item's quantity), their total and its share of all sales. */
+    private fun salesRows(sales: List<Triple<String, BigDecimal, BigDecimal>>): List<SalesByitemOrClient> {
         val total = sales.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
         return sales.groupBy { it.first }.map { (name, group) ->
             val amount = group.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
             val percent = if (total.signum() == 0) 0.0 else amount.multiply(BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).toDouble()
-            SalesByitemOrClient(name, group.size.toFloat(), amount, 0, String.format(Locale.getDefault(), "%d", group.size), percent)
+            val count = group.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.third) }
+            SalesByitemOrClient(name, count.toFloat(), amount, 0, count.stripTrailingZeros().toPlainString(), percent)
         }.sortedByDescending { it.totalSalesAmount }
     }
 

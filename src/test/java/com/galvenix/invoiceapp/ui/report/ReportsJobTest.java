@@ -246,7 +246,9 @@ public class ReportsJobTest {
     @Test
     public void everyOtherTileWritesItsRowsToCsv() throws Exception {
         long now = System.currentTimeMillis();
-        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", item(1, "Paint", "10"), item(2, "Brush", "20"));
+        Item twoPaints = item(1, "Paint", "10");
+        twoPaints.setItemQuantity(new java.math.BigDecimal(2));
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", twoPaints, item(2, "Brush", "20"));
         invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
         AppDatabase data = AppDatabase.getDatabase(app);
         Business business = data.businessDao().get(businessId);
@@ -275,9 +277,9 @@ public class ReportsJobTest {
         ExportActivity export = fromMore(m -> m.binding.cardExport, ExportActivity.class);
         waitFor(() -> export.business != null, () -> "no business");
         ExportBinding b = export.binding;
-        // tile, its kind, the file's prefix, what each data row names
+        // tile, its kind, the file's prefix, what the data rows hold (sales by items: name, quantity)
         Object[][] tiles = {
-                {b.salesByItemsView, ExportCategory.SALES_BY_ITEMS, "sales_by_items_", "Paint", "Brush"},
+                {b.salesByItemsView, ExportCategory.SALES_BY_ITEMS, "sales_by_items_", "\"Paint\",\"3\"", "\"Brush\",\"1\""},
                 {b.estimatesView, ExportCategory.ESTIMATE, "estimates_", "Ann est", "Carl est"},
                 {b.deliveryNotesView, ExportCategory.DELIVERY_NOTE, "delivery_notes_", "Ann note", "Carl note"},
                 {b.clientsView, ExportCategory.CLIENT, "clients_", "Ann client", "Carl client"},

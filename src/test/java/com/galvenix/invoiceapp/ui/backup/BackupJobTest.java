@@ -48,10 +48,10 @@ public class BackupJobTest {
     public void freshData() {
         app = RuntimeEnvironment.getApplication();
         com.galvenix.invoiceapp.drive.LocalSignIn.signOut(app);
-        // The view models' factory of an earlier test's Application is dropped too (FromStart.fresh).
-        com.galvenix.invoiceapp.FromStart.fresh("clients");
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
         System.setProperty(LocalDriveTransport.FOLDER_PROPERTY, new File(app.getCacheDir(), "drive").getAbsolutePath());
         db = AppDatabase.getDatabase(app).getWritableDatabase();
+        db.delete("clients", null, null);
         ContentValues client = new ContentValues();
         client.put("client_name", "Jane");
         db.insert("clients", null, client);

@@ -114,15 +114,10 @@ public class ReportsJobTest {
 
     /** The launcher, then the More tab. */
     public static MainActivity startOnMore() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The start settles first (FromStart.main): under load one idle was too little for the tabs.
+        MainActivity main = main();
         main.binding.bottomNav.tabMore.performClick();
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start opened
-        }
+        settle();
         return main;
     }
 

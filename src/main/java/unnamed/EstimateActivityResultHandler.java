@@ -26,7 +26,7 @@ public final class EstimateActivityResultHandler implements f4 {
         switch (i) {
             case 0:
                 if (activityResult.n == -1) {
-                    estimatesFragment.refreshEstimates();
+                    estimatesFragment.refreshData();
                 }
                 break;
             case 1:
@@ -35,33 +35,33 @@ public final class EstimateActivityResultHandler implements f4 {
                     // A missing intent or extra counts as false. Only an explicit copy_request
                     // marks the selected estimate as invoiced, but the list refreshes either way.
                     if (data != null && data.getBooleanExtra("copy_request", false)) {
-                        Estimate estimate = estimatesFragment.selectedEstimate;
+                        Estimate estimate = estimatesFragment.getSelectedEstimate();
                         // Nothing is marked if no estimate was selected before the launch.
                         if (estimate != null) {
                             estimate.setInvoiceCreated(true);
-                            estimatesFragment.getViewModel().updateEstimate(estimate);
+                            estimatesFragment.getEstimatesViewModel().updateEstimate(estimate);
                         }
                     }
-                    estimatesFragment.refreshEstimates();
+                    estimatesFragment.refreshData();
                 }
                 break;
             case 2:
                 if (activityResult.n == -1) {
-                    estimatesFragment.reloadData();
+                    estimatesFragment.loadBusinessData();
                 }
                 break;
             default:
                 Intent data = activityResult.o;
                 if (activityResult.n == -1) {
                     if (data != null && data.getBooleanExtra("copy_request", false)) {
-                        estimatesFragment.refreshEstimates();
+                        estimatesFragment.refreshData();
                     } else {
-                        estimatesFragment.reloadData();
+                        estimatesFragment.loadBusinessData();
                         // The reload always runs first. A refresh follows only when a new item or
                         // client was created.
                         if (data != null && data.getBooleanExtra("new_item_created", false)
                                 || data != null && data.getBooleanExtra("new_client_created", false)) {
-                            estimatesFragment.refreshEstimates();
+                            estimatesFragment.refreshData();
                         }
                     }
                 }

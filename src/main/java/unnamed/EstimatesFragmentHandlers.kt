@@ -95,14 +95,8 @@ class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View
     }
 }
 
-/** The estimates tab's screens started for a result: whatever they changed, the list is read again. */
-class EstimatesResultCallback(val fragment: EstimatesFragment, val kind: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
-        if ((result as? ActivityResult)?.resultCode == Activity.RESULT_OK && fragment.view != null) {
-            fragment.loadBusinessData()
-        }
-    }
-}
+/** The estimates tab's screens started for a result: the first commit's handler. */
+typealias EstimatesResultCallback = EstimateActivityResultHandler
 
 /**
  * The rows of the estimates tab and of the archived estimates. A tap opens the estimate; a long

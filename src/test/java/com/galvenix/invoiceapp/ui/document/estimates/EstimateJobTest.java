@@ -149,6 +149,10 @@ public class EstimateJobTest {
         assertEquals(2, detail.estimate.getExportCount());
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
+        // Back on the tab (EstimateActivityResultHandler 0), the list is read again.
+        shadowOf(main).receiveResult(toDetail, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -24,18 +24,18 @@ public final class ActivityResultHandler3 implements ActivityResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 activityResult.getClass();
-                int i2 = activityResult.resultCode;
+                int i2 = activityResult.getResultCode();
                 if (i2 == -1) {
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     if (intent != null && intent.getBooleanExtra("copy_request", false)) {
                         DeliveryNote deliveryNote = archiveDlNotesFragment.selectedNote;
                         if (deliveryNote != null) {
                             deliveryNote.setInvoiceCreated(true);
-                            archiveDlNotesFragment.getArchiveViewModel().updateNote(deliveryNote);
+                            archiveDlNotesFragment.getArchiveViewModel().updateDeliveryNote(deliveryNote);
                         }
                     }
                     archiveDlNotesFragment.observeArchiveState();
-                    Activity activity = archiveDlNotesFragment.activity;
+                    Activity activity = archiveDlNotesFragment.getActivity();
                     if (activity != null) {
                         activity.setResult(i2);
                         return;
@@ -46,10 +46,10 @@ public final class ActivityResultHandler3 implements ActivityResultCallback {
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 activityResult2.getClass();
-                int i3 = activityResult2.resultCode;
+                int i3 = activityResult2.getResultCode();
                 if (i3 == -1) {
                     archiveDlNotesFragment.observeArchiveState();
-                    Activity activity2 = archiveDlNotesFragment.activity;
+                    Activity activity2 = archiveDlNotesFragment.getActivity();
                     if (activity2 != null) {
                         activity2.setResult(i3);
                         return;
@@ -60,10 +60,10 @@ public final class ActivityResultHandler3 implements ActivityResultCallback {
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 activityResult3.getClass();
-                int i4 = activityResult3.resultCode;
+                int i4 = activityResult3.getResultCode();
                 if (i4 == -1) {
                     archiveDlNotesFragment.observeArchiveState();
-                    Activity activity3 = archiveDlNotesFragment.activity;
+                    Activity activity3 = archiveDlNotesFragment.getActivity();
                     if (activity3 != null) {
                         activity3.setResult(i4);
                         return;

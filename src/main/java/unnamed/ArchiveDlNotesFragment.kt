@@ -43,26 +43,18 @@ class ArchiveDlNotesFragment : BaseFragment() {
     var invoiceFilter = com.galvenix.invoiceapp.data.models.others.InvoiceFilter()
     var filterMenuItem: android.view.MenuItem? = null
 
-    /**
-     * The returned intent must carry a URI, because requireNotNull throws when it does not.
-     */
+    /** The screens a row opens (0 the copy's editor, 1 the detail) report back to ActivityResultHandler3. */
     private val saveFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        onLauncherResult(result.resultCode)
-    }
+    ) { ActivityResultHandler3(this, 0).onActivityResult(it) }
 
     private val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        onLauncherResult(result.resultCode)
-    }
+    ) { ActivityResultHandler3(this, 1).onActivityResult(it) }
 
     private val documentTemplatePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        onLauncherResult(result.resultCode)
-    }
+    ) { ActivityResultHandler3(this, 2).onActivityResult(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -214,14 +206,6 @@ class ArchiveDlNotesFragment : BaseFragment() {
         deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).observe(viewLifecycleOwner) { notes ->
             adapter.filter2("", notes)
             binding.includeEmptyLayout.root.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
-        }
-    }
-
-    /** A note changed, copied or unarchived on the screen it opened: the list is read again. */
-    private fun onLauncherResult(resultCode: Int) {
-        if (resultCode == Activity.RESULT_OK) {
-            observeArchiveState()
-            activity?.setResult(resultCode)
         }
     }
 

@@ -150,9 +150,10 @@ public class EstimateJobTest {
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
         // Back on the tab (EstimateActivityResultHandler 0), the list is read again.
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
         shadowOf(main).receiveResult(toDetail, Activity.RESULT_OK, null);
         settle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

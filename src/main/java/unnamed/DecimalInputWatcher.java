@@ -11,7 +11,7 @@ import java.math.BigDecimal;
  * Keeps a number field to at most {@code digits} decimals (either separator) and, when a limit is
  * set, at most that value: an edit that breaks a rule is undone.
  */
-public final class DecimalInputWatcher implements TextWatcher {
+public class DecimalInputWatcher implements TextWatcher {
     public EditText field;
     public int digits = 2;
     public BigDecimal max;

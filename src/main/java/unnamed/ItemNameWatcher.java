@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 
-public final class ItemNameWatcher extends SimpleTextWatcher {
+public final class ItemNameWatcher extends DecimalInputWatcher {
 
     public final int index;
     public final CreateOrEditItemActivity activity;

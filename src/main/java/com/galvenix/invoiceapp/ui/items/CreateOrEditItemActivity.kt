@@ -22,7 +22,8 @@ import unnamed.CommonUtils
 import unnamed.CreateItemViewModel
 import unnamed.CurrencyFormatter
 import unnamed.DataViewModel
-import unnamed.DecimalTextWatcher
+import unnamed.DecimalInputFormatter as DecimalTextWatcher
+import unnamed.setLimits as setLimit
 import unnamed.FieldFocusListener
 import unnamed.ItemInputWatcher
 
@@ -235,7 +236,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         }
     }
 
-    private fun recalculateItem() {
+    fun recalculateItem() {
         item.itemQuantity = readDecimal(binding.etItemQty, allowPercent = false)
         item.itemPrice = readDecimal(binding.etItemPrice, allowPercent = true)
         item.itemTaxRate = readDecimal(binding.etTax, allowPercent = false)
@@ -421,15 +422,6 @@ class CreateOrEditItemActivity : BaseActivity() {
             binding.etTax.selectAll()
         }
         binding.etTax.addTextChangedListener(taxWatcher)
-    }
-
-    /** A field's text changed ([ItemInputWatcher]'s kind: 0 discount, 1 price, 2 quantity, 3 tax). */
-    fun onFieldChanged(kind: Int) {
-        recalculateItem()
-        if (kind != 3) {
-            if (kind != 0) updateDiscountLimit()
-            clampFlatDiscount()
-        }
     }
 
     /**

@@ -27,10 +27,10 @@ for f in files:
 # Why each excluded file stays out, in groups: (why, names, detail). detail=True lists each file with
 # what it misses; otherwise names only. A file in no group is listed on its own with its reasons.
 GROUPS = [
- ('First-commit click, result, share and delete handlers, dialogs and row holders of screens that are in the build. Each screen now wires its own listeners and dialogs (EstimatesFragment its EstimatesResultCallback and FilterClickListener, ArchiveDlNotesFragment its DeliveryNoteItemHandler, InvoiceTemplateController its own list, ExportFragment asks for the storage permission itself, deletes confirm through the ConfirmDialog family), so nothing constructs these, and each calls members or classes its screen no longer has (more than a small mend)',
-  'ActivityResultHandler2 ActivityResultHandler3 AdapterRefresher DeleteConfirmDialog DeleteConfirmationTask DeliveryNoteActionListener DeliveryNoteFragmentCallback EstimateActivityResultHandler EstimateDetailCallback EstimateDetailClickListener ExpenseItemEditCallback ExportPermissionDialog FragmentClickListener ItemNameWatcher ShareActionHandler PageHeaderHolder PageHeaderViewHolder ItemClickListener'),
- ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, the expense lists through ExpenseQueryCoroutine, TemplateListViewModel through TemplateContentTask, PaymentMethodViewModel and TermsViewModel in their own coroutine blocks), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
-  'AttachmentImportRoutine EstimateListCoroutine ExpenseListRoutine ExpenseItemIdResolver ExportInvoicesAction InvoiceListFilterLoader LayoutPdfCoroutine LoadPagesCoroutine PaymentMethodSyncTask RecentDeliveryNoteSaver ReportAmountLoader2 ReportPrintRoutine ScopedRunCoroutine SortedInvoiceLoader StatementPdfExport TaskRunnerCoroutine TaxFetchTask TemplateSelector2 TermsConditionsPublisher VendorSaveContinuation DeliveryNotePdfContinuation PrintOrShareTask SalesReportLambda OverdueInvoiceTotals InvoiceSyncContinuation SuspendEstimateLambda'),
+ ('First-commit click, result, share and delete handlers, dialogs and row holders of screens that are in the build. Each screen now wires its own listeners and dialogs (EstimatesFragment its FilterClickListener, ArchiveDlNotesFragment its DeliveryNoteItemHandler, InvoiceTemplateController its own list, ExportFragment asks for the storage permission itself, deletes confirm through the ConfirmDialog family), so nothing constructs these, and each calls members or classes its screen no longer has (more than a small mend)',
+  'ActivityResultHandler2 AdapterRefresher DeleteConfirmDialog DeleteConfirmationTask DeliveryNoteActionListener DeliveryNoteFragmentCallback EstimateDetailCallback EstimateDetailClickListener ExpenseItemEditCallback ExportPermissionDialog FragmentClickListener ShareActionHandler PageHeaderHolder PageHeaderViewHolder ItemClickListener'),
+ ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, the expense lists through ExpenseQueryCoroutine, PaymentMethodViewModel and TermsViewModel in their own coroutine blocks), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
+  'AttachmentImportRoutine ExpenseListRoutine ExpenseItemIdResolver ExportInvoicesAction InvoiceListFilterLoader LayoutPdfCoroutine LoadPagesCoroutine PaymentMethodSyncTask RecentDeliveryNoteSaver ReportAmountLoader2 ReportPrintRoutine ScopedRunCoroutine SortedInvoiceLoader StatementPdfExport TaskRunnerCoroutine TaxFetchTask TermsConditionsPublisher VendorSaveContinuation DeliveryNotePdfContinuation PrintOrShareTask SalesReportLambda OverdueInvoiceTotals InvoiceSyncContinuation SuspendEstimateLambda'),
  ('Decompiled continuation objects of the app\'s suspend functions (DashboardRepository, ReportViewModel.salesByItem, SummaryViewModel.computeSummary, Repository.process/query). Those functions are Kotlin source in the build, where kotlinc makes their continuations itself, so nothing resumes these',
   'ContinuationState SuspendContinuation SuspendContinuation2 UnpaidAdvanceContinuation FlowContinuation ResumableCallContinuation SuspendStateMachine'),
  ('A custom view that no layout or screen in the build uses: ZoomImageView needs the missing ScaleListener, ZoomTouchListener and kg0 (new classes for an unused view), and ZoomImageViewHolder holds a ZoomImageView',
@@ -65,22 +65,25 @@ GROUPS = [
 ]
 # What runs instead, for some of the app's own files (shown before what the file misses).
 NOTES = {
+ 'ActivityResultHandler2': 'CreateOrEditEstimateActivity takes its launchers\' results through the first commit\'s ActivityResultHandler, whose kinds (business, client, item, template, signature, attachments, discount, shipping, currency, language) are not these (notes, taxes, terms, payment methods): it belongs to another version of the editor',
+ 'ExpenseItemEditCallback': 'CreateOrEditExpenseItemActivity does these jobs in its own first-commit lambdas (menu, saved id); the callback reads its private members, its unit view model as a Lazy (unitViewModel.value) and menu ids action_save/action_delete that are not the screen\'s menu_save/menu_delete',
+ 'ItemClickListener': 'nothing implements or calls it',
+ 'PageHeaderHolder': 'a row of a page-background style list (its PageHeaderAdapter is missing too); no screen in the build has such a list',
+ 'PageHeaderViewHolder': 'a row of a header-background style list (its PageHeaderAdapter is missing too); no screen in the build has such a list',
+ 'DeleteConfirmationTask': 'its DeleteDialog is wanted in four constructor forms, and its default case casts to InvoiceTemplateController (the Invoices tab, another developer\'s)',
+ 'OverdueInvoiceTotals': 'the dashboard\'s overdue figure runs as SummaryViewModel.overdueTotals; this body also counts paid invoices past their due date (its caller passed only open ones; the dashboard loader passes all), and it needs CalendarUtils and the Kotlin alias CoroutineScope2, which Java cannot see',
+ 'RecentDeliveryNoteSaver': 'DeliveryNoteViewModel has no recentDeliveryNoteRepository',
  'InvoiceSyncContinuation': 'its start-up clean-up and PDF-export cases run as AppContextTask and PdfExportCoroutine',
  'ReportPrintRoutine': 'reports print and share through ReportState',
  'StatementPdfExport': 'statements print through StatementPrintAdapter (InvoicePrinter)',
  'LayoutPdfCoroutine': 'invoices lay out through PrintLayoutCoroutine (InvoicePrintAdapter)',
  'AdapterRefresher': 'InvoiceTemplateController has no adapter, removeItem or showEmptyState',
- 'EstimateActivityResultHandler': 'EstimatesFragment has no refreshEstimates, getViewModel or reloadData, and its selectedEstimate is private',
  'FragmentClickListener': 'InvoiceTemplateController has no onOptionClicked(View)',
- 'ExpenseItemEditCallback': 'CreateOrEditExpenseItemActivity keeps saveItem, setupViews, binding and expenseItem private and wires its own listeners',
- 'ItemNameWatcher': 'CreateOrEditItemActivity keeps recalculateItem private and watches its fields through ItemInputWatcher',
  'PrintOrShareTask': 'reports print and share through ReportState',
  'VendorSaveContinuation': 'the vendor DAO has no countById or queryById',
  'FlowContinuation': 'ReportViewModel.salesByItem is a Kotlin suspend function with other parameters',
  'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself; ExportListener is missing and BackgroundTintHelper is another, abstract type in the build',
- 'EstimateListCoroutine': 'estimates load through EstimateViewModel.queryEstimates (EstimateRepository has fetchEstimates, not query); its filter step over InvoiceFilter does not exist',
  'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine; ReadQueryFunction has no post',
- 'TemplateSelector2': 'TemplateListViewModel has no loadTemplates: it loads templates through TemplateContentTask',
 }
 DETAIL = 4  # the first groups (the app's own files) list each file with what it misses
 lines = collections.OrderedDict()

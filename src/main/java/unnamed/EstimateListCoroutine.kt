@@ -14,6 +14,6 @@ class EstimateListCoroutine(private val viewModel: EstimateViewModel,
      */
     suspend operator fun invoke() =
             viewModel.estimateRepository
-                .query(companyId, null, true, sortOption)
+                .fetchEstimates(companyId, null, true, sortOption)
                 .filter(filter)
 }

@@ -223,7 +223,7 @@ class ArchiveEstimatesHandler(val fragment: ArchiveEstimatesFragment, val kind: 
                 val vm = fragment.getArchiveViewModel()
                 val sortOption = fragment.sortOption
                 vm.viewModelScope.launch {
-                    vm.singleLiveEvent.send(vm.estimateRepository.fetchEstimates(business.businessId, null, true, sortOption))
+                    vm.singleLiveEvent.send(EstimateListCoroutine(vm, business.businessId, sortOption, fragment.invoiceFilter)())
                 }
             }
             2 -> when (value) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
@@ -23,3 +24,6 @@ fun applyInvoiceFilter(invoices: List<Invoice>, filter: InvoiceFilter): List<Inv
         (filter.clientName == AppUtils.getAllClientsLabel() || invoice.clientInfo.clientName == filter.clientName) &&
         (filter.currencyCode.isEmpty() || invoice.businessInfo.currencyInfo.currencyCode == filter.currencyCode)
 }
+
+/** The estimates the same filter lets through (EstimateListCoroutine, the archived estimates). */
+fun List<Estimate>.filter(by: InvoiceFilter): List<Estimate> = filter { applyInvoiceFilter(listOf(it.toInvoice()), by).isNotEmpty() }

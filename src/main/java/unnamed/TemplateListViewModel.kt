@@ -112,7 +112,7 @@ class TemplateListViewModel(application: Application) : ApplicationViewModel(app
         if (template.isCustomized) {
             templateOptionsResult.setData(template)
         } else {
-            ViewModelScopes.get(this).launch(block = TemplateContentTask(this, templateOptionsResult, template, null))
+            ViewModelScopes.get(this).launch(block = TemplateSelector2(this, templateOptionsResult, template))
         }
         return templateOptionsResult
     }

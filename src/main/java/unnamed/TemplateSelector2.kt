@@ -11,7 +11,7 @@ public class TemplateSelector2(public val viewModel: TemplateListViewModel, publ
         // Templates are loaded into the shared singleton on first use, so the lookup by templateId
         // has data.
         if (!TemplateListSingleton.getInstance().isInitialized()) {
-            viewModel.loadTemplates()
+            TemplateListViewModel.loadTemplates(viewModel)
         }
         resultCallback.post(TemplateListSingleton.getInstance().getTemplate(template.templateId))
     }

@@ -161,6 +161,9 @@ public class ClientsItemsTabsTest {
         settle();
         ((EditText) create.findViewById(R.id.etItemName)).setText("Hour of work");
         ((EditText) create.findViewById(R.id.etItemPrice)).setText("40");
+        // A third decimal is refused (ItemNameWatcher over DecimalInputWatcher).
+        ((EditText) create.findViewById(R.id.etItemPrice)).setText("40.123");
+        assertEquals("40", ((EditText) create.findViewById(R.id.etItemPrice)).getText().toString());
         ((EditText) create.findViewById(R.id.etUnit)).setText("hrs");
         shadowOf(create).clickMenuItem(R.id.menu_save);
         settle();

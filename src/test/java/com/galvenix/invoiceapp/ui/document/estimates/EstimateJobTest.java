@@ -18,7 +18,9 @@ import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
+import unnamed.ArchiveEstimatesFragment;
 
 import java.math.BigDecimal;
 
@@ -185,6 +187,17 @@ public class EstimateJobTest {
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
+
+        // The archive lists the archived one; its filter (EstimateListCoroutine) lets no other currency through.
+        tab.binding.includeArchiveNotice.root.performClick();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(main, ArchiveActivity.class)).setup().get();
+        settle();
+        ArchiveEstimatesFragment archived = (ArchiveEstimatesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_estimates");
+        waitUntil(() -> archived.adapter.getItemCount() == 1);
+        archived.getInvoiceFilter().setFilterOn(true);
+        archived.getInvoiceFilter().setCurrencyCode("XYZ");
+        archived.observeArchive();
+        waitUntil(() -> archived.adapter.getItemCount() == 0);
     }
 
     @Test

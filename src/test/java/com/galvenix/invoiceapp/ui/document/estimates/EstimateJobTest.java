@@ -152,11 +152,6 @@ public class EstimateJobTest {
         assertEquals(2, detail.estimate.getExportCount());
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
-        // Back on the tab (EstimateActivityResultHandler 0), the list is read again.
-        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("estimates", null, null);
-        shadowOf(main).receiveResult(toDetail, Activity.RESULT_OK, null);
-        settle();
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */

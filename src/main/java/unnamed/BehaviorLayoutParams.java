@@ -4,12 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
- * Layout params that can carry a LayoutBehavior; no constructor sets behavior, so it stays null
+ * Layout params that can carry a CoordinatorLayout.Behavior; no constructor sets behavior, so it stays null
  * until a caller assigns it.
  */
-public final class BehaviorLayoutParams extends BaseLayoutParams {
-    public LayoutBehavior behavior;
+public final class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
+    public CoordinatorLayout.Behavior behavior;
 
     public BehaviorLayoutParams(int width, int height) {
         super(width, height);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Table;
+
 /**
- * Adds nothing of its own; all behaviour comes from ViewPropertyBase.
+ * Adds nothing of its own; all behaviour comes from Table (the emoji2 flatbuffer table).
  */
-public final class CustomTextView extends ViewPropertyBase {
+public final class CustomTextView extends Table {
 }

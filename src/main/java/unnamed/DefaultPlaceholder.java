@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Table;
+
 /**
- * Declares no members, so it behaves exactly as ViewPropertyBase.
+ * Declares no members, so it behaves exactly as Table (the emoji2 flatbuffer table).
  */
-public final class DefaultPlaceholder extends ViewPropertyBase {
+public final class DefaultPlaceholder extends Table {
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay theme attributes once. A missing attribute falls back to false or 0.
@@ -20,10 +22,10 @@ public final class ElevationOverlayConfig {
     public final float density;
 
     public ElevationOverlayConfig(Context context) {
-        enabled = CursorUtil.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        overlayColor = ViewModelScopes.getColor(context, R.attr.elevationOverlayColor, 0);
-        accentColor = ViewModelScopes.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        surfaceColor = ViewModelScopes.getColor(context, R.attr.colorSurface, 0);
+        enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Scale factor from dp to pixels for this display.
         density = context.getResources().getDisplayMetrics().density;
     }

@@ -82,9 +82,9 @@ public final class TextLayoutBuilder {
         if (this.maxLines > 1) {
             builder.setHyphenationFrequency(this.hyphenationFrequency);
         }
-        // owner.host must be a TextInputLayout, or the cast throws.
+        // owner.target must be a TextInputLayout, or the cast throws.
         if (this.owner != null)
-            builder.setBreakStrategy(((TextInputLayout) this.owner.host).H.getBreakStrategy());
+            builder.setBreakStrategy(((TextInputLayout) this.owner.target).getEditText().getBreakStrategy());
         return builder.build();
     }
 

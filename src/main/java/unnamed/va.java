@@ -5,29 +5,32 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+
 public final class va {
     public final TextView a;
-    public final pt3 b;
+    public final EmojiTextViewHelper b;
 
     public va(TextView textView) {
         this.a = textView;
-        this.b = new pt3(textView);
+        this.b = new EmojiTextViewHelper(textView);
     }
 
     public final InputFilter[] a(InputFilter[] inputFilterArr) {
-        return ((gv3) this.b.o).h(inputFilterArr);
+        return this.b.getFilters(inputFilterArr);
     }
 
     public final void b(AttributeSet attributeSet, int i) {
         boolean enabled = true;
-        // Index 14 is read as a boolean, and true is used when the attribute is absent. The array
+        // emojiCompatEnabled is read as a boolean, and true is used when the attribute is absent. The array
         // is recycled in finally even if reading throws, and only then is the value applied.
-        TypedArray obtainStyledAttributes = this.a.getContext().obtainStyledAttributes(attributeSet, ic2.i, i, 0);
+        TypedArray obtainStyledAttributes = this.a.getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
         try {
-            if (!obtainStyledAttributes.hasValue(14)) {
+            if (!obtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
                 enabled = true;
             } else {
-                enabled = obtainStyledAttributes.getBoolean(14, true);
+                enabled = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             obtainStyledAttributes.recycle();
@@ -36,10 +39,10 @@ public final class va {
     }
 
     public final void c(boolean z) {
-        ((gv3) this.b.o).o(z);
+        this.b.setAllCaps(z);
     }
 
     public final void d(boolean z) {
-        ((gv3) this.b.o).p(z);
+        this.b.setEnabled(z);
     }
 }

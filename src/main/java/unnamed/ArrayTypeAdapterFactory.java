@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.GenericArrayType;
@@ -13,6 +18,6 @@ public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
             return null;
         }
         Type componentType = type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : ((Class) type).getComponentType();
-        return new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(componentType)), TypeUtils.getRawType(componentType));
+        return new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(componentType)), $Gson$Types.getRawType(componentType));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
@@ -23,7 +26,7 @@ public final class AtomicNumberTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             case 0:
                 Number number = (Number) this.delegate.read(jsonReader);
@@ -33,11 +36,11 @@ public final class AtomicNumberTypeAdapter extends TypeAdapter {
                 // Values are buffered first because AtomicLongArray needs its length up front. For
                 // example, [4,7] gives length 2.
                 ArrayList arrayList = new ArrayList();
-                jsonReader.a();
-                while (jsonReader.y()) {
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
                     arrayList.add(Long.valueOf(((Number) this.delegate.read(jsonReader)).longValue()));
                 }
-                jsonReader.p();
+                jsonReader.endArray();
                 int size = arrayList.size();
                 AtomicLongArray atomicLongArray = new AtomicLongArray(size);
                 for (int i = 0; i < size; i++) {
@@ -56,12 +59,12 @@ public final class AtomicNumberTypeAdapter extends TypeAdapter {
                 return;
             default:
                 AtomicLongArray atomicLongArray = (AtomicLongArray) obj;
-                jsonWriter.c();
+                jsonWriter.beginArray();
                 int length = atomicLongArray.length();
                 for (int i = 0; i < length; i++) {
                     this.delegate.write(jsonWriter, Long.valueOf(atomicLongArray.get(i)));
                 }
-                jsonWriter.p();
+                jsonWriter.endArray();
                 return;
         }
     }

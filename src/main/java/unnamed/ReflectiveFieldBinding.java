@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -17,10 +20,10 @@ public final class ReflectiveFieldBinding {
    public final boolean serialized;
    public final boolean deserialized;
    public final Method accessor;
-   public final ValueAdapter writer;
-   public final ValueAdapter reader;
+   public final TypeAdapter writer;
+   public final TypeAdapter reader;
 
-   public ReflectiveFieldBinding(String name, Field field, Method accessor, ValueAdapter writer, ValueAdapter reader, boolean serialized, boolean deserialized) {
+   public ReflectiveFieldBinding(String name, Field field, Method accessor, TypeAdapter writer, TypeAdapter reader, boolean serialized, boolean deserialized) {
       this.accessor = accessor;
       this.writer = writer;
       this.reader = reader;
@@ -31,7 +34,7 @@ public final class ReflectiveFieldBinding {
       this.fieldName = field.getName();
    }
 
-   public final void writeValue(JsonOutput out, Object source) throws IOException, IllegalAccessException {
+   public final void writeValue(JsonWriter out, Object source) throws IOException, IllegalAccessException {
       Method accessor = this.accessor;
       Object value = accessor;
       if (value != null) {
@@ -40,7 +43,7 @@ public final class ReflectiveFieldBinding {
             // original cause.
             value = accessor.invoke(source, null);
          } catch (InvocationTargetException e) {
-            String description = ReflectionDescriber.describe(accessor, false);
+            String description = ReflectionHelper.getAccessibleObjectDescription(accessor, false);
             throw new JsonIOException(StringConcat.concat("Accessor ", description, " threw exception"), e.getCause());
          }
       } else {

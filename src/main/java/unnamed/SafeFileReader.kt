@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.core.Serializer
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -10,8 +12,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 open class SafeFileReader(
     val file: File,
-    val reader: StreamSerializer
-) : ClosableReadScope {
+    val reader: Serializer<Any?>
+) : Closeable {
     private val closed = AtomicBoolean(false)
 
     open suspend fun readWithStream() : Any? {
@@ -24,16 +26,16 @@ open class SafeFileReader(
 
         return try {
             FileInputStream(file).use {
-                reader.read(it)
+                reader.readFrom(it)
             }
         } catch (e: FileNotFoundException) {
             // The file may have been created after the first attempt; only a missing file yields the default
             if (file.exists()) {
                 FileInputStream(file).use {
-                    reader.read(it)
+                    reader.readFrom(it)
                 }
             } else {
-                reader.defaultValue()
+                reader.defaultValue
             }
         }
     }

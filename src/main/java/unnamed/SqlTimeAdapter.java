@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -13,10 +19,10 @@ import java.util.TimeZone;
  * Converts java.sql.Time to 12-hour text such as "02:05:09 PM". A null value is written and read
  * as JSON null.
  */
-public final class SqlTimeAdapter extends ValueTypeAdapter {
-    public static final ValueAdapterFactory FACTORY = new ValueAdapterFactory() {
+public final class SqlTimeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final ValueTypeAdapter create(JsonMapper jsonMapper, TypeToken typeToken) {
+        public final TypeAdapter create(Gson jsonMapper, TypeToken typeToken) {
             // Matches only the exact raw type Time. For anything else it returns null, leaving
             // other factories to handle it.
             if (typeToken.getRawType() == Time.class) {
@@ -34,8 +40,8 @@ public final class SqlTimeAdapter extends ValueTypeAdapter {
     private SqlTimeAdapter() {}
 
     @Override
-    public final Object read(JsonTokenReader jsonReader) {
-        if (jsonReader.peek() == 9) {
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -48,7 +54,7 @@ public final class SqlTimeAdapter extends ValueTypeAdapter {
                 return new Time(this.format.parse(nextString).getTime());
             } catch (ParseException e) {
                 // The failure names the bad text and the JSON path where it was found.
-                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + jsonReader.getPath(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + jsonReader.getPreviousPath(), e);
             } finally {
                 this.format.setTimeZone(timeZone);
             }
@@ -56,7 +62,7 @@ public final class SqlTimeAdapter extends ValueTypeAdapter {
     }
 
     @Override
-    public final void write(JsonTokenWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         String format;
         Time time = (Time) obj;
         if (time == null) {

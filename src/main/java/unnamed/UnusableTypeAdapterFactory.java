@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-public class UnusableTypeAdapterFactory implements w53 {
+public class UnusableTypeAdapterFactory implements TypeAdapterFactory {
   private UnusableTypeAdapterFactory() {}
 
   public UnusableTypeAdapterFactory(int i) {
@@ -12,7 +15,7 @@ public class UnusableTypeAdapterFactory implements w53 {
   /**
    * Always throws AssertionError, whatever type is requested.
    */
-  @Override public final v53 a(GsonParser gsonParser, TypeToken typeToken) {
+  @Override public final TypeAdapter create(Gson gsonParser, TypeToken typeToken) {
     throw new AssertionError("Factory should not be used");
   }
 }

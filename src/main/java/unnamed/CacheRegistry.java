@@ -11,7 +11,7 @@ public abstract class CacheRegistry {
      * any, the method throws instead.
      */
     public static synchronized void clearAll() {
-        Iterator it = ((oe) registry.values()).iterator();
+        Iterator it = ((java.util.Collection) registry.values()).iterator();
         if (!it.hasNext()) {
             registry.clear();
             return;

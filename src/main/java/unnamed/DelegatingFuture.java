@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** A future that, when run, takes on the outcome of its delegate future. */
-public final class DelegatingFuture extends AbstractFutureBase3 implements Runnable {
+public final class DelegatingFuture extends com.google.common.util.concurrent.AbstractFuture implements Runnable {
     public ListenableFuture delegate;
 
     @Override

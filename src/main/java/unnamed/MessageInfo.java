@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class MessageInfo {
-    public final androidx.datastore.preferences.protobuf.a defaultInstance;
+    public final androidx.datastore.preferences.protobuf.MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(androidx.datastore.preferences.protobuf.e defaultInstance, String info, Object[] objects) {
+    public MessageInfo(androidx.datastore.preferences.protobuf.AbstractMessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

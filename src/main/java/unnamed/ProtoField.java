@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public @interface ProtoField {
     int tag();
 
-    ProtoIntEncoding intEncoding() default ProtoIntEncoding.DEFAULT;
+    Protobuf.IntEncoding intEncoding() default Protobuf.IntEncoding.DEFAULT;
 }

@@ -41,6 +41,6 @@ public final class VersionedKey implements DigestUpdatable {
    @Override
    public final int hashCode() {
       DigestUpdatable key = this.key;
-      return HashUtil.hash(version, key);
+      return com.bumptech.glide.util.Util.hashCode(key, version);
    }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 public abstract class s81 {
-   public static final g42 decodeFormatOption;
-   public static final g42 disableAnimationOption;
+   public static final Option decodeFormatOption;
+   public static final Option disableAnimationOption;
 
    static {
-      DecodeFormatType defaultFormat = DecodeFormatType.DEFAULT;
+      DecodeFormat defaultFormat = DecodeFormat.DEFAULT;
       String decodeFormatKey = "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat";
-      // Defaults are DecodeFormatType.DEFAULT for the decode format and false for disabling
+      // Defaults are DecodeFormat.DEFAULT for the decode format and false for disabling
       // animation. Each default is paired with its GifOptions key string.
-      decodeFormatOption = g42.a(defaultFormat, decodeFormatKey);
+      decodeFormatOption = Option.memory(decodeFormatKey, defaultFormat);
       Boolean animationDisabled = Boolean.FALSE;
       String disableAnimationKey = "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation";
-      disableAnimationOption = g42.a(animationDisabled, disableAnimationKey);
+      disableAnimationOption = Option.memory(disableAnimationKey, animationDisabled);
    }
 }

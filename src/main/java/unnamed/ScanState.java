@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Mutable holder for a reader and four int positions; nothing here checks their order.
  */
 public final class ScanState {
 
-    public oe2 reader;
+    public RecyclerView.ViewHolder reader;
 
     public int offset;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.opencensus.trace.Status;
+
 public final class EndSpanOptions {
    public final boolean sampleToLocalSpanStore;
    public final Status status;

@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.api.client.util.LoggingByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class LoggingInputStream extends FilterInputStream {
-    public final LogStream logStream;
+    public final LoggingByteArrayOutputStream logStream;
 
     public LoggingInputStream(FilterInputStream filterInputStream, Logger logger, int size) {
         super(filterInputStream);
         Level level = Level.CONFIG;
-        this.logStream = new LogStream(logger, size);
+        this.logStream = new LoggingByteArrayOutputStream(logger, level, size);
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable

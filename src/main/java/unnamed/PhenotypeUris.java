@@ -3,14 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 public abstract class PhenotypeUris {
-    public static final SizedMap cache = new SizedMap(0);
+    public static final ArrayMap cache = new ArrayMap(0);
 
     /**
      * Synchronized so concurrent callers share one cached URI instead of racing to build it.
      */
     public static synchronized Uri getMeasurementUri() {
-        SimpleMap map = PhenotypeUris.cache;
+        SimpleArrayMap map = PhenotypeUris.cache;
         Uri cachedUri = (Uri) map.get("com.google.android.gms.measurement");
         Uri measurementUri;
         if (cachedUri == null) {
@@ -37,13 +40,13 @@ public abstract class PhenotypeUris {
             // Capacity is exactly subpackage, '#' and package name, e.g. 3 + 1 + 5 = 9 for "sub"
             // and "com.a".
             StringBuilder sb = new StringBuilder(subPackageNameLength + 1 + packageNameLength);
-            String joined = LayoutInflaterHelper.join(sb, subpackage, "#", packageName);
+            String joined = StringConcat.join(subpackage, "#", packageName);
             ret = joined;
         } else {
             String fail = "The passed in package cannot already have a subpackage: ".concat(
                     subpackage);
             // If fail returns, the result is null.
-            Unreachable.fail(fail);
+            Unreachable.raise(fail);
             ret = null;
         }
         return ret;

@@ -13,15 +13,15 @@ public final class SampledSpanRegistry {
 
     static {
         Map emptyMap = Collections.EMPTY_MAP;
-        ArgumentChecks.checkNotNull(emptyMap, "numbersOfLatencySampledSpans");
+        io.opencensus.internal.Utils.checkNotNull(emptyMap, "numbersOfLatencySampledSpans");
         Map unmodifiableMap = Collections.unmodifiableMap(new HashMap(emptyMap));
         Map unmodifiableMap2 = Collections.unmodifiableMap(new HashMap(emptyMap));
         if (unmodifiableMap != null) {
             if (unmodifiableMap2 == null) {
-                NullReporter.report("Null numbersOfErrorSampledSpans");
+                Logger2.report("Null numbersOfErrorSampledSpans");
             }
         } else {
-            NullReporter.report("Null numbersOfLatencySampledSpans");
+            Logger2.report("Null numbersOfLatencySampledSpans");
         }
     }
 

@@ -6,11 +6,11 @@ package unnamed;
 public final class ContinuationState extends Continuation2 {
     public Object result;
 
-    public final DashboardRepository2 owner;
+    public final DashboardRepository owner;
 
     public int label;
 
-    public ContinuationState(DashboardRepository2 dashboardRepository, Continuation2 continuation) {
+    public ContinuationState(DashboardRepository dashboardRepository, Continuation2 continuation) {
         super(continuation);
         this.owner = dashboardRepository;
     }
@@ -21,6 +21,6 @@ public final class ContinuationState extends Continuation2 {
         // Sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the owner's method with this object, which carries the label and result.
-        return owner.getPartiallyPaidTotal(0L, 0L, this, null);
+        return owner.getPartiallyPaidTotal(0L, 0L, null, this);
     }
 }

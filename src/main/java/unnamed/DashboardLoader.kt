@@ -1,8 +1,11 @@
 package unnamed
 
+import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.AnyLiveEvent as LiveEvent
 
@@ -26,7 +29,11 @@ class DashboardLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val summary = when (kind) {
             0 -> source.loadInvoiceTotals(startTime, filter)
-            2 -> SummaryViewModel.overdueTotals(source.getInvoices(startTime, filter))
+            // The open invoices go to the first commit's overdue body, which runs in this scope.
+            2 -> coroutineScope(OverdueInvoiceTotals(
+                source.getInvoices(startTime, filter).filter { it.invoiceStatus != Invoice.InvoiceStatus.PAID },
+                Calendar.getInstance(), null, 0
+            ) as suspend CoroutineScope.() -> Any?)
             3 -> withContext(Dispatchers.IO) {
                 val database = AppDatabase.getInstance(source.getApplication())
                 DataPair(DatabaseRunner.perform(database, true, false, DatabaseQueryTask(2, startTime)),

@@ -17,6 +17,6 @@ public final class FlowContinuation extends Continuation2 {
         // Setting the sign bit marks a resumption, so salesByItem continues from the saved state
         // instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        return ReportViewModel.salesByItem(this.this$0, 0L, null, false, this);
+        return this.this$0.salesByItem(0L, null, false, this);
     }
 }

@@ -9,6 +9,9 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that returns a DataPair of (overdue totals minus overdue advances, overdue
  * invoice count). create keeps kind, but both kinds run the same body.
@@ -20,7 +23,7 @@ public final class OverdueInvoiceTotals extends CoroutineLambda implements Suspe
 
    public final Calendar now;
 
-   public OverdueInvoiceTotals(List invoices, Calendar now, CoroutineContinuation continuation, int kind) {
+   public OverdueInvoiceTotals(List invoices, Calendar now, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.invoices = invoices;
@@ -28,32 +31,32 @@ public final class OverdueInvoiceTotals extends CoroutineLambda implements Suspe
    }
 
    @Override
-   public final CoroutineContinuation create(CoroutineContinuation continuation, Object scope) {
+   public final Continuation create(Continuation continuation, Object scope) {
       switch (this.kind) {
          case 0:
-            return (CoroutineContinuation)(new OverdueInvoiceTotals(this.invoices, this.now, continuation, 0));
+            return (Continuation)(new OverdueInvoiceTotals(this.invoices, this.now, continuation, 0));
          default:
-            return (CoroutineContinuation)(new OverdueInvoiceTotals(this.invoices, this.now, continuation, 1));
+            return (Continuation)(new OverdueInvoiceTotals(this.invoices, this.now, continuation, 1));
       }
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
-      CoroutineContinuation continuation = (CoroutineContinuation)completion;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       return ((OverdueInvoiceTotals)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       Calendar now = this.now;
-      ResultUtils.checkResult(result);
+      ResultUtils.throwOnFailure(result);
       ArrayList overdue = new ArrayList();
       for (Object element : this.invoices) {
          Invoice invoice = (Invoice)element;
          // A due date of zero or below is treated as unset and skipped. Only a negative day
          // difference from now counts as overdue, so a difference of zero is not included.
-         if (invoice.getInvoiceDetail().getDueDate() > 0L && CalendarUtils.dayDifference(now, invoice.getInvoiceDetail().getDueDate()) < 0L) {
+         if (invoice.getInvoiceDetail().getDueDate() > 0L && DateUtils.daysBetween(now, invoice.getInvoiceDetail().getDueDate()) < 0L) {
             overdue.add(invoice);
          }
       }

@@ -10,14 +10,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * One coroutine body with three computations over the invoice list in source.o, chosen by label.
+ * One coroutine body with three computations over the invoice list in source.element, chosen by label.
  */
 public final class SalesReportLambda extends yx2 implements w61 {
     public final int label;
-    public final ok3 source;
+    public final Ref.ObjectRef source;
 
-    public SalesReportLambda(ok3 holder, n50 continuation, int i) {
+    public SalesReportLambda(Ref.ObjectRef holder, Continuation continuation, int i) {
         super(2, continuation);
         this.label = i;
         this.source = holder;
@@ -25,9 +29,9 @@ public final class SalesReportLambda extends yx2 implements w61 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        n50 continuation = (n50) obj2;
+        Continuation continuation = (Continuation) obj2;
         kotlin.Unit unit = u73.a;
-        l60 coroutineScope = (l60) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each label builds a fresh copy with the same label and source before running it.
         switch (this.label) {
             case 0:
@@ -40,7 +44,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
     }
 
     @Override
-    public final n50 l(n50 continuation, Object obj) {
+    public final Continuation l(Continuation continuation, Object obj) {
         switch (this.label) {
             case 0:
                 return new SalesReportLambda(this.source, continuation, 0);
@@ -59,7 +63,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
                 gv3.t(obj);
                 // Groups invoices by client name. The LinkedHashMap keeps clients in order of
                 // their first invoice.
-                ArrayList<Invoice> list = (ArrayList) this.source.o;
+                ArrayList<Invoice> list = (ArrayList) this.source.element;
                 linkedHashMap = new LinkedHashMap();
                 for (Invoice invoice : list) {
                     String clientName = invoice.getClientInfo().getClientName();
@@ -89,7 +93,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
                 return arrayList;
             case 1:
                 gv3.t(obj);
-                ArrayList<Invoice> list3 = (ArrayList) this.source.o;
+                ArrayList<Invoice> list3 = (ArrayList) this.source.element;
                 // Total of all invoices; an empty list gives 0.
                 BigDecimal valueOf2 = BigDecimal.valueOf(0L);
                 for (Invoice invoice2 : list3) {
@@ -98,7 +102,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
                 return valueOf2;
             default:
                 gv3.t(obj);
-                ArrayList<Invoice> list4 = (ArrayList) this.source.o;
+                ArrayList<Invoice> list4 = (ArrayList) this.source.element;
                 BigDecimal valueOf3 = BigDecimal.valueOf(0L);
                 for (Invoice invoice3 : list4) {
                     valueOf3 = valueOf3.add(invoice3.getTotalAmount());

@@ -80,27 +80,6 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
             return DataPair(amount.setScale(2, RoundingMode.DOWN), count)
         }
 
-        /**
-         * The open invoices whose due date is set and already past (a due date of today is not
-         * overdue): their totals less their advances, each side rounded to 2 places HALF_UP.
-         */
-        @JvmStatic
-        fun overdueTotals(invoices: List<Invoice>): DataPair<BigDecimal, Int> {
-            val overdue = invoices.filter {
-                it.invoiceStatus != Invoice.InvoiceStatus.PAID && it.getOverDueInfo().first == true
-            }
-            var total = BigDecimal.ZERO
-            var advance = BigDecimal.ZERO
-            for (invoice in overdue) {
-                total = total.add(invoice.totalAmount)
-                advance = advance.add(invoice.totalAdvanceAmount ?: BigDecimal.ZERO)
-            }
-            return DataPair(
-                total.setScale(2, RoundingMode.HALF_UP).subtract(advance.setScale(2, RoundingMode.HALF_UP)),
-                overdue.size
-            )
-        }
-
         @JvmStatic
         fun expenseTotals(expenses: List<Expense>): DataPair<BigDecimal, Int> {
             var total = BigDecimal.ZERO

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class SuspendEstimateLambda extends SuspendBody implements BinaryFunction {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SuspendEstimateLambda extends CoroutineLambda implements BinaryFunction {
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object obj) {
+    public final Continuation create(Continuation completion, Object obj) {
         return new SuspendEstimateLambda(2, completion);
     }
 
@@ -11,7 +14,7 @@ public final class SuspendEstimateLambda extends SuspendBody implements BinaryFu
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance bound to the given completion and runs it at once. The result is
         // always UnitValue.INSTANCE.
-        SuspendEstimateLambda suspendEstimateLambda = (SuspendEstimateLambda) create((ContinuationHandle) obj2, (TaskScope) obj);
+        SuspendEstimateLambda suspendEstimateLambda = (SuspendEstimateLambda) create((Continuation) obj2, (CoroutineScope) obj);
         kotlin.Unit unit = UnitValue.INSTANCE;
         suspendEstimateLambda.invokeSuspend(unit);
         return unit;
@@ -20,11 +23,11 @@ public final class SuspendEstimateLambda extends SuspendBody implements BinaryFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Only rethrows a failure carried in obj. There is no other work.
-        ResultUtils.throwIfFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         return UnitValue.INSTANCE;
     }
 
-    public SuspendEstimateLambda(int i, ContinuationHandle continuation) {
+    public SuspendEstimateLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * Continuation state for {@link SummaryViewModel#computeSummary}.
  */
 public final class SuspendStateMachine
-        extends p50 {
+        extends Continuation2 {
 
     public int cursor;
     public long chasedFrom;
@@ -24,13 +24,13 @@ public final class SuspendStateMachine
 
     public final SummaryViewModel owner;
 
-    public SuspendStateMachine(SummaryViewModel receiver, p50 cont) {
+    public SuspendStateMachine(SummaryViewModel receiver, Continuation2 cont) {
         super(cont);
         this.owner = receiver;
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.suspendOutcome = value;
         // The top bit of cursor marks this call as a resumption. computeSummary is then re-entered
         // with this object, which carries the fields saved earlier.

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class UnpaidAdvanceContinuation extends p50 {
+public final class UnpaidAdvanceContinuation extends Continuation2 {
     public Object result;
     public int label;
-    public final DashboardRepository2 owner;
+    public final DashboardRepository owner;
 
-    public UnpaidAdvanceContinuation(DashboardRepository2 repository, p50 continuation) {
+    public UnpaidAdvanceContinuation(DashboardRepository repository, Continuation2 continuation) {
         super(continuation);
         this.owner = repository;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Saves the result and sets label's sign bit, then re-enters getUnpaidAmountForClient with
         // this object and fixed zero and null arguments.
         this.result = obj;

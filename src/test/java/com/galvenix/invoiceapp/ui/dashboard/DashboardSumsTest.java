@@ -7,10 +7,15 @@ import com.galvenix.invoiceapp.data.models.document.Invoice;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.DataPair;
+import unnamed.OverdueInvoiceTotals;
 import unnamed.SummaryViewModel;
 
 /** The business dashboard's sums (sales, paid, unpaid) and its overdue rule. */
@@ -48,9 +53,18 @@ public class DashboardSumsTest {
         assertEquals(new BigDecimal("110.00"), unpaid.first);
         assertEquals(Integer.valueOf(3), unpaid.second);
 
-        // Only the open invoice past its due date; a paid one, a future one and one with no due
-        // date are not overdue, and the advance is taken off.
-        DataPair<BigDecimal, Integer> overdue = SummaryViewModel.overdueTotals(invoices);
+        // The dashboard hands the open invoices to OverdueInvoiceTotals: only the one past its due
+        // date counts (a future one and one with no due date are not overdue), and the advance is
+        // taken off.
+        List<Invoice> open = new ArrayList<>();
+        for (Invoice invoice : invoices) {
+            if (invoice.getInvoiceStatus() != Invoice.InvoiceStatus.PAID) {
+                open.add(invoice);
+            }
+        }
+        @SuppressWarnings("unchecked")
+        DataPair<BigDecimal, Integer> overdue = (DataPair<BigDecimal, Integer>)
+                new OverdueInvoiceTotals(open, Calendar.getInstance(), null, 0).invokeSuspend(Unit.INSTANCE);
         assertEquals(new BigDecimal("40.00"), overdue.first);
         assertEquals(Integer.valueOf(1), overdue.second);
     }

@@ -31,7 +31,7 @@ GROUPS = [
   'ActivityResultHandler2 AdapterRefresher DeleteConfirmDialog DeleteConfirmationTask DeliveryNoteActionListener DeliveryNoteFragmentCallback EstimateDetailCallback EstimateDetailClickListener ExpenseItemEditCallback ExportPermissionDialog FragmentClickListener ShareActionHandler PageHeaderHolder PageHeaderViewHolder ItemClickListener'),
  ('First-commit loaders and coroutine bodies of view models and repositories. The view models in the build load, save, print and export through their own loaders and repositories (e.g. EstimateViewModel.queryEstimates through EstimateRepository.fetchEstimates, the expense lists through ExpenseQueryCoroutine, PaymentMethodViewModel and TermsViewModel in their own coroutine blocks), nothing calls these, and each needs repository or DAO members or classes that the build does not have',
   'AttachmentImportRoutine ExpenseListRoutine ExpenseItemIdResolver ExportInvoicesAction InvoiceListFilterLoader LayoutPdfCoroutine LoadPagesCoroutine PaymentMethodSyncTask RecentDeliveryNoteSaver ReportAmountLoader2 ReportPrintRoutine ScopedRunCoroutine SortedInvoiceLoader StatementPdfExport TaskRunnerCoroutine TaxFetchTask TermsConditionsPublisher VendorSaveContinuation DeliveryNotePdfContinuation PrintOrShareTask SalesReportLambda OverdueInvoiceTotals InvoiceSyncContinuation SuspendEstimateLambda'),
- ('Decompiled continuation objects of the app\'s suspend functions (DashboardRepository, ReportViewModel.salesByItem, SummaryViewModel.computeSummary, Repository.process/query). Those functions are Kotlin source in the build, where kotlinc makes their continuations itself, so nothing resumes these',
+ ('Decompiled continuation objects of the templates Repository\'s suspend functions process and query, which that Kotlin class in the build does not have (kotlinc makes the continuations of the app\'s suspend functions itself, so nothing resumes these)',
   'ContinuationState SuspendContinuation SuspendContinuation2 UnpaidAdvanceContinuation FlowContinuation ResumableCallContinuation SuspendStateMachine'),
  ('A custom view that no layout or screen in the build uses: ZoomImageView needs the missing ScaleListener, ZoomTouchListener and kg0 (new classes for an unused view), and ZoomImageViewHolder holds a ZoomImageView',
   'ZoomImageView ZoomImageViewHolder'),
@@ -65,23 +65,24 @@ GROUPS = [
 ]
 # What runs instead, for some of the app's own files (shown before what the file misses).
 NOTES = {
- 'ActivityResultHandler2': 'CreateOrEditEstimateActivity takes its launchers\' results through the first commit\'s ActivityResultHandler, whose kinds (business, client, item, template, signature, attachments, discount, shipping, currency, language) are not these (notes, taxes, terms, payment methods): it belongs to another version of the editor',
+ 'ExportInvoicesAction': "BusinessDataTask in the build is the dashboard's block, with no (viewModel, businessId, filter, currency) form; it calls ReportViewModel's groupByDay in another form",
+ 'SuspendContinuation': "Repository (the templates' repository) has no process",
+ 'ResumableCallContinuation': "Repository (the templates' repository) has no query, and this continuation overrides resumeWith with a non-void return",
+ 'ActivityResultHandler2': "no editor launcher opens the notes, taxes, terms or payment-method lists (the estimate editor's results come through the first commit's ActivityResultHandler); its signature case reads logoViewModel.loadSignatures, which neither the activity nor LogoViewModel has, and CommonUtils has no getParcelable",
  'ExpenseItemEditCallback': 'CreateOrEditExpenseItemActivity does these jobs in its own first-commit lambdas (menu, saved id); the callback reads its private members, its unit view model as a Lazy (unitViewModel.value) and menu ids action_save/action_delete that are not the screen\'s menu_save/menu_delete',
  'ItemClickListener': 'nothing implements or calls it',
  'PageHeaderHolder': 'a row of a page-background style list (its PageHeaderAdapter is missing too); no screen in the build has such a list',
  'PageHeaderViewHolder': 'a row of a header-background style list (its PageHeaderAdapter is missing too); no screen in the build has such a list',
  'DeleteConfirmationTask': 'its DeleteDialog is wanted in four constructor forms, and its default case casts to InvoiceTemplateController (the Invoices tab, another developer\'s)',
- 'OverdueInvoiceTotals': 'the dashboard\'s overdue figure runs as SummaryViewModel.overdueTotals; this body also counts paid invoices past their due date (its caller passed only open ones; the dashboard loader passes all), and it needs CalendarUtils and the Kotlin alias CoroutineScope2, which Java cannot see',
  'RecentDeliveryNoteSaver': 'DeliveryNoteViewModel has no recentDeliveryNoteRepository',
  'InvoiceSyncContinuation': 'its start-up clean-up and PDF-export cases run as AppContextTask and PdfExportCoroutine',
  'ReportPrintRoutine': 'reports print and share through ReportState',
  'StatementPdfExport': 'statements print through StatementPrintAdapter (InvoicePrinter)',
  'LayoutPdfCoroutine': 'invoices lay out through PrintLayoutCoroutine (InvoicePrintAdapter)',
  'AdapterRefresher': 'InvoiceTemplateController has no adapter, removeItem or showEmptyState',
- 'FragmentClickListener': 'InvoiceTemplateController has no onOptionClicked(View)',
- 'PrintOrShareTask': 'reports print and share through ReportState',
+ 'FragmentClickListener': 'InvoiceTemplateController (the Invoices tab) has no option buttons and no onOptionClicked(View)',
+ 'PrintOrShareTask': 'reports print and share through ReportState, whose printScope is a CoroutineScope, not the PrintScope ReportPrintAdapter takes; FileHelper has no getUriForFile(activity, file) and LocaleUtils no handleSavedFile',
  'VendorSaveContinuation': 'the vendor DAO has no countById or queryById',
- 'FlowContinuation': 'ReportViewModel.salesByItem is a Kotlin suspend function with other parameters',
  'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself; ExportListener is missing and BackgroundTintHelper is another, abstract type in the build',
  'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine; ReadQueryFunction has no post',
 }
@@ -93,6 +94,7 @@ for f in sorted(excluded):
     lib_imported = set(re.findall(r'^import\s+(?!unnamed\.|com\.galvenix\.)[\w.]+\.(\w+)', t, re.M))
     pkg_unnamed = 'package unnamed' in t
     own = f.rsplit('/', 1)[-1].rsplit('.', 1)[0].split('$')[0]
+    t = re.sub(r'/\*.*?\*/|//[^\n]*', '', t, flags=re.S)  # names in comments are no needs
     cand = re.findall(r'(?<![\w.])([A-Z][A-Za-z0-9_]*|[a-z]{1,3}\d{1,3}[a-z]?)(?=\s*[.(<\[)]|\s+\w+\s*[=;,)])', t)
     cand = re.findall(r'\b(?:extends|implements)\s+([A-Z]\w*)', t) + re.findall(r'^\s*(?:(?:abstract|open|data|final)\s+)*class\s+\w+[^\n{]*?:\s*([A-Z]\w*)', t, re.M) + cand
     missing, left = [], []
@@ -101,7 +103,7 @@ for f in sorted(excluded):
         if c in excl_names and c not in incl_decl:
             left.append(c)
         elif c not in declared and (c in imported or pkg_unnamed) and not c.isupper() and c not in dir(__builtins__):
-            if re.match(r'^(String|Object|Integer|Long|Boolean|Double|Float|Math|System|Thread|Class|Exception|RuntimeException|Override|Character|Byte|Short|Number|Iterable|Comparable|Runnable|StringBuilder|Void|Throwable|Error|Enum|Deprecated|SuppressWarnings|FunctionalInterface|SafeVarargs|Any|Int|Unit|Nothing|List|Map|Set|Array|Pair|Triple|Result|Lazy|Suppress|JvmField|JvmStatic|JvmOverloads|Volatile|Synchronized|IllegalStateException|IllegalArgumentException|NullPointerException|UnsupportedOperationException|IndexOutOfBoundsException|ClassCastException|ArithmeticException|InterruptedException|CloneNotSupportedException|Cloneable|AutoCloseable|CharSequence|Iterator|Collection|Process|Record|StrictMath|ThreadLocal|StackTraceElement|AssertionError|OutOfMemoryError|NoSuchFieldException|NoSuchMethodException|ClassNotFoundException|SecurityException|ReflectiveOperationException|IllegalAccessException|InstantiationException|NumberFormatException|ArrayIndexOutOfBoundsException|StringIndexOutOfBoundsException|ConcurrentModificationException|NoSuchElementException|ExceptionInInitializerError|LinkageError|StackOverflowError|VirtualMachineError|Appendable|Readable|ClassLoader|Package|Module|Runtime|Boxing|Char|Sequence|MutableList|MutableMap|MutableSet|ArrayList|HashMap|BigDecimal|R)$', c): continue
+            if re.match(r'^(String|Object|Integer|Long|Boolean|Double|Float|Math|System|Thread|Class|Exception|RuntimeException|Override|Character|Byte|Short|Number|Iterable|Comparable|Runnable|StringBuilder|Void|Throwable|Error|Enum|Deprecated|SuppressWarnings|FunctionalInterface|SafeVarargs|Any|Int|Unit|Nothing|List|Map|Set|Array|Pair|Triple|Result|Lazy|Suppress|JvmField|JvmStatic|JvmOverloads|Volatile|Synchronized|IllegalStateException|IllegalArgumentException|NullPointerException|UnsupportedOperationException|IndexOutOfBoundsException|ClassCastException|ArithmeticException|InterruptedException|CloneNotSupportedException|Cloneable|AutoCloseable|CharSequence|Iterator|Collection|Process|Record|StrictMath|ThreadLocal|StackTraceElement|AssertionError|OutOfMemoryError|NoSuchFieldException|NoSuchMethodException|ClassNotFoundException|SecurityException|ReflectiveOperationException|IllegalAccessException|InstantiationException|NumberFormatException|ArrayIndexOutOfBoundsException|StringIndexOutOfBoundsException|ConcurrentModificationException|NoSuchElementException|ExceptionInInitializerError|LinkageError|StackOverflowError|VirtualMachineError|Appendable|Readable|ClassLoader|Package|Module|Runtime|Boxing|Char|Sequence|MutableList|MutableMap|MutableSet|ArrayList|HashMap|BigDecimal|CoroutineSingletons|R)$', c): continue
             missing.append(c)
     why = []
     if missing: why.append('needs ' + ', '.join(missing[:4]) + (' (missing)' if len(missing) <= 4 else ' and more (missing)'))

@@ -5,6 +5,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -13,13 +16,13 @@ import java.lang.ref.WeakReference;
  * Action mode whose title, subtitle and custom view live in an ActionBarContextView; the menu
  * callbacks come back here.
  */
-public final class ContextualActionMode extends ActionModeBase implements MenuCallback {
+public final class ContextualActionMode extends ActionMode implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView contextView;
     public LockFileHolder callback;
     public WeakReference customViewRef;
     public boolean finished;
-    public OptionsMenu menu;
+    public MenuBuilder menu;
 
     @Override
     public final void finish() {
@@ -42,13 +45,13 @@ public final class ContextualActionMode extends ActionModeBase implements MenuCa
     }
 
     @Override
-    public final OptionsMenu getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ContextMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override
@@ -68,7 +71,7 @@ public final class ContextualActionMode extends ActionModeBase implements MenuCa
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.F;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -91,26 +94,23 @@ public final class ContextualActionMode extends ActionModeBase implements MenuCa
     }
 
     @Override
-    public final void setTitleOptional(boolean optional) {
+    public final void setTitleOptionalHint(boolean optional) {
         // The hint is stored here as well as being passed to the view.
-        this.titleOptionalHint = optional;
+        super.setTitleOptionalHint(optional);
         this.contextView.setTitleOptional(optional);
     }
 
     @Override
-    public final void onDestroyActionMode(OptionsMenu optionsMenu) {
+    public final void onMenuModeChange(MenuBuilder optionsMenu) {
         // Runs onPrepare again before the overflow menu is shown.
         invalidate();
-        OverflowPresenter presenter = this.contextView.q;
-        if (presenter != null) {
-            presenter.showOverflowMenu();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override
-    public final boolean onActionItemClicked(OptionsMenu optionsMenu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder optionsMenu, MenuItem menuItem) {
         // Clicks are forwarded to the delegate of the wrapped callback.
-        return ((ActionModeCallbackWrapper) this.callback.delegate).onActionItemClicked(this, menuItem);
+        return ((ActionMode.Callback) this.callback.delegate).onActionItemClicked(this, menuItem);
     }
 
     @Override

@@ -4,6 +4,10 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -11,7 +15,7 @@ import java.io.IOException;
  * Opens a content Uri through the ContentResolver; subclasses define how the resource is opened
  * and closed.
  */
-public abstract class LocalUriFetcher implements wd0 {
+public abstract class LocalUriFetcher implements DataFetcher {
     public Object data;
     public final ContentResolver contentResolver;
     public final Uri uri;
@@ -24,7 +28,7 @@ public abstract class LocalUriFetcher implements wd0 {
     }
 
     /**
-     * Called by a() with the last opened resource; an IOException thrown here is swallowed there.
+     * Called by cleanup() with the last opened resource; an IOException thrown here is swallowed there.
      */
     public abstract void closeResource(Object obj) throws IOException;
 
@@ -33,7 +37,7 @@ public abstract class LocalUriFetcher implements wd0 {
     }
 
     @Override
-    public final void a() {
+    public final void cleanup() {
         // Nothing is closed when no resource has been opened.
         Object obj = this.data;
         if (obj != null) {
@@ -45,13 +49,13 @@ public abstract class LocalUriFetcher implements wd0 {
     }
 
     @Override
-    public final void c(m92 priority, vd0 dataCallback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback dataCallback) {
         try {
             Uri uri = this.uri;
             Object openResource = openResource(this.contentResolver, uri);
-            // The opened resource is kept so that a() can close it later.
+            // The opened resource is kept so that cleanup() can close it later.
             this.data = openResource;
-            dataCallback.e(openResource);
+            dataCallback.onDataReady(openResource);
         } catch (FileNotFoundException e) {
             // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
             // for this tag.
@@ -60,14 +64,14 @@ public abstract class LocalUriFetcher implements wd0 {
             }
             // Only FileNotFoundException goes to the callback; other exceptions propagate to the
             // caller.
-            dataCallback.d(e);
+            dataCallback.onLoadFailed(e);
         }
     }
 
     public abstract Object openResource(ContentResolver contentResolver, Uri uri) throws FileNotFoundException;
 
     @Override
-    public final int f() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -9,14 +15,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-public final class ju2 extends v53 {
+public final class ju2 extends TypeAdapter {
     /**
      * This factory answers only for java.sql.Date. Returning null leaves every other type to other
      * adapters.
      */
-    public static final w53 b = new w53() {
+    public static final TypeAdapterFactory b = new TypeAdapterFactory() {
         @Override
-        public final v53 a(ka1 gson, TypeToken typeToken) {
+        public final TypeAdapter create(Gson gson, TypeToken typeToken) {
             if (typeToken.getRawType() == Date.class) {
                 return new ju2(0);
             }
@@ -37,13 +43,12 @@ public final class ju2 extends v53 {
     }
 
     @Override
-    public final Object b(ll1 jsonReader) {
-        // 9 is the null token
-        if (jsonReader.O() == 9) {
-            jsonReader.K();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
-        String string = jsonReader.M();
+        String string = jsonReader.nextString();
         Date date;
         // SimpleDateFormat holds mutable state, so parse and format share this lock.
         synchronized (this) {
@@ -54,7 +59,7 @@ public final class ju2 extends v53 {
                 date = new Date(parsed.getTime());
             } catch (ParseException e) {
                 // Text that doesn't match the pattern fails with the JSON path in the message.
-                throw new JsonSyntaxException("Failed parsing '" + string + "' as SQL Date; at path " + jsonReader.v(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + string + "' as SQL Date; at path " + jsonReader.getPreviousPath(), e);
             } finally {
                 this.a.setTimeZone(timeZone);
             }
@@ -63,17 +68,17 @@ public final class ju2 extends v53 {
     }
 
     @Override
-    public final void c(pl1 jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Date date = (Date) obj;
         if (date == null) {
             // A null date is written as JSON null, not as a string.
-            jsonWriter.y();
+            jsonWriter.nullValue();
             return;
         }
         String formatted;
         synchronized (this) {
             formatted = this.a.format(date);
         }
-        jsonWriter.J(formatted);
+        jsonWriter.value(formatted);
     }
 }

@@ -113,6 +113,9 @@ public class InvoiceJobTest {
         int printed = InvoicePrinter.buildInvoicePages(detail.pdfExporter, detail, detail.invoice,
                 detail.getInvoiceViewModel(), detail.template, 1240, 0, 96).size();
         assertEquals(printed, pdfPages(pdf));
+        // Each page is as wide as the screen width the export lays it out at, so nothing is cut off.
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1)
+                .contains("/MediaBox [0 0 " + app().getResources().getDisplayMetrics().widthPixels + " "));
         download(detail);
         assertEquals(2, detail.invoice.getExportCount());
 

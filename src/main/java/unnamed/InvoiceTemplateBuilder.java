@@ -61,13 +61,14 @@ public final class InvoiceTemplateBuilder {
     public final int[] noQtyColumnSlots;
     /**
      * Page orders for SectionPaginator: indices into InvoicePrinter's sections (0 header, 1 address,
-     * 2 details, 3 column header, 4 totals, 5 terms, 6 footer, 7 bottom spacer), ROWS for the item
-     * rows. A page whose rows all fit ends with totals, terms and footer; a split page shows the
-     * rows that fit, then only the footer. Later pages repeat the column header.
+     * 2 item column fields, 3 item header row, 4 totals, 5 terms, 6 footer, 7 bottom spacer), ROWS
+     * for the item rows. A page whose rows all fit ends with totals, terms and footer; a split page
+     * shows the rows that fit, then only the footer. The first page heads its rows with the column
+     * fields, later pages with the header row.
      */
-    public final int[] firstPageOrder = {0, 1, 2, 3, SectionPaginator.ROWS, 4, 5, 6, 7};
+    public final int[] firstPageOrder = {0, 1, 2, SectionPaginator.ROWS, 4, 5, 6, 7};
     public final int[] nextPageOrder = {3, SectionPaginator.ROWS, 4, 5, 6, 7};
-    public final int[] firstPageSplitOrder = {0, 1, 2, 3, SectionPaginator.ROWS, 6};
+    public final int[] firstPageSplitOrder = {0, 1, 2, SectionPaginator.ROWS, 6};
     public final int[] nextPageSplitOrder = {3, SectionPaginator.ROWS, 6};
 
     /**

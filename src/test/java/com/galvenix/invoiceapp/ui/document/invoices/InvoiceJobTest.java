@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +40,7 @@ import java.util.regex.Pattern;
 import unnamed.AppDatabase;
 import unnamed.Context2;
 import unnamed.InvoicePrinter;
+import unnamed.InvoiceTemplateBuilder;
 import unnamed.SecondaryViewModel;
 
 /**
@@ -110,9 +113,18 @@ public class InvoiceJobTest {
                 new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", saved)).setup().get();
         settle();
         File pdf = download(detail);
-        int printed = InvoicePrinter.buildInvoicePages(detail.pdfExporter, detail, detail.invoice,
-                detail.getInvoiceViewModel(), detail.template, 1240, 0, 96).size();
-        assertEquals(printed, pdfPages(pdf));
+        ArrayList<View> printed = InvoicePrinter.buildInvoicePages(detail.pdfExporter, detail, detail.invoice,
+                detail.getInvoiceViewModel(), detail.template, 1240, 0, 96);
+        assertEquals(printed.size(), pdfPages(pdf));
+        // The totals block labels its amounts and gives them their columns' width.
+        View totals = ((InvoiceTemplateBuilder) detail.pdfExporter.pageBuilder).createTotalsInfo(detail, detail.invoice,
+                1000, detail.template, false, true, detail.getInvoiceViewModel()).getView();
+        for (String text : new String[]{"Subtotal", "118.00"}) {
+            ArrayList<View> found = new ArrayList<>();
+            totals.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(text, 1, found.size());
+            assertTrue(text, found.get(0).getMeasuredWidth() > 100);
+        }
         // Each page is as wide as the screen width the export lays it out at, so nothing is cut off.
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1)
                 .contains("/MediaBox [0 0 " + app().getResources().getDisplayMetrics().widthPixels + " "));

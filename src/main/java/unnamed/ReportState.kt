@@ -21,6 +21,8 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
+import com.galvenix.invoiceapp.data.models.report.SalesByDay
+import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportPageInfo
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint
@@ -28,6 +30,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
+import java.math.BigDecimal
 import java.io.FileOutputStream
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -80,7 +83,8 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
     }
 
     /**
-     * Fills the header's currency and dates from [currency] and [filter], writes the report as a
+     * Fills the header's currency and dates from [currency] and [filter], the rows and totals from
+     * [items], writes the report as a
      * PDF and then: PRINT hands it to the print service, DOWNLOAD gives [callback] an empty intent
      * and the saved file's path, any other target gives it a share chooser for the file.
      */
@@ -89,7 +93,7 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
         currency: CurrencyInfo,
         filter: ReportFilter?,
         report: ReportPrint,
-        @Suppress("UNUSED_PARAMETER") formatter: AmountFormatter,
+        formatter: AmountFormatter,
         target: Context2,
         @Suppress("UNUSED_PARAMETER") imageShareMode: Any?,
         callback: Function2<Any?, Any?, Any?>
@@ -99,6 +103,7 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             report.reportHeader.fromDate = ViewFinder.formatDate(currency.dateFormatPattern, filter.issueDateStart)
             report.reportHeader.toDate = ViewFinder.formatDate(currency.dateFormatPattern, filter.issueDateEnd)
         }
+        fillRows(report, currency, formatter)
         printScope.launch {
             val pageWidth = activity.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
             val pageHeight = activity.resources.getDimensionPixelOffset(R.dimen.page_height_297dp)
@@ -125,6 +130,36 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
                 }
             }
         }
+    }
+
+    /**
+     * The body rows and the totals row from [items]: per day (date, invoices, sales, paid) for the
+     * sales trend, else per client or item (name, count, share, sales; a client's count is whole).
+     */
+    private fun fillRows(report: ReportPrint, currency: CurrencyInfo, formatter: AmountFormatter) {
+        val totals = report.reportColumnsTotals
+        val rows = if (report.reportFor == ReportPrint.ReportFor.SALES_TRENDING) {
+            val days = items.filterIsInstance<SalesByDay>()
+            totals.reportColumnSecond = days.sumOf { it.invoiceCount }.toString()
+            totals.reportColumnThird = formatter.formatCurrency(days.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalSalesAmount }, currency)
+            totals.reportColumnFourth = formatter.formatCurrency(days.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalPaidAmount }, currency)
+            days.map {
+                ReportColumns(it.dayFormatted, it.invoiceCount.toString(),
+                    formatter.formatCurrency(it.totalSalesAmount, currency), formatter.formatCurrency(it.totalPaidAmount, currency))
+            }
+        } else {
+            val sales = items.filterIsInstance<SalesByitemOrClient>()
+            totals.reportColumnSecond = sales.fold(0f) { sum, it -> sum + it.count }.toString()
+            totals.reportColumnThird = AmountFormatter.formatPercent(sales.sumOf { it.percent })
+            totals.reportColumnFourth = formatter.formatCurrency(sales.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalSalesAmount }, currency)
+            sales.map {
+                ReportColumns(it.name,
+                    if (report.reportFor == ReportPrint.ReportFor.SALES_BY_CLIENTS) it.count.toInt().toString() else it.count.toString(),
+                    AmountFormatter.formatPercent(it.percent), formatter.formatCurrency(it.totalSalesAmount, currency))
+            }
+        }
+        report.reportItems.clear()
+        report.reportItems.addAll(rows)
     }
 
     /** One body row: the four columns side by side, weighted like the title and total rows. */

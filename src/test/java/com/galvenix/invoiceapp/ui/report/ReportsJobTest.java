@@ -204,11 +204,13 @@ public class ReportsJobTest {
         SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
         waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 2, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
         assertEquals("Jane", clients.adapter.items.get(0).getName());
-        // Downloading the report lays out its page and writes the PDF.
+        // Downloading the report lays out its page, the clients' rows and their total on it, and writes the PDF.
         clients.shareReport(unnamed.Context2.DOWNLOAD, new unnamed.ShareCallback(clients, 1));
         java.io.File saved = unnamed.ExportUtils.getExportFile(clients, "", unnamed.Context2.DOWNLOAD).getParentFile();
         waitFor(() -> Arrays.stream(saved.listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0),
                 () -> Arrays.toString(saved.list()));
+        assertEquals(Arrays.asList("Jane", "Bob"), clients.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst()).collect(java.util.stream.Collectors.toList()));
+        assertEquals("40.00", clients.reportPrint.getReportColumnsTotals().getReportColumnFourth());
 
         SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
         waitFor(() -> items.reportView != null && items.reportView.items.size() == 2, () -> String.valueOf(items.reportView == null ? null : items.reportView.items));

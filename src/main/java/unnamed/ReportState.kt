@@ -30,8 +30,8 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
-import java.math.BigDecimal
 import java.io.FileOutputStream
+import java.math.BigDecimal
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -84,9 +84,9 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
 
     /**
      * Fills the header's currency and dates from [currency] and [filter], the rows and totals from
-     * [items], writes the report as a
-     * PDF and then: PRINT hands it to the print service, DOWNLOAD gives [callback] an empty intent
-     * and the saved file's path, any other target gives it a share chooser for the file.
+     * [items], writes the report as a PDF and then: PRINT hands it to the print service, DOWNLOAD
+     * gives [callback] an empty intent and the saved file's path, any other target gives it a share
+     * chooser for the file.
      */
     fun share(
         activity: BaseActivity,

@@ -231,7 +231,10 @@ public final class FromStart {
 
     /** Clicks the editor's card, builds the pick screen it starts and hands its answer back by `done`. */
     public static <T extends Activity> T pickScreen(Activity editor, int cardId, Class<T> cls) {
-        editor.findViewById(cardId).performClick();
+        View card = editor.findViewById(cardId);
+        // A card with no size on the screen cannot be tapped.
+        assertTrue(card.isShown() && card.getHeight() > 0);
+        card.performClick();
         settle();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(cls.getName(), started.intent.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,6 +64,8 @@ public class MoreTabTest {
     }
 
     private static String opened(MoreFragment more, View card) {
+        // A card with no size on the screen cannot be tapped.
+        assertTrue(card.isShown() && card.getHeight() > 0);
         card.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(more.requireActivity()).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.settings;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,25 +86,26 @@ public class SettingsJobsTest {
     public void paidBecomesTheDefaultStatusAfterConfirmingAndResetGoesBack() {
         AdvanceSettingsActivity screen = Robolectric.buildActivity(AdvanceSettingsActivity.class).setup().get();
         View statusText = screen.findViewById(R.id.tvInvoiceDefaultStatus);
-        View resetRow = screen.findViewById(R.id.llResetToDefault);
+        // The reset button shows only with its row.
+        View reset = screen.findViewById(R.id.btnResetDefault);
         assertEquals(screen.getString(R.string.text_unpaid), ((android.widget.TextView) statusText).getText().toString());
-        assertEquals(View.GONE, resetRow.getVisibility());
+        assertFalse(reset.isShown());
 
         screen.findViewById(R.id.cardMarkAsDefault).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, resetRow.getVisibility());
+        assertFalse(reset.isShown());
 
         screen.findViewById(R.id.cardMarkAsDefault).performClick();
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.text_paid), ((android.widget.TextView) statusText).getText().toString());
-        assertEquals(View.VISIBLE, resetRow.getVisibility());
+        assertTrue(reset.isShown());
         assertEquals(Invoice.InvoiceStatus.PAID, new SettingsViewModel(app).getDefaultInvoiceStatus());
 
-        screen.findViewById(R.id.btnResetDefault).performClick();
+        reset.performClick();
         assertEquals(screen.getString(R.string.text_unpaid), ((android.widget.TextView) statusText).getText().toString());
         assertEquals(Invoice.InvoiceStatus.UNPAID, new SettingsViewModel(app).getDefaultInvoiceStatus());
     }

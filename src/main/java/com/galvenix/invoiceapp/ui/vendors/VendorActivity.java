@@ -3,6 +3,8 @@ package com.galvenix.invoiceapp.ui.vendors;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -71,6 +73,10 @@ public final class VendorActivity extends BaseActivity {
         this.binding = NotesBinding.inflate(getLayoutInflater());
         setContentView(this.binding.root);
         setupToolbar(this.binding.toolbar.root, getString(R.string.text_vendors), true);
+        // The empty state as the other list screens show it: picture and the shared empty text.
+        ((View) this.binding.emptyState.emptyTitle).setVisibility(View.GONE);
+        ((ImageView) this.binding.emptyState.emptyIcon).setImageResource(R.drawable.ic_empty_list);
+        ((TextView) this.binding.emptyState.emptyMessage).setText(R.string.text_empty_taxes);
         this.businessId = getIntent().getLongExtra("business_id", 0L);
 
         this.adapter = new ExpenseVendorAdapter(this);

@@ -51,6 +51,8 @@ public class SupportJobsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tvVersion)).getText().length() > 0);
 
+        // The entry a user taps says what it opens.
+        assertEquals(about.getString(R.string.text_privacy_policy), ((TextView) about.findViewById(R.id.tvPolicy)).getText().toString());
         about.findViewById(R.id.tvPolicy).performClick();
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(TermsPolicyActivity.class.getName(), page.getComponent().getClassName());

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.galvenix.invoiceapp.data.models.document.Attachment;
+import com.galvenix.invoiceapp.ui.custom.ZoomImageView;
 
 import java.util.List;
 
-/** The pages of the expense receipts pager: one receipt image a page, fitted to the screen. */
-public final class ReceiptsPagerAdapter extends RecyclerView.Adapter<ReceiptsPagerAdapter.PageHolder> {
+/**
+ * The pages of the expense receipts pager: one receipt image a page, fitted to the screen and
+ * zoomable; the pager does not swipe while a page is zoomed in.
+ */
+public final class ReceiptsPagerAdapter extends RecyclerView.Adapter<ZoomImageViewHolder> {
     public final List receipts;
     public final ViewPager2 pager;
 
@@ -28,25 +31,22 @@ public final class ReceiptsPagerAdapter extends RecyclerView.Adapter<ReceiptsPag
     }
 
     @Override
-    public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageView image = new ImageView(parent.getContext());
+    public ZoomImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ZoomImageView image = new ZoomImageView(parent.getContext(), null);
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        return new PageHolder(image);
+        image.setOnZoomStateChanged(zoomed -> {
+            pager.setUserInputEnabled(!(Boolean) zoomed);
+            return null;
+        });
+        LockFileHolder binding = new LockFileHolder();
+        binding.root = image;
+        return new ZoomImageViewHolder(this, binding);
     }
 
     @Override
-    public void onBindViewHolder(PageHolder holder, int position) {
+    public void onBindViewHolder(ZoomImageViewHolder holder, int position) {
         Attachment receipt = (Attachment) receipts.get(position);
-        Glide.with(holder.image).load(Uri.parse(receipt.getUriPath())).fitCenter().into(holder.image);
-    }
-
-    public static final class PageHolder extends RecyclerView.ViewHolder {
-        public final ImageView image;
-
-        public PageHolder(ImageView image) {
-            super(image);
-            this.image = image;
-        }
+        ZoomImageView image = (ZoomImageView) holder.itemView;
+        Glide.with(image).load(Uri.parse(receipt.getUriPath())).fitCenter().into(image);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.galvenix.invoiceapp.ui.custom.ZoomImageView;
 
 public final class ZoomImageViewHolder extends BaseViewHolder {
-    public final NotesAdapter owner;
+    public final ReceiptsPagerAdapter owner;
     public final LockFileHolder holder;
 
-    public ZoomImageViewHolder(NotesAdapter notesAdapter, LockFileHolder lockFileHolder) {
+    public ZoomImageViewHolder(ReceiptsPagerAdapter notesAdapter, LockFileHolder lockFileHolder) {
         // The holder's root view must be a ZoomImageView, or this cast throws ClassCastException
         // during construction.
         super((ZoomImageView) lockFileHolder.root);

@@ -9,10 +9,10 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import unnamed.DefaultConstructorMarker;
 import unnamed.ScaleListener;
 import unnamed.ZoomTouchListener;
 import unnamed.i61;
-import unnamed.kg0;
 
 /**
  * Image view that fits the drawable at zoom 1 and zooms between minZoom and maxZoom through the
@@ -111,7 +111,7 @@ public final class ZoomImageView extends AppCompatImageView {
     }
 
     // Bit 2 of the mask leaves the attribute set out
-    public ZoomImageView(Context context, AttributeSet attributeSet, int defaultsMask, kg0 marker) {
+    public ZoomImageView(Context context, AttributeSet attributeSet, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet);
     }
 

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.expense;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.galvenix.invoiceapp.data.models.document.Attachment;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.invoiceapp.data.models.expensedata.Expense;
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.custom.ZoomImageView;
 import com.galvenix.invoiceapp.ui.expense.item.CreateOrEditExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -230,12 +234,38 @@ public class ExpenseJobsTest {
         assertTrue(detail.binding.tvTotalAmount.getText().toString().contains("12.50"));
 
         ExpenseReceiptsPagerActivity pager = openRow(detail, detail.binding.recyclerViewReceipts, ExpenseReceiptsPagerActivity.class);
-        assertEquals(1, ((ViewPager2) pager.binding.pager).getAdapter().getItemCount());
+        ViewPager2 receipts = (ViewPager2) pager.binding.pager;
+        assertEquals(1, receipts.getAdapter().getItemCount());
+        // Two fingers spread on the page zoom the receipt in, and the pager stops swiping.
+        ZoomImageView page = (ZoomImageView) ((RecyclerView) receipts.getChildAt(0)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_DOWN, 0));
+        page.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        page.dispatchTouchEvent(fingers(t + 50, MotionEvent.ACTION_MOVE, 200));
+        page.dispatchTouchEvent(fingers(t + 100, MotionEvent.ACTION_MOVE, 300));
+        page.dispatchTouchEvent(fingers(t + 150, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300));
+        assertTrue(page.currentZoom > 1.0f);
+        assertFalse(receipts.isUserInputEnabled());
 
         menuBack(detail, R.id.action_archive);
         assertTrue(detail.isFinishing());
         assertEquals(0, list.expensesAdapter.getItemCount());
         assertTrue(list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 1).get(0).isArchived());
+    }
+
+    /** A touch event with two fingers spread by the given distance (one finger at 0). */
+    private static MotionEvent fingers(long time, int action, float spread) {
+        int count = spread == 0 ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 150 + (i == 0 ? -spread : spread);
+            coords[i].y = 200;
+        }
+        return MotionEvent.obtain(time - 100, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /**

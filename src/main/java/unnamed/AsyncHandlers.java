@@ -3,17 +3,19 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 public abstract class AsyncHandlers {
     // Dispatcher on the main looper, or null when an async handler cannot be created.
     static {
         Object result;
         try {
-            result = new MainHandlerDispatcher(createAsyncHandler(Looper.getMainLooper()), false);
+            result = HandlerDispatcherKt.from(createAsyncHandler(Looper.getMainLooper()));
         } catch (Throwable th) {
-            result = new FailedResult(th);
+            result = new FailureResult(th);
         }
-        MainHandlerDispatcher dispatcher = (MainHandlerDispatcher) (result instanceof FailedResult ? null : result);
+        HandlerDispatcher dispatcher = (HandlerDispatcher) (result instanceof FailureResult ? null : result);
     }
 
     private static volatile Choreographer choreographer;

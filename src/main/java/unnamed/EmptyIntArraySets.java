@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import java.util.HashSet;
 
 public abstract class EmptyIntArraySets {
 
@@ -8,6 +9,6 @@ public abstract class EmptyIntArraySets {
      * int[] members compare by reference, so arrays with equal contents are not merged.
      */
     public static Set<int[]> empty() {
-        return SetFactory.create();
+        return new HashSet<>();
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import java.util.NoSuchElementException;
 
-public final class IntRangeIterator implements Iterator, ImmutableCollectionMarker {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
    public final int step;
    public final int end;
    public boolean hasMore;
@@ -45,8 +47,7 @@ public final class IntRangeIterator implements Iterator, ImmutableCollectionMark
       // whole number of steps.
       if (value == this.end) {
          if (!this.hasMore) {
-            Unreachable.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
          }
 
          this.hasMore = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
     public static final int poolSize;
 
@@ -8,12 +10,12 @@ public abstract class JsonPoolConfig {
         try {
             String systemPropertyPoolSizeValue = System.getProperty("kotlinx.serialization.json.pool.size");
             systemPropertyPoolSizeValue.getClass();
-            systemPropertyResult = StringUtils.toIntResult(systemPropertyPoolSizeValue);
+            systemPropertyResult = StringsKt.toIntOrNull(systemPropertyPoolSizeValue);
         } catch (Throwable throwable) {
-            systemPropertyResult = new ErrorWrapper(throwable);
+            systemPropertyResult = new FailureResult(throwable);
         }
 
-        if (systemPropertyResult instanceof ErrorWrapper) {
+        if (systemPropertyResult instanceof FailureResult) {
             systemPropertyResult = null;
         }
         Integer intSystemPropertyPoolSize = (Integer) systemPropertyResult;

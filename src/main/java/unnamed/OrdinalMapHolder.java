@@ -12,7 +12,7 @@ public abstract class OrdinalMapHolder {
      * is remapped to a sequential index (1-based), skipping entries that don't exist.
      */
     static {
-        int[] map = new int[StringUtils2.valuesOf(9).length];
+        int[] map = new int[9];
         
         try {
             map[0] = 1;

@@ -9,7 +9,7 @@ public final class Waiter {
     public volatile Thread thread;
 
     public Waiter() {
-        FutureState.ATOMIC_HELPER.setThread(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     public Waiter(int dummy) {

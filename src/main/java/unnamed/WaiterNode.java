@@ -6,7 +6,7 @@ public final class WaiterNode {
     public volatile WaiterNode next;
 
     public WaiterNode() {
-        FutureBase.helper.putThread(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     // Creates a node without registering the current thread

@@ -88,7 +88,7 @@ class EstimateDetailActivity : BaseActivity() {
         binding = ActivityEstimateDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar, getString(R.string.text_tax), true)
+        setupToolbar(binding.includeToolbar.toolbar, getString(R.string.text_estimate_details), true)
         // The toolbar menu: archive state shown on prepare (case 6), items handled on select (case 7).
         addDualListener(EstimateDetailCallback(this, 6), EstimateDetailCallback(this, 7))
         // Every one-shot event from the estimate view model marks this screen's result as OK.

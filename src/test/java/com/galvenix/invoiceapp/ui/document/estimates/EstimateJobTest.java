@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.commons.DocType;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
@@ -143,6 +144,7 @@ public class EstimateJobTest {
         assertEquals("Desk", invoice.getItems().get(0).getItemName());
         assertEquals(0, new BigDecimal("40").compareTo(invoice.getTotalAmount()));
         assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
+        assertEquals(DocType.INVOICE, invoice.getDocType());
 
         // Two free exports, then the paywall.
         detail.findViewById(R.id.btnShare).performClick();

@@ -37,6 +37,8 @@ import unnamed.EdgeToEdgeConfig
 import unnamed.ExportRemainBinding
 import unnamed.InvoicePrinter
 import unnamed.InvoiceTemplateBuilder
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
 import unnamed.PreviewInvoiceViewModel
 import unnamed.Provider2
 import unnamed.ReceiptsViewModel
@@ -356,9 +358,10 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             performAction(Context.SHARE)
         }
 
-        // Tapping the template preview downloads the document.
+        // Tapping the template page opens the preview (all pages for an archived note), as on the
+        // invoice and estimate detail screens.
         binding.llTemplatePage.setOnClickListener {
-            performAction(Context.DOWNLOAD)
+            viewModel.launchActivity(if (deliveryNote.isArchived) PreviewAllPagesActivity::class.java else PreviewActivity::class.java)
         }
 
         binding.tvDeliveryNoteStatus.setOnClickListener {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
@@ -124,6 +125,11 @@ public class DeliveryNoteJobTest {
         settle();
         Intent mail = shadowOf(detail).getNextStartedActivity();
         assertNotNull(mail);
+
+        // The page card opens the preview, on the note as an invoice-shaped document.
+        detail.findViewById(R.id.llTemplatePage).performClick();
+        settle();
+        assertNotNull(next(detail, PreviewActivity.class).getParcelableExtra("invoice"));
 
         detail.findViewById(R.id.btnPrint).performClick();
         settle();

@@ -165,8 +165,9 @@ class ArchiveDlNotesFragment : BaseFragment() {
                             template,
                             shareMode,
                             getPreferences().getImageShareMode()
-                        ) { _, _ ->
+                        ) { intent, _ ->
                             onRunOnUiThread(hideLoading)
+                            ExportUtils.startShareSheet(activity, intent)
                         }
                     }
 

@@ -256,6 +256,7 @@ class ArchiveEstimatesFragment : BaseFragment() {
     private fun FinishCallback(kind: Int, onFinished: () -> Unit, fragment: ArchiveEstimatesFragment) = object : w61 {
         override fun g(first: Any?, second: Any?): Any? {
             onFinished()
+            ExportUtils.startShareSheet(fragment.activity, first)
             return Unit
         }
     }

@@ -340,6 +340,7 @@ class EstimatesFragment : TemplateSelector() {
     private fun ExportCallback(kind: Int, onFinished: () -> Unit, fragment: EstimatesFragment) = object : w61 {
         override fun g(first: Any?, second: Any?): Any? {
             onFinished()
+            ExportUtils.startShareSheet(fragment.activity, first)
             return Unit
         }
     }

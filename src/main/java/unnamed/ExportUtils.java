@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -141,6 +143,17 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             return PageUtils.getFile(context, fileName + ".webp");
         }
         return ColorResolver.fromPath(fileName + "_" + StringUtils2.currentTimestamp() + ".pdf");
+    }
+
+    /**
+     * Opens the share sheet that a document's send or share hands back to the screen, while the
+     * screen is alive; a download hands back an intent without an action, which opens nothing.
+     */
+    public static void startShareSheet(Activity activity, Object intent) {
+        if (intent instanceof Intent && ((Intent) intent).getAction() != null && activity != null
+                && !activity.isFinishing() && !activity.isDestroyed()) {
+            activity.startActivity((Intent) intent);
+        }
     }
 
     public static String formatCurrency(BigDecimal bigDecimal, CurrencyInfo currencyInfo, RoundingMode roundingMode) {

@@ -138,6 +138,7 @@ class InvoiceTemplateController : TemplateSelector() {
         printer.shareInvoice(requireContext(), invoice, formatter, template, context, settings.imageShareMode, object : w61 {
             override fun g(first: Any?, second: Any?): Any? {
                 (activity as? BaseActivity)?.snackbarHelper?.dismissDialog()
+                ExportUtils.startShareSheet(activity, first)
                 return Unit
             }
         })

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import unnamed.ExportUtils
 import unnamed.ViewBindings
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
@@ -310,7 +311,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
                         template,
                         action,
                         getViewModel().getImageShareMode(),
-                        { _, _ -> onShareFinished() }
+                        { intent, _ -> onShareFinished(); ExportUtils.startShareSheet(this, intent) }
                     )
                 }
             }

@@ -29,6 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import java.util.Objects
 
+import unnamed.ExportUtils
 import unnamed.DeliveryNotesAction as ActionCallback
 import unnamed.DeliveryNotesMenu as ActionCallbacks
 import unnamed.ActivityResultLauncher2
@@ -367,7 +368,7 @@ class DeliveryNotesActivity : BaseActivity() {
                         template,
                         q,
                         getViewModel().getImageShareMode(),
-                        { _, _ -> runOnUiThread { zj.invoke() } },
+                        { intent, _ -> runOnUiThread { zj.invoke(); ExportUtils.startShareSheet(this, intent) } },
                     )
                 }
 

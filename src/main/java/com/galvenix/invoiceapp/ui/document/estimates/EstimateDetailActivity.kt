@@ -14,6 +14,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import android.content.Context
 import androidx.activity.result.ActivityResult
+import unnamed.ExportUtils
 import unnamed.w61
 import java.math.BigDecimal
 import java.util.Locale
@@ -416,6 +417,7 @@ class EstimateDetailActivity : BaseActivity() {
     private fun doneCallback(onComplete: (() -> Unit)?) = object : w61 {
         override fun g(first: Any?, second: Any?): Any? {
             onComplete?.invoke()
+            ExportUtils.startShareSheet(this@EstimateDetailActivity, first)
             return Unit
         }
     }

@@ -135,6 +135,9 @@ public class DeliveryNoteJobTest {
         settle();
         detail.findViewById(R.id.btnShare).performClick();
         settle();
+        // Share opens the share sheet on the exported note.
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
         assertEquals(2, detail.deliveryNote.getExportCount());
         detail.findViewById(R.id.btnShare).performClick();
         settle();

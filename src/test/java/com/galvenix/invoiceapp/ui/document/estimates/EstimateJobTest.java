@@ -146,9 +146,11 @@ public class EstimateJobTest {
         assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
         assertEquals(DocType.INVOICE, invoice.getDocType());
 
-        // Two free exports, then the paywall.
+        // Two free exports, then the paywall; a share opens the share sheet on the document.
         detail.findViewById(R.id.btnShare).performClick();
         settle();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
         detail.findViewById(R.id.btnShare).performClick();
         settle();
         assertEquals(2, detail.estimate.getExportCount());
@@ -186,11 +188,17 @@ public class EstimateJobTest {
     }
 
     @Test
-    public void rowMenuCopiesArchivesAndDeletes() throws Exception {
+    public void rowMenuSharesCopiesArchivesAndDeletes() throws Exception {
         MainActivity main = startOnEstimatesTab();
         createEstimate(main);
         EstimatesFragment tab = tab(main);
         RecyclerView list = tab.binding.recyclerView;
+
+        // Share: the share sheet opens on the estimate's document.
+        longPress(list, 0, 0);
+        settle();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
         // Copy: the editor opens on the copy, which is saved as a second estimate.
         longPress(list, 0, 3);

@@ -148,6 +148,21 @@ public class InvoicesTabTest {
         assertEquals("INV1", ((Invoice) opened.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
     }
 
+    /** A row's long-press menu shares the invoice: the share sheet opens on its document. */
+    @Test
+    public void rowMenuSharesTheInvoice() throws Exception {
+        store(tab(start()).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
+        MainActivity main = start();
+        list(main).getChildAt(0).performLongClick();
+        settle();
+        // The sheet's title is the invoice number; the first entry under it is Share.
+        TextView title = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
+        assertEquals("INV1", title.getText().toString());
+        ((ViewGroup) title.getParent()).getChildAt(1).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(main).peekNextStartedActivity().getAction()));
+    }
+
     /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */
     @Test
     public void everyStatusInOneOrder() throws Exception {

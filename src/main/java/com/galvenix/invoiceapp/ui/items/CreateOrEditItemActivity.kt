@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.items
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import com.galvenix.invoiceapp.data.models.businessdata.Business
@@ -103,6 +104,13 @@ class CreateOrEditItemActivity : BaseActivity() {
     private fun setupViews() {
         if (editDocItem) {
             addResultListener(R.menu.menu_save_delete, object : ActionCallback {
+                // Save keeps the edited line (saveItem hands it back); Delete runs onAction.
+                override fun invoke(p1: Any?): Any? {
+                    if ((p1 as MenuItem).itemId != R.id.menu_save) return super.invoke(p1)
+                    if (isSingleClicked()) saveItem()
+                    return Unit
+                }
+
                 override fun onAction() {
                     // Only single taps are acted on, so a quick double tap cannot finish the
                     // screen twice.

@@ -22,6 +22,10 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
 import org.junit.Before;
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +87,30 @@ public class InvoiceJobTest {
         String message = ((TextView) saved.findViewById(android.R.id.message)).getText().toString();
         saved.dismiss();
         return new File(message.substring(message.indexOf('\n') + 1).trim());
+    }
+
+    /** A line tapped in the invoice editor opens the item editor; its Save keeps the edited line. */
+    @Test
+    public void anItemLineIsEditedInPlace() throws Exception {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getItems().add(item("Pen", "10"));
+        RecyclerView lines = (RecyclerView) editor.binding.recyclerViewItems;
+        editor.invoiceItemsAdapter.items.addAll(editor.invoice.getItems());
+        editor.invoiceItemsAdapter.notifyChanged();
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        lines.getChildAt(0).performClick();
+        settle();
+        Intent toItem = next(editor, CreateOrEditItemActivity.class);
+        CreateOrEditItemActivity itemEditor = Robolectric.buildActivity(CreateOrEditItemActivity.class, toItem).setup().get();
+        settle();
+        ((android.widget.EditText) itemEditor.findViewById(R.id.etItemName)).setText("Blue pen");
+        assertTrue(shadowOf(itemEditor).clickMenuItem(R.id.menu_save));
+        settle();
+        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, shadowOf(itemEditor).getResultIntent());
+        settle();
+        assertEquals(1, editor.invoice.getItems().size());
+        assertEquals("Blue pen", editor.invoice.getItems().get(0).getItemName());
     }
 
     @Test

@@ -103,6 +103,8 @@ class EstimateDetailActivity : BaseActivity() {
         paywallViewModel().purchaseState.observe(this) {
             refreshExportPanel()
         }
+        // The upgrade screen the paywall asks for opens through subscriptionLauncher.
+        paywallViewModel().upgradeEvent.observe(this) { if (it is Intent) subscriptionLauncher.launch(it) }
         handleIntent(intent)
     }
 

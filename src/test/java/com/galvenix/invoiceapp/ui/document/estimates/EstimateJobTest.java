@@ -18,6 +18,7 @@ import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -156,6 +157,9 @@ public class EstimateJobTest {
         assertEquals(2, detail.estimate.getExportCount());
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());
+        // A third share opens the upgrade screen.
+        detail.findViewById(R.id.btnShare).performClick();
+        next(detail, UpgradeToPremiumActivity.class);
     }
 
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */

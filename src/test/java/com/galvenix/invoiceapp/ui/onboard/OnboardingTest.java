@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,18 @@ public class OnboardingTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectTemplateIntroActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A free user's Continue on a pro template opens the upgrade screen. */
+    @Test
+    public void aProTemplateAsksForTheUpgrade() {
+        PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
+        SelectTemplateIntroActivity activity = Robolectric.buildActivity(SelectTemplateIntroActivity.class).setup().get();
+        activity.selectedTemplate.setPremium(true);
+        activity.onContinue();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), upgrade.getComponent().getClassName());
     }
 
     @Test

@@ -48,6 +48,7 @@ import unnamed.InvoiceTemplateBuilder;
 import unnamed.ActionConsumer;
 import unnamed.ActivityResultCallback2;
 import unnamed.NullChecks;
+import unnamed.TemplateIntroAction;
 import unnamed.TemplateOptions;
 import unnamed.OnboardingCallback;
 import unnamed.OwnerProducer2;
@@ -186,6 +187,8 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                     this.setupToolbar(toolbar2, string, false);
                                     // finishOnboarding hands the main screen's intent to this result, which nothing started: it opens now and the onboarding closes.
                                     ((TemplateListViewModel) this.navigationViewModel.getValue()).getTemplatesResult().observe(this, new ActionConsumer(22, (kotlin.jvm.functions.Function1<Object, Object>) main -> { this.startActivity((Intent) main); this.finish(); return kotlin.Unit.INSTANCE; }));
+                                    // A pro template's Continue asks for the upgrade screen: it opens through resultLauncher (TemplateIntroAction 1).
+                                    this.getSecondaryViewModel().upgradeEvent.observe(this, new ActionConsumer(22, new TemplateIntroAction(this, 1)));
                                     Application application = this.getApplication();
                                     application.getClass();
                                     InvoiceMakerApp app = (InvoiceMakerApp) application;

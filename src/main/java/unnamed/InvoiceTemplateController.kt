@@ -128,7 +128,7 @@ class InvoiceTemplateController : TemplateSelector() {
     fun onInvoiceAction(invoice: Invoice, printer: InvoicePrinter, template: Template, context: Context2) {
         val settings = getSettingsViewModel()
         if (!settings.canExportInvoice(invoice)) {
-            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(true)
+            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(false)
             return
         }
         if (!settings.preferences.isPremium()) {

@@ -109,7 +109,7 @@ class InvoicesFragment : BaseFragment() {
     fun performInvoiceAction(invoice: Invoice, printer: InvoicePrinter, template: Template, context: Context2) {
         val settings = getPreferences()
         if (!settings.canExportInvoice(invoice)) {
-            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(true)
+            (requireActivity() as BaseActivity).getSecondaryViewModel().requestUpgrade(false)
             return
         }
         if (!settings.preferences.isPremium()) {

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.archive;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,6 +51,8 @@ public final class ArchiveActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The tabs' upgrade requests (a free user's exports used up) open the upgrade screen.
+        getSecondaryViewModel().upgradeEvent.observe(this, intent -> startActivity((Intent) intent));
         // The layout is inflated without a parent. It becomes the content view only after every
         // required child has been found.
         View view = getLayoutInflater()

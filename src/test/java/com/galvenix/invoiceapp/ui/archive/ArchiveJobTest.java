@@ -37,6 +37,11 @@ import unnamed.BusinessViewModel;
 import unnamed.Converters;
 import unnamed.InvoiceStatusConverter;
 import unnamed.MoreFragment;
+import unnamed.InvoicesFragment;
+import unnamed.InvoicePrinter;
+import unnamed.InvoiceTemplateBuilder;
+import unnamed.Context2;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import unnamed.PreferenceStore2;
 
 /** The archive from the More tab: four tabs; an archived invoice is restored from its tab. */
@@ -97,6 +102,12 @@ public class ArchiveJobTest {
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // A free user's share past the export limit opens the upgrade screen.
+        Invoice used = new Invoice();
+        used.setExportCount(2);
+        ((InvoicesFragment) invoices).performInvoiceAction(used, new InvoicePrinter(new InvoiceTemplateBuilder(archive), archive), new Template(), Context2.SHARE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -36,6 +36,11 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.AppDatabase;
 import unnamed.DataFormatPickerDialog;
 import unnamed.InvoiceRepository;
+import unnamed.InvoicePrinter;
+import unnamed.InvoiceTemplateBuilder;
+import unnamed.Context2;
+import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import unnamed.InvoiceTemplateController;
 
 /**
@@ -161,6 +166,11 @@ public class InvoicesTabTest {
         ((ViewGroup) title.getParent()).getChildAt(1).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null
                 && Intent.ACTION_CHOOSER.equals(shadowOf(main).peekNextStartedActivity().getAction()));
+        // Past a free user's two exports of an invoice, the upgrade screen opens instead.
+        Invoice used = new Invoice();
+        used.setExportCount(2);
+        tab(main).onInvoiceAction(used, new InvoicePrinter(new InvoiceTemplateBuilder(main), tab(main)), new Template(), Context2.SHARE);
+        next(main, UpgradeToPremiumActivity.class);
     }
 
     /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */

@@ -10,7 +10,9 @@ import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
  * The results of the screens a list screen starts; kind names the screen that registered it.
  * 15: the expense item list reloads its items once the item editor closes. 26: the expense item
  * pick list hands an item that came back to the expense being edited and closes; with none it
- * reloads its items (the editor may have stored a new one).
+ * reloads its items (the editor may have stored a new one). 25 and 27: the client and item pick
+ * lists hand the client or item that their new-client or new-item form saved on to the document
+ * being edited and close.
  */
 public final class ActivityResultCallback2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -35,6 +37,15 @@ public final class ActivityResultCallback2 implements ActivityResultCallback<Act
                 } else {
                     LiveEvent items = ((ExpenseItemViewModel) activity.expenseViewModel.getValue()).getExpenseItems(activity.business.getBusinessId());
                     items.observe(activity, new ActionObserver(19, new SelectExpenseItemCallback(activity, 2)));
+                }
+                break;
+            }
+            case 25:
+            case 27: {
+                android.app.Activity activity = (android.app.Activity) owner;
+                if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
+                    activity.setResult(android.app.Activity.RESULT_OK, result.getData());
+                    activity.finish();
                 }
                 break;
             }

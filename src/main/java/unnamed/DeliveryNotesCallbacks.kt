@@ -67,7 +67,8 @@ class DeliveryNotesObserver(private val activity: DeliveryNotesActivity, private
                         activity.fourthResultLauncher.launch(intent)
                     }
                 } else if (matchesClass(ArchiveActivity::class.java, className)) {
-                    activity.fifthResultLauncher.launch(intent)
+                    // The archive opens on its delivery notes tab.
+                    activity.fifthResultLauncher.launch(intent.putExtra("archived_document_type", "delivery_note"))
                 } else {
                     activity.startActivity(intent)
                 }

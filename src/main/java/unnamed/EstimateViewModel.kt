@@ -133,7 +133,9 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
     /** A new invoice in the invoice editor, filled from the estimate (an invoice copy with its own number and dates, as the detail's case 8 makes it). */
     fun convertToInvoice(estimate: Estimate) = openActivity(CreateOrEditInvoiceActivity::class.java, "invoice", estimate.toInvoice(false).duplicate(), "copy_request")
 
-    fun openPreview(estimate: Estimate) = openActivity(PreviewActivity::class.java, "invoice", estimate.toInvoice())
+    /** The detail screen's preview: the screen's case 8 gives it the estimate as an invoice and takes its result. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openPreview(estimate: Estimate) = startNewEstimateActivity(PreviewActivity::class.java)
 
     /** The status moves on (pending, approved, cancelled, pending...) and is saved. */
     fun changeStatus(estimate: Estimate) {

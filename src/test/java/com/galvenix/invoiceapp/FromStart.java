@@ -19,10 +19,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import com.galvenix.invoiceapp.ui.document.tax.TaxActivity;
+import com.google.gson.Gson;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
@@ -41,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AppDatabase;
 import unnamed.LiveEvent;
+import unnamed.MenuAction;
 import unnamed.MoreFragment;
 import unnamed.PreferenceStore2;
 
@@ -74,8 +79,23 @@ public final class FromStart {
             throw new RuntimeException(e);
         }
         PreferenceStore2.getInstance(app()).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        tapGuardReset();
         for (String table : tables) {
             AppDatabase.getInstance(app()).getWritableDatabase().delete(table, null, null);
+        }
+    }
+
+    /**
+     * The menus' double-tap guard (MenuAction) keeps the last tap's time for the process, while the
+     * host's clock starts again with each test: the guard is set back as a new process has it.
+     */
+    public static void tapGuardReset() {
+        try {
+            Field lastClick = MenuAction.Companion.getClass().getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -MenuAction.MIN_INTERVAL_MS);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -315,5 +335,33 @@ public final class FromStart {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(editor).receiveResult(lastRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle();
+    }
+
+    /**
+     * A customized template (id 2) of the business, tapped in the preview the screen started and
+     * saved; its result goes back to the screen. Gives the template the preview handed back.
+     */
+    public static Template pickCustomizedTemplate(Activity screen, Intent toPreview, long businessId) {
+        Template mine = new Template();
+        mine.setTemplateId(2);
+        ContentValues row = new ContentValues();
+        row.put("template_business_id", businessId);
+        row.put("template", new Gson().toJson(mine));
+        AppDatabase.getInstance(app()).getWritableDatabase().insert("my_templates", null, row);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
+        settle();
+        RecyclerView templates = null;
+        for (Fragment page : preview.getSupportFragmentManager().getFragments()) {
+            if (page.requireArguments().getBoolean("is_custom_list")) {
+                templates = (RecyclerView) page.requireView();
+            }
+        }
+        templates.measure(0, 0);
+        templates.layout(0, 0, 2000, 1000);
+        templates.getChildAt(0).performClick();
+        shadowOf(preview).clickMenuItem(R.id.menu_save);
+        shadowOf(screen).receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        settle();
+        return shadowOf(preview).getResultIntent().getParcelableExtra("template");
     }
 }

@@ -18,6 +18,7 @@ import java.util.Locale
 import unnamed.MenuAction as ActionCallback
 import unnamed.ActivityCreateItemBinding
 import unnamed.AppDataViewModel
+import unnamed.CaseDispatcher
 import unnamed.BaseActivity
 import unnamed.CommonUtils
 import unnamed.CreateItemViewModel
@@ -391,10 +392,7 @@ class CreateOrEditItemActivity : BaseActivity() {
                 itemTaxAmount = BigDecimal("0.0000")
             )
         )
-            .observe(this) { _ ->
-                setResult(RESULT_OK)
-                finish()
-            }
+            .observe(this) { id -> CaseDispatcher(17, this, id).invoke() }
     }
 
     private fun setDiscountText(value: String, moveCursorToEnd: Boolean) {

@@ -40,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
+import com.galvenix.invoiceapp.FromStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,7 @@ public class ClientsItemsTabsTest {
     public void freshStart() {
         prefs().edit().clear().putBoolean("on_board_displayed", true).commit();
         freshStartRows();
+        FromStart.tapGuardReset();
     }
 
     /** Leaves no rows behind for the tests that follow in this process. */
@@ -277,18 +279,22 @@ public class ClientsItemsTabsTest {
         assertEquals(View.GONE, main.binding.flFloatingHint.getVisibility());
     }
 
-    @Test
-    public void aNewInvoicePicksASavedClientAndItem() throws InterruptedException {
+    /** The Invoices tab's add button, with a client and an item saved before: the new invoice's editor. */
+    private static CreateOrEditInvoiceActivity newInvoiceWithASavedClientAndItem() throws InterruptedException {
         MainActivity main = start();
         seedClient("Ada Lovelace");
         seedItem("Hour of work");
-
         main.binding.btnNew.performClick();
         settle();
         Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
         CreateOrEditInvoiceActivity invoice = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, form).setup().get();
         settle();
+        return invoice;
+    }
 
+    @Test
+    public void aNewInvoicePicksASavedClientAndItem() throws InterruptedException {
+        CreateOrEditInvoiceActivity invoice = newInvoiceWithASavedClientAndItem();
         invoice.binding.cardBillTo.performClick();
         settle();
         Intent pickClient = shadowOf(invoice).getNextStartedActivityForResult().intent;
@@ -309,6 +315,53 @@ public class ClientsItemsTabsTest {
         settle();
         assertEquals(1, invoice.invoice.getItems().size());
         assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
+    }
+
+    /** The pick screens' create buttons: the new client and item go on to the invoice. */
+    @Test
+    public void aNewInvoiceCreatesItsClientAndItemFromThePickScreens() throws InterruptedException {
+        CreateOrEditInvoiceActivity invoice = newInvoiceWithASavedClientAndItem();
+        invoice.binding.cardBillTo.performClick();
+        settle();
+        Intent pickClient = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        SelectClientActivity clients = Robolectric.buildActivity(SelectClientActivity.class, pickClient).setup().get();
+        settle();
+        clients.binding.btnCreate.performClick();
+        settle();
+        Intent clientForm = shadowOf(clients).getNextStartedActivityForResult().intent;
+        CreateOrEditClientActivity newClient = Robolectric.buildActivity(CreateOrEditClientActivity.class, clientForm).setup().get();
+        newClient.binding.clientName.setText("Grace Hopper");
+        shadowOf(newClient).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(clients).receiveResult(clientForm, shadowOf(newClient).getResultCode(), shadowOf(newClient).getResultIntent());
+        settle();
+        assertTrue(clients.isFinishing());
+        shadowOf(invoice).receiveResult(pickClient, shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
+        settle();
+        assertEquals("Grace Hopper", invoice.invoice.getClientInfo().getClientName());
+
+        invoice.binding.btnAddItem.performClick();
+        settle();
+        Intent pickItem = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        SelectItemActivity items = Robolectric.buildActivity(SelectItemActivity.class, pickItem).setup().get();
+        settle();
+        items.binding.btnCreate.performClick();
+        settle();
+        Intent itemForm = shadowOf(items).getNextStartedActivityForResult().intent;
+        CreateOrEditItemActivity newItem = Robolectric.buildActivity(CreateOrEditItemActivity.class, itemForm).setup().get();
+        settle();
+        ((EditText) newItem.findViewById(R.id.etItemName)).setText("Code review");
+        ((EditText) newItem.findViewById(R.id.etItemPrice)).setText("60");
+        shadowOf(newItem).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(items).receiveResult(itemForm, shadowOf(newItem).getResultCode(), shadowOf(newItem).getResultIntent());
+        settle();
+        assertTrue(items.isFinishing());
+        shadowOf(invoice).receiveResult(pickItem, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        assertEquals(1, invoice.invoice.getItems().size());
+        assertEquals("Code review", invoice.invoice.getItems().get(0).getItemName());
+        assertEquals(2, count("items"));
     }
 
     @Test

@@ -105,9 +105,16 @@ class DeliveryNoteDetailActivity : BaseActivity() {
                 setResult(RESULT_OK)
             }
         }
-    // Preview and customize report a change back here; it is passed on to the caller.
+    // Preview and customize report a change back here; it is passed on to the caller. A template
+    // picked there is the note's and its business's from now on, as on the invoice detail.
     val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
+            result.data?.let { getParcelableFromIntent(it, "template", Template::class.java) }?.let {
+                deliveryNote.businessInfo.template = it
+                template = it
+                viewModel.updateDeliveryNote(deliveryNote)
+                businessViewModel.updateBusiness(deliveryNote.businessInfo)
+            }
             setResult(RESULT_OK)
         }
     }

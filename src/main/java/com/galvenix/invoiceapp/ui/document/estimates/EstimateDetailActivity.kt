@@ -73,11 +73,27 @@ class EstimateDetailActivity : BaseActivity() {
     val invoiceLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
     }
+    // A template picked in the preview or customize screen is the estimate's and its business's
+    // from now on, as on the invoice detail.
     val previewLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
-        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+        if (result.resultCode == RESULT_OK) {
+            (result as ActivityResult).data?.let { CommonUtils.getParcelableFromIntent(it, "template", Template::class.java) as Template? }
+                ?.let {
+                    estimate.businessInfo.template = it
+                    template = it
+                    estimateActionViewModel.updateEstimate(estimate)
+                    exportViewModel.updateBusiness(estimate.businessInfo)
+                }
+            setResult(RESULT_OK)
+        }
     }
+    // The edited estimate comes back under "estimate" and is shown in place of the old one.
     val attachmentsLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
-        if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
+        if (result.resultCode == RESULT_OK) {
+            (result as ActivityResult).data?.let { CommonUtils.getParcelableFromIntent(it, "estimate", Estimate::class.java) as Estimate? }
+                ?.let { estimate = it; bindViews() }
+            setResult(RESULT_OK)
+        }
     }
     val subscriptionLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) setResult(RESULT_OK)

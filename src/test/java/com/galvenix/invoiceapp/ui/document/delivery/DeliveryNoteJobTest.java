@@ -25,6 +25,8 @@ import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import java.math.BigDecimal;
 
 import org.junit.Before;
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,7 @@ public class DeliveryNoteJobTest {
 
     @Before
     public void afterOnboarding() {
-        fresh("delivery_notes");
+        fresh("delivery_notes", "my_templates");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -129,7 +131,13 @@ public class DeliveryNoteJobTest {
         // The page card opens the preview, on the note as an invoice-shaped document.
         detail.findViewById(R.id.llTemplatePage).performClick();
         settle();
-        assertNotNull(next(detail, PreviewActivity.class).getParcelableExtra("invoice"));
+        Intent toPreview = next(detail, PreviewActivity.class);
+        assertNotNull(toPreview.getParcelableExtra("invoice"));
+        // A customized template tapped there and saved is the note's from then on.
+        Template picked = pickCustomizedTemplate(detail, toPreview, detail.deliveryNote.getBusinessInfo().getBusinessId());
+        assertEquals(2, picked.getTemplateId());
+        assertEquals(picked, detail.getTemplate());
+        assertEquals(picked, detail.deliveryNote.getBusinessInfo().getTemplate());
 
         detail.findViewById(R.id.btnPrint).performClick();
         settle();
@@ -158,6 +166,12 @@ public class DeliveryNoteJobTest {
         rowAction(list, 0, 4);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
+        // The archive notice opens the archive on its delivery notes tab.
+        notes.findViewById(R.id.tvArchiveNotice).performClick();
+        settle();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(notes, ArchiveActivity.class)).setup().get();
+        settle();
+        assertTrue(archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes").isVisible());
 
         rowAction(list, 0, 5);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);

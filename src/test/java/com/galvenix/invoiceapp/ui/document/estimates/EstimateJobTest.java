@@ -27,6 +27,8 @@ import unnamed.ArchiveEstimatesFragment;
 import java.math.BigDecimal;
 
 import org.junit.Before;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +49,7 @@ public class EstimateJobTest {
 
     @Before
     public void afterOnboarding() {
-        fresh("estimates");
+        fresh("estimates", "my_templates");
     }
 
     private static MainActivity startOnEstimatesTab() throws InterruptedException {
@@ -160,6 +162,14 @@ public class EstimateJobTest {
         // A third share opens the upgrade screen.
         detail.findViewById(R.id.btnShare).performClick();
         next(detail, UpgradeToPremiumActivity.class);
+
+        // The page card's preview: a customized template picked and saved is the estimate's.
+        detail.findViewById(R.id.llTemplatePage).performClick();
+        settle();
+        Template picked = pickCustomizedTemplate(detail, next(detail, PreviewActivity.class), detail.estimate.getBusinessInfo().getBusinessId());
+        assertEquals(2, picked.getTemplateId());
+        assertEquals(picked, detail.getTemplate());
+        assertEquals(picked, detail.estimate.getBusinessInfo().getTemplate());
     }
 
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */
@@ -168,8 +178,26 @@ public class EstimateJobTest {
         EstimateDetailActivity detail = createdEstimateDetail();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_edit_invoice));
         settle();
-        Estimate toEdit = next(detail, CreateOrEditEstimateActivity.class).getParcelableExtra("estimate");
+        Intent toEditor = next(detail, CreateOrEditEstimateActivity.class);
+        Estimate toEdit = toEditor.getParcelableExtra("estimate");
         assertEquals(detail.estimate.getEstimateId(), toEdit.getEstimateId());
+        // The saved edit (a second desk) is what the detail shows afterwards.
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
+        settle();
+        editor.binding.btnAddItem.performClick();
+        settle();
+        Item desk = new Item();
+        desk.setItemName("Desk");
+        desk.setItemPrice(new BigDecimal("40"));
+        desk.setItemAmount(new BigDecimal("40"));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", desk));
+        settle();
+        editor.binding.btnSaveEstimate.performClick();
+        waitUntil(editor::isFinishing);
+        shadowOf(detail).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        settle();
+        assertEquals(0, new BigDecimal("80").compareTo(detail.estimate.getTotalAmount()));
+        assertTrue(((TextView) detail.findViewById(R.id.tvEstimateAmount)).getText().toString().contains("80"));
 
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_archive));
         settle();

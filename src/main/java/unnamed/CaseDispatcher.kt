@@ -159,7 +159,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         // also goes to the selection callback, which lets a chosen row map back to
                         // its sort option.
                         for (pair in optionPairs as Iterable<DataPair<*, *>>) {
-                            options.add(pair.first as DataFormat)
+                            options.add(pair.second as DataFormat)
                         }
                         // The false argument and the title resource are the only differences
                         // between the sort pickers of the four screens.
@@ -246,7 +246,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
                         for (pair in optionPairs as Iterable<DataPair<*, *>>) {
-                            options.add(pair.first as DataFormat)
+                            options.add(pair.second as DataFormat)
                         }
                         DataFormatPickerDialog(
                             context,
@@ -326,7 +326,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
                         for (pair in optionPairs as Iterable<DataPair<*, *>>) {
-                            options.add(pair.first as DataFormat)
+                            options.add(pair.second as DataFormat)
                         }
                         DataFormatPickerDialog(
                             context,
@@ -405,7 +405,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
                         for (pair in optionPairs as Iterable<DataPair<*, *>>) {
-                            options.add(pair.first as DataFormat)
+                            options.add(pair.second as DataFormat)
                         }
                         DataFormatPickerDialog(
                             context,
@@ -712,7 +712,7 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         val context = f.requireContext()
                         val options = ArrayList<DataFormat>(CollectionUtils.sizeOrDefault(optionPairs, 10))
                         for (pair in optionPairs as Iterable<DataPair<*, *>>) {
-                            options.add(pair.first as DataFormat)
+                            options.add(pair.second as DataFormat)
                         }
                         DataFormatPickerDialog(
                             context,

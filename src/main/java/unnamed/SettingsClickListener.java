@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.data.models.commons.ItemTaxDiscountMode;
+import com.galvenix.invoiceapp.data.models.commons.LanguageInfo;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
@@ -30,7 +32,7 @@ import java.util.List;
  * 22 advanced settings. The rows with a choice open a picker whose answer goes to the matching
  * SettingsActionHandler mode (or SortCallback): 2 share-as-image mode, 3 to 6 sorting of invoices,
  * estimates, expenses and delivery notes, 7 default due terms, 10 date format, 12 number format,
- * 15 item tax and discount display.
+ * 15 item tax and discount display, 8 invoice language, 9 currency, 14 app language.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -108,8 +110,49 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 15:
                 showTaxDiscountModePicker();
                 return;
+            case 8:
+                showLanguagePicker(R.string.text_invoice_language, this.activity.business.getLanguageInfo());
+                return;
+            case 9:
+                // The currency picker; SettingsActionHandler mode 12 saves the choice.
+                new SettingsActionHandler(this.activity, 2).invoke(CurrencyListSingleton.getInstance().getCurrencyList());
+                return;
+            case 14: {
+                SettingsViewModel settings = this.activity.getViewModel();
+                showLanguagePicker(R.string.text_app_language, new LanguageInfo(settings.getAppLanguageCode(),
+                        settings.preferences.prefs.getString("app_language_name", "")));
+                return;
+            }
             default:
         }
+    }
+
+    /**
+     * The languages a document can be printed in. For the invoice language the choice is the
+     * business's, which new documents then use (user_preferred_language); for the app language the
+     * restart dialog (ConfirmActionDialog) stores it and starts the app again, its cancel shows the
+     * stored one again.
+     */
+    private void showLanguagePicker(int titleRes, LanguageInfo current) {
+        SettingsActivity activity = this.activity;
+        List<DataFormat> languages = activity.getSettingsViewModel().buildLanguageFormats();
+        DataFormat selected = new DataFormat(current.getLanguageCode(), current.getLanguageName(), null, 4, null);
+        new DataFormatPickerDialog(activity, languages, selected, titleRes, false, index -> {
+            DataFormat language = languages.get((Integer) index);
+            LanguageInfo chosen = new LanguageInfo(language.getFormatPattern(), language.getFormatDisplay());
+            if (titleRes == R.string.text_app_language) {
+                activity.setAppLanguageText(chosen.getLanguageCode(), chosen.getLanguageName());
+                new ConfirmActionDialog(activity, chosen).show();
+                return kotlin.Unit.INSTANCE;
+            }
+            activity.business.setLanguageInfo(chosen);
+            activity.getViewModel().preferences.prefs.edit().putBoolean("user_preferred_language", true).apply();
+            activity.getSettingsViewModel().updateBusiness(activity.business).observe(activity, saved -> {
+                activity.updateInvoiceLanguageText();
+                activity.setResult(-1);
+            });
+            return kotlin.Unit.INSTANCE;
+        }).show();
     }
 
     /** Share as image: separate or combined pages (index 0 or 1, as SettingsActionHandler mode 7 reads them). */

@@ -35,6 +35,15 @@ public final class TaskRunnable implements Runnable, kotlin.jvm.functions.Functi
                     ((kotlin.jvm.functions.Function0) this.target).invoke();
                 }
                 return;
+            case 20: {
+                // Posted once the app language is stored: the app starts again from its main screen,
+                // whose screens then take that language (BaseActivity.onCreate).
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.startActivity(new android.content.Intent(activity, com.galvenix.invoiceapp.ui.home.MainActivity.class)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                activity.finish();
+                return;
+            }
             default:
                 throw new IllegalStateException("TaskRunnable kind " + this.kind);
         }

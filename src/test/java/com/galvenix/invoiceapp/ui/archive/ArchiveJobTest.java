@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption;
 import unnamed.AppDatabase;
+import unnamed.DataFormatPickerDialog;
 import unnamed.BusinessViewModel;
 import unnamed.Converters;
 import unnamed.InvoiceStatusConverter;
@@ -72,7 +74,10 @@ public class ArchiveJobTest {
     }
 
     private static RecyclerView list(Fragment tab) {
-        RecyclerView rows = tab.requireView().findViewById(R.id.recyclerView);
+        return list((RecyclerView) tab.requireView().findViewById(R.id.recyclerView));
+    }
+
+    private static RecyclerView list(RecyclerView rows) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         return rows;
@@ -102,6 +107,13 @@ public class ArchiveJobTest {
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // The tab's Sort: the order picked ("total amount, descending", the sixth) sorts the list.
+        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_sort));
+        DataFormatPickerDialog sort = (DataFormatPickerDialog) ShadowDialog.getLatestDialog();
+        list(sort.findViewById(R.id.recyclerView)).getChildAt(5).performClick();
+        sort.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals(InvoiceSortOption.TOTAL_AMOUNT_DESC, ((InvoicesFragment) invoices).getSortOption());
         // A free user's share past the export limit opens the upgrade screen.
         Invoice used = new Invoice();
         used.setExportCount(2);

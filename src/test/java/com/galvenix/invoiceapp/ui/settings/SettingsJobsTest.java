@@ -23,6 +23,11 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.more.MoreTabTest;
 
 import org.junit.Before;
+import com.galvenix.invoiceapp.data.models.commons.DataFormat;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
+import com.galvenix.invoiceapp.ui.home.MainActivity;
+import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +56,8 @@ public class SettingsJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void aDateFormatPickedInSettingsIsStoredOnTheBusiness() throws InterruptedException {
+    /** A new business in use, and its settings screen opened from the More tab. */
+    private SettingsActivity settingsOfANewBusiness() throws InterruptedException {
         BusinessViewModel model = new BusinessViewModel(app);
         Business business = new Business();
         business.setBusinessName("Acme");
@@ -65,6 +70,12 @@ public class SettingsJobsTest {
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
         settle();
+        return settings;
+    }
+
+    @Test
+    public void aDateFormatPickedInSettingsIsStoredOnTheBusiness() throws InterruptedException {
+        SettingsActivity settings = settingsOfANewBusiness();
 
         String before = settings.binding.tvDateFormat.getText().toString();
         settings.binding.cardDateFormat.performClick();
@@ -80,6 +91,39 @@ public class SettingsJobsTest {
         settings.binding.cardAdvanceSettings.performClick();
         Intent advanced = shadowOf(settings).getNextStartedActivity();
         assertEquals(AdvanceSettingsActivity.class.getName(), advanced.getComponent().getClassName());
+    }
+
+    /** The invoice language and currency are stored on the business; the app language after the restart question. */
+    @Test
+    public void languageAndCurrencyRowsStoreTheirChoice() throws InterruptedException {
+        SettingsActivity settings = settingsOfANewBusiness();
+        DataFormat english = settings.getSettingsViewModel().buildLanguageFormats().get(0);
+        settings.binding.cardInvoiceLanguage.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, 0).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals(english.getFormatDisplay(), settings.binding.tvInvoiceLanguage.getText().toString());
+
+        settings.binding.cardCurrency.performClick();
+        ListView currencies = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        currencies.performItemClick(currencies.getAdapter().getView(3, null, currencies), 3, 3);
+        settle();
+        CurrencyInfo fourth = CurrencyListSingleton.getInstance().getCurrencyList().get(3);
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals(english.getFormatPattern(), stored.getLanguageInfo().getLanguageCode());
+        assertEquals(fourth.getCurrencyCode(), stored.getCurrencyInfo().getCurrencyCode());
+
+        settings.binding.cardAppLanguage.performClick();
+        picker = ShadowDialog.getLatestDialog();
+        row(picker, 0).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(english.getFormatPattern(), new SettingsViewModel(app).getAppLanguageCode());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     }
 
     @Test

@@ -17,7 +17,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * One click listener class for several screens, told apart by kind: 0 closes the already-premium
- * screen, 2 adds a business (a premium feature), 10 closes the format picker, 13 duplicates the
+ * screen, 2 adds a business (a premium feature), 10 closes the format picker, 12 is a receipts
+ * list's add tile, 13 duplicates the
  * shown expense (ExpenseDetailActivity), 14 closes the
  * feedback dialog ("maybe later"), 15 moves the onboarding on a page and after the last page
  * opens the first-template screen.
@@ -63,6 +64,10 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 12:
+                // A receipts list's add tile: its adapter's add job (the expense editor's picker).
+                ((g61) this.target).a();
+                return;
             case 14:
                 ((FeedbackDialogFragment) this.target).dismiss();
                 return;

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A callback that receives one value (an observed result or a dialog choice), chosen by kind:
- * 0 is the About screen's event (an intent to start), 29 the CSV import dialog's read of the picked
+ * 0 is the About screen's event (an intent to start), 5 the archived invoices' share-mode answer,
+ * 29 the CSV import dialog's read of the picked
  * file (the progress bar goes away), and every other kind a follow-up that the value only
  * releases: the wrapped job runs (a Runnable or a Function0; a Function1 gets the value).
  */
@@ -30,6 +31,10 @@ public final class ClickWrapper implements i61 {
         switch (this.kind) {
             case 0:
                 ((AppCompatActivity) this.target).startActivity((Intent) value);
+                break;
+            case 5:
+                // The share-mode dialog's answer (true: as image) as the export the wrapped share runs.
+                ((Function1<Object, Object>) this.target).invoke((Boolean) value ? Context2.SHARE_AS_IMAGE : Context2.SHARE);
                 break;
             case 29:
                 ((ContentLoadingProgressBar) ((CsvImportFragment) this.target).binding.progressBar).hide();

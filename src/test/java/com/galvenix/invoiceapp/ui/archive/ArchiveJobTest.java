@@ -33,7 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption;
+import android.widget.ListView;
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import unnamed.AppDatabase;
+import unnamed.InvoiceShareAction;
+import unnamed.SettingsViewModel;
 import unnamed.DataFormatPickerDialog;
 import unnamed.BusinessViewModel;
 import unnamed.Converters;
@@ -118,6 +122,13 @@ public class ArchiveJobTest {
         Invoice used = new Invoice();
         used.setExportCount(2);
         ((InvoicesFragment) invoices).performInvoiceAction(used, new InvoicePrinter(new InvoiceTemplateBuilder(archive), archive), new Template(), Context2.SHARE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
+        // With image sharing on, the row menu's Share asks how first; the answer runs the share.
+        new SettingsViewModel(app).setImageShareMode(ImageShareMode.COMBINED);
+        new InvoiceShareAction((InvoicesFragment) invoices, used, new InvoicePrinter(new InvoiceTemplateBuilder(archive), archive), new Template(), 0).invoke(0);
+        ListView how = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
         ShadowLooper.idleMainLooper();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();

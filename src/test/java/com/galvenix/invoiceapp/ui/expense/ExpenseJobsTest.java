@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.expense;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -461,6 +462,13 @@ public class ExpenseJobsTest {
         shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
         settle();
         assertEquals(1, create.receiptsAdapter.attachments.size());
+        // The receipts list's add tile, after the receipt, opens the same picker.
+        RecyclerView receipts = (RecyclerView) create.binding.recyclerViewReceipts;
+        receipts.scrollToPosition(1);
+        receipts.measure(0, 0);
+        receipts.layout(0, 0, 1000, 1000);
+        receipts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotSame(picker, ShadowDialog.getLatestDialog());
 
         create.binding.btnSaveExpense.performClick();
         settle();

@@ -33,8 +33,9 @@ public final class ClickWrapper implements i61 {
                 ((AppCompatActivity) this.target).startActivity((Intent) value);
                 break;
             case 5:
-                // The share-mode dialog's answer (true: as image) as the export the wrapped share runs.
-                ((Function1<Object, Object>) this.target).invoke((Boolean) value ? Context2.SHARE_AS_IMAGE : Context2.SHARE);
+                // The share-mode dialog's answer (true: as image), turned into the export the wrapped
+                // share runs as LambdaDispatcher 23 turns it for the reports.
+                new LambdaDispatcher(23, this.target).j(value);
                 break;
             case 29:
                 ((ContentLoadingProgressBar) ((CsvImportFragment) this.target).binding.progressBar).hide();

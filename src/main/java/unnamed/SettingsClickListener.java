@@ -24,6 +24,7 @@ import com.galvenix.invoiceapp.ui.vendors.VendorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Clicks of the settings screen's cards, by kind: the cards that open a sub-screen send its intent
@@ -111,7 +112,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 showTaxDiscountModePicker();
                 return;
             case 8:
-                showLanguagePicker(R.string.text_invoice_language, this.activity.business.getLanguageInfo());
+                // The business's language, which new documents then use (user_preferred_language).
+                showLanguagePicker(R.string.text_invoice_language, this.activity.business.getLanguageInfo(), chosen -> {
+                    SettingsActivity activity = this.activity;
+                    activity.business.setLanguageInfo(chosen);
+                    activity.getViewModel().preferences.prefs.edit().putBoolean("user_preferred_language", true).apply();
+                    activity.getSettingsViewModel().updateBusiness(activity.business).observe(activity, saved -> {
+                        activity.updateInvoiceLanguageText();
+                        activity.setResult(-1);
+                    });
+                });
                 return;
             case 9:
                 // The currency picker; SettingsActionHandler mode 12 saves the choice.
@@ -119,38 +129,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 14: {
                 SettingsViewModel settings = this.activity.getViewModel();
+                // The restart dialog (ConfirmActionDialog) stores it and starts the app again; its
+                // cancel shows the stored one again.
                 showLanguagePicker(R.string.text_app_language, new LanguageInfo(settings.getAppLanguageCode(),
-                        settings.preferences.prefs.getString("app_language_name", "")));
+                        settings.preferences.prefs.getString("app_language_name", "")), chosen -> {
+                    this.activity.setAppLanguageText(chosen.getLanguageCode(), chosen.getLanguageName());
+                    new ConfirmActionDialog(this.activity, chosen).show();
+                });
                 return;
             }
             default:
         }
     }
 
-    /**
-     * The languages a document can be printed in. For the invoice language the choice is the
-     * business's, which new documents then use (user_preferred_language); for the app language the
-     * restart dialog (ConfirmActionDialog) stores it and starts the app again, its cancel shows the
-     * stored one again.
-     */
-    private void showLanguagePicker(int titleRes, LanguageInfo current) {
-        SettingsActivity activity = this.activity;
-        List<DataFormat> languages = activity.getSettingsViewModel().buildLanguageFormats();
+    /** The languages a document can be printed in, the one picked handed to onChosen. */
+    private void showLanguagePicker(int titleRes, LanguageInfo current, Consumer<LanguageInfo> onChosen) {
+        List<DataFormat> languages = this.activity.getSettingsViewModel().buildLanguageFormats();
         DataFormat selected = new DataFormat(current.getLanguageCode(), current.getLanguageName(), null, 4, null);
-        new DataFormatPickerDialog(activity, languages, selected, titleRes, false, index -> {
+        new DataFormatPickerDialog(this.activity, languages, selected, titleRes, false, index -> {
             DataFormat language = languages.get((Integer) index);
-            LanguageInfo chosen = new LanguageInfo(language.getFormatPattern(), language.getFormatDisplay());
-            if (titleRes == R.string.text_app_language) {
-                activity.setAppLanguageText(chosen.getLanguageCode(), chosen.getLanguageName());
-                new ConfirmActionDialog(activity, chosen).show();
-                return kotlin.Unit.INSTANCE;
-            }
-            activity.business.setLanguageInfo(chosen);
-            activity.getViewModel().preferences.prefs.edit().putBoolean("user_preferred_language", true).apply();
-            activity.getSettingsViewModel().updateBusiness(activity.business).observe(activity, saved -> {
-                activity.updateInvoiceLanguageText();
-                activity.setResult(-1);
-            });
+            onChosen.accept(new LanguageInfo(language.getFormatPattern(), language.getFormatDisplay()));
             return kotlin.Unit.INSTANCE;
         }).show();
     }

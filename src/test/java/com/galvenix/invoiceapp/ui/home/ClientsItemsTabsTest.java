@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import com.galvenix.invoiceapp.FromStart;
+import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -317,48 +319,45 @@ public class ClientsItemsTabsTest {
         assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
     }
 
+    /**
+     * The pick screen that tapping the card starts, and its create button's form, filled by fill
+     * and saved: the form's answer goes to the pick screen, which hands it on and closes, and the
+     * pick screen's answer goes back to the invoice.
+     */
+    private static <F extends Activity> void createOnPickScreen(CreateOrEditInvoiceActivity invoice, View card,
+            Class<? extends Activity> pickScreen, Class<F> formScreen, Consumer<F> fill) throws InterruptedException {
+        card.performClick();
+        settle();
+        Intent toPick = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        Activity pick = Robolectric.buildActivity(pickScreen, toPick).setup().get();
+        settle();
+        pick.findViewById(R.id.btnCreate).performClick();
+        settle();
+        Intent toForm = shadowOf(pick).getNextStartedActivityForResult().intent;
+        F form = Robolectric.buildActivity(formScreen, toForm).setup().get();
+        settle();
+        fill.accept(form);
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(pick).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertTrue(pick.isFinishing());
+        shadowOf(invoice).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        settle();
+    }
+
     /** The pick screens' create buttons: the new client and item go on to the invoice. */
     @Test
     public void aNewInvoiceCreatesItsClientAndItemFromThePickScreens() throws InterruptedException {
         CreateOrEditInvoiceActivity invoice = newInvoiceWithASavedClientAndItem();
-        invoice.binding.cardBillTo.performClick();
-        settle();
-        Intent pickClient = shadowOf(invoice).getNextStartedActivityForResult().intent;
-        SelectClientActivity clients = Robolectric.buildActivity(SelectClientActivity.class, pickClient).setup().get();
-        settle();
-        clients.binding.btnCreate.performClick();
-        settle();
-        Intent clientForm = shadowOf(clients).getNextStartedActivityForResult().intent;
-        CreateOrEditClientActivity newClient = Robolectric.buildActivity(CreateOrEditClientActivity.class, clientForm).setup().get();
-        newClient.binding.clientName.setText("Grace Hopper");
-        shadowOf(newClient).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(clients).receiveResult(clientForm, shadowOf(newClient).getResultCode(), shadowOf(newClient).getResultIntent());
-        settle();
-        assertTrue(clients.isFinishing());
-        shadowOf(invoice).receiveResult(pickClient, shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
-        settle();
+        createOnPickScreen(invoice, invoice.binding.cardBillTo, SelectClientActivity.class, CreateOrEditClientActivity.class,
+                client -> client.binding.clientName.setText("Grace Hopper"));
         assertEquals("Grace Hopper", invoice.invoice.getClientInfo().getClientName());
 
-        invoice.binding.btnAddItem.performClick();
-        settle();
-        Intent pickItem = shadowOf(invoice).getNextStartedActivityForResult().intent;
-        SelectItemActivity items = Robolectric.buildActivity(SelectItemActivity.class, pickItem).setup().get();
-        settle();
-        items.binding.btnCreate.performClick();
-        settle();
-        Intent itemForm = shadowOf(items).getNextStartedActivityForResult().intent;
-        CreateOrEditItemActivity newItem = Robolectric.buildActivity(CreateOrEditItemActivity.class, itemForm).setup().get();
-        settle();
-        ((EditText) newItem.findViewById(R.id.etItemName)).setText("Code review");
-        ((EditText) newItem.findViewById(R.id.etItemPrice)).setText("60");
-        shadowOf(newItem).clickMenuItem(R.id.menu_save);
-        settle();
-        shadowOf(items).receiveResult(itemForm, shadowOf(newItem).getResultCode(), shadowOf(newItem).getResultIntent());
-        settle();
-        assertTrue(items.isFinishing());
-        shadowOf(invoice).receiveResult(pickItem, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
-        settle();
+        createOnPickScreen(invoice, invoice.binding.btnAddItem, SelectItemActivity.class, CreateOrEditItemActivity.class, item -> {
+            ((EditText) item.findViewById(R.id.etItemName)).setText("Code review");
+            ((EditText) item.findViewById(R.id.etItemPrice)).setText("60");
+        });
         assertEquals(1, invoice.invoice.getItems().size());
         assertEquals("Code review", invoice.invoice.getItems().get(0).getItemName());
         assertEquals(2, count("items"));

@@ -63,6 +63,8 @@ public final class TabNavigator {
             }
         }
         transaction.commitNow();
+        // The tabs' toolbar items are made again for the tab now shown.
+        this.activity.invalidateMenu();
         TextView tab = this.tabs.get(index);
         this.highlight(tab);
         this.selectedTabId = tab.getId();

@@ -2,6 +2,8 @@ package com.galvenix.invoiceapp.ui.home;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -106,6 +111,33 @@ public class ClientsItemsTabsTest {
 
     private static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
+    }
+
+    /**
+     * The toolbar holds the shown tab's items: the Invoices tab's filter is gone on the Clients
+     * tab, whose search lists the clients with the typed name, and the More tab has none.
+     */
+    @Test
+    public void theToolbarFollowsTheTabAndTheClientsTabSearches() throws InterruptedException {
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        seedClient("Grace Hopper");
+        Menu menu = main.binding.toolbarLayout.toolbar.getMenu();
+        assertNotNull(menu.findItem(R.id.action_filter));
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        assertEquals(2, tab.adapter.getItemCount());
+        assertNull(menu.findItem(R.id.action_filter));
+        MenuItem search = menu.getItem(0);
+        main.findViewById(search.getItemId()).performClick();
+        settle();
+        ((SearchView) search.getActionView()).setQuery("Grace", false);
+        settle();
+        assertEquals(1, tab.adapter.getItemCount());
+        main.binding.bottomNav.tabMore.performClick();
+        settle();
+        assertEquals(0, menu.size());
     }
 
     @Test

@@ -111,6 +111,8 @@ class EstimateDetailActivity : BaseActivity() {
         // Every one-shot event from the estimate view model marks this screen's result as OK.
         estimateActionViewModel.singleLiveEvent.observe(this) {
             setResult(RESULT_OK)
+            // The status button's change (the estimate itself) shows at once.
+            if (it is Estimate) updateStatusBadge()
             // A screen asked for by class alone (the toolbar's edit, customize) starts with the estimate (case 8).
             if (it is Intent && it.hasExtra("intent_for_edit")) EstimateDetailCallback(this, 8).invoke(it)
         }

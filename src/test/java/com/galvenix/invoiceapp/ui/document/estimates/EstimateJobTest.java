@@ -172,6 +172,17 @@ public class EstimateJobTest {
         assertEquals(picked, detail.estimate.getBusinessInfo().getTemplate());
     }
 
+    /** The detail's status button moves the estimate to the next status: it is saved and shown. */
+    @Test
+    public void theStatusButtonMovesTheEstimateOn() throws Exception {
+        EstimateDetailActivity detail = createdEstimateDetail();
+        TextView status = detail.findViewById(R.id.tvEstimateStatus);
+        status.performClick();
+        settle();
+        assertEquals(detail.getString(R.string.text_approved), status.getText().toString());
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'APPROVED'"));
+    }
+
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */
     @Test
     public void detailToolbarEditsArchivesThenDeletes() throws Exception {

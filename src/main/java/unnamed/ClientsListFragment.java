@@ -143,8 +143,8 @@ public final class ClientsListFragment extends TemplateSelector {
             nf1.s("adapter");
             throw null;
         }
-        // The current adapter size is recorded as the free client count.
-        settings.setFreeClientsCreated(adapter.items.size());
+        // The stored clients (not those a search shows) are recorded as the free client count.
+        settings.setFreeClientsCreated(adapter.allClients.size());
         final ClientsBinding binding = this.binding;
         if (binding == null) {
             nf1.s("binding");

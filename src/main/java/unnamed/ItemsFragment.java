@@ -173,12 +173,13 @@ public final class ItemsFragment extends TemplateSelector {
    }
 
    /**
-    * Reports the adapter's item count to the list host before the empty view's visibility is set.
+    * Reports the stored item count to the list host before the empty view's visibility is set.
     */
    public final void updateEmptyState(boolean visible) {
       ItemListAdapter adapter = this.adapter;
       if (adapter != null) {
-         this.getSettingsViewModel().setFreeItemsCreated(adapter.items.size());
+         // The stored items, not those a search shows.
+         this.getSettingsViewModel().setFreeItemsCreated(adapter.allItems.size());
       }
 
       ItemsBinding binding = this.binding;

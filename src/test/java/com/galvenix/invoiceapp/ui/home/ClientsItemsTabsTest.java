@@ -113,15 +113,27 @@ public class ClientsItemsTabsTest {
         row(list, position).performClick();
     }
 
+    /** The toolbar's search item tapped, and the text typed into its field. */
+    private static void search(MainActivity main, Menu menu, String text) throws InterruptedException {
+        MenuItem search = menu.getItem(0);
+        main.findViewById(search.getItemId()).performClick();
+        settle();
+        ((SearchView) search.getActionView()).setQuery(text, false);
+        settle();
+    }
+
     /**
      * The toolbar holds the shown tab's items: the Invoices tab's filter is gone on the Clients
-     * tab, whose search lists the clients with the typed name, and the More tab has none.
+     * tab, whose search lists the clients with the typed name, as the Items tab's does its items;
+     * the free counts stay those of the stored clients and items. The More tab has no items.
      */
     @Test
-    public void theToolbarFollowsTheTabAndTheClientsTabSearches() throws InterruptedException {
+    public void theToolbarFollowsTheTabAndTheListsSearch() throws InterruptedException {
         MainActivity main = start();
         seedClient("Ada Lovelace");
         seedClient("Grace Hopper");
+        seedItem("Hour of work");
+        seedItem("Day of work");
         Menu menu = main.binding.toolbarLayout.toolbar.getMenu();
         assertNotNull(menu.findItem(R.id.action_filter));
         main.binding.bottomNav.tabClients.performClick();
@@ -129,12 +141,15 @@ public class ClientsItemsTabsTest {
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
         assertEquals(2, tab.adapter.getItemCount());
         assertNull(menu.findItem(R.id.action_filter));
-        MenuItem search = menu.getItem(0);
-        main.findViewById(search.getItemId()).performClick();
-        settle();
-        ((SearchView) search.getActionView()).setQuery("Grace", false);
-        settle();
+        search(main, menu, "Grace");
         assertEquals(1, tab.adapter.getItemCount());
+        assertEquals(2, prefs().getInt("free_clients_created", 0));
+        main.binding.bottomNav.tabItems.performClick();
+        settle();
+        ItemsFragment items = (ItemsFragment) main.getSupportFragmentManager().findFragmentByTag("items");
+        search(main, menu, "Day");
+        assertEquals(1, items.adapter.getItemCount());
+        assertEquals(2, prefs().getInt("free_items_created", 0));
         main.binding.bottomNav.tabMore.performClick();
         settle();
         assertEquals(0, menu.size());

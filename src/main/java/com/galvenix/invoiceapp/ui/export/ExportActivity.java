@@ -62,7 +62,9 @@ public final class ExportActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The export dialog is made for the tile tapped, on this screen's business; a screen made
+        // again (turned, or brought back after the system closed it) starts without it.
+        super.onCreate(null);
         this.binding = ExportBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         setupToolbar(((ToolbarBinding) this.binding.toolbarHolder).toolbar, getString(R.string.text_exports), true);

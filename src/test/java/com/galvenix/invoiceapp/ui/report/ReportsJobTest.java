@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.report;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,24 @@ public class ReportsJobTest {
         assertEquals(3, lines.size());
         assertTrue(lines.get(1), lines.get(1).contains("Jane") && lines.get(1).contains("30"));
         assertTrue(lines.get(2), lines.get(2).contains("Bob") && lines.get(2).contains("10"));
+    }
+
+    /** The export screen made again (turned) with a tile's dialog open starts without it, and its tiles open again. */
+    @Test
+    public void theExportScreenIsMadeAgainWithADialogOpen() throws Exception {
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
+        ExportActivity started = fromMore(m -> m.binding.cardExport, ExportActivity.class);
+        org.robolectric.android.controller.ActivityController<ExportActivity> screen =
+                Robolectric.buildActivity(ExportActivity.class, started.getIntent()).setup();
+        waitFor(() -> screen.get().business != null, () -> "no business");
+        screen.get().binding.invoicesView.performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("INVOICE") != null, () -> "no dialog");
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("INVOICE"));
+        waitFor(() -> screen.get().business != null, () -> "no business");
+        screen.get().binding.invoicesView.performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("INVOICE") != null, () -> "no dialog");
     }
 
     /** The other eight tiles: each writes the rows put in, as its writer lays them out, one data row a record. */

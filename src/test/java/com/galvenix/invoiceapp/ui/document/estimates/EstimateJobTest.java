@@ -307,7 +307,8 @@ public class EstimateJobTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(main, EstimateDetailActivity.class)).setup().get();
-        waitUntil(() -> detail.findViewById(R.id.flAttach).getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.findViewById(R.id.flAttach).hasOnClickListeners());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.flAttach).getVisibility());
         detail.findViewById(R.id.flAttach).performClick();
         CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(detail, CreateOrEditEstimateActivity.class)).setup().get();
         settle();

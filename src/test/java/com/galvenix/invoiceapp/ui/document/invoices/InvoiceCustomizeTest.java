@@ -61,7 +61,7 @@ public class InvoiceCustomizeTest {
             toDetail = shadowOf(main).getNextStartedActivity();
         }
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, toDetail).setup().get();
-        settle();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
 
         shadowOf(detail).clickMenuItem(R.id.action_customize);
         settle();

@@ -83,7 +83,7 @@ public class InvoiceDetailTest {
             toDetail = shadowOf(main).getNextStartedActivity();
         }
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, toDetail).setup().get();
-        settle();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
 
         // A partial payment of the whole total is refused; 40 of 100 is kept.
         detail.binding.tvInvoiceStatus.performClick();

@@ -139,7 +139,7 @@ public class InvoiceJobTest {
 
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", saved)).setup().get();
-        settle();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
         File pdf = download(detail);
         ArrayList<View> printed = InvoicePrinter.buildInvoicePages(detail.pdfExporter, detail, detail.invoice,
                 detail.getInvoiceViewModel(), detail.template, 1240, 0, 96);

@@ -138,7 +138,17 @@ public class BusinessJobsTest {
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
         ((android.view.View) list.binding.cardNewBusiness).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(CreateBusinessActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent toNew = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateBusinessActivity.class.getName(), toNew.getComponent().getClassName());
+        // The form starts empty and its Save adds a business; the one in use stays as it was.
+        CreateBusinessActivity form = Robolectric.buildActivity(CreateBusinessActivity.class, toNew).setup().get();
+        settleViews();
+        assertEquals("", ((TextView) form.binding.etBusinessName).getText().toString());
+        ((TextView) form.binding.etBusinessName).setText("Third");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        waitFor(form);
+        assertEquals(3, count("SELECT COUNT(*) FROM businesses"));
+        assertEquals(1, count("SELECT COUNT(*) FROM businesses WHERE business_name = 'First'"));
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(list).clickMenuItem(R.id.menu_save);

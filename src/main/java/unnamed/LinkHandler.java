@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * item's name is read from the column "name" (or "item_name", else the first column), its price
  * from "price" (or "item_price", else the second) and its unit from "unit" (or "item_unit").
  * options may rename a column (its key the field, its value the column's heading). A message
- * tells how many items came in, or that none did.
+ * tells that none came in; otherwise MainActivityCallback's item import result takes the count.
  */
 public final class LinkHandler implements Function1<Object, Object> {
     public final MainActivity activity;
@@ -88,7 +88,12 @@ public final class LinkHandler implements Function1<Object, Object> {
         for (Item item : items) {
             dao.insert(item);
         }
-        Toast.makeText(activity, activity.getString(R.string.text_items_imported, items.size()), Toast.LENGTH_SHORT).show();
+        // The import is done: its dialog closes, and the main screen's item import result (the
+        // count) refreshes the tabs and tells how many came in.
+        if (activity.pendingAction != null) {
+            activity.pendingAction.dismiss();
+        }
+        new MainActivityCallback(activity, 7).handleEvent(items.size());
         return u73.a;
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppDatabase;
 import unnamed.BusinessViewModel;
+import unnamed.ItemsFragment;
 import unnamed.PreferenceStore2;
 import unnamed.SecondaryViewModel;
 
@@ -237,6 +238,10 @@ public class ImportJobsTest {
         content.getChildAt(content.getChildCount() - 1).performClick();
         settle();
         assertEquals(2, count("items"));
+        // The dialog closes and the Items tab shows the imported items.
+        assertFalse(main.pendingAction.isShowing());
+        ItemsFragment tab = (ItemsFragment) main.getSupportFragmentManager().findFragmentByTag("items");
+        assertEquals(2, tab.adapter.getItemCount());
         try (Cursor paint = db.rawQuery("SELECT item_price, item_unit, item_business_id FROM items WHERE item_name = ?",
                 new String[] {"Paint, white"})) {
             paint.moveToFirst();

@@ -46,7 +46,7 @@ public final class DeliveryNoteCallback implements UnaryFunction {
                 // A copy is a new note: the free-tier limit applies.
                 BaseActivity activity = (BaseActivity) fragment.requireActivity();
                 if (activity.getViewModel().canCreateDeliveryNote()) {
-                    viewModel.duplicateNote(note).observe(fragment.getViewLifecycleOwner(), value -> fragment.observeArchiveState());
+                    viewModel.openCopyNoteEditor();
                 } else {
                     activity.getSecondaryViewModel().requestUpgrade(false);
                 }

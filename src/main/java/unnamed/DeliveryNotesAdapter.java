@@ -82,8 +82,12 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
                 shareWith(note, Context2.PRINT);
                 return;
             case 3:
-                // The copy is stored at once and the list reloads.
-                viewModel.duplicateNote(note).observe(activity, value -> activity.observeSettings());
+                // A copy opens the editor on a duplicate of the note (the free limit applies).
+                if (activity.getViewModel().canCreateDeliveryNote()) {
+                    viewModel.openCopyNoteEditor();
+                } else {
+                    activity.getSecondaryViewModel().requestUpgrade(false);
+                }
                 return;
             case 4:
                 viewModel.archive(note, true).observe(activity, value -> activity.observeSettings());

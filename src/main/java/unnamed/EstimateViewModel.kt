@@ -128,7 +128,7 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         estimateRepository.dao.db.getWritableDatabase().delete("estimates", "estimate_id=?", arrayOf(estimate.estimateId.toString()))
 
     /** The detail screen's duplicate: the editor opens on a copy, saved as a new estimate. */
-    fun duplicate(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate, "copy_estimate_request")
+    fun duplicate(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate.duplicate(), "copy_estimate_request")
 
     /** A new invoice in the invoice editor, filled from the estimate (an invoice copy with its own number and dates, as the detail's case 8 makes it). */
     fun convertToInvoice(estimate: Estimate) = openActivity(CreateOrEditInvoiceActivity::class.java, "invoice", estimate.toInvoice(false).duplicate(), "copy_request")

@@ -159,9 +159,18 @@ public class DeliveryNoteJobTest {
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
+        // Copy: the editor opens on a copy with a number of its own, saved as a second note.
         rowAction(list, 0, 3);
+        String original = notes.selectedNote.getDeliveryNoteDetail().getNumber();
+        Intent toCopy = next(notes, CreateOrEditDeliveryNoteActivity.class);
+        CreateOrEditDeliveryNoteActivity copy = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class, toCopy).setup().get();
+        waitUntil(() -> copy.deliveryNote.getDeliveryNoteDetail().getNumber().startsWith("DLN")
+                && !copy.deliveryNote.getDeliveryNoteDetail().getNumber().equals(original));
+        copy.binding.btnSave.performClick();
+        waitUntil(copy::isFinishing);
+        shadowOf(notes).receiveResult(toCopy, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, count("SELECT COUNT(*) FROM delivery_notes"));
+        assertEquals(2, count("SELECT COUNT(DISTINCT uuid) FROM delivery_notes"));
 
         rowAction(list, 0, 4);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

@@ -248,6 +248,9 @@ public class EstimateJobTest {
         settle();
         Intent toCopy = next(main, CreateOrEditEstimateActivity.class);
         assertTrue(toCopy.getBooleanExtra("copy_estimate_request", false));
+        Estimate offered = toCopy.getParcelableExtra("estimate");
+        assertEquals(0, offered.getEstimateId());
+        assertEquals(Estimate.EstimateStatus.PENDING, offered.getEstimateStatus());
         CreateOrEditEstimateActivity copy = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toCopy).setup().get();
         settle();
         copy.binding.btnSaveEstimate.performClick();

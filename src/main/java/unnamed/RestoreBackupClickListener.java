@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,8 +8,8 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.backup.RestoreBackupListActivity;
 
 /**
- * The restore screen's buttons: 0 cancel, 1 select, which hands the chosen backup's id back as
- * "selected_backup_file_id" (and its name as "selected_backup_file_name").
+ * The restore screen's buttons: 0 cancel, 1 select, which asks whether to restore the chosen
+ * backup (ConfirmActionDialog hands its id back as "selected_backup_file_id").
  */
 public final class RestoreBackupClickListener implements View.OnClickListener {
     public final RestoreBackupListActivity activity;
@@ -32,10 +31,7 @@ public final class RestoreBackupClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getString(R.string.text_backup_selection_error), Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent data = new Intent();
-        data.putExtra("selected_backup_file_id", activity.pendingRestorePath);
-        data.putExtra("selected_backup_file_name", activity.pendingRestoreName);
-        activity.setResult(Activity.RESULT_OK, data);
-        activity.finish();
+        // Asked first (the backup's name, and that it replaces all data); yes hands the id back.
+        new DispatchAction(4, activity, activity.pendingRestorePath).invoke();
     }
 }

@@ -174,6 +174,9 @@ public class BackupJobTest {
         rows.getChildAt(0).performClick();
         restoreList.findViewById(R.id.btnSelect).performClick();
         ShadowLooper.idleMainLooper();
+        // Asked before the data is replaced: yes.
+        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent chosen = shadowOf(restoreList).getResultIntent();
         assertNotNull(chosen.getStringExtra("selected_backup_file_id"));
         shadowOf(screen).receiveResult(list, Activity.RESULT_OK, chosen);

@@ -53,6 +53,7 @@ class DeleteCallback(private val owner: Any, private val record: Any, private va
                     adapter.allItems.remove(record)
                     adapter.filteredItems.remove(record)
                     adapter.refresh()
+                    fragment.updateEmptyState(adapter.items.isEmpty())
                 }
             }
             else -> {

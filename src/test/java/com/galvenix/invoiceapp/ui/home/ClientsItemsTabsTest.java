@@ -473,6 +473,15 @@ public class ClientsItemsTabsTest {
         assertEquals(1, count("items"));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals("Travel", ((Item) tab.adapter.items.get(0)).getItemName());
+
+        // The row menu's delete: the last item goes, and the free count follows.
+        row((RecyclerView) tab.binding.recyclerView, 0).performLongClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("items"));
+        assertEquals(0, prefs().getInt("free_items_created", -1));
     }
 
     /** Stores an invoice of the client through the app's invoice repository. */

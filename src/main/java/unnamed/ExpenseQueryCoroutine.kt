@@ -1,15 +1,16 @@
 package unnamed
 
-import com.galvenix.invoiceapp.data.models.expensedata.Expense
+import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The expense filter's data, posted to [result]: kind 4 (CaseDispatcher 6, the filter tap) the
- * archived expenses, the first of each client; kind 1 (ActionDispatcher 3 and 24, the next step)
- * the first expense of each vendor, whose names the filter offers beside the clients'.
+ * The archived expenses filter's data, posted to [result]: kind 4 (CaseDispatcher 6, the filter
+ * tap) the archived expenses, whose client and vendor names the filter offers (the dialog keeps
+ * each name once); kind 1 (ActionDispatcher 3 and 24, the next step) the currencies, as the other
+ * archive filters offer them.
  */
 class ExpenseQueryCoroutine(
     private val result: b02<Any?>,
@@ -19,10 +20,12 @@ class ExpenseQueryCoroutine(
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val expenses = withContext(Dispatchers.IO) {
-            viewModel.loadExpenses(businessId, ExpenseSortOption.DATE_DESC, null, if (kind == 4) 1 else 0)
+        if (kind == 1) {
+            result.postValue(ArrayList(CurrencyListSingleton.getInstance().currencyList))
+            return
         }
-        val firstOfEach: List<Expense> = if (kind == 4) expenses.distinctBy { it.clientName } else expenses.distinctBy { it.vendorName }
-        result.postValue(firstOfEach)
+        result.postValue(withContext(Dispatchers.IO) {
+            viewModel.loadExpenses(businessId, ExpenseSortOption.DATE_DESC, null, 1)
+        })
     }
 }

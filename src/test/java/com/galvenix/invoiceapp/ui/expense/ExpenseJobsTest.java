@@ -314,6 +314,7 @@ public class ExpenseJobsTest {
             stored.setBusinessId(businessId);
             stored.getExpenseDetail().setNumber("EXP-" + amount);
             stored.setTotalAmount(new BigDecimal(amount));
+            stored.setVendorName("Vendor " + amount);
             model.saveExpense(stored);
         }
         ExpensesActivity list = openExpenses();
@@ -337,6 +338,28 @@ public class ExpenseJobsTest {
         ArchiveActivity archive = clickOpen((View) ((LazyViewModel) list.binding.crashlyticsDir).first, list, ArchiveActivity.class);
         ArchiveExpensesFragment archived = (ArchiveExpensesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_expenses");
         assertEquals(2, archived.adapter.getItemCount());
+
+        // The archive's filter offers both archived expenses' vendors, and currencies.
+        archived.onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_filter));
+        settle();
+        List<android.widget.Spinner> spinners = new java.util.ArrayList<>();
+        spinners(ShadowDialog.getLatestDialog().getWindow().getDecorView(), spinners);
+        assertEquals(3, spinners.get(0).getAdapter().getCount());
+        android.widget.SpinnerAdapter currencies = spinners.get(1).getAdapter();
+        assertTrue(currencies.getCount() > 2);
+        for (int i = 1; i < currencies.getCount(); i++) {
+            assertTrue(String.valueOf(currencies.getItem(i)).matches("[A-Z]{3}"));
+        }
+    }
+
+    private static void spinners(View view, List<android.widget.Spinner> found) {
+        if (view instanceof android.widget.Spinner) {
+            found.add((android.widget.Spinner) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                spinners(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /**

@@ -142,10 +142,10 @@ public final class ArchiveExpensesFragment extends Hilt_BaseFragment {
         ((BusinessViewModel) dataViewModel$delegate.getValue()).getBusinessData().observe(getViewLifecycleOwner(), new LiveDataObserver(2, new ExpenseObserver(this, 0)));
     }
 
-    /** Loads the business's archived expenses in the chosen order; they arrive on the view model's expenses. */
+    /** Loads the business's archived expenses in the chosen order, through the filter; they arrive on the view model's expenses. */
     public final void observeData() {
         if (business != null) {
-            getExpenseViewModel().refreshExpenses(business.getBusinessId(), sortOption, 1);
+            getExpenseViewModel().refreshExpenses(business.getBusinessId(), sortOption, invoiceFilter, 1);
         }
     }
 

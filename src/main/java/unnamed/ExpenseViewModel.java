@@ -13,6 +13,8 @@ import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption;
 
 import java.util.List;
 
+import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
+
 /**
  * Expenses of a business: the list screen's loads (active or archived, in the stored sort order),
  * one expense by id, save, archive and delete. The screens observe the results through
@@ -33,7 +35,7 @@ public final class ExpenseViewModel extends AndroidViewModel {
 
     /**
      * The expenses of a business in the given order; variant 0 gives the active ones, any other
-     * value the archived ones. The filter is not applied here (the list has none of its own).
+     * value the archived ones; a filter (the archived expenses' InvoiceFilter) narrows them.
      */
     public final List<Expense> loadExpenses(long businessId, ExpenseSortOption option, Object filter, int variant) {
         int order;
@@ -46,12 +48,13 @@ public final class ExpenseViewModel extends AndroidViewModel {
             default: order = 5; break;
         }
         //noinspection unchecked
-        return (List<Expense>) gr.l(dao.db, true, false, new ArchivedExpenseQuery(businessId, variant != 0, dao, order));
+        List<Expense> expenses = (List<Expense>) gr.l(dao.db, true, false, new ArchivedExpenseQuery(businessId, variant != 0, dao, order));
+        return filter instanceof InvoiceFilter ? InvoiceListFilterLoaderKt.applyExpenseFilter(expenses, (InvoiceFilter) filter) : expenses;
     }
 
     /** Loads the list and hands it to the list screen. */
-    public final void refreshExpenses(long businessId, ExpenseSortOption option, int variant) {
-        List<Expense> list = loadExpenses(businessId, option, null, variant);
+    public final void refreshExpenses(long businessId, ExpenseSortOption option, Object filter, int variant) {
+        List<Expense> list = loadExpenses(businessId, option, filter, variant);
         if (variant == 0) {
             expensesEvent.post(list);
         } else {

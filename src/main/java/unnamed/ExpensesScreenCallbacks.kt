@@ -64,7 +64,7 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
             else -> {
                 val business = value as Business? ?: return Unit
                 activity.business = business
-                activity.getExpenseViewModel().refreshExpenses(business.businessId, activity.sortOption, 0)
+                activity.getExpenseViewModel().refreshExpenses(business.businessId, activity.sortOption, null, 0)
             }
         }
         return Unit

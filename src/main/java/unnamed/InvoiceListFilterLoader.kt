@@ -3,6 +3,7 @@ package unnamed
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption
+import com.galvenix.invoiceapp.data.models.expensedata.Expense
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,3 +28,12 @@ fun applyInvoiceFilter(invoices: List<Invoice>, filter: InvoiceFilter): List<Inv
 
 /** The estimates the same filter lets through (EstimateListCoroutine, the archived estimates). */
 fun List<Estimate>.filter(by: InvoiceFilter): List<Estimate> = filter { applyInvoiceFilter(listOf(it.toInvoice()), by).isNotEmpty() }
+
+/** The expenses the same filter lets through (the archived expenses): dates, vendor, currency. */
+fun applyExpenseFilter(expenses: List<Expense>, filter: InvoiceFilter): List<Expense> = expenses.filter { expense ->
+    val date = expense.expenseDetail.date
+    !filter.filterOn || (filter.issueDateFrom == 0L || date >= filter.issueDateFrom) &&
+        (filter.issueDateTo == 0L || date <= filter.issueDateTo) &&
+        (filter.vendorName == AppUtils.getAllVendorsLabel() || expense.vendorName == filter.vendorName) &&
+        (filter.currencyCode.isEmpty() || expense.currencyInfo.currencyCode == filter.currencyCode)
+}

@@ -350,6 +350,17 @@ public class ExpenseJobsTest {
         for (int i = 1; i < currencies.getCount(); i++) {
             assertTrue(String.valueOf(currencies.getItem(i)).matches("[A-Z]{3}"));
         }
+        // One vendor applied: the archive lists that vendor's expense alone.
+        android.widget.Spinner vendors = spinners.get(0);
+        for (int i = 0; i < vendors.getAdapter().getCount(); i++) {
+            if ("Vendor 50".equals(vendors.getAdapter().getItem(i))) {
+                vendors.setSelection(i);
+            }
+        }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, archived.adapter.getItemCount());
+        assertEquals("Vendor 50", archived.adapter.getExpense(0).getVendorName());
     }
 
     private static void spinners(View view, List<android.widget.Spinner> found) {

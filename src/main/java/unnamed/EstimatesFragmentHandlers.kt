@@ -78,7 +78,7 @@ class EstimatesActions(val fragment: EstimatesFragment, val kind: Int) : () -> U
 
 /**
  * The estimates tab's clicks: 0-4 the filter tabs (all, approved, overdue, cancelled, pending),
- * 5 and 6 the archive notice (opens the archived estimates), 7 its button (hides the notice).
+ * 5 and 6 the archive notice (opens the archived estimates), 7 its button (asks, then hides it).
  */
 class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -87,10 +87,8 @@ class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View
             5, 6 -> fragment.startActivity(
                 Intent(fragment.requireContext(), ArchiveActivity::class.java).putExtra("archived_document_type", "estimate")
             )
-            else -> {
-                fragment.getSettingsViewModel().setArchiveNotice(false)
-                fragment.setFilterCardVisible(false)
-            }
+            // Asked first, as on the other lists; Dismiss hides the notice for good.
+            else -> ConfirmationDialog(fragment, fragment.requireActivity()).show()
         }
     }
 }

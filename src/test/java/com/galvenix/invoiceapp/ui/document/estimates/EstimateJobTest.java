@@ -279,6 +279,13 @@ public class EstimateJobTest {
         archived.getInvoiceFilter().setCurrencyCode("XYZ");
         archived.observeArchive();
         waitUntil(() -> archived.adapter.getItemCount() == 0);
+
+        // The notice's button asks first; Dismiss hides the notice for good.
+        tab.binding.includeArchiveNotice.buttonArchive.performClick();
+        assertTrue(PreferenceStore2.getInstance(app()).prefs.getBoolean("archive_notice", true));
+        ((unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(false, PreferenceStore2.getInstance(app()).prefs.getBoolean("archive_notice", true));
     }
 
     @Test

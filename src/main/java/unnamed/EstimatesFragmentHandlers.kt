@@ -16,6 +16,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
 import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity
+import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.home.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -167,7 +168,12 @@ class EstimateAdapter(
             1 -> shareWith(estimate, Context2.SEND)
             2 -> shareWith(estimate, Context2.PRINT)
             3 -> if (settings.canCreateEstimate()) vm.duplicate(estimate) else showPaywall()
-            4 -> if (settings.canCreateInvoice()) vm.convertToInvoice(estimate) else showPaywall()
+            4 -> if (!settings.canCreateInvoice()) showPaywall() else if (host is EstimatesFragment) {
+                // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
+                host.selectedEstimate = estimate
+                host.emailLauncher.launch(Intent(activity, CreateOrEditInvoiceActivity::class.java)
+                    .putExtra("invoice", estimate.toInvoice(false).duplicate()).putExtra("copy_request", true))
+            } else vm.convertToInvoice(estimate)
             // Archive (kind 0) or, in the archive, unarchive (kind 5); then the list is read again.
             5 -> runAndReload(RecentEstimateLoader(AnyLiveEvent(), vm, estimate.estimateId, null, if (host is ArchiveEstimatesFragment) 5 else 0), vm)
             else -> vm.delete(estimate).observe(host.viewLifecycleOwner) { reload() }

@@ -259,6 +259,18 @@ public class EstimateJobTest {
         tab.refresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
+        // Invoice: the saved invoice marks its estimate as invoiced.
+        longPress(list, 0, 4);
+        settle();
+        Intent toInvoice = next(main, CreateOrEditInvoiceActivity.class);
+        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
+        settle();
+        invoiceEditor.saveInvoice();
+        settle();
+        shadowOf(main).receiveResult(toInvoice, Activity.RESULT_OK, shadowOf(invoiceEditor).getResultIntent());
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_invoice_created = 1"));
+
         // Archive the first row: it leaves the list; delete the other: none left.
         longPress(list, 0, 5);
         settle();

@@ -196,7 +196,7 @@ public final class ActivityCallback implements i61 {
         activity.finish();
     }
 
-    /** Page 0 of the templates pager: the built-in templates in one row, the invoice's selected. */
+    /** The templates pager: page 0 the built-in templates in one row (the invoice's selected), page 1 the customized ones. */
     private static void showTemplates(CustomizeActivity activity, List templates) {
         CustomizePresenter presenter = activity.getPresenter();
         if (presenter == null) {
@@ -217,6 +217,14 @@ public final class ActivityCallback implements i61 {
         ViewPager2 pager = activity.binding.viewPagerTemplates;
         pager.setAdapter(adapter);
         new TabLayoutMediator(activity.binding.tabLayoutTemplates, pager, (tab, position) -> { }).attach();
+        // Page 1: the customized templates, when there are any (Back shows a saved one there).
+        new androidx.lifecycle.ViewModelProvider(activity).get(TemplateListViewModel.class).getCustomizedTemplates().observe(activity, customized -> {
+            List list = (List) customized;
+            if (!list.isEmpty() && adapter.pages.size() == 1) {
+                adapter.pages.add(TemplatePageFragment.createPageInfo(invoice, list, 0, true));
+                adapter.notifyItemInserted(1);
+            }
+        });
     }
 
     /** The customize screen draws its invoice with the template being edited. */

@@ -80,5 +80,14 @@ public class InvoiceCustomizeTest {
             assertTrue(c.moveToFirst());
             assertTrue(c.getString(0).contains("#336699"));
         }
+        // Customize again on the saved template: Back shows it on the customized page and closes.
+        detail.invoice.getBusinessInfo().setTemplate(back);
+        shadowOf(detail).clickMenuItem(R.id.action_customize);
+        settle();
+        CustomizeActivity again = nextScreen(detail, CustomizeActivity.class);
+        settle();
+        again.onBackPressed();
+        settle();
+        assertTrue(again.isFinishing());
     }
 }

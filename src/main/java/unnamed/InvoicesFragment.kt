@@ -54,6 +54,8 @@ class InvoicesFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The stored invoice sort, as the other archive tabs read theirs.
+        sortOption = getPreferences().invoiceSortOption
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The row menu of InvoiceShareAction ends with unarchive.
         adapter = invoiceAdapter(this, Selection(R.drawable.ic_archived_off, getString(R.string.text_unarchive)))

@@ -100,6 +100,7 @@ public class ArchiveJobTest {
         Business saved = (Business) FromStart.settle(model.createBusiness(business));
         model.saveSelectedBusiness(saved);
         insertArchivedInvoice(db, saved.getBusinessId(), "INV-7");
+        unnamed.PreferenceStore2.getInstance(app).prefs.edit().putString("invoice_sort_option", "number_asc").commit();
 
         MoreFragment more = MoreTabTest.openMoreTab();
         more._binding.cardArchived.performClick();
@@ -111,6 +112,7 @@ public class ArchiveJobTest {
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(InvoiceSortOption.NUMBER_ASC, ((InvoicesFragment) invoices).getSortOption());
         // The tab's Sort: the order picked ("total amount, descending", the sixth) sorts the list.
         assertTrue(shadowOf(archive).clickMenuItem(R.id.action_sort));
         DataFormatPickerDialog sort = (DataFormatPickerDialog) ShadowDialog.getLatestDialog();

@@ -139,11 +139,7 @@ public class EstimateJobTest {
         detail.findViewById(R.id.btnInvoice).performClick();
         settle();
         Intent toInvoice = next(detail, CreateOrEditInvoiceActivity.class);
-        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
-        settle();
-        invoiceEditor.saveInvoice();
-        settle();
-        Invoice invoice = shadowOf(invoiceEditor).getResultIntent().getParcelableExtra("invoice");
+        Invoice invoice = savedInvoice(toInvoice).getParcelableExtra("invoice");
         assertEquals("Desk", invoice.getItems().get(0).getItemName());
         assertEquals(0, new BigDecimal("40").compareTo(invoice.getTotalAmount()));
         assertEquals(Invoice.InvoiceStatus.UNPAID, invoice.getInvoiceStatus());
@@ -224,6 +220,15 @@ public class EstimateJobTest {
         assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
     }
 
+    /** The invoice editor the intent opens, saved: its result. */
+    private static Intent savedInvoice(Intent toInvoice) {
+        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
+        settle();
+        invoiceEditor.saveInvoice();
+        settle();
+        return shadowOf(invoiceEditor).getResultIntent();
+    }
+
     private static void answerYes() {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -263,11 +268,7 @@ public class EstimateJobTest {
         longPress(list, 0, 4);
         settle();
         Intent toInvoice = next(main, CreateOrEditInvoiceActivity.class);
-        CreateOrEditInvoiceActivity invoiceEditor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, toInvoice).setup().get();
-        settle();
-        invoiceEditor.saveInvoice();
-        settle();
-        shadowOf(main).receiveResult(toInvoice, Activity.RESULT_OK, shadowOf(invoiceEditor).getResultIntent());
+        shadowOf(main).receiveResult(toInvoice, Activity.RESULT_OK, savedInvoice(toInvoice));
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_invoice_created = 1"));
 

@@ -31,7 +31,7 @@ open class AmountFormatter : ViewModel() {
 
     fun formatInput(value: String, currencyInfo: CurrencyInfo): String = formatForCurrency(this, value, currencyInfo)
 
-    /** The text of an input field back to a plain number text ("1.234,5" in a comma format gives "1234.5"). */
+    /** The text of an input field back to a plain number text ("12,5" in a comma format gives "12.5"). */
     fun stripAmountFormatting(value: String, currencyInfo: CurrencyInfo): String = plainNumber(value, currencyInfo)
 
     fun normalizeAmount(value: String, currencyInfo: CurrencyInfo): String = plainNumber(value, currencyInfo)
@@ -60,7 +60,8 @@ open class AmountFormatter : ViewModel() {
             for (c in value) {
                 when {
                     c.isDigit() -> text.append(c)
-                    c == separator -> text.append('.')
+                    // Input fields hold no grouping; quantity, tax and percent fields write the point.
+                    c == separator || c == '.' -> text.append('.')
                     c == '-' && text.isEmpty() -> text.append(c)
                 }
             }

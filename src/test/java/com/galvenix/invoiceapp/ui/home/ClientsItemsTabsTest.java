@@ -243,6 +243,27 @@ public class ClientsItemsTabsTest {
         }
     }
 
+    @Test
+    public void anItemInACommaDecimalCurrencyKeepsItsPriceAndTaxRate() throws InterruptedException {
+        MainActivity main = start();
+        AppDatabase.getDatabase(app()).getWritableDatabase().execSQL("UPDATE businesses SET currency_format = 1");
+        CreateOrEditItemActivity create = Robolectric.buildActivity(CreateOrEditItemActivity.class,
+                new Intent(main, CreateOrEditItemActivity.class)).setup().get();
+        settle();
+        ((EditText) create.findViewById(R.id.etItemName)).setText("Paint");
+        ((EditText) create.findViewById(R.id.etItemPrice)).setText("12,5");
+        ((EditText) create.findViewById(R.id.etTax)).setText("7.5");
+        shadowOf(create).clickMenuItem(R.id.menu_save);
+        settle();
+        AppDatabase.getDatabase(app()).getWritableDatabase().execSQL("UPDATE businesses SET currency_format = 0");
+        try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase()
+                .rawQuery("SELECT item_price, item_tax_rate FROM items", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(0, new BigDecimal("12.5").compareTo(new BigDecimal(c.getString(0))));
+            assertEquals(0, new BigDecimal("7.5").compareTo(new BigDecimal(c.getString(1))));
+        }
+    }
+
     private static long currentBusiness() {
         try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT MIN(business_id) FROM businesses", null)) {
             c.moveToFirst();

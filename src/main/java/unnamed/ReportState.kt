@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByDay
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
@@ -37,7 +38,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * A sales report's printer: lays the report out on A4 pages (ReportPageInflater's page with the
  * header, column titles and totals, the body rows in its item container, a new page when one is
- * full) and prints, saves or shares it as a PDF. [items] holds the rows the screen last showed.
+ * full) and prints, saves or shares it as a PDF, or shares it as images. [items] holds the rows the
+ * screen last showed.
  */
 class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val activity: BaseActivity) {
     @JvmField
@@ -86,7 +88,8 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
      * Fills the header's currency and dates from [currency] and [filter], the rows and totals from
      * [items], writes the report as a PDF and then: PRINT hands it to the print service, DOWNLOAD
      * gives [callback] an empty intent and the saved file's path, any other target gives it a share
-     * chooser for the file.
+     * chooser for the file. SHARE_AS_IMAGE writes page images instead (one, with [imageShareMode]
+     * COMBINED) and gives [callback] a chooser for them.
      */
     fun share(
         activity: BaseActivity,
@@ -95,7 +98,7 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
         report: ReportPrint,
         formatter: AmountFormatter,
         target: Context2,
-        @Suppress("UNUSED_PARAMETER") imageShareMode: Any?,
+        imageShareMode: Any?,
         callback: Function2<Any?, Any?, Any?>
     ) {
         report.reportHeader.currency = currency.currencyCode
@@ -111,6 +114,15 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             val pages = buildPages(activity, report, width, width * pageHeight / pageWidth, pageWidth, pageHeight)
             for (page in pages) page.layoutParams = ViewGroup.LayoutParams(page.measuredWidth, page.measuredHeight)
             val name = fileName(report)
+            if (target == Context2.SHARE_AS_IMAGE) {
+                @Suppress("UNCHECKED_CAST")
+                val files = suspendCoroutineUninterceptedOrReturn<Any?> {
+                    ExportUtils.exportImages(activity, name, pages, imageShareMode == ImageShareMode.COMBINED, it)
+                } as List<File>? ?: return@launch
+                val uris = files.map { FileProvider.getUriForFile(activity, activity.packageName + ".provider", it) }
+                ShareUrisCoroutine({ chooser, _ -> callback.invoke(chooser, null) }, uris, null, 1).invoke(this)
+                return@launch
+            }
             val file = suspendCoroutineUninterceptedOrReturn<Any?> { ExportUtils.exportPdf(activity, name, target, pages, it) } as File?
                 ?: return@launch
             when (target) {
@@ -119,6 +131,8 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
                     val attributes = PrintAttributes.Builder().setColorMode(PrintAttributes.COLOR_MODE_COLOR)
                         .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()
                     printManager.print(name, PdfFilePrintAdapter(file, name), attributes)
+                    // Only the loading dialog is closed; the print service takes it from here.
+                    callback.invoke(null, null)
                 }
                 Context2.DOWNLOAD -> callback.invoke(Intent(), file.absolutePath)
                 else -> {

@@ -212,6 +212,15 @@ public class ReportsJobTest {
                 () -> Arrays.toString(saved.list()));
         assertEquals(Arrays.asList("Jane", "Bob"), clients.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst()).collect(java.util.stream.Collectors.toList()));
         assertEquals("40.00", clients.reportPrint.getReportColumnsTotals().getReportColumnFourth());
+        // The share card's first option shares the report's pages as images.
+        while (shadowOf(clients).getNextStartedActivity() != null) {
+            // drop the download's notification permission request
+        }
+        ((View) clients.binding.includeCardShareSales.tvFirstOption).performClick();
+        waitFor(() -> shadowOf(clients).peekNextStartedActivity() != null, () -> "nothing shared");
+        Intent shared = shadowOf(clients).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
+        assertEquals("image/*", shared.getType());
 
         SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
         waitFor(() -> items.reportView != null && items.reportView.items.size() == 2, () -> String.valueOf(items.reportView == null ? null : items.reportView.items));

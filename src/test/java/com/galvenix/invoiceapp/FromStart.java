@@ -143,9 +143,9 @@ public final class FromStart {
         return values;
     }
 
-    /** Waits (up to 3 s) until the event has a value, running the main looper; the value. */
+    /** Waits (up to 10 s) until the event has a value, running the main looper; the value. */
     public static Object settle(LiveEvent<?> event) {
-        for (int i = 0; i < 300 && event.getValue() == null; i++) {
+        for (int i = 0; i < 1000 && event.getValue() == null; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

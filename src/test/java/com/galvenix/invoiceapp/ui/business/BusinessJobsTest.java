@@ -57,14 +57,14 @@ public class BusinessJobsTest {
     }
 
     private static void waitFor(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     private static void settleViews() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 60; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

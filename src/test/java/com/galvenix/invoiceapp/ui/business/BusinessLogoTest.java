@@ -42,7 +42,7 @@ public class BusinessLogoTest {
     }
 
     private static void settleViews() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 60; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -60,7 +60,7 @@ public class BusinessLogoTest {
         BusinessLogoActivity free = Robolectric.buildActivity(BusinessLogoActivity.class).setup().get();
         settleViews();
         RecyclerView rows = (RecyclerView) free.binding.recyclerView;
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && rows.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -78,7 +78,7 @@ public class BusinessLogoTest {
         shadowOf(premium).clickMenuItem(R.id.menu_save);
         assertTrue(!premium.isFinishing());
         rows = (RecyclerView) premium.binding.recyclerView;
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && rows.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

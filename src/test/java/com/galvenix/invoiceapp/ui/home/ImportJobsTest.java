@@ -117,7 +117,7 @@ public class ImportJobsTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 80; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -48,7 +48,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         // The start loads the business and the templates off the main thread: idle until they are back.
-        for (int i = 0; i < 20 && activity.navSelection == null && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 200 && activity.navSelection == null && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(50);

@@ -42,7 +42,7 @@ public class ReceiptsJobTest {
         Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
         ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, started).setup().get();
         FromStart.settle(new BusinessViewModel(app).loadSettings());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 60; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -38,7 +38,7 @@ class DeliveryNotesObserver(private val activity: DeliveryNotesActivity, private
                 MaterialAlertDialogBuilder(activity)
                     .setTitle(R.string.text_dl_note_sort)
                     .setSingleChoiceItems(
-                        options.map { it.name.replace('_', ' ').lowercase() }.toTypedArray(),
+                        options.map { it.getLabel(activity) }.toTypedArray(),
                         options.indexOf(activity.sortOption),
                     ) { dialog, which ->
                         activity.sortOption = options[which]

@@ -108,6 +108,10 @@ public class DeliveryNoteJobTest {
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The sort dialog names its orders.
+        shadowOf(notes).clickMenuItem(R.id.action_sort);
+        android.widget.ListView orders = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(notes.getString(R.string.text_issue_date_asc), orders.getAdapter().getItem(0).toString());
     }
 
     @Test

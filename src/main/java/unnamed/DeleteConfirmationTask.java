@@ -42,12 +42,11 @@ public final class DeleteConfirmationTask implements Provider2 {
             // Id 0 is a delivery note shown from DeliveryNotesActivity.
             case 0:
                 DeliveryNotesActivity deliveryNotesActivity = (DeliveryNotesActivity) obj;
-                int i2 = DeliveryNotesActivity.$r8$clinit;
                 String string = deliveryNotesActivity.getString(R.string.text_delete_dl_note_msg);
                 string.getClass();
                 // The code and id are passed to the dialog unchanged. The message bolds the
                 // document number.
-                new DeleteDialog(deliveryNotesActivity, (DeliveryNote) parcelable, this.code, this.id, LocaleUtils.format(string, LayoutInflaterHelper.wrapBold("<b>'", ((DeliveryNote) parcelable).getDeliveryNoteDetail().getNumber(), "'</b>"))).show();
+                new DeleteDialog(deliveryNotesActivity, (DeliveryNote) parcelable, this.code, this.id, LocaleUtils.formatHtml(string, LayoutInflaterHelper.concat("<b>'", ((DeliveryNote) parcelable).getDeliveryNoteDetail().getNumber(), "'</b>"))).show();
                 return unit;
             // Id 1 is an estimate. This variant also hands the fragment's context to the dialog.
             case 1:
@@ -56,16 +55,15 @@ public final class DeleteConfirmationTask implements Provider2 {
                 Context context = estimatesFragment.getContext();
                 String string2 = estimatesFragment.getString(R.string.text_delete_estimate_msg);
                 string2.getClass();
-                new DeleteDialog(estimatesFragment, estimate, this.code, this.id, context, LocaleUtils.format(string2, LayoutInflaterHelper.wrapBold("<b>'", estimate.getEstimateDetail().getNumber(), "'</b>"))).show();
+                new DeleteDialog(estimatesFragment, estimate, this.code, this.id, context, LocaleUtils.formatHtml(string2, LayoutInflaterHelper.concat("<b>'", estimate.getEstimateDetail().getNumber(), "'</b>"))).show();
                 return unit;
             // Id 2 is an expense shown from ExpensesActivity.
             case 2:
                 ExpensesActivity expensesActivity = (ExpensesActivity) obj;
                 Expense expense = (Expense) parcelable;
-                int i3 = ExpensesActivity.$r8$clinit;
                 String string3 = expensesActivity.getString(R.string.text_delete_expense_msg);
                 string3.getClass();
-                new DeleteDialog(expensesActivity, expense, this.code, this.id, LocaleUtils.format(string3, LayoutInflaterHelper.wrapBold("<b>'", expense.getExpenseDetail().getNumber(), "'</b>"))).show();
+                new DeleteDialog(expensesActivity, expense, this.code, this.id, LocaleUtils.formatHtml(string3, LayoutInflaterHelper.concat("<b>'", expense.getExpenseDetail().getNumber(), "'</b>"))).show();
                 return unit;
             // Any other id is treated as an invoice shown from InvoiceTemplateController.
             default:
@@ -74,7 +72,7 @@ public final class DeleteConfirmationTask implements Provider2 {
                 Context context2 = invoiceTemplateController.getContext();
                 String string4 = invoiceTemplateController.getString(R.string.text_delete_invoice_msg);
                 string4.getClass();
-                new DeleteDialog(invoiceTemplateController, invoice, this.code, this.id, context2, LocaleUtils.format(string4, LayoutInflaterHelper.wrapBold("<b>'", invoice.getInvoiceDetail().getNumber(), "'</b>"))).show();
+                new DeleteDialog(invoiceTemplateController, invoice, this.code, this.id, context2, LocaleUtils.formatHtml(string4, LayoutInflaterHelper.concat("<b>'", invoice.getInvoiceDetail().getNumber(), "'</b>"))).show();
                 return unit;
         }
     }

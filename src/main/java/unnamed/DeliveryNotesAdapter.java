@@ -62,14 +62,14 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
             menu.getMenu().add(Menu.NONE, i, i, actions.get(i).getName());
         }
         menu.setOnMenuItemClickListener(item -> {
-            onAction(note, item.getItemId());
+            onAction(note, item.getItemId(), position);
             return true;
         });
         menu.show();
     }
 
     /** Runs the row action at the given position of the action list. */
-    public final void onAction(DeliveryNote note, int action) {
+    public final void onAction(DeliveryNote note, int action, int position) {
         DeliveryNoteViewModel viewModel = activity.getDeliveryNoteViewModel();
         switch (action) {
             case 0:
@@ -93,7 +93,7 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
                 viewModel.archive(note, true).observe(activity, value -> activity.observeSettings());
                 return;
             default:
-                viewModel.delete(note).observe(activity, value -> activity.observeSettings());
+                ConfirmDialogs.confirm(activity, new DeleteConfirmationTask(activity, note, position, note.getDeliveryNoteId(), 0));
         }
     }
 

@@ -154,13 +154,13 @@ class EstimateAdapter(
             menu.menu.add(0, i, i, actions[i].name)
         }
         menu.setOnMenuItemClickListener { item ->
-            onAction(estimate, item.itemId)
+            onAction(estimate, item.itemId, position)
             true
         }
         menu.show()
     }
 
-    private fun onAction(estimate: Estimate, action: Int) {
+    private fun onAction(estimate: Estimate, action: Int, position: Int) {
         val vm = ViewModelProvider(host)[EstimateViewModel::class.java]
         val settings = (activity as BaseActivity).getViewModel()
         when (action) {
@@ -176,7 +176,7 @@ class EstimateAdapter(
             } else vm.convertToInvoice(estimate)
             // Archive (kind 0) or, in the archive, unarchive (kind 5); then the list is read again.
             5 -> runAndReload(RecentEstimateLoader(AnyLiveEvent(), vm, estimate.estimateId, null, if (host is ArchiveEstimatesFragment) 5 else 0), vm)
-            else -> vm.delete(estimate).observe(host.viewLifecycleOwner) { reload() }
+            else -> DeleteConfirmationTask(host, estimate, position, estimate.estimateId, 1).invoke()
         }
     }
 

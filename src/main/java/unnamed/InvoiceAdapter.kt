@@ -50,7 +50,7 @@ class InvoiceAdapter(
         }
     }
 
-    /** The tab's row menu: 0-2 share, send, print; 3 duplicate; 4 archive (confirmed); 5 delete. */
+    /** The tab's row menu: 0-2 share, send, print; 3 duplicate; 4 archive, 5 delete (both confirmed). */
     private fun onAction(tab: InvoiceTemplateController, invoice: Invoice, position: Int, printer: InvoicePrinter, template: Template, action: Int) {
         when (action) {
             0 -> tab.onInvoiceAction(invoice, printer, template, Context2.SHARE)
@@ -59,10 +59,7 @@ class InvoiceAdapter(
             3 -> if (activity.getViewModel().canCreateInvoice()) openInvoiceCopy(tab, invoice)
                  else activity.getSecondaryViewModel().requestUpgrade(false)
             4 -> DispatchAction(2, tab, invoice).get()
-            // The row goes and, with the last one, the empty layout shows (AdapterRefresher).
-            else -> tab.getListViewModel().deleteInvoice(invoice).observe(tab.viewLifecycleOwner) {
-                AdapterRefresher(tab, position, tab.business?.businessId ?: 0L, 1).j(null)
-            }
+            else -> DeleteConfirmationTask(tab, invoice, position, invoice.invoiceId, 3).invoke()
         }
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.expensedata.Expense;
-import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
 import com.galvenix.invoiceapp.ui.expense.ExpensesActivity;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,16 +42,7 @@ public final class PositionedCallback implements Function1<Object, Object> {
             activity.getExpenseViewModel().setArchived(expense.getExpenseId(), true);
             activity.observeBusiness();
         } else {
-            String number = expense.getExpenseDetail().getNumber();
-            new MaterialAlertDialogBuilder(activity)
-                    .setTitle(R.string.text_delete_expense)
-                    .setMessage(activity.getString(R.string.text_delete_expense_msg, number))
-                    .setPositiveButton(R.string.text_delete, (dialog, which) -> {
-                        activity.getExpenseViewModel().deleteExpense(expense.getExpenseId());
-                        activity.observeBusiness();
-                    })
-                    .setNegativeButton(R.string.text_cancel, null)
-                    .show();
+            ConfirmDialogs.confirm(activity, new DeleteConfirmationTask(activity, expense, position, expense.getExpenseId(), 2));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -186,7 +186,11 @@ public class DeliveryNoteJobTest {
         settle();
         assertTrue(archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes").isVisible());
 
+        // Delete asks first, naming the note.
         rowAction(list, 0, 5);
+        unnamed.DialogBase delete = (unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) delete.findViewById(android.R.id.message)).getText().toString().contains("delivery note 'DLN"));
+        delete.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
     }

@@ -278,6 +278,9 @@ public class EstimateJobTest {
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         longPress(list, 0, 6);
+        unnamed.DialogBase delete = (unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) delete.findViewById(android.R.id.message)).getText().toString().startsWith("Are you sure you want to delete estimate '"));
+        delete.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates"));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);

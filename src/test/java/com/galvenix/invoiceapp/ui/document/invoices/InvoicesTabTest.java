@@ -153,9 +153,9 @@ public class InvoicesTabTest {
         assertEquals("INV1", ((Invoice) opened.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
     }
 
-    /** A row's long-press menu shares the invoice: the share sheet opens on its document. */
+    /** A row's long-press menu shares the invoice (the share sheet opens on its document) and deletes it once asked. */
     @Test
-    public void rowMenuSharesTheInvoice() throws Exception {
+    public void rowMenuSharesAndDeletesTheInvoice() throws Exception {
         store(tab(start()).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
         MainActivity main = start();
         list(main).getChildAt(0).performLongClick();
@@ -171,6 +171,18 @@ public class InvoicesTabTest {
         used.setExportCount(2);
         tab(main).onInvoiceAction(used, new InvoicePrinter(new InvoiceTemplateBuilder(main), tab(main)), new Template(), Context2.SHARE);
         next(main, UpgradeToPremiumActivity.class);
+
+        // Delete, the sheet's last entry, names the invoice and removes it once confirmed.
+        list(main).getChildAt(0).performLongClick();
+        settle();
+        ViewGroup sheet = (ViewGroup) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getParent();
+        sheet.getChildAt(sheet.getChildCount() - 1).performClick();
+        settle();
+        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure you want to delete invoice 'INV1'?", ((TextView) delete.findViewById(android.R.id.message)).getText().toString());
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list(main).getAdapter().getItemCount() == 0);
+        assertEquals(0, count("SELECT COUNT(*) FROM invoices"));
     }
 
     /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */

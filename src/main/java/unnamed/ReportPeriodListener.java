@@ -3,7 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
+
 import com.galvenix.invoiceapp.data.models.others.ReportFilter;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 import java.util.Calendar;
 
@@ -14,14 +18,16 @@ import kotlin.jvm.functions.Function1;
  * The period dropdown of the report screens (R.array.report_days: last 7 days, last 30 days, this
  * month, this quarter, this year, last month, last quarter, last year, custom range). A choice
  * makes a new filter over that period, in the current filter's currency, and hands it on; the
- * custom range keeps the current dates.
+ * custom range opens the date range picker and hands on the range chosen there.
  */
 public final class ReportPeriodListener implements AdapterView.OnItemClickListener {
+    public final FragmentActivity activity;
     public final String[] options;
     public final Function0<ReportFilter> current;
     public final Function1<ReportFilter, ?> apply;
 
-    public ReportPeriodListener(String[] options, Function0<ReportFilter> current, Function1<ReportFilter, ?> apply) {
+    public ReportPeriodListener(FragmentActivity activity, String[] options, Function0<ReportFilter> current, Function1<ReportFilter, ?> apply) {
+        this.activity = activity;
         this.options = options;
         this.current = current;
         this.apply = apply;
@@ -31,11 +37,15 @@ public final class ReportPeriodListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReportFilter now = current.invoke();
         ReportFilter filter = filterFor(position, options[position], now.getCurrencyCode());
-        if (position == options.length - 1) {
-            filter.setIssueDateStart(now.getIssueDateStart());
-            filter.setIssueDateEnd(now.getIssueDateEnd());
-        }
         filter.setFilterFor(now.getFilterFor());
+        if (position == options.length - 1) {
+            DateRanges.showDateRangePicker(activity, activity.getString(R.string.text_select_date_range), range -> {
+                filter.setIssueDateStart(((Pair<Long, Long>) range).first);
+                filter.setIssueDateEnd(((Pair<Long, Long>) range).second);
+                return apply.invoke(filter);
+            });
+            return;
+        }
         apply.invoke(filter);
     }
 

@@ -59,7 +59,7 @@ public final class ReportScreenSetup {
         binding.tvReportDays.setSimpleItems(days);
         ReportFilter first = saved != null ? saved : ReportPeriodListener.filterFor(1, days[1], code);
         binding.tvReportDays.setText(first.getReportDaysSelection(), false);
-        binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(days, current, apply));
+        binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(activity, days, current, apply));
         apply.invoke(first);
         return adapter;
     }

@@ -114,7 +114,7 @@ public final class SalesByTimeTask implements Provider2 {
                             Intrinsics.s("binding");
                             throw null;
                         }
-                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new ReportPeriodListener(stringArray, () -> salesByTimeActivity.reportFilter, filter -> {
+                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new ReportPeriodListener(salesByTimeActivity, stringArray, () -> salesByTimeActivity.reportFilter, filter -> {
                             salesByTimeActivity.selectedPeriod = filter.getReportDaysSelection();
                             salesByTimeActivity.applyFilter(filter);
                             return unit;

@@ -64,7 +64,7 @@ public final class SettingsCallback implements Function0<Object> {
         a.binding.tvReportDays.setSimpleItems(days);
         a.binding.tvReportDays.setText(days[1], false);
         a.reportDaysSelection = days[1];
-        a.binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(days, () -> a.reportFilter, filter -> {
+        a.binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(a, days, () -> a.reportFilter, filter -> {
             a.reportDaysSelection = filter.getReportDaysSelection();
             a.applyFilter(filter);
             return Unit.INSTANCE;

@@ -227,6 +227,24 @@ public class ReportsJobTest {
 
         SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
         waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> String.valueOf(time.reportView == null ? null : time.reportView.items));
+
+        // The period's last option, a custom range, asks for the dates: a range over yesterday leaves Bob alone.
+        android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
+        period.getOnItemClickListener().onItemClick(null, null, period.getAdapter().getCount() - 1, 0);
+        ShadowLooper.idleMainLooper();
+        Object picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
+        try {
+            java.lang.reflect.Field chosen = picker.getClass().getDeclaredField("onPositiveButtonClickListeners");
+            chosen.setAccessible(true);
+            for (Object listener : (Iterable<?>) chosen.get(picker)) {
+                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener)
+                        .onPositiveButtonClick(new androidx.core.util.Pair<>(now - DAY - DAY / 2, now));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
+        assertEquals("Bob", clients.adapter.items.get(0).getName());
     }
 
     @Test

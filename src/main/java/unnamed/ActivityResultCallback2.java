@@ -3,6 +3,8 @@ package unnamed;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.galvenix.invoiceapp.data.models.clientitem.Client;
+import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
 
@@ -12,7 +14,7 @@ import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
  * pick list hands an item that came back to the expense being edited and closes; with none it
  * reloads its items (the editor may have stored a new one). 25 and 27: the client and item pick
  * lists hand the client or item that their new-client or new-item form saved on to the document
- * being edited and close.
+ * being edited and close. 4: the client dashboard shows the client that its client editor saved.
  */
 public final class ActivityResultCallback2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -49,6 +51,11 @@ public final class ActivityResultCallback2 implements ActivityResultCallback<Act
                 }
                 break;
             }
+            case 4:
+                if (result.getData() != null) {
+                    new DashboardEventHandler((ClientDashboardActivity) owner, 1).invoke(CommonUtils.getParcelableFromIntent(result.getData(), "client", Client.class));
+                }
+                break;
             default:
                 break;
         }

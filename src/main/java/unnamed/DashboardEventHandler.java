@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * The client dashboard's handlers: kind 0 the edit menu item (opens the client in the client
- * editor), 1 a saved client (shown again), 2 the loaded business (sets up the statement, currency
+ * editor, whose saved client comes back through ActivityResultCallback2 kind 4), 1 a saved client (shown again), 2 the loaded business (sets up the statement, currency
  * and totals through CaseDispatcher kind 12).
  */
 public final class DashboardEventHandler implements Function1Callback<Object, Object> {
@@ -32,7 +32,7 @@ public final class DashboardEventHandler implements Function1Callback<Object, Ob
                 Intent intent = new Intent(activity, CreateOrEditClientActivity.class);
                 intent.putExtra("business_id", client.getClientBusinessId());
                 intent.putExtra("client", client);
-                activity.startActivity(intent);
+                activity.exportLauncher.launch(intent);
                 return Boolean.TRUE;
             }
             case 1: {

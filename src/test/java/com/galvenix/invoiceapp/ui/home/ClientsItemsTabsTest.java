@@ -189,6 +189,19 @@ public class ClientsItemsTabsTest {
         assertEquals("Ada Lovelace", screen.toolbar.getTitle().toString());
         assertEquals("0 " + main.getString(R.string.text_invoices) + " " + main.getString(R.string.text_issued_till_now),
                 screen.binding.totalCountView.getText().toString());
+
+        // Edit: the client saved in the editor is shown on the dashboard.
+        shadowOf(screen).clickMenuItem(R.id.action_edit);
+        settle();
+        Intent toEdit = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CreateOrEditClientActivity edit = Robolectric.buildActivity(CreateOrEditClientActivity.class, toEdit).setup().get();
+        settle();
+        edit.binding.clientName.setText("Ada King");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(screen).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertEquals("Ada King", screen.toolbar.getTitle().toString());
     }
 
     @Test

@@ -145,8 +145,9 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         singleLiveEvent.send(estimate)
     }
 
-    /** Attachments are kept in the editor, opened on the estimate. */
-    fun openAttachments(estimate: Estimate) = openActivity(CreateOrEditEstimateActivity::class.java, "estimate", estimate)
+    /** Attachments are kept in the editor: the detail screen's case 8 opens it on the estimate and takes the saved one back. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openAttachments(estimate: Estimate) = startNewEstimateActivity(CreateOrEditEstimateActivity::class.java)
 
     /** A free-tier export was made: counted on the estimate and saved. */
     fun incrementExportCount(estimate: Estimate) {

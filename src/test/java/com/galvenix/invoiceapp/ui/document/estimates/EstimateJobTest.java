@@ -336,7 +336,8 @@ public class EstimateJobTest {
         waitUntil(() -> detail.findViewById(R.id.flAttach).hasOnClickListeners());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.flAttach).getVisibility());
         detail.findViewById(R.id.flAttach).performClick();
-        CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(detail, CreateOrEditEstimateActivity.class)).setup().get();
+        Intent toEdit = next(detail, CreateOrEditEstimateActivity.class);
+        CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEdit).setup().get();
         settle();
         assertTrue(edit.isExistingEstimate && !edit.copyEstimateRequest);
         edit.binding.btnAddItem.performClick();
@@ -352,6 +353,10 @@ public class EstimateJobTest {
         Estimate saved = shadowOf(edit).getResultIntent().getParcelableExtra("estimate");
         assertEquals(1, saved.getItems().size());
         assertEquals(1, saved.getAttachments().size());
+        // The detail shows the saved estimate.
+        shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        settle();
+        assertTrue(((TextView) detail.findViewById(R.id.tvEstimateAmount)).getText().toString().contains("15"));
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
     }
 

@@ -58,6 +58,7 @@ public class FirstRunTest {
         settle();
         Intent main = shadowOf(choose).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("from_onboard_screen", false));
         assertTrue(choose.isFinishing());
         assertTrue(PreferenceStore2.getInstance(app).prefs.getBoolean("on_board_displayed", false));
         Business inUse = (Business) FromStart.settle(new BusinessViewModel(app).loadSettings());

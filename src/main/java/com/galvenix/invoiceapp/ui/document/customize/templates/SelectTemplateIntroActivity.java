@@ -185,8 +185,8 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                     MaterialToolbar toolbar2 = (MaterialToolbar) toolbarBinding2.delegate;
                                     String string = this.getString(R.string.text_select_template);
                                     this.setupToolbar(toolbar2, string, false);
-                                    // finishOnboarding hands the main screen's intent to this result, which nothing started: it opens now and the onboarding closes.
-                                    ((TemplateListViewModel) this.navigationViewModel.getValue()).getTemplatesResult().observe(this, new ActionConsumer(22, (kotlin.jvm.functions.Function1<Object, Object>) main -> { this.startActivity((Intent) main); this.finish(); return kotlin.Unit.INSTANCE; }));
+                                    // finishOnboarding hands the main screen's intent to this result: it opens, told it comes from the onboarding, and the onboarding closes (TemplateIntroAction 2).
+                                    ((TemplateListViewModel) this.navigationViewModel.getValue()).getTemplatesResult().observe(this, new ActionConsumer(22, new TemplateIntroAction(this, 2)));
                                     // A pro template's Continue asks for the upgrade screen: it opens through resultLauncher (TemplateIntroAction 1).
                                     this.getSecondaryViewModel().upgradeEvent.observe(this, new ActionConsumer(22, new TemplateIntroAction(this, 1)));
                                     Application application = this.getApplication();

@@ -134,10 +134,11 @@ public final class ActivityCallback implements i61 {
                 int index = ((Number) value).intValue();
                 if (index == 0) {
                     // Google Drive: the listing or the upload runs once signed in.
+                    if (!activity.getDriveAuthViewModel().isSignedIn()) {
+                        activity.getDriveAuthViewModel().link();
+                    }
                     if (activity.getDriveAuthViewModel().isSignedIn()) {
                         activity.handleDriveAction(activity.getDriveAuthViewModel().getDrive());
-                    } else {
-                        activity.getDriveAuthViewModel().link();
                     }
                 } else if (BackupMode.RESTORE == activity.mode) {
                     // This device: the backup file is picked with the system file picker.

@@ -152,13 +152,18 @@ public class BackupJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(app.getString(R.string.text_link_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
-        ((View) screen.binding.cardLinkGoogleDrive).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
-
+        // Backing up to Drive while signed out links the account, then the backup goes on.
         ((View) screen.binding.cardBackup).performClick();
         choose(0);
         ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
+        assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
+        // The card unlinks and links again.
+        ((View) screen.binding.cardLinkGoogleDrive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.text_link_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
+        ((View) screen.binding.cardLinkGoogleDrive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
 
         db.delete("clients", null, null);
         ((View) screen.binding.cardRestore).performClick();

@@ -6,9 +6,9 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 
 /**
  * Results of the More tab's six launchers (index as in MoreFragment): back from the upgrade screen
- * (0) the premium cards are redrawn; back from the business screens (4) the business is read again;
- * back from backup, archive, delivery notes or expenses (2, 3, 5) the main tabs reload; links (1)
- * need nothing.
+ * (0) the premium cards are redrawn; back from the business screens (4) the business is read again
+ * and, as back from backup, archive, delivery notes or expenses (2, 3, 5), the main tabs reload;
+ * links (1) need nothing.
  */
 public final class MoreResultCallback implements ActivityResultCallback {
     public final MoreFragment fragment;
@@ -33,7 +33,7 @@ public final class MoreResultCallback implements ActivityResultCallback {
                 break;
             case 4:
                 fragment.loadSubscription();
-                break;
+                // fall through: the main tabs show the business in use, maybe another one now.
             default:
                 if (fragment.getActivity() instanceof MainActivity) {
                     ((MainActivity) fragment.getActivity()).refreshFragments();

@@ -157,6 +157,10 @@ public class BusinessJobsTest {
         shadowOf(more.requireActivity()).receiveResult(started, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         settleViews();
         assertEquals("Second", more._binding.nameView.getText().toString());
+        // The invoices tab lists the business now in use too.
+        unnamed.InvoiceTemplateController invoices = (unnamed.InvoiceTemplateController)
+                more.requireActivity().getSupportFragmentManager().findFragmentByTag("invoices");
+        assertEquals("Second", invoices.business.getBusinessName());
     }
 
     @After

@@ -12,6 +12,7 @@ import unnamed.AnyLiveEvent as LiveEvent
 import unnamed.AnyResultCallback as ResultCallback
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
 
 class EstimateViewModel(application: Application) : AndroidViewModel(application) {
     val estimateRepository = EstimateRepository(application)
@@ -133,9 +134,8 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
     /** A new invoice in the invoice editor, filled from the estimate (an invoice copy with its own number and dates, as the detail's case 8 makes it). */
     fun convertToInvoice(estimate: Estimate) = openActivity(CreateOrEditInvoiceActivity::class.java, "invoice", estimate.toInvoice(false).duplicate(), "copy_request")
 
-    /** The detail screen's preview: the screen's case 8 gives it the estimate as an invoice and takes its result. */
-    @Suppress("UNUSED_PARAMETER")
-    fun openPreview(estimate: Estimate) = startNewEstimateActivity(PreviewActivity::class.java)
+    /** The detail screen's preview (all pages for an archived estimate): the screen's case 8 gives it the estimate as an invoice. */
+    fun openPreview(estimate: Estimate) = startNewEstimateActivity(if (estimate.isArchived) PreviewAllPagesActivity::class.java else PreviewActivity::class.java)
 
     /** The status moves on (pending, approved, cancelled, pending...) and is saved. */
     fun changeStatus(estimate: Estimate) {

@@ -166,6 +166,11 @@ public class EstimateJobTest {
         assertEquals(2, picked.getTemplateId());
         assertEquals(picked, detail.getTemplate());
         assertEquals(picked, detail.estimate.getBusinessInfo().getTemplate());
+        // An archived estimate's page card shows all its pages.
+        detail.estimate.setArchived(true);
+        detail.findViewById(R.id.llTemplatePage).performClick();
+        settle();
+        next(detail, com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity.class);
     }
 
     /** The detail's status button moves the estimate to the next status: it is saved and shown. */

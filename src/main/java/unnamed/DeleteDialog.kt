@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.os.Parcelable
-import androidx.lifecycle.ViewModelProvider
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
@@ -34,7 +33,7 @@ class DeleteDialog private constructor(
     override fun n() {
         when (host) {
             is DeliveryNotesActivity -> host.getDeliveryNoteViewModel().delete(document as DeliveryNote).observe(host) { host.observeSettings() }
-            is EstimatesFragment -> ViewModelProvider(host)[EstimateViewModel::class.java].delete(document as Estimate).observe(host.viewLifecycleOwner) {
+            is EstimatesFragment -> host.getEstimatesViewModel().delete(document as Estimate).observe(host.viewLifecycleOwner) {
                 AdapterRefresher(host, position, host.business?.businessId ?: 0L, 0).j(null)
             }
             is ExpensesActivity -> {

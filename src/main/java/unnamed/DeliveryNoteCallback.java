@@ -53,7 +53,7 @@ public final class DeliveryNoteCallback implements UnaryFunction {
                 break;
             }
             case 4:
-                viewModel.archive(note, false).observe(fragment.getViewLifecycleOwner(), value -> fragment.observeArchiveState());
+                new CaseDispatcher(1, fragment, note).invoke();
                 break;
             default:
                 break;

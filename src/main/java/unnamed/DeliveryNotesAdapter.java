@@ -90,7 +90,7 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
                 }
                 return;
             case 4:
-                viewModel.archive(note, true).observe(activity, value -> activity.observeSettings());
+                new CaseDispatcher(21, activity, note).invoke();
                 return;
             default:
                 ConfirmDialogs.confirm(activity, new DeleteConfirmationTask(activity, note, position, note.getDeliveryNoteId(), 0));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
@@ -13,7 +12,7 @@ import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 /**
  * The expense detail's handlers; kind picks one. 0 fills the toolbar menu as the menu is prepared
  * (edit while the expense is active, archive or unarchive, delete); 1 acts on a chosen menu item;
- * 2 closes the screen once the expense was archived, unarchived or deleted (the list reloads on
+ * 2 closes the screen once the expense was deleted (the list reloads on
  * the result); 3 starts the screen the shared screen events ask for (the upgrade screen).
  */
 public final class DetailCallbacks implements Function1Callback<Object, Object> {
@@ -50,11 +49,13 @@ public final class DetailCallbacks implements Function1Callback<Object, Object> 
                     intent.putExtra("expense", activity.expense);
                     activity.editActivityResultLauncher.launch(intent);
                 } else if (itemId == R.id.action_archive) {
-                    activity.getExpenseViewModel().setArchived(activity.expense.getExpenseId(), true);
-                    Toast.makeText(activity, activity.getString(R.string.text_archived_success_exp_msg, number), Toast.LENGTH_SHORT).show();
+                    // Archive and unarchive ask first (the first commit's ArchiveToggleDialog, modes 0 and 1).
+                    String archivedPath = StringJoin.join5("<b>'", activity.getString(R.string.text_more), "\u2192", activity.getString(R.string.text_archived), "'</b>");
+                    new ArchiveToggleDialog(activity, activity.getString(R.string.text_archived_success_exp_msg, number),
+                            LocaleUtils.formatHtml(activity.getString(R.string.text_archive_expense_msg), StringJoin.join3("<b>'", number, "'</b>"), archivedPath), 0).show();
                 } else if (itemId == R.id.action_unarchive) {
-                    activity.getExpenseViewModel().setArchived(activity.expense.getExpenseId(), false);
-                    Toast.makeText(activity, activity.getString(R.string.text_unarchived_success_exp_msg, number), Toast.LENGTH_SHORT).show();
+                    new ArchiveToggleDialog(activity, activity.getString(R.string.text_unarchived_success_exp_msg, number),
+                            LocaleUtils.formatHtml(activity.getString(R.string.text_unarchive_expense_msg), StringJoin.join3("<b>'", number, "'</b>")), 1).show();
                 } else if (itemId == R.id.action_delete) {
                     new ConfirmationDialog(activity, Html.fromHtml(activity.getString(R.string.text_delete_expense_msg, number), Html.FROM_HTML_MODE_LEGACY)).show();
                 } else if (itemId == android.R.id.home) {

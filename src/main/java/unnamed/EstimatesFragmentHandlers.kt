@@ -18,7 +18,6 @@ import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
 import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.home.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -174,16 +173,9 @@ class EstimateAdapter(
                 host.emailLauncher.launch(Intent(activity, CreateOrEditInvoiceActivity::class.java)
                     .putExtra("invoice", estimate.toInvoice(false).duplicate()).putExtra("copy_request", true))
             } else vm.convertToInvoice(estimate)
-            // Archive (kind 0) or, in the archive, unarchive (kind 5); then the list is read again.
-            5 -> runAndReload(RecentEstimateLoader(AnyLiveEvent(), vm, estimate.estimateId, null, if (host is ArchiveEstimatesFragment) 5 else 0), vm)
+            // Archive (kind 25) or, in the archive, unarchive (kind 3) asks first; the dialog reloads the list.
+            5 -> CaseDispatcher(if (host is ArchiveEstimatesFragment) 3 else 25, host, estimate).invoke()
             else -> DeleteConfirmationTask(host, estimate, position, estimate.estimateId, 1).invoke()
-        }
-    }
-
-    private fun runAndReload(task: RecentEstimateLoader, vm: EstimateViewModel) {
-        vm.viewModelScope.launch {
-            (task as suspend CoroutineScope.() -> Unit)(this)
-            reload()
         }
     }
 

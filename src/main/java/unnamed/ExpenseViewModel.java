@@ -100,15 +100,6 @@ public final class ExpenseViewModel extends AndroidViewModel {
         openActivity((ExpenseViewModel) viewModel.getValue(), className);
     }
 
-    /** Moves an expense to the archive (or back), stamping when it was archived. */
-    public final void setArchived(long expenseId, boolean archived) {
-        ContentValues values = new ContentValues();
-        values.put("is_archived", archived ? 1 : 0);
-        values.put("archived_on", archived ? System.currentTimeMillis() : 0L);
-        dao.db.getWritableDatabase().update("expenses", values, "expense_id = ?", new String[]{String.valueOf(expenseId)});
-        sideEffects.post(expenseId);
-    }
-
     public final void deleteExpense(long expenseId) {
         dao.db.getWritableDatabase().delete("expenses", "expense_id = ?", new String[]{String.valueOf(expenseId)});
         sideEffects.post(expenseId);

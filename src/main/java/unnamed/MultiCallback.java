@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The action chosen for an expense row of the archive (kind 6): 0 duplicate (the editor opens on a
- * copy), 1 unarchive (the expense goes back to the list and the archive reloads).
+ * copy), 1 unarchive after the question (the expense goes back to the list and the archive reloads).
  */
 public final class MultiCallback implements Function1<Object, Object> {
     public final int kind;
@@ -31,8 +31,7 @@ public final class MultiCallback implements Function1<Object, Object> {
             intent.putExtra("copy_expense_request", true);
             fragment.unarchiveLauncher.launch(intent);
         } else {
-            fragment.getExpenseViewModel().setArchived(expense.getExpenseId(), false);
-            fragment.observeBusiness();
+            new CaseDispatcher(5, fragment, expense).invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The action chosen for an expense row of the expense list (kind 3): 0 duplicate (the editor opens
- * on a copy; free users only under their expense limit), 1 archive, 2 delete after confirmation.
+ * on a copy; free users only under their expense limit), 1 archive and 2 delete, each after confirmation.
  * The list reloads after archive and delete.
  */
 public final class PositionedCallback implements Function1<Object, Object> {
@@ -39,8 +39,7 @@ public final class PositionedCallback implements Function1<Object, Object> {
                 activity.getSecondaryViewModel().showUpgrade(false);
             }
         } else if (action == 1) {
-            activity.getExpenseViewModel().setArchived(expense.getExpenseId(), true);
-            activity.observeBusiness();
+            new CaseDispatcher(27, activity, expense).invoke();
         } else {
             ConfirmDialogs.confirm(activity, new DeleteConfirmationTask(activity, expense, position, expense.getExpenseId(), 2));
         }

@@ -306,6 +306,14 @@ public final class FromStart {
         return item;
     }
 
+    /** Checks the open dialog asks the question, then confirms it. */
+    public static void answer(String question) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains(question));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     /** Types the text into the open dialog's first field and presses its save button. */
     public static void typeAndSave(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

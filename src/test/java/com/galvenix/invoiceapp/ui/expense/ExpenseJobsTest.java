@@ -248,7 +248,11 @@ public class ExpenseJobsTest {
         assertTrue(page.currentZoom > 1.0f);
         assertFalse(receipts.isUserInputEnabled());
 
-        menuBack(detail, R.id.action_archive);
+        // Archive asks first; the screen then closes.
+        shadowOf(detail).clickMenuItem(R.id.action_archive);
+        settle();
+        answer("will be moved to the archive");
+        back(detail);
         assertTrue(detail.isFinishing());
         assertEquals(0, list.expensesAdapter.getItemCount());
         assertTrue(list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 1).get(0).isArchived());
@@ -331,6 +335,7 @@ public class ExpenseJobsTest {
         assertEquals(2, list.expensesAdapter.getItemCount());
         for (int i = 0; i < 2; i++) {
             longPressAndChoose(rows, 0, 1);
+            answer("will be moved to the archive");
         }
         assertEquals(0, list.expensesAdapter.getItemCount());
         MaterialCardView notice = (MaterialCardView) ((LazyViewModel) list.binding.crashlyticsDir).fourth;
@@ -361,6 +366,12 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, archived.adapter.getItemCount());
         assertEquals("Vendor 50", archived.adapter.getExpense(0).getVendorName());
+        // Unarchive asks too; the archive reports it, so the list shows the expense again.
+        longPressAndChoose(archived.binding.recyclerView, 0, 1);
+        answer("will be moved back to the expenses list");
+        assertEquals(0, archived.adapter.getItemCount());
+        back(archive);
+        assertEquals(1, list.expensesAdapter.getItemCount());
     }
 
     private static void spinners(View view, List<android.widget.Spinner> found) {

@@ -53,7 +53,8 @@ public class ExpenseRulesTest {
         assertEquals(0, new BigDecimal("12.50").compareTo(byAmount.get(1).getTotalAmount()));
         assertEquals("EXP-2", byAmount.get(0).getExpenseDetail().getNumber());
 
-        model.setArchived(small, true);
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE expenses SET is_archived = 1 WHERE expense_id = ?", new Object[]{small});
         assertEquals(1, model.loadExpenses(1, ExpenseSortOption.DATE_ASC, null, 0).size());
         List<Expense> archived = model.loadExpenses(1, ExpenseSortOption.DATE_ASC, null, 1);
         assertEquals(1, archived.size());

@@ -176,22 +176,35 @@ public class DeliveryNoteJobTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, count("SELECT COUNT(DISTINCT uuid) FROM delivery_notes"));
 
+        // Archive asks first, then says where the note went.
         rowAction(list, 0, 4);
+        answer("will be moved to the archive");
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith(" archived"));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
         // The archive notice opens the archive on its delivery notes tab.
         notes.findViewById(R.id.tvArchiveNotice).performClick();
         settle();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(notes, ArchiveActivity.class)).setup().get();
+        Intent toArchive = next(notes, ArchiveActivity.class);
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, toArchive).setup().get();
         settle();
-        assertTrue(archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes").isVisible());
+        unnamed.ArchiveDlNotesFragment archived = (unnamed.ArchiveDlNotesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes");
+        assertTrue(archived.isVisible());
+        // Its row's Unarchive asks too; the note goes back and the archive reports it to the list.
+        waitUntil(() -> archived.adapter.getItemCount() == 1);
+        new unnamed.DeliveryNoteCallback(archived, archived.adapter.getItem(0), null, null, 0).invoke(4);
+        answer("will be moved back to the delivery notes list");
+        assertEquals(0, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(archive).getResultCode());
+        shadowOf(notes).receiveResult(toArchive, Activity.RESULT_OK, null);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         // Delete asks first, naming the note.
         rowAction(list, 0, 5);
         unnamed.DialogBase delete = (unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) delete.findViewById(android.R.id.message)).getText().toString().contains("delivery note 'DLN"));
         delete.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
     }
 

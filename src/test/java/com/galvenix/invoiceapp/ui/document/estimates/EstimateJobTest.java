@@ -277,9 +277,10 @@ public class EstimateJobTest {
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_invoice_created = 1"));
 
-        // Archive the first row: it leaves the list; delete the other: none left.
+        // Archive the first row, after the question: it leaves the list; delete the other: none left.
         longPress(list, 0, 5);
-        settle();
+        answer("will be moved to the archive");
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith(" archived"));
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_archived = 1"));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         longPress(list, 0, 6);
@@ -300,6 +301,14 @@ public class EstimateJobTest {
         archived.getInvoiceFilter().setCurrencyCode("XYZ");
         archived.observeArchive();
         waitUntil(() -> archived.adapter.getItemCount() == 0);
+        // Unarchive asks too; the estimate goes back and the archive reports it to the tab.
+        archived.getInvoiceFilter().setFilterOn(false);
+        archived.observeArchive();
+        waitUntil(() -> archived.adapter.getItemCount() == 1);
+        longPress(archived.binding.recyclerView, 0, 5);
+        answer("will be moved back to the estimates list");
+        waitUntil(() -> archived.adapter.getItemCount() == 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(archive).getResultCode());
 
         // The notice's button asks first; Dismiss hides the notice for good.
         tab.binding.includeArchiveNotice.buttonArchive.performClick();

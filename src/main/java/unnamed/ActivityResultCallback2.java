@@ -15,6 +15,7 @@ import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
  * reloads its items (the editor may have stored a new one). 25 and 27: the client and item pick
  * lists hand the client or item that their new-client or new-item form saved on to the document
  * being edited and close. 4: the client dashboard shows the client that its client editor saved.
+ * 5 and 18: the clients and items tabs load their lists again once a screen they opened closes.
  */
 public final class ActivityResultCallback2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -30,6 +31,12 @@ public final class ActivityResultCallback2 implements ActivityResultCallback<Act
         switch (kind) {
             case 15:
                 ((ExpenseItemActivity) owner).observeExpenseItems();
+                break;
+            case 5:
+                new ClientSelectionCallback((ClientsListFragment) owner, 0).invoke(null);
+                break;
+            case 18:
+                new ItemSelectionCallback((ItemsFragment) owner, 2).invoke(null);
                 break;
             case 26: {
                 SelectExpenseItemActivity activity = (SelectExpenseItemActivity) owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The clients tab's answers: [kind] 1 the selected business arrived (the tab keeps it and loads
  * its clients), 0 a client was saved or deleted elsewhere and 3 the selected clients were deleted
  * (the list is loaded again; after a delete the selection mode ends), 2 a screen to open (a row's
- * dashboard, the client editor).
+ * dashboard, the client editor), through the tab's launcher, whose result loads the list again.
  */
 public final class ClientSelectionCallback implements Function1<Object, Object> {
     public final ClientsListFragment fragment;
@@ -28,7 +28,7 @@ public final class ClientSelectionCallback implements Function1<Object, Object> 
     @Override
     public Object invoke(Object value) {
         if (kind == 2) {
-            fragment.startActivity((Intent) value);
+            fragment.requestPermissionLauncher.launch((Intent) value);
             return UnitValue.INSTANCE;
         }
         if (kind == 1 && value instanceof Business) {

@@ -13,9 +13,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The items tab's answers: [kind] 0 a screen to open (the item editor), 1 the selected business
- * arrived (the tab keeps it, shows its items in its currency), 3 the selected items were deleted
- * (the selection mode ends and the list is loaded again).
+ * The items tab's answers: [kind] 0 a screen to open (the item editor, through the tab's launcher),
+ * 1 the selected business arrived (the tab keeps it, shows its items in its currency), 2 the editor
+ * closed and 3 the selected items were deleted (the list is loaded again; after a delete the
+ * selection mode ends).
  */
 public final class ItemSelectionCallback implements Function1<Object, Object> {
     public final ItemsFragment fragment;
@@ -36,7 +37,7 @@ public final class ItemSelectionCallback implements Function1<Object, Object> {
                 if (intent.getBooleanExtra("intent_for_edit", false) && fragment.adapter != null) {
                     intent.putExtra("item", (Item) fragment.adapter.items.get(fragment.selectedCount));
                 }
-                fragment.startActivity(intent);
+                fragment.itemPickerLauncher.launch(intent);
             }
             return UnitValue.INSTANCE;
         }

@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -254,6 +255,10 @@ public class ClientsItemsTabsTest {
             c.moveToFirst();
             assertEquals("Day of work", c.getString(0));
         }
+        // Back on the tab, the row shows the saved name.
+        shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle();
+        assertEquals("Day of work", ((TextView) row((RecyclerView) tab.binding.recyclerView, 0).findViewById(android.R.id.text1)).getText().toString());
     }
 
     @Test
@@ -469,6 +474,10 @@ public class ClientsItemsTabsTest {
             c.moveToFirst();
             assertEquals("Ada King", c.getString(0));
         }
+        // Back on the tab, the row shows the saved name.
+        shadowOf(main).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertEquals("Ada King", ((TextView) row((RecyclerView) tab.binding.q, 0).findViewById(R.id.tvClientName)).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ class InvoiceAdapter(
         if (position < 0) return
         val invoice = getInvoice(position)
         when (host) {
-            is InvoiceTemplateController -> host.startActivity(Intent(activity, InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
+            is InvoiceTemplateController -> host.detailLauncher.launch(Intent(activity, InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
             is InvoicesFragment -> CaseDispatcher(7, host, invoice).invoke()
         }
     }
@@ -56,7 +56,7 @@ class InvoiceAdapter(
             0 -> tab.onInvoiceAction(invoice, printer, template, Context2.SHARE)
             1 -> tab.onInvoiceAction(invoice, printer, template, Context2.SEND)
             2 -> tab.onInvoiceAction(invoice, printer, template, Context2.PRINT)
-            3 -> if (activity.getViewModel().canCreateInvoice()) openInvoiceCopy(tab, invoice)
+            3 -> if (activity.getViewModel().canCreateInvoice()) tab.copyLauncher.launch(invoiceCopy(tab, invoice))
                  else activity.getSecondaryViewModel().requestUpgrade(false)
             4 -> DispatchAction(2, tab, invoice).get()
             else -> DeleteConfirmationTask(tab, invoice, position, invoice.invoiceId, 3).invoke()
@@ -82,7 +82,8 @@ fun invoiceAdapter(host: BaseFragment, vararg more: Selection): InvoiceAdapter {
 }
 
 /** The row menus' duplicate: the invoice editor opens on a fresh, unarchived copy. */
-fun openInvoiceCopy(fragment: Fragment, invoice: Invoice) = fragment.startActivity(
+fun openInvoiceCopy(fragment: Fragment, invoice: Invoice) = fragment.startActivity(invoiceCopy(fragment, invoice))
+
+fun invoiceCopy(fragment: Fragment, invoice: Invoice): Intent =
     Intent(fragment.requireContext(), CreateOrEditInvoiceActivity::class.java)
         .putExtra("invoice", invoice.duplicate()).putExtra("copy_request", true)
-)

@@ -48,6 +48,10 @@ class InvoiceTemplateController : TemplateSelector() {
     var filterMenuItem: MenuItem? = null
 
     private val invoicesViewModel: InvoiceListViewModel by viewModels()
+
+    /** A row's detail (ActivityResultHandler 1) and a row's copy (2): on OK the list loads again. */
+    val detailLauncher = registerForResult(ActivityResultHandler(this, 1), ResultContract(2)) as ResultLauncher
+    val copyLauncher = registerForResult(ActivityResultHandler(this, 2), ResultContract(2)) as ResultLauncher
     private val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var recyclerView: RecyclerView

@@ -23,6 +23,7 @@ import com.galvenix.invoiceapp.ui.home.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,6 +152,14 @@ public class InvoicesTabTest {
         }
         assertNotNull(opened);
         assertEquals("INV1", ((Invoice) opened.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
+        // Deleted there, it is off the tab once the detail closes.
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, opened).setup().get();
+        settle();
+        new unnamed.InvoiceDetailCallback(detail, 0).invoke();
+        answer("INV1");
+        shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        settle();
+        assertEquals(Arrays.asList("INV3"), rows(main));
     }
 
     /** A row's long-press menu shares the invoice (the share sheet opens on its document) and deletes it once asked. */

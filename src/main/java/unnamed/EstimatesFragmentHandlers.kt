@@ -15,6 +15,7 @@ import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
+import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
 import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.home.MainActivity
@@ -78,13 +79,14 @@ class EstimatesActions(val fragment: EstimatesFragment, val kind: Int) : () -> U
 
 /**
  * The estimates tab's clicks: 0-4 the filter tabs (all, approved, overdue, cancelled, pending),
- * 5 and 6 the archive notice (opens the archived estimates), 7 its button (asks, then hides it).
+ * 5 and 6 the archive notice (opens the archived estimates; an unarchive there reloads the list
+ * through launcher 2), 7 its button (asks, then hides it).
  */
 class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0, 1, 2, 3, 4 -> fragment.selectFilterTab(view)
-            5, 6 -> fragment.startActivity(
+            5, 6 -> fragment.printLauncher.launch(
                 Intent(fragment.requireContext(), ArchiveActivity::class.java).putExtra("archived_document_type", "estimate")
             )
             // Asked first, as on the other lists; Dismiss hides the notice for good.
@@ -166,7 +168,11 @@ class EstimateAdapter(
             0 -> shareWith(estimate, Context2.SHARE)
             1 -> shareWith(estimate, Context2.SEND)
             2 -> shareWith(estimate, Context2.PRINT)
-            3 -> if (settings.canCreateEstimate()) vm.duplicate(estimate) else showPaywall()
+            // On the tab, the copy's editor reports through the first commit's launcher 3, which reloads the list.
+            3 -> if (!settings.canCreateEstimate()) showPaywall() else if (host is EstimatesFragment) {
+                host.deleteLauncher.launch(Intent(activity, CreateOrEditEstimateActivity::class.java)
+                    .putExtra("estimate", estimate.duplicate()).putExtra("copy_estimate_request", true))
+            } else vm.duplicate(estimate)
             4 -> if (!settings.canCreateInvoice()) showPaywall() else if (host is EstimatesFragment) {
                 // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
                 host.selectedEstimate = estimate

@@ -266,7 +266,7 @@ public class EstimateJobTest {
         copy.binding.btnSaveEstimate.performClick();
         waitUntil(copy::isFinishing);
         assertEquals(2, count("SELECT COUNT(*) FROM estimates"));
-        tab.refresh();
+        shadowOf(main).receiveResult(toCopy, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         // Invoice: the saved invoice marks its estimate as invoiced.
@@ -293,7 +293,8 @@ public class EstimateJobTest {
 
         // The archive lists the archived one; its filter (EstimateListCoroutine) lets no other currency through.
         tab.binding.includeArchiveNotice.root.performClick();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(main, ArchiveActivity.class)).setup().get();
+        Intent toArchive = next(main, ArchiveActivity.class);
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, toArchive).setup().get();
         settle();
         ArchiveEstimatesFragment archived = (ArchiveEstimatesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_estimates");
         waitUntil(() -> archived.adapter.getItemCount() == 1);
@@ -309,6 +310,8 @@ public class EstimateJobTest {
         answer("will be moved back to the estimates list");
         waitUntil(() -> archived.adapter.getItemCount() == 0);
         assertEquals(Activity.RESULT_OK, shadowOf(archive).getResultCode());
+        shadowOf(main).receiveResult(toArchive, Activity.RESULT_OK, null);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
         // The notice's button asks first; Dismiss hides the notice for good.
         tab.binding.includeArchiveNotice.buttonArchive.performClick();

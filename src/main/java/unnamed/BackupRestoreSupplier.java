@@ -30,10 +30,12 @@ public final class BackupRestoreSupplier implements Provider2 {
                 Object service = activity.getApplicationContext().getSystemService("connectivity");
                 NetworkInfo networkInfo = ((ConnectivityManager) service).getActiveNetworkInfo();
                 if (networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected())) {
+                    // The backups are listed once signed in (the sign-in stand-in answers at once).
+                    if (!activity.getDriveAuthViewModel().isSignedIn()) {
+                        activity.getDriveAuthViewModel().link();
+                    }
                     if (activity.getDriveAuthViewModel().isSignedIn()) {
                         activity.handleDriveAction(activity.getDriveAuthViewModel().getDrive());
-                    } else {
-                        activity.getDriveAuthViewModel().link();
                     }
                 } else {
                     new MultiTypeHolder(activity, R.string.text_no_internet, R.string.text_no_internet_msg, true).show();

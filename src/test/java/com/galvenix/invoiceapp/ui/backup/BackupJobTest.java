@@ -188,8 +188,11 @@ public class BackupJobTest {
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
         assertEquals(List.of("Jane"), clientNames());
 
-        // Manage: the Drive backups listed, and one deleted from Drive.
+        // Manage, signed out: the account is linked, then the Drive backups listed, and one deleted from Drive.
         BackupAndRestoreActivity again = openBackup();
+        ((View) again.binding.cardLinkGoogleDrive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.text_link_to_drive), ((TextView) again.binding.tvLinkGoogleDrive).getText().toString());
         ((View) again.binding.cardManageBackup).performClick();
         ReportsJobTest.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, BackupJobTest::toast);
         Intent manageIntent = shadowOf(again).getNextStartedActivity();

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
@@ -53,7 +54,9 @@ class InvoiceAdapter(
     /** The tab's row menu: 0-2 share, send, print; 3 duplicate; 4 archive, 5 delete (both confirmed). */
     private fun onAction(tab: InvoiceTemplateController, invoice: Invoice, position: Int, printer: InvoicePrinter, template: Template, action: Int) {
         when (action) {
-            0 -> tab.onInvoiceAction(invoice, printer, template, Context2.SHARE)
+            // With image sharing on, asked first: images (SHARE_AS_IMAGE) or a PDF (LambdaDispatcher 8, TemplateActionHandler 9).
+            0 -> if (activity.getViewModel().imageShareMode != ImageShareMode.OFF) ShareModeDialog(activity, LambdaDispatcher(8, TemplateActionHandler(tab, invoice, printer, template, 9))).show()
+                 else tab.onInvoiceAction(invoice, printer, template, Context2.SHARE)
             1 -> tab.onInvoiceAction(invoice, printer, template, Context2.SEND)
             2 -> tab.onInvoiceAction(invoice, printer, template, Context2.PRINT)
             3 -> if (activity.getViewModel().canCreateInvoice()) tab.copyLauncher.launch(invoiceCopy(tab, invoice))

@@ -162,17 +162,20 @@ public class InvoicesTabTest {
         assertEquals(Arrays.asList("INV3"), rows(main));
     }
 
-    /** A row's long-press menu shares the invoice (the share sheet opens on its document) and deletes it once asked. */
+    /** A row's long-press menu shares the invoice (asked how when image sharing is on; the share sheet opens on its document) and deletes it once asked. */
     @Test
     public void rowMenuSharesAndDeletesTheInvoice() throws Exception {
         store(tab(start()).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
         MainActivity main = start();
+        new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
         list(main).getChildAt(0).performLongClick();
         settle();
-        // The sheet's title is the invoice number; the first entry under it is Share.
+        // The sheet's title is the invoice number; the first entry under it is Share, which asks how (image sharing is on): as a PDF.
         TextView title = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
         assertEquals("INV1", title.getText().toString());
         ((ViewGroup) title.getParent()).getChildAt(1).performClick();
+        android.widget.ListView how = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(1, null, how), 1, 1);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null
                 && Intent.ACTION_CHOOSER.equals(shadowOf(main).peekNextStartedActivity().getAction()));
         // Past a free user's two exports of an invoice, the upgrade screen opens instead.

@@ -28,6 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
 import unnamed.BaseActivity
+import unnamed.DeliveryNoteActionTask
 import unnamed.BusinessViewModel
 import unnamed.ColorResolver
 import unnamed.Context2 as Context
@@ -124,12 +125,13 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             setResult(RESULT_OK)
         }
     }
-    // The edited note comes back under "delivery_note" and is shown in place of the old one.
+    // The edited note comes back under "delivery_note" and is shown in place of the old one, with
+    // its template loaded again (DeliveryNoteActionTask 0) for the next share or print.
     val editDeliveryNoteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             result.data?.let { getParcelableFromIntent(it, "delivery_note", DeliveryNote::class.java) }?.let {
                 deliveryNote = it
-                setupViews()
+                DeliveryNoteActionTask(this, 0).invoke()
             }
             setResult(RESULT_OK)
         }

@@ -225,11 +225,17 @@ public class DeliveryNoteJobTest {
         settle();
         assertTrue(edit.isEditMode);
         edit.findViewById(R.id.cardDeliveryStatus).performClick();
+        // A template picked there is the one the detail then shares and prints with.
+        edit.findViewById(R.id.cardTemplate).performClick();
+        com.galvenix.invoiceapp.data.models.templatedata.Template picked = new com.galvenix.invoiceapp.data.models.templatedata.Template();
+        picked.setCustomizedId(5);
+        shadowOf(edit).receiveResult(next(edit, com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity.class), Activity.RESULT_OK, new Intent().putExtra("template", picked));
         edit.binding.btnSave.performClick();
         waitUntil(edit::isFinishing);
         shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         settle();
         assertEquals(DeliveryNote.DeliveryStatus.DELIVERED, detail.deliveryNote.getDeliveryStatus());
+        assertEquals(5, detail.getTemplate().getCustomizedId());
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
 
         // Copy: the editor opens on a copy with a number of its own, saved as a second note.

@@ -9,8 +9,8 @@ import com.galvenix.invoiceapp.ui.document.delivery.DeliveryNoteDetailActivity;
 
 /**
  * The delivery note detail screen's archive (mode 0) or unarchive (mode 1) confirmation. Once the
- * note is saved with its new state the success text is shown and the caller gets RESULT_OK; an
- * archived note leaves the screen, an unarchived one is redrawn in place.
+ * note is saved with its new state the success text is shown, the caller gets RESULT_OK and the
+ * screen closes.
  */
 public final class StatusChangeDialog extends ConfirmDialog {
     public final DeliveryNoteDetailActivity activity;
@@ -32,13 +32,9 @@ public final class StatusChangeDialog extends ConfirmDialog {
         boolean archive = this.mode == 0;
         activity.getDeliveryNoteViewModel().archive(note, archive).observe(activity, new Observer2(26, (Function1Callback<Object, Object>) id -> {
             Toast.makeText(activity, successMessage, Toast.LENGTH_SHORT).show();
+            // Either way the screen closes with OK, as the first commit's ActionDispatcher 13 and 14 do.
             activity.setResult(-1);
-            if (archive) {
-                activity.finish();
-            } else {
-                activity.setupViews();
-                activity.invalidateOptionsMenu();
-            }
+            activity.finish();
             return UnitValue.INSTANCE;
         }));
     }

@@ -247,6 +247,18 @@ public class DeliveryNoteJobTest {
         waitUntil(copy::isFinishing);
         assertEquals(2, count("SELECT COUNT(*) FROM delivery_notes"));
         assertEquals(2, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+
+        // Archive (toolbar) asks, then closes the screen; opened archived, Unarchive asks and closes it too.
+        shadowOf(detail).clickMenuItem(R.id.action_archive);
+        answer("will be moved to the archive");
+        assertTrue(detail.isFinishing());
+        DeliveryNoteDetailActivity archived = Robolectric.buildActivity(DeliveryNoteDetailActivity.class,
+                new Intent(app(), DeliveryNoteDetailActivity.class).putExtra("delivery_note", detail.deliveryNote)).setup().get();
+        settle();
+        shadowOf(archived).clickMenuItem(R.id.action_unarchive);
+        answer("will be moved back to the delivery notes list");
+        assertTrue(archived.isFinishing());
+        assertEquals(0, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
     }
 
     /** Long-presses a row and picks the menu entry at the given position. */

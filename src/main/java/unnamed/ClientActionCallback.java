@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -10,7 +8,7 @@ import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 
 /**
  * Callbacks of the client form: kind 0 the save menu (a name is required; the form's fields go
- * into the client, which is saved), 1 the saved client (handed back as "client" and the screen
+ * into the client, which is saved), 1 the saved client (handed back as "client", with new_client_created, and the screen
  * closes), 2 the business settings (the client joins that business).
  */
 public final class ClientActionCallback implements Function1Callback<Object, Object> {
@@ -46,8 +44,8 @@ public final class ClientActionCallback implements Function1Callback<Object, Obj
                 break;
             }
             case 1:
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("client", (Client) value));
-                activity.finish();
+                // The saved client goes back, marked new unless it was edited (the first commit's CaseDispatcher 13).
+                new CaseDispatcher(13, value, activity).invoke();
                 break;
             default:
                 activity.client.setClientBusinessId(((Business) value).getBusinessId());

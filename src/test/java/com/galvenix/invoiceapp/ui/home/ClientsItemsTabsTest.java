@@ -439,6 +439,9 @@ public class ClientsItemsTabsTest {
         createOnPickScreen(invoice, invoice.binding.cardBillTo, SelectClientActivity.class, CreateOrEditClientActivity.class,
                 client -> client.binding.clientName.setText("Grace Hopper"));
         assertEquals("Grace Hopper", invoice.invoice.getClientInfo().getClientName());
+        // The new client is reported at once, so the tabs reload even if the invoice is not saved.
+        assertEquals(Activity.RESULT_OK, shadowOf(invoice).getResultCode());
+        assertTrue(shadowOf(invoice).getResultIntent().getBooleanExtra("new_client_created", false));
 
         createOnPickScreen(invoice, invoice.binding.btnAddItem, SelectItemActivity.class, CreateOrEditItemActivity.class, item -> {
             ((EditText) item.findViewById(R.id.etItemName)).setText("Code review");

@@ -121,10 +121,10 @@ class ArchiveEstimatesFragment : BaseFragment() {
         // If settings refuse the action, nothing is produced and the shared view model is told the
         // action was blocked.
         if (getAppSettings().isActionAllowed(estimate)) {
-            // Without an active subscription the estimate goes to updateEstimate before any output
+            // Without an active subscription the export is counted on the estimate before any output
             // is made.
             if (!getAppSettings().subscription.isActive()) {
-                archiveViewModel.updateEstimate(estimate)
+                archiveViewModel.incrementExportCount(estimate)
             }
             // Ordinal 1 prints, ordinal 2 does nothing, ordinals 0, 3 and 4 share the estimate
             when (q.ordinal) {

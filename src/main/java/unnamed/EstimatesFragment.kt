@@ -186,8 +186,8 @@ class EstimatesFragment : TemplateSelector() {
         val actionAllowed = appSettings().canAct(estimate)
         if (actionAllowed) {
             val settingsStored = appSettings().settingsStore.isEnabled()
-            // The estimate is updated only while the settings store is disabled.
-            if (!settingsStored) getEstimatesViewModel().updateEstimate(estimate)
+            // A free user's export is counted on the estimate and saved, as on the detail screen.
+            if (!settingsStored) getEstimatesViewModel().incrementExportCount(estimate)
 
             // Printing and the second action finish here; the remaining actions export the document.
             when (context.ordinal) {

@@ -247,11 +247,12 @@ public class EstimateJobTest {
         EstimatesFragment tab = tab(main);
         RecyclerView list = tab.binding.recyclerView;
 
-        // Share: the share sheet opens on the estimate's document.
+        // Share: the share sheet opens on the estimate's document, a free user's export counted.
         longPress(list, 0, 0);
         settle();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(1, count("SELECT export_count FROM estimates"));
 
         // Copy: the editor opens on the copy, which is saved as a second estimate.
         longPress(list, 0, 3);

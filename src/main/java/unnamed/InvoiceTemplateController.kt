@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -25,6 +26,7 @@ import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.archive.ArchiveActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -84,6 +86,13 @@ class InvoiceTemplateController : TemplateSelector() {
         notice.buttonArchive.setOnClickListener {
             ConfirmationDialog(this, requireHostActivity()).show()
         }
+        // The notice opens the archive on its invoices tab, as on the other lists (the first
+        // commit's FragmentClickListener 1, 6, 7); an unarchive there reloads the list (launcher 1).
+        val openArchive = View.OnClickListener {
+            detailLauncher.launch(Intent(requireContext(), ArchiveActivity::class.java).putExtra("archived_document_type", "invoice"))
+        }
+        notice.root.setOnClickListener(openArchive)
+        notice.textArchive.setOnClickListener(openArchive)
         configureMenu(this, MENU_SEARCH)
         // The filter and sort items; a selected one reaches onMenuItemSelected through the
         // search menu's provider.

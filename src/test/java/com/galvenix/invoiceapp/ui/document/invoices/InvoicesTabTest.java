@@ -162,7 +162,7 @@ public class InvoicesTabTest {
         assertEquals(Arrays.asList("INV3"), rows(main));
     }
 
-    /** A row's long-press menu shares the invoice (asked how when image sharing is on; the share sheet opens on its document) and deletes it once asked. */
+    /** A row's long-press menu shares the invoice (asked how when image sharing is on; the share sheet opens on its document) and deletes it once asked; the archive notice opens the archive. */
     @Test
     public void rowMenuSharesAndDeletesTheInvoice() throws Exception {
         store(tab(start()).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
@@ -195,6 +195,10 @@ public class InvoicesTabTest {
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list(main).getAdapter().getItemCount() == 0);
         assertEquals(0, count("SELECT COUNT(*) FROM invoices"));
+
+        // The archive notice opens the archive on its invoices tab.
+        tab(main).requireView().findViewById(R.id.includeArchiveNotice).performClick();
+        assertEquals("invoice", next(main, com.galvenix.invoiceapp.ui.archive.ArchiveActivity.class).getStringExtra("archived_document_type"));
     }
 
     /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;

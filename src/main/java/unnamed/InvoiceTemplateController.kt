@@ -51,7 +51,7 @@ class InvoiceTemplateController : TemplateSelector() {
 
     private val invoicesViewModel: InvoiceListViewModel by viewModels()
 
-    /** A row's detail (ActivityResultHandler 1) and a row's copy (2): on OK the list loads again. */
+    /** A row's detail or the archive (ActivityResultHandler 1) and a row's copy (2): on OK the list loads again. */
     val detailLauncher = registerForResult(ActivityResultHandler(this, 1), ResultContract(2)) as ResultLauncher
     val copyLauncher = registerForResult(ActivityResultHandler(this, 2), ResultContract(2)) as ResultLauncher
     private val businessViewModel: BusinessViewModel by viewModels()

@@ -99,23 +99,6 @@ class EstimateActivityAction(private val activity: CreateOrEditEstimateActivity,
 }
 
 /**
- * A new estimate's number came (kind 2): it takes the number and a new id of its own, then is
- * shown.
- */
-class BusinessSelectionCallback(
-    private val kind: Int,
-    private val activity: CreateOrEditEstimateActivity,
-    private val business: Business,
-) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
-        activity.estimate.estimateDetail.number = value as String
-        activity.estimate.assignUUID()
-        activity.bindEstimate()
-        return Unit
-    }
-}
-
-/**
  * A new estimate takes the recent estimate's choices that its business still has, by kind:
  * 0 terms, 1 payment methods, 2 taxes, 3 notes; the value is the business's list.
  */

@@ -72,7 +72,7 @@ class EstimateResultHandler(
                     BusinessViewModel.findLanguageInfo(activity.languages)
                 }
                 activity.bindLanguage(language)
-                activity.pickBusiness(BusinessSelectionCallback(2, activity, business))
+                activity.pickBusiness(DispatchLambda(2, activity, business))
                 activity.updateAttachmentsVisibility()
                 val estimateViewModel = activity.estimateViewModel
                 val businessId = activity.estimate.businessInfo.businessId

@@ -87,11 +87,12 @@ class EstimateDetailActivity : BaseActivity() {
             setResult(RESULT_OK)
         }
     }
-    // The edited estimate comes back under "estimate" and is shown in place of the old one.
+    // The edited estimate comes back under "estimate" and is shown in place of the old one, with
+    // the template it now has.
     val attachmentsLauncher = registerForActivityResult(StartActivityContract(2)) { result ->
         if (result.resultCode == RESULT_OK) {
             (result as ActivityResult).data?.let { CommonUtils.getParcelableFromIntent(it, "estimate", Estimate::class.java) as Estimate? }
-                ?.let { estimate = it; bindViews() }
+                ?.let { estimate = it; observeTemplate { bindViews() } }
             setResult(RESULT_OK)
         }
     }

@@ -27,6 +27,7 @@ import unnamed.ArchiveEstimatesFragment;
 import java.math.BigDecimal;
 
 import org.junit.Before;
+import unnamed.AppDatabase;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import org.junit.Test;
@@ -107,9 +108,12 @@ public class EstimateJobTest {
     @Test
     public void createFromTheTabWithHeaderAndItemIsSavedAndListed() throws Exception {
         MainActivity main = startOnEstimatesTab();
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE businesses SET default_due_days = 30");
         Estimate saved = createEstimate(main);
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_id = " + saved.getEstimateId()));
         assertEquals("PO-7", saved.getEstimateDetail().getPoNumber());
+        // A new estimate is due after the business's default due days.
+        assertEquals(30, saved.getEstimateDetail().getDueDays());
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
         RecyclerView list = tab(main).binding.recyclerView;
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -204,10 +208,16 @@ public class EstimateJobTest {
         desk.setItemAmount(new BigDecimal("40"));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", desk));
         settle();
+        // A template picked there is the one the detail then shares and prints with.
+        editor.binding.cardEstimateTemplate.performClick();
+        Template picked = new Template();
+        picked.setCustomizedId(5);
+        shadowOf(editor).receiveResult(next(editor, com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity.class), Activity.RESULT_OK, new Intent().putExtra("template", picked));
         editor.binding.btnSaveEstimate.performClick();
         waitUntil(editor::isFinishing);
         shadowOf(detail).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         settle();
+        assertEquals(5, detail.getTemplate().getCustomizedId());
         assertEquals(0, new BigDecimal("80").compareTo(detail.estimate.getTotalAmount()));
         assertTrue(((TextView) detail.findViewById(R.id.tvEstimateAmount)).getText().toString().contains("80"));
 

@@ -76,7 +76,10 @@ public final class ClickAction implements View.OnClickListener {
             case 11: {
                 AttachmentAdapter adapter = (AttachmentAdapter) this.owner;
                 int position = ((BaseViewHolder) this.payload).getAdapterPosition();
-                if (position >= 0 && position < adapter.attachments.size()) {
+                // The expense editor's callback removes the receipt from the expense too.
+                if (adapter.selectionCallback != null) {
+                    adapter.selectionCallback.invoke(position);
+                } else if (position >= 0 && position < adapter.attachments.size()) {
                     adapter.attachments.remove(position);
                     adapter.notifyItemRemoved(position);
                 }

@@ -492,23 +492,21 @@ public class ExpenseJobsTest {
         menuBack(client, R.id.menu_save);
         assertEquals("Ada Lovelace", create.binding.tvClientDetail.getText().toString());
 
-        create.binding.cardAddReceipts.performClick();
-        settle();
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(rows, create.getString(R.string.text_from_gallery), View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
-        settle();
-        Intent gallery = shadowOf(create).getNextStartedActivity();
         java.io.File image = new java.io.File(create.getCacheDir(), "receipt.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
-        settle();
+        chooseReceipt(create, image);
         assertEquals(1, create.receiptsAdapter.attachments.size());
-        // The receipts list's add tile, after the receipt, opens the same picker.
+        // Its remove button drops it from the expense as well; chosen again, it is back.
         RecyclerView receipts = (RecyclerView) create.binding.recyclerViewReceipts;
+        receipts.measure(0, 0);
+        receipts.layout(0, 0, 1000, 1000);
+        receipts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove).performClick();
+        assertEquals(0, create.expense.getReceipts().size());
+        android.app.Dialog picker = chooseReceipt(create, image);
+        assertEquals(1, create.expense.getReceipts().size());
+        // The receipts list's add tile, after the receipt, opens the same picker.
         receipts.scrollToPosition(1);
         receipts.measure(0, 0);
         receipts.layout(0, 0, 1000, 1000);
@@ -523,6 +521,20 @@ public class ExpenseJobsTest {
         assertEquals(1, saved.getReceipts().size());
         java.io.File stored = new java.io.File(android.net.Uri.parse(saved.getReceipts().get(0).getUriPath()).getPath());
         assertTrue(stored.exists() && !stored.equals(image));
+    }
+
+    /** The receipt card's gallery choice, answered with the image; returns the source picker. */
+    private static android.app.Dialog chooseReceipt(CreateOrEditExpenseActivity create, java.io.File image) {
+        create.binding.cardAddReceipts.performClick();
+        settle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(rows, create.getString(R.string.text_from_gallery), View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        settle();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        settle();
+        return picker;
     }
 
     static void chooseInLatestDialog(int position) {

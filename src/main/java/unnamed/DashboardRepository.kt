@@ -588,12 +588,16 @@ class DashboardRepository(application: Application) {
     val invoiceSettings: InvoiceDaoImpl
         get() = database as InvoiceDaoImpl
 
-    /** The dashboard's sales total for a business ([getTotalAmount]) under the summary's name. */
-    suspend fun sumAmounts(businessId: Long, filter: DashboardFilter): Double = getTotalAmount(businessId, filter)
+    /** The dashboard's expenses: their total for a business in the filter's currency and range. */
+    suspend fun sumAmounts(businessId: Long, filter: DashboardFilter): Double =
+        DatabaseRunner.perform(dao.database, true, false, InvoiceSumQuery(
+            "SELECT SUM(total_amount) FROM expenses WHERE business_id=? AND currency_code=?" + InvoiceSumQuery.EXPENSE_RANGE, false,
+            *InvoiceSumQuery.withRange(filter.startDate, filter.endDate, businessId, filter.currencyCode)
+        )) as Double? ?: 0.0
 
-    /** What one client was invoiced in the filter's currency and range. */
+    /** The client dashboard's expenses: what was spent for one client ([getExpenseTotal]). */
     suspend fun getTotalAmount(businessId: Long, clientId: Long, filter: DashboardFilter): Double =
-        getAdvanceTotalForRange(businessId, clientId, filter)
+        getExpenseTotal(businessId, clientId, filter)
 
     /** The sales total of a business's invoices in a currency and issue-date range. */
     suspend fun getTotalSalesAmount(businessId: Long, startDate: Long, endDate: Long, currencyCode: String): Double =

@@ -30,6 +30,9 @@ public class InvoiceSumQuery implements Function1<Object, Object> {
     /** The issue-date range as the query code writes it: each bound twice, so a null bound drops that side. */
     static final String DATE_RANGE = " AND (? IS NULL OR invoice_issue_date >= ?) AND (? IS NULL OR invoice_issue_date <= ?)";
 
+    /** The same range over the expenses' expense_date. */
+    static final String EXPENSE_RANGE = " AND (? IS NULL OR expense_date >= ?) AND (? IS NULL OR expense_date <= ?)";
+
     static Object[] withRange(Long start, Long end, Object... args) {
         Object[] all = new Object[args.length + 4];
         System.arraycopy(args, 0, all, 0, args.length);

@@ -84,7 +84,7 @@ public class ClientsItemsTabsTest {
     }
 
     private static void freshStartRows() {
-        for (String table : new String[] {"clients", "items", "item_units", "invoices"}) {
+        for (String table : new String[] {"clients", "items", "item_units", "invoices", "expenses"}) {
             AppDatabase.getDatabase(app()).getWritableDatabase().delete(table, null, null);
         }
     }
@@ -555,6 +555,12 @@ public class ClientsItemsTabsTest {
         Client client = (Client) tab.adapter.items.get(0);
         seedInvoice(1, tab.business, client, "100.00", Invoice.InvoiceStatus.PAID);
         seedInvoice(2, tab.business, client, "50.00", Invoice.InvoiceStatus.UNPAID);
+        com.galvenix.invoiceapp.data.models.expensedata.Expense expense = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
+        expense.setBusinessId(tab.business.getBusinessId());
+        expense.setCurrencyInfo(tab.business.getCurrencyInfo());
+        expense.setClientId(client.getClientId());
+        expense.setTotalAmount(new BigDecimal("30"));
+        new unnamed.ExpenseViewModel(app()).saveExpense(expense);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the start opened
         }
@@ -572,5 +578,9 @@ public class ClientsItemsTabsTest {
         assertTrue(dashboard.binding.tvClientTotalUnpaid.getText().toString().contains("50.00"));
         assertEquals("1 " + invoice, dashboard.binding.tvClientUnpaidInvoiceCount.getText().toString());
         assertEquals("0 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientOverdueInvoiceCount.getText().toString());
+        // Expenses are the client's expenses, and the profit is what was paid less them.
+        assertTrue(dashboard.binding.amountText.getText().toString().contains("30.00"));
+        assertEquals(main.getString(R.string.text_client_expense_desc, "1"), dashboard.binding.expenseCountText.getText().toString());
+        assertTrue(dashboard.binding.balanceText.getText().toString(), dashboard.binding.balanceText.getText().toString().contains("70.00"));
     }
 }

@@ -170,11 +170,17 @@ public class ReportsJobTest {
             stock.setItemBusinessId(businessId);
             AppDatabase.getDatabase(app).itemDao().insert(stock);
         }
+        Expense expense = new Expense();
+        expense.setBusinessId(businessId);
+        expense.getCurrencyInfo().setCurrencyCode("USD");
+        expense.setTotalAmount(new java.math.BigDecimal("30"));
+        new ExpenseViewModel(app).saveExpense(expense);
 
         DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
         waitFor(() -> text(dashboard.binding.tvTotalOverdue).length() > 0 && text(dashboard.binding.tvTotalSales).length() > 0
                         && text(dashboard.binding.tvTotalPaid).length() > 0 && text(dashboard.binding.tvTotalUnpaid).length() > 0
-                        && text(dashboard.binding.tvTotalBalanceDue).length() > 0 && text(dashboard.binding.tvTotalItems).length() > 0,
+                        && text(dashboard.binding.tvTotalBalanceDue).length() > 0 && text(dashboard.binding.tvTotalItems).length() > 0
+                        && text(dashboard.binding.tvTotalProfit).length() > 0,
                 () -> text(dashboard.binding.tvTotalSales) + "|" + text(dashboard.binding.tvTotalPaid));
 
         assertEquals("Acme", ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle());
@@ -186,6 +192,10 @@ public class ReportsJobTest {
         assertTrue(text(dashboard.binding.tvTotalBalanceDue), text(dashboard.binding.tvTotalBalanceDue).contains("75.00"));
         assertEquals("1 Client", text(dashboard.binding.tvTotalClient));
         assertEquals("2 Items", text(dashboard.binding.tvTotalItems));
+        // Expenses are the expenses', and the profit is what was paid less them.
+        assertTrue(text(dashboard.binding.tvTotalExpense), text(dashboard.binding.tvTotalExpense).contains("30.00"));
+        assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_expense), text(dashboard.binding.tvExpenseCount));
+        assertTrue(text(dashboard.binding.tvTotalProfit), text(dashboard.binding.tvTotalProfit).contains("70.00"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
 import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 import com.galvenix.invoiceapp.ui.onboard.OnBoardActivity;
@@ -21,7 +22,8 @@ import com.google.android.material.textview.MaterialTextView;
  * list's add tile, 13 duplicates the
  * shown expense (ExpenseDetailActivity), 14 closes the
  * feedback dialog ("maybe later"), 15 moves the onboarding on a page and after the last page
- * opens the first-template screen.
+ * opens the first-template screen, 17 opens the preview's pages in full (the preview screen starts
+ * what its view model posts).
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -84,6 +86,9 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 17:
+                ((InvoiceListViewModel) ((TemplateController) this.target).invoiceViewModel).launchActivity(PreviewAllPagesActivity.class);
+                return;
             default:
         }
     }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,12 @@ public class InvoicePreviewTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
         settle();
         assertEquals(1, ((ViewGroup) preview.binding.llTemplatePage).getChildCount());
+        // Tapping the page shows the invoice's pages in full.
+        ((ViewGroup) preview.binding.llTemplatePage).performClick();
+        settle();
+        Intent toPages = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PreviewAllPagesActivity.class.getName(), toPages.getComponent().getClassName());
+        assertEquals(editor.invoice.getInvoiceDetail().getNumber(), ((Invoice) toPages.getParcelableExtra("invoice")).getInvoiceDetail().getNumber());
 
         shadowOf(preview).clickMenuItem(R.id.menu_save);
         assertTrue(preview.isFinishing());

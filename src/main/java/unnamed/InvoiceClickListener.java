@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import com.galvenix.invoiceapp.data.models.commons.LanguageInfo;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
@@ -96,7 +95,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 return;
             }
             case 17:
-                new CreateOrEditInvoiceCallback(activity, 17).invoke(CurrencyListSingleton.getInstance().getCurrencyList());
+                new CreateOrEditInvoiceCallback(activity, 17).invoke(new CurrencyRepository(activity).getCurrencyList());
                 return;
             case 18: {
                 LanguageInfo language = invoice.getBusinessInfo().getLanguageInfo();

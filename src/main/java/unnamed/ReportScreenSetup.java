@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
 import com.galvenix.invoiceapp.data.models.others.ReportFilter;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
@@ -28,7 +27,7 @@ public final class ReportScreenSetup {
             SalesItemsBinding binding, SummaryViewModel summary, AmountFormatter formatter,
             Function0<ReportFilter> current, Function1<ReportFilter, ?> apply) {
         if (currencies.isEmpty()) {
-            currencies.addAll(CurrencyListSingleton.getInstance().getCurrencyList());
+            currencies.addAll(new CurrencyRepository(activity).getCurrencyList());
         }
         ReportFilter saved = current.invoke();
         String code = saved != null ? saved.getCurrencyCode() : business.getCurrencyInfo().getCurrencyCode();

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
 import com.galvenix.invoiceapp.data.models.others.ReportFilter;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.report.SalesReportActivity;
@@ -32,7 +31,7 @@ public final class SettingsCallback implements Function0<Object> {
     public Object invoke() {
         SalesReportActivity a = activity;
         if (a.currencyInfos.isEmpty()) {
-            a.currencyInfos.addAll(CurrencyListSingleton.getInstance().getCurrencyList());
+            a.currencyInfos.addAll(new CurrencyRepository(a).getCurrencyList());
         }
         String code = a.business.getCurrencyInfo().getCurrencyCode();
         useCurrency(code);

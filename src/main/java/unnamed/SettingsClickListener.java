@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton;
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
@@ -125,7 +124,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 // The currency picker; SettingsActionHandler mode 12 saves the choice.
-                new SettingsActionHandler(this.activity, 2).invoke(CurrencyListSingleton.getInstance().getCurrencyList());
+                new SettingsActionHandler(this.activity, 2).invoke(new CurrencyRepository(this.activity).getCurrencyList());
                 return;
             case 14: {
                 SettingsViewModel settings = this.activity.getViewModel();

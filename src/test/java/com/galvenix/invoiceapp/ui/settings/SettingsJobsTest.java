@@ -105,6 +105,8 @@ public class SettingsJobsTest {
         settle();
         assertEquals(english.getFormatDisplay(), settings.binding.tvInvoiceLanguage.getText().toString());
 
+        // On a later start no screen has read the shared currency list yet.
+        CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
         settings.binding.cardCurrency.performClick();
         ListView currencies = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         currencies.performItemClick(currencies.getAdapter().getView(3, null, currencies), 3, 3);

@@ -127,6 +127,14 @@ public class InvoiceJobTest {
         vat.setTaxName("VAT");
         vat.setTaxRate(new BigDecimal("18"));
         editor.applyTaxes(Arrays.asList(vat), Arrays.asList(vat));
+        // The currency card offers every currency, also on a later start, when no screen has read
+        // the shared list yet; the one picked is the invoice's.
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new ArrayList<>());
+        editor.binding.cardInvoiceCurrency.performClick();
+        android.widget.ListView currencies = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        currencies.performItemClick(currencies.getAdapter().getView(3, null, currencies), 3, 3);
+        assertEquals(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList().get(3).getCurrencyCode(),
+                editor.invoice.getBusinessInfo().getCurrencyInfo().getCurrencyCode());
         // Total = subtotal - discount + tax + shipping.
         assertEquals(0, new BigDecimal("100").compareTo(editor.invoice.getSubTotalAmount()));
         assertEquals(0, new BigDecimal("18").compareTo(editor.invoice.getTotalTaxAmount()));

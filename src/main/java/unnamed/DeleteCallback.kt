@@ -61,10 +61,8 @@ class DeleteCallback(private val owner: Any, private val record: Any, private va
                 val vendor = record as Vendor
                 val deleted = AppDatabase.getDatabase(activity).writableDatabase
                     .delete("vendors", "vendor_id=?", arrayOf(vendor.vendorId.toString()))
-                if (deleted > 0) {
-                    removeRow(activity.adapter?.items)
-                    activity.adapter?.notifyDataSetChanged()
-                }
+                // The reload also stores the new count against the free limit.
+                if (deleted > 0) activity.loadVendors()
             }
         }
     }

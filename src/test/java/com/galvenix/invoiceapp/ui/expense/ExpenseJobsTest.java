@@ -471,6 +471,10 @@ public class ExpenseJobsTest {
         deleteFromRowMenu(((VendorViewHolder) holder(vendors.binding.recyclerView, 0)).binding.button);
         assertEquals(2, vendors.adapter.getItemCount());
         assertEquals(2, vendorModel.countVendors(list.business.getBusinessId()));
+        // Below the limit again, add opens the editor.
+        vendors.binding.fab.performClick();
+        settle();
+        assertEquals(CreateOrEditVendorActivity.class.getName(), shadowOf(vendors).getNextStartedActivity().getComponent().getClassName());
 
         // Set by the test only: a subscriber is not held to the limit.
         prefs().edit().putBoolean("subscription", true).commit();

@@ -82,7 +82,9 @@ public final class InvoiceTemplateBuilder {
         this.businessLogoWatermark = appPrefs.prefs.getBoolean("business_logo_watermark", false);
         this.signatureBelowTotal = appPrefs.prefs.getBoolean("signature_below_the_total", false);
         this.itemIndexInInvoice = appPrefs.prefs.getBoolean("item_index_in_invoice", false);
-        this.isPremium = appPrefs.isPremium();
+        // Read as "attachments go in the PDF": a subscriber's, while Settings' attachment switch is
+        // on; otherwise they are shared beside it.
+        this.isPremium = appPrefs.isPremium() && appPrefs.isPdfAttachmentEnabled();
         ItemTaxDiscountMode.Companion companion = ItemTaxDiscountMode.Companion;
         ItemTaxDiscountMode mode = ItemTaxDiscountMode.PERCENTAGE;
         String string = appPrefs.prefs.getString("item_tax_discount_mode", mode.getKey());

@@ -128,6 +128,29 @@ public class SettingsJobsTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     }
 
+    /** A subscriber's attachments go in the PDF, as pages after the invoice's, while the switch is on. */
+    @Test
+    public void theAttachmentSwitchDecidesWhetherAttachmentsGoInThePdf() throws Exception {
+        // Set by the test only: attachments in the PDF are for subscribers.
+        unnamed.PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        SettingsActivity settings = settingsOfANewBusiness();
+        java.io.File image = new java.io.File(app.getCacheDir(), "attached.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Invoice invoice = new Invoice();
+        invoice.setAttachments(new java.util.ArrayList<>(java.util.Arrays.asList(
+                new com.galvenix.invoiceapp.data.models.document.Attachment(android.net.Uri.fromFile(image).toString(), "attached.png"))));
+        int[] pages = new int[2];
+        for (int on = 0; on < 2; on++) {
+            settings.binding.switchIncludeAttachmentInPdf.setChecked(on == 1);
+            unnamed.InvoicePrinter printer = new unnamed.InvoicePrinter(new unnamed.InvoiceTemplateBuilder(settings), settings);
+            pages[on] = unnamed.InvoicePrinter.buildDocumentPages(printer, settings, invoice, new unnamed.AmountFormatter(),
+                    new com.galvenix.invoiceapp.data.models.templatedata.Template(), 1240, 1754, 0).size();
+        }
+        assertTrue(pages[0] + " pages without, " + pages[1] + " with", pages[1] > pages[0]);
+    }
+
     @Test
     public void paidBecomesTheDefaultStatusAfterConfirmingAndResetGoesBack() {
         AdvanceSettingsActivity screen = Robolectric.buildActivity(AdvanceSettingsActivity.class).setup().get();

@@ -183,6 +183,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (client != null) {
                     activity.bindClient(client);
                     activity.newClientCreated = data.getBooleanExtra("new_client_created", false);
+                    // Reported at once, so the lists reload even if the estimate is then left.
+                    if (activity.newClientCreated) {
+                        activity.setResult(-1, new Intent().putExtra("new_client_created", true));
+                    }
                 }
                 return;
             }
@@ -210,6 +214,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         } else if (item != null) {
             items.add(item);
             activity.newItemCreated = data.getBooleanExtra("new_item_created", false);
+            if (activity.newItemCreated) {
+                activity.setResult(-1, new Intent().putExtra("new_item_created", true));
+            }
         } else if (data.getBooleanExtra("delete_doc_item", false) && items.size() > position) {
             items.remove(position);
         }

@@ -22,6 +22,7 @@ import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity;
 import com.galvenix.invoiceapp.ui.archive.ArchiveActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 import unnamed.ArchiveEstimatesFragment;
 
 import java.math.BigDecimal;
@@ -50,7 +51,7 @@ public class EstimateJobTest {
 
     @Before
     public void afterOnboarding() {
-        fresh("estimates", "my_templates");
+        fresh("estimates", "my_templates", "clients");
     }
 
     private static MainActivity startOnEstimatesTab() throws InterruptedException {
@@ -83,6 +84,21 @@ public class EstimateJobTest {
         shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", desk));
         settle();
         assertEquals(0, new BigDecimal("40").compareTo(editor.estimate.getTotalAmount()));
+
+        // With no clients yet, Bill To opens the client form; the new client is reported at once,
+        // so the lists reload even if the estimate is then left.
+        if (count("SELECT COUNT(*) FROM clients") == 0) {
+            editor.binding.cardBillTo.performClick();
+            settle();
+            Intent toClient = next(editor, CreateOrEditClientActivity.class);
+            CreateOrEditClientActivity client = Robolectric.buildActivity(CreateOrEditClientActivity.class, toClient).setup().get();
+            client.binding.clientName.setText("Ada");
+            shadowOf(client).clickMenuItem(R.id.menu_save);
+            settle();
+            shadowOf(editor).receiveResult(toClient, Activity.RESULT_OK, shadowOf(client).getResultIntent());
+            settle();
+            assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("new_client_created", false));
+        }
 
         // The header card opens the estimate details; its PO number comes back to the editor.
         editor.binding.cardEstimateDetail.performClick();

@@ -221,10 +221,11 @@ public final class CreateBusinessActivity extends BaseActivity {
                                                     }
                                                     this.business = business;
 
-                                                    // The parcelled business replaces the empty default
-                                                    // and is handed to createBusiness; callback variant
-                                                    // 2 handles that result.
-                                                    LiveEvent result = getBusinessViewModel().createBusiness(this.business);
+                                                    // The parcelled business (a document's copy) replaces
+                                                    // the empty default; the stored business of its id is
+                                                    // read back, and callback variant 2 keeps the copy's
+                                                    // language and template on it.
+                                                    LiveEvent result = getBusinessViewModel().refreshBusiness(this.business);
                                                     result.observe(this,
                                                             new Observer2(10, new CreateBusinessCallback(this, onBusinessLoaded, 2)));
                                                     return;

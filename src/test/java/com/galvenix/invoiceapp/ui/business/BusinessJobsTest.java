@@ -107,6 +107,25 @@ public class BusinessJobsTest {
         assertNotNull(more._binding.logoView.getDrawable());
     }
 
+    /**
+     * The editors open the form on the document's copy of the business, which may be older than
+     * the profile: backing out leaves the profile as it was.
+     */
+    @Test
+    public void theFormOpenedOnADocumentsCopyKeepsTheProfile() throws InterruptedException {
+        Business stored = storeSelected("Acme Ltd");
+        // Every argument but the id takes its default (mask bit 0 clear).
+        Business copy = new Business(stored.getBusinessId(), null, null, null, null, null, null, null, null, null, null, null,
+                false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388606, null);
+        copy.setBusinessName("Acme (old)");
+        CreateBusinessActivity screen = Robolectric.buildActivity(CreateBusinessActivity.class,
+                new Intent(app, CreateBusinessActivity.class).putExtra("business", copy)).setup().get();
+        settleViews();
+        screen.onBackPressed();
+        settleViews();
+        assertEquals("Acme Ltd", ((Business) settle(new BusinessViewModel(app).loadSettings())).getBusinessName());
+    }
+
     @Test
     public void switchingBusinessFromTheListChangesTheMoreTab() throws InterruptedException {
         storeSelected("First");

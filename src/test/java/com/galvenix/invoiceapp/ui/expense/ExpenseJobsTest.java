@@ -282,7 +282,6 @@ public class ExpenseJobsTest {
         Expense stored = new Expense();
         stored.setBusinessId(openExpenses().business.getBusinessId());
         stored.getExpenseDetail().setNumber("EXP-9");
-        stored.setTotalAmount(new BigDecimal("40"));
         new ExpenseViewModel(RuntimeEnvironment.getApplication()).saveExpense(stored);
         ExpensesActivity list = openExpenses();
         ExpenseDetailActivity detail = openRow(list, (RecyclerView) list.binding.priorityReportsDir, ExpenseDetailActivity.class);
@@ -290,6 +289,11 @@ public class ExpenseJobsTest {
         shadowOf(detail).clickMenuItem(R.id.action_edit);
         settle();
         CreateOrEditExpenseActivity edit = open(detail, CreateOrEditExpenseActivity.class);
+        // A new number is a change: Back asks before leaving.
+        edit.binding.cardExpenseNumber.performClick();
+        typeAndSave("EXP-10");
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
         edit.binding.etItemDescription.setText("Taxi to the client");
         saveBack(edit);
         assertEquals("Taxi to the client", detail.binding.tvDescription.getText().toString());

@@ -152,11 +152,13 @@ data class Expense(
         clientName = ""
     }
 
-    // Items and receipts are rebuilt as new lists of copied elements. All other fields are passed
-    // on as copy() passes them.
+    // Items and receipts are rebuilt as new lists of copied elements, and the number and date (which
+    // the editor changes in place) are copied too. All other fields are passed on as copy() passes
+    // them.
     fun deepCopy(): Expense {
         return this.copy(
             businessId = businessId,
+            expenseDetail = expenseDetail.copy(),
             items = items.map { it.copy() }.toMutableList(),
             receipts = receipts.map { it.copy() }.toMutableList()
         )

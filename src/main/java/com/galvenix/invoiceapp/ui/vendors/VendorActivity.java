@@ -96,6 +96,15 @@ public final class VendorActivity extends BaseActivity {
 
         this.binding.addButton.setOnClickListener(v -> onAddVendorClicked());
         this.binding.fab.setOnClickListener(v -> onAddVendorClicked());
+        // The toolbar's search filters the list by name, details, phone and email.
+        VendorActionHandler searchHandler = new VendorActionHandler(this, 0);
+        unnamed.Provider2 unchanged = new unnamed.Provider2() {
+            @Override
+            public Object get() {
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        addTripleListener(unchanged, unchanged, query -> searchHandler.invoke(query));
         loadVendors();
     }
 }

@@ -596,6 +596,15 @@ public class ExpenseJobsTest {
         menuBack(edit, R.id.menu_save);
         assertEquals(1, vendors.adapter.getItemCount());
         assertEquals("555 0100", ((Vendor) vendors.adapter.items.get(0)).getVendorPhone());
+        // The toolbar's search lists the vendors that match.
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) vendors.binding.toolbar.root).getMenu().getItem(0);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("0199", false);
+        settle();
+        assertEquals(0, vendors.adapter.getItemCount());
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("0100", false);
+        settle();
+        assertEquals(1, vendors.adapter.getItemCount());
 
         CreateOrEditExpenseActivity create = newExpense(openExpenses());
         SelectVendorActivity pick = clickOpen(create.binding.cardVendor, create, SelectVendorActivity.class);

@@ -72,4 +72,19 @@ public final class ReportScreenSetup {
             }
         }
     }
+    /**
+     * The shared report's header and column titles, as SalesByTimeTask gives the time report's: the
+     * title, the business, then a row's name, count, percentage and sales.
+     */
+    public static void header(BaseActivity activity, com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint report,
+            int title, Business business, int name, int count) {
+        report.getReportHeader().setReportTitle(activity.getString(title));
+        report.getReportHeader().setBusinessName(business.getBusinessName());
+        com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns titles = report.getReportColumnsTitles();
+        titles.setReportColumnFirst(activity.getString(name));
+        titles.setReportColumnSecond(activity.getString(count));
+        titles.setReportColumnThird(activity.getString(R.string.text_percentage));
+        titles.setReportColumnFourth(activity.getString(R.string.text_sales));
+        report.getReportColumnsTotals().setReportColumnFirst(activity.getString(R.string.text_total));
+    }
 }

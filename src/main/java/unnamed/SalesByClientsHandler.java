@@ -2,6 +2,8 @@ package unnamed;
 
 import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
 import kotlin.Unit;
 
 /**
@@ -26,6 +28,7 @@ public final class SalesByClientsHandler implements Provider2 {
                     a.applyFilter(filter);
                     return Unit.INSTANCE;
                 });
+        ReportScreenSetup.header(a, a.reportPrint, R.string.text_sales_by_clients, a.business, R.string.text_client, R.string.text_invoices);
         return Unit.INSTANCE;
     }
 }

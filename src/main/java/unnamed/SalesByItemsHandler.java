@@ -2,6 +2,8 @@ package unnamed;
 
 import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
 
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+
 import kotlin.Unit;
 
 /**
@@ -27,6 +29,7 @@ public final class SalesByItemsHandler implements Provider2 {
                     a.applyFilter(filter);
                     return Unit.INSTANCE;
                 });
+        ReportScreenSetup.header(a, a.reportPrint, R.string.text_sales_by_items, a.business, R.string.text_item, R.string.text_qty);
         return Unit.INSTANCE;
     }
 }

@@ -222,6 +222,10 @@ public class ReportsJobTest {
                 () -> Arrays.toString(saved.list()));
         assertEquals(Arrays.asList("Jane", "Bob"), clients.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst()).collect(java.util.stream.Collectors.toList()));
         assertEquals("40.00", clients.reportPrint.getReportColumnsTotals().getReportColumnFourth());
+        // Its header names the report and the business; the file is named after the report.
+        String title = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_by_clients);
+        assertEquals("Acme", clients.reportPrint.getReportHeader().getBusinessName());
+        assertTrue(Arrays.toString(saved.list()), Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(title + "_")));
         // The share card's first option shares the report's pages as images.
         while (shadowOf(clients).getNextStartedActivity() != null) {
             // drop the download's notification permission request

@@ -76,10 +76,13 @@ public final class ClickAction implements View.OnClickListener {
             case 11: {
                 AttachmentAdapter adapter = (AttachmentAdapter) this.owner;
                 int position = ((BaseViewHolder) this.payload).getAdapterPosition();
+                if (position < 0 || position >= adapter.attachments.size()) {
+                    return;
+                }
                 // The expense editor's callback removes the receipt from the expense too.
                 if (adapter.selectionCallback != null) {
                     adapter.selectionCallback.invoke(position);
-                } else if (position >= 0 && position < adapter.attachments.size()) {
+                } else {
                     adapter.attachments.remove(position);
                     adapter.notifyItemRemoved(position);
                 }

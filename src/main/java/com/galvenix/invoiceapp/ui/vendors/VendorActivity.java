@@ -16,6 +16,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import unnamed.BaseActivity;
 import unnamed.ExpenseVendorAdapter;
 import unnamed.NotesBinding;
+import unnamed.Provider2;
 import unnamed.PreferenceStore2;
 import unnamed.RuntimeChecks;
 import unnamed.VendorActionHandler;
@@ -98,7 +99,7 @@ public final class VendorActivity extends BaseActivity {
         this.binding.fab.setOnClickListener(v -> onAddVendorClicked());
         // The toolbar's search filters the list by name, details, phone and email.
         VendorActionHandler searchHandler = new VendorActionHandler(this, 0);
-        unnamed.Provider2 unchanged = new unnamed.Provider2() {
+        Provider2 unchanged = new Provider2() {
             @Override
             public Object get() {
                 return kotlin.Unit.INSTANCE;

@@ -7,8 +7,9 @@ import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 
 /**
  * Callbacks of the client form: kind 0 the save menu (a name is required; the form's fields go
- * into the client, which is saved), 1 the saved client (handed back as "client", with new_client_created, and the screen
- * closes), 2 the business settings (the client joins that business).
+ * into the client, which is saved), 1 the saved client (handed back as "client", with
+ * new_client_created, and the screen closes), 2 the business settings (the client joins that
+ * business).
  */
 public final class ClientActionCallback implements Function1Callback<Object, Object> {
     public final CreateOrEditClientActivity activity;
@@ -43,7 +44,8 @@ public final class ClientActionCallback implements Function1Callback<Object, Obj
                 break;
             }
             case 1:
-                // The saved client goes back, marked new unless it was edited (the first commit's CaseDispatcher 13).
+                // The saved client goes back, marked new unless it was edited (the first commit's
+                // CaseDispatcher 13).
                 new CaseDispatcher(13, value, activity).invoke();
                 break;
             default:

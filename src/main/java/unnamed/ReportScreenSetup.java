@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.others.ReportFilter;
+import com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns;
+import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 import java.util.List;
@@ -72,15 +74,15 @@ public final class ReportScreenSetup {
             }
         }
     }
+
     /**
      * The shared report's header and column titles, as SalesByTimeTask gives the time report's: the
      * title, the business, then a row's name, count, percentage and sales.
      */
-    public static void header(BaseActivity activity, com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint report,
-            int title, Business business, int name, int count) {
+    public static void header(BaseActivity activity, ReportPrint report, int title, Business business, int name, int count) {
         report.getReportHeader().setReportTitle(activity.getString(title));
         report.getReportHeader().setBusinessName(business.getBusinessName());
-        com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns titles = report.getReportColumnsTitles();
+        ReportColumns titles = report.getReportColumnsTitles();
         titles.setReportColumnFirst(activity.getString(name));
         titles.setReportColumnSecond(activity.getString(count));
         titles.setReportColumnThird(activity.getString(R.string.text_percentage));

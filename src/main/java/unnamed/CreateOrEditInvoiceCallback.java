@@ -102,6 +102,7 @@ public final class CreateOrEditInvoiceCallback implements i61, SuspendFunction2 
                 activity.applyLanguage(language);
                 activity.chooseBusiness(new DispatchLambda(10, activity, business));
                 activity.populateViews();
+                InvoiceSavedActionKt.takeRecentInvoice(activity);
                 break;
             }
             case 5: {

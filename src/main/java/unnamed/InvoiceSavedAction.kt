@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import kotlinx.coroutines.launch
 
@@ -44,4 +45,34 @@ fun storeBusinessAndRecent(activity: CreateOrEditInvoiceActivity): LiveEvent<Any
         result.post(invoice.invoiceId)
     }
     return result
+}
+
+/**
+ * A new invoice (branch 4 of CreateOrEditInvoiceCallback) takes the title and signature of its
+ * business's latest invoice, else of its recent one (InvoiceLoadCoroutine 4), and those of its
+ * terms, payment methods, taxes and notes that the business still has (by id: the document's
+ * copies are marked selected). With neither stored, the invoice stays as it is.
+ */
+fun takeRecentInvoice(activity: CreateOrEditInvoiceActivity) {
+    val viewModel = activity.getBusinessViewModel()
+    val businessId = activity.invoice.businessInfo.businessId
+    val result = LiveEvent<Any?>()
+    viewModel.viewModelScope.launch { InvoiceLoadCoroutine(result, viewModel, businessId, 4).invoke() }
+    result.observe(activity) { value ->
+        val recent = value as Invoice? ?: return@observe
+        activity.invoice.invoiceDetail.title = recent.invoiceDetail.title
+        activity.applySignature(recent.signature)
+        (activity.termsViewModel.value as TermsViewModel).loadForBusiness(businessId).observe(activity) { terms ->
+            activity.applyTerms(terms, recent.termsConditionsList.filter { t -> terms.any { it.termsId == t.termsId } })
+        }
+        (activity.paymentViewModel.value as PaymentMethodViewModel).loadPaymentMethods(businessId).observe(activity) { methods ->
+            activity.applyPaymentMethods(methods, recent.paymentMethodList.filter { m -> methods.any { it.paymentId == m.paymentId } })
+        }
+        (activity.itemsViewModel.value as ItemsViewModel).loadItems(businessId).observe(activity) { taxes ->
+            activity.applyTaxes(taxes, recent.taxList.filter { t -> taxes.any { it.taxId == t.taxId } })
+        }
+        (activity.notesViewModel.value as NotesViewModel).loadNotes(businessId).observe(activity) { notes ->
+            activity.applyNotes(notes, (recent.noteList ?: emptyList()).filter { n -> notes.any { it.noteId == n.noteId } })
+        }
+    }
 }

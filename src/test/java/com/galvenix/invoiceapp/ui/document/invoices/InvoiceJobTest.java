@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.document.Tax;
+import com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
@@ -111,6 +112,23 @@ public class InvoiceJobTest {
         settle();
         assertEquals(1, editor.invoice.getItems().size());
         assertEquals("Blue pen", editor.invoice.getItems().get(0).getItemName());
+    }
+
+    /** A new invoice takes the last saved invoice's title and the taxes that the business still has. */
+    @Test
+    public void aNewInvoiceTakesTheLastInvoicesChoices() throws Exception {
+        fresh("taxes", "invoices", "recent_invoice");
+        addTax("VAT", "18");
+        CreateOrEditInvoiceActivity first = pickFirstIntoInvoice(R.id.cardAddTax, TaxSelectActivity.class);
+        first.invoice.getInvoiceDetail().setTitle("Tax invoice");
+        first.saveInvoice();
+        settle();
+        CreateOrEditInvoiceActivity next = invoiceEditor();
+        waitUntil(() -> next.invoice.getTaxList().size() == 1);
+        assertEquals("Tax invoice", next.invoice.getInvoiceDetail().getTitle());
+        assertEquals("VAT", ((Tax) next.invoice.getTaxList().get(0)).getTaxName());
+        // The other tests' new invoices start with no choices.
+        fresh("taxes", "invoices", "recent_invoice");
     }
 
     @Test

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.galvenix.invoiceapp.data.models.commons.DataFormat;
 import com.galvenix.invoiceapp.data.models.commons.DocType;
@@ -32,7 +35,8 @@ import java.util.function.Consumer;
  * 22 advanced settings. The rows with a choice open a picker whose answer goes to the matching
  * SettingsActionHandler mode (or SortCallback): 2 share-as-image mode, 3 to 6 sorting of invoices,
  * estimates, expenses and delivery notes, 7 default due terms, 10 date format, 12 number format,
- * 15 item tax and discount display, 8 invoice language, 9 currency, 14 app language.
+ * 15 item tax and discount display, 8 invoice language, 9 currency, 14 app language, 13 invoice list
+ * style (ActionLambda 8).
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -110,6 +114,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 15:
                 showTaxDiscountModePicker();
                 return;
+            case 13:
+                showListStylePicker();
+                return;
             case 8:
                 // The business's language, which new documents then use (user_preferred_language).
                 showLanguagePicker(R.string.text_invoice_language, this.activity.business.getLanguageInfo(), chosen -> {
@@ -178,6 +185,27 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
         SettingsActionHandler handler = new SettingsActionHandler(activity, 5);
         new DataFormatPickerDialog(activity, formats, selected, R.string.text_due_terms, false, index -> handler.invoke(pairs.get((Integer) index))).show();
+    }
+
+    /**
+     * The lists' row style (listType 0 or 1) and whether a paid row names its payment method; OK
+     * hands both to ActionLambda 8, which stores them.
+     */
+    private void showListStylePicker() {
+        SettingsActivity activity = this.activity;
+        SettingsViewModel settings = activity.getViewModel();
+        int[] style = {settings.getInvoiceListType() > 0 ? 1 : 0};
+        CheckBox paymentMethod = new CheckBox(activity);
+        paymentMethod.setText(R.string.text_show_payment_method_in_list);
+        paymentMethod.setChecked(settings.isPaymentMethodInList());
+        String[] styles = {activity.getString(R.string.text_list_style_one), activity.getString(R.string.text_list_style_two)};
+        new MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.text_invoice_list_style)
+                .setSingleChoiceItems(styles, style[0], (dialog, which) -> style[0] = which)
+                .setView(paymentMethod)
+                .setPositiveButton(R.string.text_ok, (dialog, which) -> new ActionLambda(8, activity).g(style[0], paymentMethod.isChecked()))
+                .setNegativeButton(R.string.text_cancel, null)
+                .show();
     }
 
     /** Item tax and discount shown as percentage, amount or both (index 0, 1, 2, as SettingsActionHandler mode 4 reads them). */

@@ -56,6 +56,19 @@ public class SettingsJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static android.widget.CheckBox checkBox(View view) {
+        if (view instanceof android.widget.CheckBox) {
+            return (android.widget.CheckBox) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.CheckBox found = checkBox(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A new business in use, and its settings screen opened from the More tab. */
     private SettingsActivity settingsOfANewBusiness() throws InterruptedException {
         BusinessViewModel model = new BusinessViewModel(app);
@@ -91,6 +104,23 @@ public class SettingsJobsTest {
         settings.binding.cardAdvanceSettings.performClick();
         Intent advanced = shadowOf(settings).getNextStartedActivity();
         assertEquals(AdvanceSettingsActivity.class.getName(), advanced.getComponent().getClassName());
+    }
+
+    /** The list style row stores the row style and the payment method choice that the lists read. */
+    @Test
+    public void theListStyleRowStoresItsChoices() throws InterruptedException {
+        SettingsActivity settings = settingsOfANewBusiness();
+        settings.findViewById(R.id.cardInvoiceListStyle).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView styles = picker.getListView();
+        styles.performItemClick(styles.getAdapter().getView(1, null, styles), 1, 1);
+        checkBox(picker.getWindow().getDecorView()).setChecked(true);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        SettingsViewModel stored = new SettingsViewModel(app);
+        assertEquals(1, stored.getInvoiceListType());
+        assertTrue(stored.isPaymentMethodInList());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     /** The invoice language and currency are stored on the business; the app language after the restart question. */

@@ -148,7 +148,7 @@ class ArchiveDlNotesFragment : BaseFragment() {
         getPreferences().canExportDeliveryNote(deliveryNote).also {
             if (it) {
                 if (!getPreferences().preferences.isPremium()) {
-                    deliveryNoteViewModel.saveNote(deliveryNote)
+                    deliveryNoteViewModel.upsertDeliveryNote(deliveryNote)
                 }
                 when (shareMode) {
                     ImageShareMode.SHARE, ImageShareMode.SEND, ImageShareMode.SHARE_AS_IMAGE -> {

@@ -230,8 +230,9 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
                 activity.captureLauncher.launch(pair.second as Intent)
             }
             5 -> {
+                // None when the picker was saved with no signature chosen.
                 activity.showSignature(
-                    result as Signature
+                    result as Signature?
                 )
             }
             6 -> {

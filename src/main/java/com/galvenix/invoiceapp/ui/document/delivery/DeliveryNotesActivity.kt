@@ -331,7 +331,7 @@ class DeliveryNotesActivity : BaseActivity() {
             // The save happens before any sharing, so the shared document matches what is stored
             // unless saving is skipped by preference.
             if (!getViewModel().preferences.isPremium()) {
-                getDeliveryNoteViewModel().saveNote(note)
+                getDeliveryNoteViewModel().upsertDeliveryNote(note)
             }
             // Dispatch on the position of the requested action in Context2.
             when (q.ordinal) {

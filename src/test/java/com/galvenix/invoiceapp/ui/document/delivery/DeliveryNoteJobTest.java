@@ -55,8 +55,8 @@ public class DeliveryNoteJobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** From the start: More, the delivery notes card, then a new note with an item and a header, saved. */
-    private static DeliveryNotesActivity createNote() throws InterruptedException {
+    /** From the start: More, the delivery notes card. */
+    private static DeliveryNotesActivity openNotes() throws InterruptedException {
         MainActivity main = start();
         main.binding.bottomNav.tabMore.performClick();
         settle();
@@ -65,12 +65,23 @@ public class DeliveryNoteJobTest {
         settle();
         DeliveryNotesActivity notes = Robolectric.buildActivity(DeliveryNotesActivity.class, next(main, DeliveryNotesActivity.class)).setup().get();
         settle();
+        return notes;
+    }
 
+    /** The list's add button: a new note's editor. */
+    private static CreateOrEditDeliveryNoteActivity newNote(DeliveryNotesActivity notes) throws InterruptedException {
         notes.findViewById(R.id.btnNew).performClick();
         settle();
         Intent toEditor = next(notes, CreateOrEditDeliveryNoteActivity.class);
         CreateOrEditDeliveryNoteActivity editor = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class, toEditor).setup().get();
         waitUntil(() -> editor.deliveryNote.getDeliveryNoteDetail().getNumber().startsWith("DLN"));
+        return editor;
+    }
+
+    /** From the start: More, the delivery notes card, then a new note with an item and a header, saved. */
+    private static DeliveryNotesActivity createNote() throws InterruptedException {
+        DeliveryNotesActivity notes = openNotes();
+        CreateOrEditDeliveryNoteActivity editor = newNote(notes);
 
         editor.binding.btnAddItem.performClick();
         settle();
@@ -96,9 +107,19 @@ public class DeliveryNoteJobTest {
 
         editor.binding.btnSave.performClick();
         waitUntil(editor::isFinishing);
-        shadowOf(notes).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        shadowOf(notes).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         settle();
         return notes;
+    }
+
+    /** The signature picker saved with none chosen leaves the note without a signature. */
+    @Test
+    public void theSignaturePickerSavedWithNoneChosenLeavesNoSignature() throws Exception {
+        CreateOrEditDeliveryNoteActivity editor = newNote(openNotes());
+        Activity pick = pickScreen(editor, R.id.cardSignature, com.galvenix.invoiceapp.ui.document.signature.SignaturesSelectActivity.class);
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+        org.junit.Assert.assertNull(editor.deliveryNote.getSignature());
     }
 
     @Test
@@ -162,6 +183,9 @@ public class DeliveryNoteJobTest {
         DeliveryNotesActivity notes = createNote();
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // A free user's Share from the row uses one of the note's free exports.
+        rowAction(list, 0, 0);
+        waitUntil(() -> count("SELECT export_count FROM delivery_notes") == 1);
 
         // Copy: the editor opens on a copy with a number of its own, saved as a second note.
         rowAction(list, 0, 3);

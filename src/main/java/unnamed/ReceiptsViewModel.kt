@@ -5,6 +5,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import com.galvenix.invoiceapp.data.models.document.Attachment
+import com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -43,7 +44,8 @@ class ReceiptsViewModel(application: Application) : AndroidViewModel(application
         return result
     }
 
-    private fun folder(uuid: String): File = File(File(getApplication<Application>().filesDir, "attachments"), uuid)
+    /** Under the folder that backups carry (DataBackupManager.attachedFilesDir). */
+    private fun folder(uuid: String): File = File(DataBackupManager.attachedFilesDir(getApplication<Application>()), uuid)
 
     private fun store(activity: Activity, uuid: String, attachments: List<Attachment>): List<Attachment> {
         val folder = folder(uuid)

@@ -41,11 +41,16 @@ public class BackupRestoreTest {
         client.put("client_name", "Jane \"J\" Doe");
         client.putNull("client_email");
         db.insert("clients", null, client);
-        File attachments = DataBackupManager.attachedFilesDir(app);
-        attachments.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(attachments, "receipt.jpg"))) {
+        // A receipt as an editor keeps it.
+        File picked = new File(app.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[]{9, 8, 7});
         }
+        List<?> stored = (List<?>) com.galvenix.invoiceapp.FromStart.settle(new unnamed.ReceiptsViewModel(app).saveReceipts(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), "expense-1",
+                List.of(new com.galvenix.invoiceapp.data.models.document.Attachment(android.net.Uri.fromFile(picked).toString(), "receipt.jpg"))));
+        File kept = new File(android.net.Uri.parse(((com.galvenix.invoiceapp.data.models.document.Attachment) stored.get(0)).getUriPath()).getPath());
+        File attachments = DataBackupManager.attachedFilesDir(app);
 
         DataBackupManager manager = new DataBackupManager(app);
         Map<String, List<Map<String, Object>>> before = manager.collectBackupData();
@@ -57,6 +62,7 @@ public class BackupRestoreTest {
             db.delete(table, null, null);
         }
         DataBackupManager.deleteTree(attachments);
+        kept.delete();
         ContentValues stray = new ContentValues();
         stray.put("client_name", "Not in the backup");
         db.insert("clients", null, stray);
@@ -65,6 +71,6 @@ public class BackupRestoreTest {
         assertTrue(manager.insertDataToDb(read));
 
         assertEquals(before, manager.collectBackupData());
-        assertArrayEquals(new byte[]{9, 8, 7}, Files.readAllBytes(new File(attachments, "receipt.jpg").toPath()));
+        assertArrayEquals(new byte[]{9, 8, 7}, Files.readAllBytes(kept.toPath()));
     }
 }

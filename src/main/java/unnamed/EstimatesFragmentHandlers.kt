@@ -57,6 +57,8 @@ class EstimatesCallbacks(val fragment: EstimatesFragment, val kind: Int) : (Any?
                 is List<*> -> {
                     fragment.adapter.setItems("", value)
                     fragment.showEmptyState(value.isEmpty(), fragment.business?.businessId ?: 0L)
+                    // The archive notice is for an empty list only (EstimatesCallbacks 1 decides it then).
+                    if (value.isNotEmpty()) fragment.setFilterCardVisible(false)
                 }
                 // Screens the view model already started itself carry FLAG_ACTIVITY_NEW_TASK.
                 is Intent -> if (value.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0) fragment.startActivity(value)

@@ -138,6 +138,10 @@ public class EstimateJobTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         tab(main).binding.btnFilterPending.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // On the next start the listed estimate leaves no room for the archive notice.
+        EstimatesFragment again = tab(startOnEstimatesTab());
+        waitUntil(() -> again.binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, again.binding.includeArchiveNotice.cardArchive.getVisibility());
     }
 
     /** The Estimates tab with a new estimate: its row opens the detail screen. */

@@ -9,6 +9,7 @@ import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.invoiceapp.data.models.commons.DataFormat
 import com.galvenix.invoiceapp.data.models.commons.LanguageInfo
 import com.galvenix.invoiceapp.data.models.commons.RoundOffMethod
+import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -87,6 +88,20 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
                 val updateBusiness = repository.update(business)
                 this@BusinessViewModel.business.post(updateBusiness)
                 it.post(updateBusiness)
+            }
+        }
+    }
+
+    /**
+     * A template picked on a document's detail screen becomes its business's. The stored business
+     * takes it; the document's own copy of the business, which may be older, is not written.
+     */
+    fun updateTemplate(business: Business, template: Template): LiveEvent {
+        return LiveEvent().also {
+            viewModelScope.launch {
+                val stored = repository.getBusinessDetailsByBusinessId(business.businessId)
+                stored?.template = template
+                it.post(stored?.let { repository.update(it) })
             }
         }
     }

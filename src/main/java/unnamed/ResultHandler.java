@@ -55,7 +55,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                     activity.template = template;
                     activity.getBillingViewModel().updateInvoice(activity.invoice);
                     // The business keeps the template for its next documents.
-                    ((BusinessViewModel) activity.purchaseViewModel.getValue()).updateBusiness(activity.invoice.getBusinessInfo())
+                    ((BusinessViewModel) activity.purchaseViewModel.getValue()).updateTemplate(activity.invoice.getBusinessInfo(), template)
                             .observe(activity, new ActionConsumer(4, saved -> {
                                 activity.setResult(-1);
                                 return UnitValue.INSTANCE;

@@ -114,7 +114,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
                 deliveryNote.businessInfo.template = it
                 template = it
                 viewModel.updateDeliveryNote(deliveryNote)
-                businessViewModel.updateBusiness(deliveryNote.businessInfo)
+                businessViewModel.updateTemplate(deliveryNote.businessInfo, it)
             }
             setResult(RESULT_OK)
         }

@@ -82,7 +82,7 @@ class EstimateDetailActivity : BaseActivity() {
                     estimate.businessInfo.template = it
                     template = it
                     estimateActionViewModel.updateEstimate(estimate)
-                    exportViewModel.updateBusiness(estimate.businessInfo)
+                    exportViewModel.updateTemplate(estimate.businessInfo, it)
                 }
             setResult(RESULT_OK)
         }

@@ -52,6 +52,8 @@ public class InvoiceCustomizeTest {
         stored.setTotalAmount(new BigDecimal("12"));
         InvoiceRepository repository = new InvoiceRepository((android.app.Application) app());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(stored, done));
+        // The profile changes after the invoice was made.
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE businesses SET business_name = 'Renamed'");
 
         MainActivity main = start();
         InvoiceTemplateController tab = (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
@@ -79,6 +81,15 @@ public class InvoiceCustomizeTest {
                 .rawQuery("SELECT template FROM my_templates WHERE id = ?", new String[]{String.valueOf(back.getCustomizedId())})) {
             assertTrue(c.moveToFirst());
             assertTrue(c.getString(0).contains("#336699"));
+        }
+        // The business takes the template for its next invoices and keeps its profile.
+        shadowOf(detail).receiveResult(customize.getIntent(), android.app.Activity.RESULT_OK, shadowOf(customize).getResultIntent());
+        settle();
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery("SELECT business_name, template FROM businesses WHERE business_id = ?",
+                new String[]{String.valueOf(business.getBusinessId())})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Renamed", c.getString(0));
+            assertTrue(c.getString(1).contains("#336699"));
         }
         // Customize again on the saved template: Back shows it on the customized page and closes.
         detail.invoice.getBusinessInfo().setTemplate(back);

@@ -65,13 +65,14 @@ public class InvoiceDetailTest {
         }
     }
 
-    @Test
-    public void markPaidAndCopy() throws Exception {
+    /** An invoice INV7 of 100 with the given advance, stored, and its detail opened from the tab. */
+    private static InvoiceDetailActivity storedInvoiceDetail(String advance) throws Exception {
         Business business = tab(start()).business;
         Invoice stored = new Invoice();
         stored.setBusinessInfo(business);
         stored.getInvoiceDetail().setNumber("INV7");
         stored.setTotalAmount(new BigDecimal("100"));
+        stored.setTotalAdvanceAmount(new BigDecimal(advance));
         InvoiceRepository repository = new InvoiceRepository((android.app.Application) app());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(stored, done));
 
@@ -84,6 +85,26 @@ public class InvoiceDetailTest {
         }
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, toDetail).setup().get();
         waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
+        return detail;
+    }
+
+    /** The advance paid shows with the balance due of an unpaid invoice and goes with it once paid. */
+    @Test
+    public void theAdvancePaidGoesWithTheBalanceDue() throws Exception {
+        InvoiceDetailActivity detail = storedInvoiceDetail("20");
+        assertTrue(detail.binding.tvPaidAmount.isShown());
+        detail.binding.tvInvoiceStatus.performClick();
+        InvoiceStatusDialog status = (InvoiceStatusDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) status.binding.statusGroup).check(R.id.rbPaid);
+        status.binding.saveButton.performClick();
+        settle();
+        assertEquals("PAID", row("INV7")[0]);
+        assertTrue(!detail.binding.tvPaidAmount.isShown());
+    }
+
+    @Test
+    public void markPaidAndCopy() throws Exception {
+        InvoiceDetailActivity detail = storedInvoiceDetail("0");
 
         // A partial payment of the whole total is refused; 40 of 100 is kept.
         detail.binding.tvInvoiceStatus.performClick();

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import com.galvenix.invoiceapp.data.models.businessdata.Business
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
 
 /**
  * A list's filter tap, second step: receives the business's documents (the first of each
@@ -19,7 +18,7 @@ class BusinessFilterCallback(
         val documents = value as? List<*> ?: return Unit
         if (!fragment.isAdded) return Unit
         val op = if (fragment is EstimatesFragment) 19 else 28
-        ActionDispatcher(fragment, business, documents, op).j(ArrayList(CurrencyListSingleton.getInstance().currencyList))
+        ActionDispatcher(fragment, business, documents, op).j(ArrayList(CurrencyRepository(fragment.requireContext()).getCurrencyList()))
         return Unit
     }
 }

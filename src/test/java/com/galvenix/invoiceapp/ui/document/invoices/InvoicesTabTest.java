@@ -3,6 +3,7 @@ package com.galvenix.invoiceapp.ui.document.invoices;
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -119,11 +120,15 @@ public class InvoicesTabTest {
         MainActivity main = start();
         assertEquals(Arrays.asList("INV3", "INV2", "INV1"), rows(main));
 
-        // Filter: one client's invoices.
+        // Filter: one client's invoices. Every currency is on offer, also on a later start, when no
+        // screen has read the shared list yet.
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
         shadowOf(main).clickMenuItem(R.id.action_filter);
         settle();
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
         Spinner clients = find(filter.getWindow().getDecorView(), Spinner.class);
+        android.view.ViewGroup fields = (android.view.ViewGroup) clients.getParent();
+        assertTrue(((Spinner) fields.getChildAt(fields.indexOfChild(clients) + 2)).getCount() > 2);
         for (int i = 0; i < clients.getCount(); i++) {
             if ("Ann".equals(clients.getItemAtPosition(i))) {
                 clients.setSelection(i);

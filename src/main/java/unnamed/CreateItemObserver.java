@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.ui.items.SelectItemActivity;
 
 /**
- * Opens the new-item form that the item view model asks for, through the pick screen's result
- * launcher, with the business and the document screen it was opened from.
+ * Opens the item form that the item view model asks for (a new item, or the picked row), through
+ * the pick screen's result launcher, with the business and the document screen it was opened from.
  */
 public final class CreateItemObserver implements Function1Callback<Object, Object> {
     public final Business business;
@@ -31,6 +32,10 @@ public final class CreateItemObserver implements Function1Callback<Object, Objec
         intent.putExtra("edit_doc_item", editDocItem);
         intent.putExtra("from_doc_screen", fromDocScreen);
         intent.putExtra("from_doc_screen_name", fromDocScreenName);
+        // A picked row opens with its item (ItemListAdapter keeps its index in pendingCount).
+        if (intent.getBooleanExtra("intent_for_edit", false)) {
+            intent.putExtra("item", (Item) activity.adapter.items.get(activity.pendingCount));
+        }
         activity.resultLauncher.launch(intent);
         return kotlin.Unit.INSTANCE;
     }

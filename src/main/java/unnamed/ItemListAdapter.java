@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * The rows of the item pick screen and the items tab: name with its price. On the pick screen a
- * tap hands the item back ("item" extra) and closes it; for a delivery note ({@link #deliveryNote})
+ * tap opens it in the item editor, which hands it back; for a delivery note ({@link #deliveryNote})
  * the price is left out. On the items tab a tap opens the item editor, a long press offers edit
  * and delete, and rows can be ticked in selection mode. The search box filters through
  * {@link MultiTypeFilter} (kind 11 pick screen, 8 items tab).
@@ -118,10 +116,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
             fragment.getItemViewModel().openCreateItem(true);
             return;
         }
-        if (host instanceof Activity) {
-            Activity activity = (Activity) host;
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("item", item));
-            activity.finish();
+        if (host instanceof SelectItemActivity) {
+            // The pick screen opens the row in the item editor (CreateItemObserver), whose line
+            // comes back with its amount; the saved item has none.
+            SelectItemActivity activity = (SelectItemActivity) host;
+            activity.pendingCount = position;
+            ((CreateItemViewModel) activity.itemViewModel.getValue()).openCreateItem(true);
         }
     }
 

@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -393,16 +394,63 @@ public class ClientsItemsTabsTest {
         settle();
         assertEquals("Ada Lovelace", invoice.invoice.getClientInfo().getClientName());
 
+        pickFirstItem(invoice, "1");
+        assertEquals(1, invoice.invoice.getItems().size());
+        assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
+    }
+
+    /**
+     * The invoice's Add item and its pick screen's first row, which opens in the item editor: the
+     * quantity typed there and saved, the line goes back to the invoice through the pick screen.
+     */
+    private static void pickFirstItem(CreateOrEditInvoiceActivity invoice, String quantity) throws InterruptedException {
         invoice.binding.btnAddItem.performClick();
         settle();
         Intent pickItem = shadowOf(invoice).getNextStartedActivityForResult().intent;
         SelectItemActivity items = Robolectric.buildActivity(SelectItemActivity.class, pickItem).setup().get();
         settle();
         clickRow(items.binding.recyclerView, 0);
+        settle();
+        ShadowActivity.IntentForResult toEditor = shadowOf(items).getNextStartedActivityForResult();
+        while (toEditor != null && toEditor.intent.getComponent() == null) {
+            // the notification permission the screen asks for
+            toEditor = shadowOf(items).getNextStartedActivityForResult();
+        }
+        assertNotNull("the picked item opens in the item editor", toEditor);
+        CreateOrEditItemActivity editor = Robolectric.buildActivity(CreateOrEditItemActivity.class, toEditor.intent).setup().get();
+        settle();
+        ((EditText) editor.findViewById(R.id.etItemQty)).setText(quantity);
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(items).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle();
+        assertTrue(items.isFinishing());
         shadowOf(invoice).receiveResult(pickItem, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         settle();
-        assertEquals(1, invoice.invoice.getItems().size());
+    }
+
+    /** A saved item is stored without a line amount; picked into an invoice, its line has one. */
+    @Test
+    public void aSavedItemPickedIntoAnInvoiceHasItsAmount() throws InterruptedException {
+        MainActivity main = start();
+        CreateOrEditItemActivity create = Robolectric.buildActivity(CreateOrEditItemActivity.class,
+                new Intent(main, CreateOrEditItemActivity.class)).setup().get();
+        settle();
+        ((EditText) create.findViewById(R.id.etItemName)).setText("Hour of work");
+        ((EditText) create.findViewById(R.id.etItemPrice)).setText("40");
+        shadowOf(create).clickMenuItem(R.id.menu_save);
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditInvoiceActivity invoice = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        pickFirstItem(invoice, "2");
         assertEquals("Hour of work", invoice.invoice.getItems().get(0).getItemName());
+        assertEquals(0, new BigDecimal("80").compareTo(invoice.invoice.getItems().get(0).getItemAmount()));
+        assertEquals(0, new BigDecimal("80").compareTo(invoice.invoice.getSubTotalAmount()));
+        // The saved item is not stored again.
+        assertEquals(1, count("items"));
     }
 
     /**

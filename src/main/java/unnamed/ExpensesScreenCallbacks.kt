@@ -22,9 +22,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The expense list's observers and callbacks, chosen by kind: 0 the loaded list (into the adapter;
- * with none, the empty layout and the archive check), 1 and 4 an intent to start (the upgrade
- * screen, an export's share), 3 whether the business has archived expenses (the archive notice),
- * 5 a toolbar item (sort), 6 the search text, 7 the business settings (starts the list load).
+ * with none, the empty layout and the archive check), 1 an intent to start (the upgrade screen),
+ * 3 whether the business has archived expenses (the archive notice), 4 the filter applied
+ * (the list loads again through it), 5 a toolbar item (sort, filter), 6 the search text, 7 the
+ * business settings (starts the list load).
  */
 class ExpenseExportCallback(private val activity: ExpensesActivity, private val kind: Int) :
     UnaryCallback, Function1Callback<Any?, Any?> {
@@ -42,9 +43,19 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
                     activity.setArchiveNoticeVisible(false)
                 }
             }
-            1, 4 -> if (value is Intent) activity.startActivity(value)
+            1 -> if (value is Intent) activity.startActivity(value)
+            4 -> activity.observeBusiness()
             3 -> activity.setArchiveNoticeVisible(value == true && activity.getViewModel().isArchiveNoticeEnabled())
-            5 -> if ((value as MenuItem).itemId == R.id.action_sort) {
+            5 -> if ((value as MenuItem).itemId == R.id.action_filter) {
+                // On, the filter is cleared; off, the first commit's filter dialog (ActionDispatcher 24).
+                if (activity.filter.filterOn) {
+                    activity.filter.clearFilter()
+                    activity.observeBusiness()
+                } else activity.business?.let { business ->
+                    val expenses = activity.getExpenseViewModel().loadExpenses(business.businessId, activity.sortOption, null, 0)
+                    ActionDispatcher(activity, business, expenses, 24).j(expenses)
+                }
+            } else if (value.itemId == R.id.action_sort) {
                 // The choice is stored, so the list and the archive tab keep it.
                 val options = ExpenseSortOption.values()
                 MaterialAlertDialogBuilder(activity)
@@ -64,7 +75,7 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
             else -> {
                 val business = value as Business? ?: return Unit
                 activity.business = business
-                activity.getExpenseViewModel().refreshExpenses(business.businessId, activity.sortOption, null, 0)
+                activity.getExpenseViewModel().refreshExpenses(business.businessId, activity.sortOption, activity.filter, 0)
             }
         }
         return Unit
@@ -107,8 +118,8 @@ class LauncherCallback(private val activity: ExpensesActivity, private val kind:
 }
 
 /**
- * The expense list's toolbar: the search of [TripleListener] (open, close, text) and a sort item
- * whose selection goes to [onSelect].
+ * The expense list's toolbar: the search of [TripleListener] (open, close, text) and the filter and
+ * sort items, whose selection goes to [onSelect].
  */
 class ExpenseCallbacks(
     onExpand: Provider2,
@@ -120,11 +131,12 @@ class ExpenseCallbacks(
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         search.onCreateMenu(menu, menuInflater)
+        menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter)
         menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_expense_sorting)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != R.id.action_sort) {
+        if (menuItem.itemId != R.id.action_sort && menuItem.itemId != R.id.action_filter) {
             return false
         }
         onSelect.invoke(menuItem)

@@ -378,6 +378,45 @@ public class ExpenseJobsTest {
         assertEquals(1, list.expensesAdapter.getItemCount());
     }
 
+    /**
+     * The list's filter item offers the expenses' vendors; applying one lists that vendor's
+     * expenses alone, and the item again clears the filter.
+     */
+    @Test
+    public void filterTheListByVendor() {
+        long businessId = openExpenses().business.getBusinessId();
+        ExpenseViewModel model = new ExpenseViewModel(RuntimeEnvironment.getApplication());
+        for (String vendor : new String[]{"Paper Co", "Ink Ltd"}) {
+            Expense stored = new Expense();
+            stored.setBusinessId(businessId);
+            stored.getExpenseDetail().setNumber("EXP-" + vendor);
+            stored.setVendorName(vendor);
+            model.saveExpense(stored);
+        }
+        ExpensesActivity list = openExpenses();
+        assertEquals(2, list.expensesAdapter.getItemCount());
+
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        settle();
+        List<android.widget.Spinner> found = new ArrayList<>();
+        spinners(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
+        android.widget.Spinner vendors = found.get(0);
+        assertEquals(3, vendors.getAdapter().getCount());
+        for (int i = 0; i < vendors.getAdapter().getCount(); i++) {
+            if ("Ink Ltd".equals(vendors.getAdapter().getItem(i))) {
+                vendors.setSelection(i);
+            }
+        }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, list.expensesAdapter.getItemCount());
+        assertEquals("Ink Ltd", list.expensesAdapter.getExpense(0).getVendorName());
+
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        settle();
+        assertEquals(2, list.expensesAdapter.getItemCount());
+    }
+
     private static void spinners(View view, List<android.widget.Spinner> found) {
         if (view instanceof android.widget.Spinner) {
             found.add((android.widget.Spinner) view);

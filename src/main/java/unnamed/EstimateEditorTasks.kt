@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.document.Attachment
 import com.galvenix.invoiceapp.data.models.document.Estimate
+import com.galvenix.invoiceapp.data.models.document.NoteItem
+import com.galvenix.invoiceapp.data.models.document.PaymentMethod
+import com.galvenix.invoiceapp.data.models.document.TermsConditions
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -100,7 +103,8 @@ class EstimateActivityAction(private val activity: CreateOrEditEstimateActivity,
 
 /**
  * A new estimate takes the recent estimate's choices that its business still has, by kind:
- * 0 terms, 1 payment methods, 2 taxes, 3 notes; the value is the business's list.
+ * 0 terms, 1 payment methods, 2 taxes, 3 notes; the value is the business's list. Terms, payment
+ * methods and notes are matched by id (the estimate's copies are marked selected).
  */
 class RecentEstimateCallback(
     private val activity: CreateOrEditEstimateActivity,
@@ -110,10 +114,10 @@ class RecentEstimateCallback(
     override fun invoke(value: Any?): Any {
         val businessList = (value as List<*>?) ?: emptyList<Any?>()
         when (kind) {
-            0 -> activity.bindTermsConditions(businessList, recentEstimate.termsConditionsList.filter { it in businessList })
-            1 -> activity.bindPaymentMethods(businessList, recentEstimate.paymentMethodList.filter { it in businessList })
+            0 -> activity.bindTermsConditions(businessList, recentEstimate.termsConditionsList.filter { t -> businessList.any { (it as TermsConditions).termsId == t.termsId } })
+            1 -> activity.bindPaymentMethods(businessList, recentEstimate.paymentMethodList.filter { m -> businessList.any { (it as PaymentMethod).paymentId == m.paymentId } })
             2 -> activity.bindTaxes(businessList, recentEstimate.taxList.filter { it in businessList })
-            else -> activity.bindNotes(businessList, (recentEstimate.noteList ?: emptyList()).filter { it in businessList })
+            else -> activity.bindNotes(businessList, (recentEstimate.noteList ?: emptyList()).filter { n -> businessList.any { (it as NoteItem).noteId == n.noteId } })
         }
         return Unit
     }

@@ -144,6 +144,44 @@ public class EstimateJobTest {
         assertEquals(View.GONE, again.binding.includeArchiveNotice.cardArchive.getVisibility());
     }
 
+    /** A new estimate takes the terms, notes and payment methods of the business's last estimate. */
+    @Test
+    public void aNewEstimateTakesTheLastOnesTermsNotesAndPaymentMethods() throws Exception {
+        fresh("terms_conditions", "notes", "payment_methods", "recent_estimate");
+        addToListScreen(R.id.cardTermsConditions, com.galvenix.invoiceapp.ui.document.terms.TermsConditionsActivity.class, "Valid for 30 days");
+        addToListScreen(R.id.cardNote, com.galvenix.invoiceapp.ui.document.note.NotesActivity.class, "Thanks");
+        addToListScreen(R.id.cardPaymentMethod, com.galvenix.invoiceapp.ui.document.payment.PaymentMethodActivity.class, "Bank transfer");
+        MainActivity main = startOnEstimatesTab();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity first = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> first.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        pickFirst(first, R.id.cardTermsConditions, com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity.class);
+        pickFirst(first, R.id.cardNotes, com.galvenix.invoiceapp.ui.document.note.NotesSelectActivity.class);
+        pickFirst(first, R.id.cardPaymentMethod, com.galvenix.invoiceapp.ui.document.payment.PaymentMethodSelectActivity.class);
+        first.binding.btnSaveEstimate.performClick();
+        waitUntil(first::isFinishing);
+
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity second = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> "EST00002".equals(second.estimate.getEstimateDetail().getNumber()));
+        waitUntil(() -> second.estimate.getTermsConditionsList().size() == 1
+                && second.estimate.getNoteList() != null && second.estimate.getNoteList().size() == 1
+                && second.estimate.getPaymentMethodList().size() == 1);
+        assertEquals("Valid for 30 days", second.binding.tvTermsConditions.getText().toString());
+        assertEquals("Thanks", second.binding.tvNotes.getText().toString());
+        assertEquals("Bank transfer", second.binding.tvPaymentMethods.getText().toString());
+    }
+
+    /** Picks the first row of the pick screen the editor's card opens, and saves it back. */
+    private static void pickFirst(Activity editor, int cardId, Class<? extends Activity> cls) {
+        Activity pick = pickScreen(editor, cardId, cls);
+        ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(editor, pick);
+    }
+
     /** The Estimates tab with a new estimate: its row opens the detail screen. */
     private static EstimateDetailActivity createdEstimateDetail() throws InterruptedException {
         MainActivity main = startOnEstimatesTab();

@@ -30,9 +30,10 @@ class InvoiceSavedAction(private val activity: CreateOrEditInvoiceActivity, priv
 }
 
 /**
- * After the invoice's row is written (branch 5 of CreateOrEditInvoiceCallback): the business is
- * written back (its last invoice number) and the invoice kept as its business's recent invoice;
- * the event fires when both are done.
+ * After the invoice's row is written (branch 5 of CreateOrEditInvoiceCallback): the stored business
+ * takes its last invoice number and template (LastNumberQuery, as NextDocumentNumberTask 4 writes
+ * them), not the invoice's older copy of the rest of the profile, and the invoice is kept as its
+ * business's recent invoice; the event fires when both are done.
  */
 fun storeBusinessAndRecent(activity: CreateOrEditInvoiceActivity): LiveEvent<Any?> {
     val viewModel = activity.getBusinessViewModel()
@@ -40,7 +41,9 @@ fun storeBusinessAndRecent(activity: CreateOrEditInvoiceActivity): LiveEvent<Any
     val invoice = activity.invoice
     val result = LiveEvent<Any?>()
     viewModel.viewModelScope.launch {
-        businessViewModel.repository.update(invoice.businessInfo)
+        val business = invoice.businessInfo
+        DatabaseCalls.perform(businessViewModel.repository.dao.db, false, true,
+            LastNumberQuery(business.lastInvoiceNumber, null, business.template, business.businessId, 2))
         viewModel.invoiceStore.storeRecent(invoice)
         result.post(invoice.invoiceId)
     }

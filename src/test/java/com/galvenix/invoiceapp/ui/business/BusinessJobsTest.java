@@ -182,6 +182,42 @@ public class BusinessJobsTest {
         assertEquals("Second", invoices.business.getBusinessName());
     }
 
+    /**
+     * Saving an older invoice again writes back its business's last invoice number; the rest of
+     * the business stays as the profile has it, not as the invoice's copy was when it was written.
+     */
+    @Test
+    public void savingAnOlderInvoiceKeepsTheProfile() throws InterruptedException {
+        fresh("businesses", "invoices", "recent_invoice");
+        storeSelected("Acme Ltd");
+        com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.binding.btnSaveInvoice.performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+        com.galvenix.invoiceapp.data.models.document.Invoice saved = shadowOf(editor).getResultIntent().getParcelableExtra("invoice");
+
+        // The business is renamed on its form, as the More tab opens it.
+        Business profile = (Business) settle(new BusinessViewModel(app).loadSettings());
+        CreateBusinessActivity form = Robolectric.buildActivity(CreateBusinessActivity.class,
+                new Intent(app, CreateBusinessActivity.class).putExtra("business", profile)).setup().get();
+        settleViews();
+        ((TextView) form.binding.etBusinessName).setText("Acme Inc");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        waitFor(form);
+
+        // The invoice is opened in the editor again and saved.
+        com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity again = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity.class,
+                new Intent(app, com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity.class).putExtra("invoice", saved)).setup().get();
+        settle();
+        again.binding.btnSaveInvoice.performClick();
+        settle();
+        assertTrue(again.isFinishing());
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals("Acme Inc", stored.getBusinessName());
+        assertEquals(saved.getInvoiceDetail().getNumber(), stored.getLastInvoiceNumber());
+    }
+
     @After
     public void dropThePaidState() {
         PreferenceStore2.getInstance(app).prefs.edit().clear().commit();

@@ -20,6 +20,3 @@ class RecentEstimateRepository(application: Application) {
 
 /** The editor's lookup of the business's latest estimate (kind 4 of RecentEstimateLoader). */
 typealias EstimateViewModelTask = EstimateActionTask
-
-/** The editor's write of the business (its last estimate number), giving the rows updated. */
-typealias TemplateViewModelTask = BusinessUpdater

@@ -210,9 +210,12 @@ class EstimateResultHandler(
                     val templateViewModel = activity.templateViewModel
                     val businessInfo = activity.estimate.businessInfo
                     val templateResult = ResultLiveData<Any?>()
-                    launchCoroutine(
-                        viewModelScopeOf(templateViewModel), null, null,
-                        TemplateViewModelTask(2, templateViewModel, null, templateResult, businessInfo), 3)
+                    // Only the last estimate number and template are written (LastNumberQuery, as
+                    // NextDocumentNumberTask 2 does), not the estimate's older copy of the profile.
+                    templateViewModel.viewModelScope.launch {
+                        templateResult.postValue(DatabaseCalls.perform(templateViewModel.repository.dao.db, false, true,
+                            LastNumberQuery(businessInfo.lastEstimateNumber, null, businessInfo.template, businessInfo.businessId, 0)))
+                    }
                     templateResult.observe(activity, LiveDataObserver(14, EstimateResultHandler(activity, 20)))
                 }
             }

@@ -182,6 +182,17 @@ public class BusinessJobsTest {
         assertEquals("Second", invoices.business.getBusinessName());
     }
 
+    /** The stored business is renamed on its form, as the More tab opens it. */
+    private void renameTheBusiness(String name) throws InterruptedException {
+        Business profile = (Business) settle(new BusinessViewModel(app).loadSettings());
+        CreateBusinessActivity form = Robolectric.buildActivity(CreateBusinessActivity.class,
+                new Intent(app, CreateBusinessActivity.class).putExtra("business", profile)).setup().get();
+        settleViews();
+        ((TextView) form.binding.etBusinessName).setText(name);
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        waitFor(form);
+    }
+
     /**
      * Saving an older invoice again writes back its business's last invoice number; the rest of
      * the business stays as the profile has it, not as the invoice's copy was when it was written.
@@ -196,14 +207,7 @@ public class BusinessJobsTest {
         assertTrue(editor.isFinishing());
         com.galvenix.invoiceapp.data.models.document.Invoice saved = shadowOf(editor).getResultIntent().getParcelableExtra("invoice");
 
-        // The business is renamed on its form, as the More tab opens it.
-        Business profile = (Business) settle(new BusinessViewModel(app).loadSettings());
-        CreateBusinessActivity form = Robolectric.buildActivity(CreateBusinessActivity.class,
-                new Intent(app, CreateBusinessActivity.class).putExtra("business", profile)).setup().get();
-        settleViews();
-        ((TextView) form.binding.etBusinessName).setText("Acme Inc");
-        shadowOf(form).clickMenuItem(R.id.menu_save);
-        waitFor(form);
+        renameTheBusiness("Acme Inc");
 
         // The invoice is opened in the editor again and saved.
         com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity again = Robolectric.buildActivity(
@@ -216,6 +220,36 @@ public class BusinessJobsTest {
         Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
         assertEquals("Acme Inc", stored.getBusinessName());
         assertEquals(saved.getInvoiceDetail().getNumber(), stored.getLastInvoiceNumber());
+    }
+
+    /** As the invoice above: saving an older estimate again keeps the profile's name. */
+    @Test
+    public void savingAnOlderEstimateKeepsTheProfile() throws InterruptedException {
+        fresh("businesses", "estimates");
+        storeSelected("Acme Ltd");
+        com.galvenix.invoiceapp.ui.home.MainActivity main = main();
+        main.binding.bottomNav.tabEstimates.performClick();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity editor =
+                nextScreen(main, com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class);
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        editor.binding.btnSaveEstimate.performClick();
+        waitUntil(editor::isFinishing);
+        com.galvenix.invoiceapp.data.models.document.Estimate saved = shadowOf(editor).getResultIntent().getParcelableExtra("estimate");
+
+        renameTheBusiness("Acme Inc");
+
+        com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity again = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class,
+                new Intent(app, com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class).putExtra("estimate", saved)).setup().get();
+        settle();
+        again.binding.btnSaveEstimate.performClick();
+        waitUntil(again::isFinishing);
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals("Acme Inc", stored.getBusinessName());
+        assertEquals(saved.getEstimateDetail().getNumber(), stored.getLastEstimateNumber());
     }
 
     @After

@@ -215,7 +215,8 @@ class ArchiveEstimatesFragment : BaseFragment() {
         archiveActivity?.snackbarHelper?.dismissDialog()
     }
 
-    // A search field in the toolbar while the list is shown; its text filters the list.
+    // A search field in the toolbar while the list is shown, its text filtering the list; with it
+    // the filter and sort items.
     private fun setupMenu() {
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -235,11 +236,18 @@ class ArchiveEstimatesFragment : BaseFragment() {
                 })
                 search.actionView = searchView
                 search.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
+                // CaseDispatcher 4 handles the filter and sort items.
+                filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
+                    setIcon(if (invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
+                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+                }
+                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_estimate_sort)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (isHidden || menuItem.actionView != null) return false
-                onMenuItemSelected(menuItem)
+                this@ArchiveEstimatesFragment.onMenuItemSelected(menuItem)
                 return true
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.google.android.material.button.MaterialButton;
@@ -48,6 +49,17 @@ public final class TabController {
         if (fragment == null) {
             fragment = fragments.get(index);
         }
-        manager.beginTransaction().replace(R.id.content_frame, fragment, tag).commit();
+        // The other tabs are hidden, not removed: a removed tab's fragment, added again, would keep its
+        // cleared view models, whose work no longer runs.
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (String other : tags) {
+            Fragment shown = manager.findFragmentByTag(other);
+            if (shown != null && shown != fragment) {
+                transaction.hide(shown);
+            }
+        }
+        (fragment.isAdded() ? transaction.show(fragment) : transaction.add(R.id.content_frame, fragment, tag)).commitNow();
+        // The tabs' toolbar items are made again for the tab now shown.
+        activity.invalidateMenu();
     }
 }

@@ -121,12 +121,17 @@ public final class FromStart {
 
     /** An invoices row (no invoice_id) with every column filled the way the converters store it: zeros, "[]" for lists, "". */
     public static ContentValues invoiceRow(SQLiteDatabase db) {
+        return documentRow(db, "invoices", "invoice_id");
+    }
+
+    /** A row of the table, as invoiceRow fills one, without its id column. */
+    public static ContentValues documentRow(SQLiteDatabase db, String table, String idColumn) {
         ContentValues values = new ContentValues();
-        try (Cursor columns = db.rawQuery("PRAGMA table_info(invoices)", null)) {
+        try (Cursor columns = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
             while (columns.moveToNext()) {
                 String name = columns.getString(1);
                 String type = columns.getString(2);
-                if (name.equals("invoice_id")) {
+                if (name.equals(idColumn)) {
                     continue;
                 }
                 if (type.equals("INTEGER")) {

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption;
 import android.widget.ListView;
+import android.widget.Spinner;
+import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import unnamed.AppDatabase;
 import unnamed.InvoiceShareAction;
@@ -56,18 +58,46 @@ public class ArchiveJobTest {
 
     /** An archived invoices row of the business, every column filled the way the converters store it. */
     private static void insertArchivedInvoice(SQLiteDatabase db, long businessId, String number) {
-        ContentValues values = invoiceRow(db);
-        values.put("business_id", businessId);
-        values.put("currency_code", "USD");
+        ContentValues values = archived(invoiceRow(db), businessId);
         values.put("invoice_status", InvoiceStatusConverter.fromStatus(Invoice.InvoiceStatus.UNPAID));
         values.put("invoice_number", number);
+        db.insertOrThrow("invoices", null, values);
+    }
+
+    /** The document row made archived for the business, with the columns the converters read filled. */
+    private static ContentValues archived(ContentValues values, long businessId) {
+        values.put("business_id", businessId);
+        values.put("currency_code", "USD");
         values.put("template", Converters.toJson(new Template()));
         values.put("discount_type", "FLAT");
         values.put("discount_value", "0");
         values.put("round_off_method", "NO_ROUNDING");
         values.put("signature_data", new byte[0]);
         values.put("is_archived", 1);
-        db.insertOrThrow("invoices", null, values);
+        return values;
+    }
+
+    /** An archived estimates row of the business for the client, filled as insertArchivedInvoice fills its row. */
+    private static void insertArchivedEstimate(SQLiteDatabase db, long businessId, String number, long clientId, String client) {
+        ContentValues values = archived(FromStart.documentRow(db, "estimates", "estimate_id"), businessId);
+        values.put("client_id", clientId);
+        values.put("client_name", client);
+        values.put("estimate_status", Estimate.EstimateStatus.PENDING.name());
+        values.put("estimate_number", number);
+        db.insertOrThrow("estimates", null, values);
+    }
+
+    private static Spinner find(View root) {
+        if (root instanceof Spinner) {
+            return (Spinner) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            Spinner found = find(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void settle() throws InterruptedException {
@@ -150,5 +180,36 @@ public class ArchiveJobTest {
             assertTrue(tags[i], tab != null && tab.isVisible());
             assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.includeEmptyLayout).getVisibility());
         }
+
+        // The archive opened again with two archived estimates (Ada's and Bob's): their tab, left for
+        // another and come back to, lists them; its filter item opens the filter over their clients,
+        // and applying it reads the list again through the filter.
+        insertArchivedEstimate(db, saved.getBusinessId(), "EST-1", 1, "Ada");
+        insertArchivedEstimate(db, saved.getBusinessId(), "EST-2", 2, "Bob");
+        archive = Robolectric.buildActivity(ArchiveActivity.class, started).setup().get();
+        settle();
+        for (int tab : new int[] {R.id.tabArchivedEstimates, R.id.tabArchivedInvoices, R.id.tabArchivedEstimates}) {
+            archive.findViewById(tab).performClick();
+            settle();
+        }
+        Fragment estimates = archive.getSupportFragmentManager().findFragmentByTag("archived_estimates");
+        assertEquals(2, list(estimates).getAdapter().getItemCount());
+        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_filter));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner clients = find(filter.getWindow().getDecorView());
+        for (int i = 0; i < clients.getCount(); i++) {
+            if ("Bob".equals(clients.getItemAtPosition(i))) {
+                clients.setSelection(i);
+            }
+        }
+        assertEquals("Bob", clients.getSelectedItem());
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, list(estimates).getAdapter().getItemCount());
+        // Its sort item opens the sort dialog.
+        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_sort));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DataFormatPickerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

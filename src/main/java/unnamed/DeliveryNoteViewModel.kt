@@ -104,8 +104,11 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun updateDeliveryNote(note: DeliveryNote): LiveEvent<Long> {
-        val result = insertOrUpdate(note)
-        result.observeForever { updateUi.value = note }
+        val result = LiveEvent<Long>()
+        viewModelScope.launch {
+            result.value = repository.saveNote(note)
+            updateUi.value = note
+        }
         return result
     }
 

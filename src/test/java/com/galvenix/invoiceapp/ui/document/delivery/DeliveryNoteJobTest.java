@@ -291,4 +291,25 @@ public class DeliveryNoteJobTest {
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action));
     }
+
+    /** The row's status button saves the status; under the Pending tab the delivered note leaves the list. */
+    @Test
+    public void rowStatusButtonChangesTheStatus() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        notes.findViewById(R.id.btnFilterPending).performClick();
+        settle();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tvDeliveryNoteStatus).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        settle();
+        waitUntil(() -> count("SELECT COUNT(*) FROM delivery_notes WHERE delivery_status = 'DELIVERED'") == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        notes.findViewById(R.id.btnFilterAll).performClick();
+        settle();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> notes.getString(R.string.text_delivered).contentEquals(((TextView) row(list, 0).findViewById(R.id.tvDeliveryNoteStatus)).getText()));
+    }
 }

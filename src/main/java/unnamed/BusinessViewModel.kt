@@ -93,15 +93,14 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * A template picked on a document's detail screen becomes its business's. The stored business
-     * takes it; the document's own copy of the business, which may be older, is not written.
+     * A template picked on a document's detail screen becomes its business's. Only the stored
+     * business's template is written (SequenceQuery); the document's own copy of the business,
+     * which may be older, is not. The event gives the rows changed.
      */
     fun updateTemplate(business: Business, template: Template): LiveEvent {
         return LiveEvent().also {
             viewModelScope.launch {
-                val stored = repository.getBusinessDetailsByBusinessId(business.businessId)
-                stored?.template = template
-                it.post(stored?.let { repository.update(it) })
+                it.post(DatabaseCalls.perform(repository.dao.db, false, true, SequenceQuery(null, template, business.businessId)))
             }
         }
     }

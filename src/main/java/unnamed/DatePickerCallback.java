@@ -6,7 +6,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateInfoActivity;
 
 /**
- * Callbacks of the estimate header screen: 0 the save menu (a valid number is saved), 1 a due
+ * Callbacks of the estimate header screen: 0 the save menu (a valid number not taken is saved), 1 a due
  * terms entry was picked (custom asks for a date), 2 the issue date was picked, 3 the due date was
  * picked.
  */
@@ -25,10 +25,14 @@ public final class DatePickerCallback implements SingleArgFunction {
             case 0: {
                 Editable text = activity.binding.numberLayout.getText();
                 String number = text == null ? "" : text.toString();
-                if (((EstimateViewModel) activity.viewModel$delegate.getValue()).isValidEstimateNumber(number)) {
+                EstimateViewModel viewModel = (EstimateViewModel) activity.viewModel$delegate.getValue();
+                if (!viewModel.isValidEstimateNumber(number)) {
+                    activity.binding.numberLayout.setError(activity.getString(R.string.text_followed_by_number));
+                } else if (TextMatching.areEqual(activity.detailInfo.getNumber(), number, true)) {
                     activity.saveEstimateInfo(number);
                 } else {
-                    activity.binding.numberLayout.setError(activity.getString(R.string.text_followed_by_number));
+                    // A changed number is saved only when no other estimate of the business has it (DispatchLambda 3).
+                    viewModel.numberExists(activity.businessId, number).observe(activity, new Observer2(19, new DispatchLambda(3, activity, number)));
                 }
                 break;
             }

@@ -108,6 +108,15 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
         } == true
     }
 
+    /** Whether an estimate of the business has the number (NumberExistsQuery); the event gets the answer. */
+    fun numberExists(businessId: Long, number: String): LiveEvent {
+        val result = LiveEvent()
+        viewModelScope.launch {
+            result.post(AppDatabase.perform(estimateRepository.dao.db, true, false, NumberExistsQuery(2, number, businessId)))
+        }
+        return result
+    }
+
     fun updateEstimate(estimate: Estimate): LiveEvent {
         val result = LiveEvent()
         viewModelScope.launch {

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.document.estimates;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,29 @@ public class EstimateJobTest {
     }
 
     /** A new estimate takes the terms, notes and payment methods of the business's last estimate. */
+    @Test
+    public void theHeaderRefusesANumberAnotherEstimateHas() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        String taken = createEstimate(main).getEstimateDetail().getNumber();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        editor.binding.cardEstimateDetail.performClick();
+        settle();
+        CreateOrEditEstimateInfoActivity info = Robolectric.buildActivity(CreateOrEditEstimateInfoActivity.class, next(editor, CreateOrEditEstimateInfoActivity.class)).setup().get();
+        settle();
+        info.binding.numberLayout.setText(taken);
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertNotNull(info.binding.numberLayout.getError());
+        assertFalse(info.isFinishing());
+        info.binding.numberLayout.setText("EST99");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(info.isFinishing());
+    }
+
     @Test
     public void aNewEstimateTakesTheLastOnesTermsNotesAndPaymentMethods() throws Exception {
         fresh("terms_conditions", "notes", "payment_methods", "recent_estimate");

@@ -91,9 +91,15 @@ class ArchiveDlNotesFragment : BaseFragment() {
         binding.includeEmptyLayout.txtTitle.setText(R.string.text_no_archive_dl_notes)
         binding.includeEmptyLayout.txtMessage.setText(R.string.text_no_archive_dl_note_msg)
         binding.includeEmptyLayout.imgEmpty.setImageResource(R.drawable.ic_archived)
+        setupMenu()
         observeArchiveState()
     }
 
+    // A search field in the toolbar while the list is shown, its text filtering the list; with it
+    // the filter and sort items, which CaseDispatcher 2 handles.
+    private fun setupMenu() = ArchiveTabMenu(this, R.string.text_dl_note_sort, { invoiceFilter.filterOn }, { filterMenuItem = it }, ::onSearchQueryChanged) {
+        CaseDispatcher(2, it, this).invoke()
+    }.register()
 
     fun onSearchQueryChanged(status: String) {
         // Each query runs through a new filter instance.
@@ -198,13 +204,14 @@ class ArchiveDlNotesFragment : BaseFragment() {
     }
 
     /**
-     * The business's archived notes fill the list in its currency, and the empty state shows when
-     * there are none.
+     * The business's archived notes that pass the filter fill the list in its currency, and the
+     * empty state shows when there are none.
      */
     fun onResultArchive(business: Business) {
         selectedBusiness = business
         adapter.currencyInfo = business.currencyInfo
-        deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).observe(viewLifecycleOwner) { notes ->
+        deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).observe(viewLifecycleOwner) { all ->
+            val notes = all.filter { applyInvoiceFilter(listOf(it.toInvoice()), invoiceFilter).isNotEmpty() }
             adapter.filter2("", notes)
             binding.includeEmptyLayout.root.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
         }

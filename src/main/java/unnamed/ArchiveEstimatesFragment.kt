@@ -16,11 +16,6 @@ import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import com.galvenix.invoiceapp.data.models.others.Selection
-import android.view.Menu
-import android.view.MenuInflater
-import androidx.appcompat.widget.SearchView
-import androidx.core.view.MenuProvider
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
@@ -216,42 +211,8 @@ class ArchiveEstimatesFragment : BaseFragment() {
     }
 
     // A search field in the toolbar while the list is shown, its text filtering the list; with it
-    // the filter and sort items.
-    private fun setupMenu() {
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                if (isHidden) return
-                val search = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, android.R.string.search_go)
-                val searchView = SearchView(requireContext())
-                searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                    override fun onQueryTextSubmit(query: String): Boolean {
-                        filterByQuery(query)
-                        return true
-                    }
-
-                    override fun onQueryTextChange(newText: String): Boolean {
-                        filterByQuery(newText)
-                        return true
-                    }
-                })
-                search.actionView = searchView
-                search.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
-                // CaseDispatcher 4 handles the filter and sort items.
-                filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
-                    setIcon(if (invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
-                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-                }
-                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_estimate_sort)
-                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (isHidden || menuItem.actionView != null) return false
-                this@ArchiveEstimatesFragment.onMenuItemSelected(menuItem)
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
-    }
+    // the filter and sort items, which CaseDispatcher 4 handles.
+    private fun setupMenu() = ArchiveTabMenu(this, R.string.text_estimate_sort, { invoiceFilter.filterOn }, { filterMenuItem = it }, ::filterByQuery, ::onMenuItemSelected).register()
 
     private fun ensureProfileMissingInfo(action: Provider2) {
         if (isAdded) action.invoke()

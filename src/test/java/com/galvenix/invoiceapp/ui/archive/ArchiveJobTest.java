@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import com.galvenix.invoiceapp.data.models.document.InvoiceSortOption;
 import android.widget.ListView;
 import android.widget.Spinner;
-import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import unnamed.AppDatabase;
 import unnamed.InvoiceShareAction;
@@ -77,14 +76,38 @@ public class ArchiveJobTest {
         return values;
     }
 
-    /** An archived estimates row of the business for the client, filled as insertArchivedInvoice fills its row. */
-    private static void insertArchivedEstimate(SQLiteDatabase db, long businessId, String number, long clientId, String client) {
-        ContentValues values = archived(FromStart.documentRow(db, "estimates", "estimate_id"), businessId);
+    /** An archived estimates (or delivery_notes) row of the business for the client, filled as insertArchivedInvoice fills its row. */
+    private static void insertArchived(SQLiteDatabase db, String table, long businessId, String number, long clientId, String client) {
+        boolean estimate = table.equals("estimates");
+        ContentValues values = archived(FromStart.documentRow(db, table, estimate ? "estimate_id" : "delivery_note_id"), businessId);
         values.put("client_id", clientId);
         values.put("client_name", client);
-        values.put("estimate_status", Estimate.EstimateStatus.PENDING.name());
-        values.put("estimate_number", number);
-        db.insertOrThrow("estimates", null, values);
+        values.put(estimate ? "estimate_status" : "delivery_status", "PENDING");
+        values.put(estimate ? "estimate_number" : "delivery_note_number", number);
+        if (!estimate) {
+            values.remove("discount_type");
+            values.remove("discount_value");
+            values.remove("round_off_method");
+        }
+        db.insertOrThrow(table, null, values);
+    }
+
+    /** The tab's filter item, with the client picked in the filter and applied; the tab's list after. */
+    private static RecyclerView filterByClient(ArchiveActivity archive, Fragment tab, String client) throws InterruptedException {
+        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_filter));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner clients = find(filter.getWindow().getDecorView());
+        for (int i = 0; i < clients.getCount(); i++) {
+            if (client.equals(clients.getItemAtPosition(i))) {
+                clients.setSelection(i);
+            }
+        }
+        assertEquals(client, clients.getSelectedItem());
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return list(tab);
     }
 
     private static Spinner find(View root) {
@@ -181,11 +204,13 @@ public class ArchiveJobTest {
             assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.includeEmptyLayout).getVisibility());
         }
 
-        // The archive opened again with two archived estimates (Ada's and Bob's): their tab, left for
+        // The archive opened again with two archived estimates and two delivery notes (Ada's and Bob's): the estimates tab, left for
         // another and come back to, lists them; its filter item opens the filter over their clients,
         // and applying it reads the list again through the filter.
-        insertArchivedEstimate(db, saved.getBusinessId(), "EST-1", 1, "Ada");
-        insertArchivedEstimate(db, saved.getBusinessId(), "EST-2", 2, "Bob");
+        for (String table : new String[] {"estimates", "delivery_notes"}) {
+            insertArchived(db, table, saved.getBusinessId(), "D-1", 1, "Ada");
+            insertArchived(db, table, saved.getBusinessId(), "D-2", 2, "Bob");
+        }
         archive = Robolectric.buildActivity(ArchiveActivity.class, started).setup().get();
         settle();
         for (int tab : new int[] {R.id.tabArchivedEstimates, R.id.tabArchivedInvoices, R.id.tabArchivedEstimates}) {
@@ -194,22 +219,16 @@ public class ArchiveJobTest {
         }
         Fragment estimates = archive.getSupportFragmentManager().findFragmentByTag("archived_estimates");
         assertEquals(2, list(estimates).getAdapter().getItemCount());
-        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_filter));
-        settle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        Spinner clients = find(filter.getWindow().getDecorView());
-        for (int i = 0; i < clients.getCount(); i++) {
-            if ("Bob".equals(clients.getItemAtPosition(i))) {
-                clients.setSelection(i);
-            }
-        }
-        assertEquals("Bob", clients.getSelectedItem());
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(1, list(estimates).getAdapter().getItemCount());
+        assertEquals(1, filterByClient(archive, estimates, "Bob").getAdapter().getItemCount());
         // Its sort item opens the sort dialog.
         assertTrue(shadowOf(archive).clickMenuItem(R.id.action_sort));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DataFormatPickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // The delivery notes tab likewise: its filter item filters the archived notes by client.
+        archive.findViewById(R.id.tabArchivedDeliveryNotes).performClick();
+        settle();
+        Fragment notes = archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes");
+        assertEquals(2, list(notes).getAdapter().getItemCount());
+        assertEquals(1, filterByClient(archive, notes, "Bob").getAdapter().getItemCount());
     }
 }

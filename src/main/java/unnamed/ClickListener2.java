@@ -2,13 +2,11 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -41,17 +39,14 @@ public final class ClickListener2 implements View.OnClickListener {
                 activity.saveExpense();
                 return;
             case 3: {
-                // ExpenseEditCallback 14 takes the new number.
-                EditText input = new EditText(activity);
-                input.setSingleLine(true);
-                input.setText(activity.expense.getExpenseDetail().getNumber());
-                new MaterialAlertDialogBuilder(activity)
-                        .setTitle(R.string.text_expense_number)
-                        .setView(input)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) ->
-                                new ExpenseEditCallback(activity, 14).invoke(input.getText().toString()))
-                        .setNegativeButton(android.R.string.cancel, null)
-                        .show();
+                // ExpenseEditCallback 14 takes a new number that no other expense of the business has.
+                String number = activity.expense.getExpenseDetail().getNumber();
+                new NumberEditDialog(activity, number,
+                        entered -> !entered.equals(number) && (Boolean) AppDatabase.perform(AppDatabase.getDatabase(activity), true, false, new NumberExistsQuery(3, entered, businessId)),
+                        entered -> {
+                            new ExpenseEditCallback(activity, 14).invoke(entered);
+                            return kotlin.Unit.INSTANCE;
+                        }).show();
                 return;
             }
             case 4:

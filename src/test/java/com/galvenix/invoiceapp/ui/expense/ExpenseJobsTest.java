@@ -18,6 +18,7 @@ import com.galvenix.invoiceapp.data.models.document.Attachment;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -298,7 +299,14 @@ public class ExpenseJobsTest {
         saveBack(edit);
         assertEquals("Taxi to the client", detail.binding.tvDescription.getText().toString());
 
-        saveBack(clickOpen(detail.binding.btnDuplicate, detail, CreateOrEditExpenseActivity.class));
+        CreateOrEditExpenseActivity copy = clickOpen(detail.binding.btnDuplicate, detail, CreateOrEditExpenseActivity.class);
+        // The stored expense's number is taken: the dialog stays open.
+        copy.binding.cardExpenseNumber.performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        typeAndSave("EXP-10");
+        assertTrue(number.isShowing());
+        number.dismiss();
+        saveBack(copy);
         assertTrue(detail.isFinishing());
         back(detail);
         assertEquals(2, list.expensesAdapter.getItemCount());

@@ -18,7 +18,10 @@ import java.util.Locale
 import unnamed.MenuAction as ActionCallback
 import unnamed.ActivityCreateItemBinding
 import unnamed.AppDataViewModel
-import unnamed.CaseDispatcher
+import unnamed.AppDatabase
+import unnamed.DatabaseQueryTask
+import unnamed.DispatchLambda
+import unnamed.MenuItemAction
 import unnamed.BaseActivity
 import unnamed.CommonUtils
 import unnamed.CreateItemViewModel
@@ -392,7 +395,11 @@ class CreateOrEditItemActivity : BaseActivity() {
                 itemTaxAmount = BigDecimal("0.0000")
             )
         )
-            .observe(this) { id -> CaseDispatcher(17, this, id).invoke() }
+            .observe(this) { id ->
+                // The business's item count is stored for the free limit (DispatchLambda 16) before the result.
+                val count = AppDatabase.perform(AppDatabase.getDatabase(this), true, false, DatabaseQueryTask(23, item.itemBusinessId))
+                DispatchLambda(16, this, MenuItemAction(17, this, id)).invoke(count)
+            }
     }
 
     private fun setDiscountText(value: String, moveCursorToEnd: Boolean) {

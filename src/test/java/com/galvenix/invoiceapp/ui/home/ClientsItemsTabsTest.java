@@ -429,7 +429,7 @@ public class ClientsItemsTabsTest {
         settle();
     }
 
-    /** A saved item is stored without a line amount; picked into an invoice, its line has one. */
+    /** A saved item is stored without a line amount and counted; picked into an invoice, its line has one. */
     @Test
     public void aSavedItemPickedIntoAnInvoiceHasItsAmount() throws InterruptedException {
         MainActivity main = start();
@@ -440,6 +440,8 @@ public class ClientsItemsTabsTest {
         ((EditText) create.findViewById(R.id.etItemPrice)).setText("40");
         shadowOf(create).clickMenuItem(R.id.menu_save);
         settle();
+        // It counts for the free tier.
+        assertEquals(1, prefs().getInt("free_items_created", 0));
         main.binding.btnNew.performClick();
         settle();
         CreateOrEditInvoiceActivity invoice = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,

@@ -15,9 +15,9 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 public final class CreateDeliveryNoteBinding {
     public final LinearLayout root;
     public final View toolbar;
-    public final View cardDeliveryNoteDetail, cardTemplate, cardBusinessInfo, cardBillTo, cardDeliveryStatus,
+    public final View cardDeliveryNoteDetail, cardTemplate, cardBusinessInfo, cardBillTo, cardDeliveryStatus, cardLanguage,
             cardSignature, cardTermsConditions, cardNotes, cardAddAttachment, llBottomSave;
-    public final TextView tvDeliveryNoteNumber, tvIssueDate, tvBusinessDetail, tvClientDetail, tvDeliveryStatus,
+    public final TextView tvDeliveryNoteNumber, tvIssueDate, tvBusinessDetail, tvClientDetail, tvDeliveryStatus, tvLanguage,
             tvItemCount, tvSignature, tvTermsConditions, tvNotes, tvAttachmentDesc;
     public final ImageView ivSelectedTemplate, ivSignature;
     public final RecyclerView recyclerViewItems;
@@ -31,6 +31,7 @@ public final class CreateDeliveryNoteBinding {
         cardBusinessInfo = root.findViewById(R.id.cardBusinessInfo);
         cardBillTo = root.findViewById(R.id.cardBillTo);
         cardDeliveryStatus = root.findViewById(R.id.cardDeliveryStatus);
+        cardLanguage = root.findViewById(R.id.cardLanguage);
         cardSignature = root.findViewById(R.id.cardSignature);
         cardTermsConditions = root.findViewById(R.id.cardTermsConditions);
         cardNotes = root.findViewById(R.id.cardNotes);
@@ -41,6 +42,7 @@ public final class CreateDeliveryNoteBinding {
         tvBusinessDetail = root.findViewById(R.id.tvBusinessDetail);
         tvClientDetail = root.findViewById(R.id.tvClientDetail);
         tvDeliveryStatus = root.findViewById(R.id.tvDeliveryStatus);
+        tvLanguage = root.findViewById(R.id.tvLanguage);
         tvItemCount = root.findViewById(R.id.tvItemCount);
         tvSignature = root.findViewById(R.id.tvSignature);
         tvTermsConditions = root.findViewById(R.id.tvTermsConditions);

@@ -41,6 +41,7 @@ import unnamed.BusinessViewModel;
 import unnamed.IntentExtras;
 import unnamed.ConfirmationDialog;
 import unnamed.CreateDeliveryNoteBinding;
+import unnamed.DataFormatPickerDialog;
 import unnamed.DeliveryItemsAdapter;
 import unnamed.DeliveryNoteImagePicker;
 import unnamed.DeliveryNoteResultHandler;
@@ -56,6 +57,7 @@ import unnamed.SettingsViewModel;
 import unnamed.SignatureViewModel;
 import unnamed.TermsViewModel;
 import unnamed.ViewUtils;
+import unnamed.u73;
 
 /**
  * Screen for creating, editing and copying delivery notes. It follows the estimate editor: the
@@ -156,6 +158,15 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         binding.cardBillTo.setOnClickListener(v -> new DeliveryNoteResultHandler2(this, 10).invoke(true));
         binding.btnAddItem.setOnClickListener(v -> new DeliveryNoteResultHandler2(this, 13).invoke(true));
         binding.cardDeliveryStatus.setOnClickListener(v -> cycleStatus());
+        binding.cardLanguage.setOnClickListener(v -> {
+            // The note's language is preselected; DeliveryNoteResultHandler2 14 takes the pick.
+            LanguageInfo language = deliveryNote.getBusinessInfo().getLanguageInfo();
+            new DataFormatPickerDialog(this, languages, new DataFormat(language.getLanguageCode(), language.getLanguageName(), null, 4, null),
+                    R.string.text_invoice_language, false, position -> {
+                        new DeliveryNoteResultHandler2(this, 14).invoke(position);
+                        return u73.a;
+                    }).show();
+        });
         binding.cardSignature.setOnClickListener(v -> openScreen(SignaturesSelectActivity.class));
         binding.cardTermsConditions.setOnClickListener(v -> openScreen(TermsConditionsSelectActivity.class));
         binding.cardNotes.setOnClickListener(v -> openScreen(NotesSelectActivity.class));
@@ -286,6 +297,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         if (languageInfo != null) {
             deliveryNote.getBusinessInfo().setLanguageInfo(languageInfo);
         }
+        binding.tvLanguage.setText(deliveryNote.getBusinessInfo().getLanguageInfo().getLanguageName());
     }
 
     public final void setDetailInfo(DetailInfo detailInfo) {

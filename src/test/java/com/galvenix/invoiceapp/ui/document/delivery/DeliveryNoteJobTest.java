@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
@@ -104,6 +106,19 @@ public class DeliveryNoteJobTest {
         shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         settle();
         assertEquals("PO-9", editor.deliveryNote.getDeliveryNoteDetail().getPoNumber());
+
+        // The language card's picker: the picked language is the note's, and the card shows it.
+        editor.binding.cardLanguage.performClick();
+        settle();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        RecyclerView rows = languages.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        languages.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals(editor.languages.get(0).getFormatPattern(), editor.deliveryNote.getBusinessInfo().getLanguageInfo().getLanguageCode());
+        assertEquals(editor.languages.get(0).getFormatDisplay(), editor.binding.tvLanguage.getText().toString());
 
         editor.binding.btnSave.performClick();
         waitUntil(editor::isFinishing);

@@ -84,6 +84,18 @@ public final class SelectVendorActivity extends BaseActivity {
         });
         getSecondaryViewModel().upgradeEvent.observe(this, intent -> startActivity((Intent) intent));
         this.binding.addButton.setOnClickListener(v -> onAddVendorClicked());
+        // The toolbar's search filters the vendors by name, details, phone and email (the
+        // adapter's filter, MultiTypeFilter 12 on this screen), as the vendor list's does.
+        unnamed.Provider2 unchanged = new unnamed.Provider2() {
+            @Override
+            public Object get() {
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        addTripleListener(unchanged, unchanged, query -> {
+            adapter.getFilter().filter(query == null ? "" : query.toString());
+            return kotlin.Unit.INSTANCE;
+        });
         viewModel.loadVendors(this.businessId);
     }
 }

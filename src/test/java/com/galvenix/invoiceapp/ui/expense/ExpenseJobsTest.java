@@ -655,6 +655,16 @@ public class ExpenseJobsTest {
 
         CreateOrEditExpenseActivity create = newExpense(openExpenses());
         SelectVendorActivity pick = clickOpen(create.binding.cardVendor, create, SelectVendorActivity.class);
+        // The pick screen's toolbar search lists the vendors that match, as the list's does.
+        android.view.Menu pickMenu = ((androidx.appcompat.widget.Toolbar) pick.binding.toolbar.root).getMenu();
+        assertEquals("the vendor pick screen's search", 1, pickMenu.size());
+        pickMenu.getItem(0).expandActionView();
+        ((androidx.appcompat.widget.SearchView) pickMenu.getItem(0).getActionView()).setQuery("0199", false);
+        settle();
+        assertEquals(0, pick.adapter.getItemCount());
+        ((androidx.appcompat.widget.SearchView) pickMenu.getItem(0).getActionView()).setQuery("0100", false);
+        settle();
+        assertEquals(1, pick.adapter.getItemCount());
         tapRow(pick.binding.recyclerView, 0);
         assertTrue(pick.isFinishing());
         back(pick);

@@ -218,7 +218,8 @@ public final class ActionDispatcher2 implements i61 {
                 LiveEvent liveEvent = new LiveEvent();
                 // Two loads for the same business id are started independently, and each is
                 // observed by its own handler. Nothing here orders their results.
-                hn3.q(j70.x(exportViewModel), null, null, new ExportCoroutine2(liveEvent, exportViewModel, businessId3, null, null, 0), 3);
+                // Sales trending and sales by clients follow the invoice count (variant 4).
+                hn3.q(j70.x(exportViewModel), null, null, new ExportCoroutine2(liveEvent, exportViewModel, businessId3, null, null, 4), 3);
                 ExportResultHandler resultHandler = new ExportResultHandler(exportActivity3, 4);
                 liveEvent.observe(exportActivity3, new ActionConsumer(3, resultHandler));
                 ExportViewModel exportViewModel2 = exportActivity3.getExportViewModel();

@@ -800,9 +800,10 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val exportViewModel: ExportViewModel = a.getExportViewModel()
                 val businessId = business.businessId
                 val liveEvent = LiveEvent()
-                // Four queries are started for the same business, with query kinds 6, 2, 0 and 4.
-                // Each posts to its own LiveEvent and has its own observer. Nothing here sets the
-                // order in which their results arrive.
+                // Four queries are started for the same business, with query kinds 6, 4, 2 and 8
+                // (the expense, invoice, estimate and item counts). Each posts to its own LiveEvent
+                // and has its own observer. Nothing here sets the order in which their results
+                // arrive.
                 CoroutineLauncher.launch(
                     ViewModelScopes.viewModelScope(exportViewModel),
                     null,
@@ -819,7 +820,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     ViewModelScopes.viewModelScope(exportViewModel2),
                     null,
                     null,
-                    ExportCoroutine2(liveEvent2, exportViewModel2, businessId2, null, null, 2),
+                    // Sales by items (observer 1) follows the invoice count.
+                    ExportCoroutine2(liveEvent2, exportViewModel2, businessId2, null, null, 4),
                     3
                 )
                 // The ExportCoroutine observers are numbered 1, 2 and 3 to match the second, third
@@ -833,7 +835,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     ViewModelScopes.viewModelScope(exportViewModel3),
                     null,
                     null,
-                    ExportCoroutine2(liveEvent3, exportViewModel3, businessId3, null, null, 0),
+                    // The estimates tile (observer 2) follows the estimate count.
+                    ExportCoroutine2(liveEvent3, exportViewModel3, businessId3, null, null, 2),
                     3
                 )
                 val inner3 = ExportCoroutine(a, 2)
@@ -845,7 +848,8 @@ open class CaseDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     ViewModelScopes.viewModelScope(exportViewModel4),
                     null,
                     null,
-                    ExportCoroutine2(liveEvent4, exportViewModel4, businessId4, null, null, 4),
+                    // The items tile (observer 3) follows the item count.
+                    ExportCoroutine2(liveEvent4, exportViewModel4, businessId4, null, null, 8),
                     3
                 )
                 val inner4 = ExportCoroutine(a, 3)

@@ -88,6 +88,11 @@ class ExportCoroutine2(
                     val dao = repositories.filteredExportRepository.dao as FilteredExportDaoImpl
                     gr.l(this, dao.db, true, false, ExportCountQuery(businessId, from, to, currencyCode, 4))
                 }
+                8 -> {
+                    // The business's item count (items have no dates or currency).
+                    val dao = repositories.dashboardRepository.database
+                    gr.l(this, dao.db, true, false, DatabaseQueryTask(23, businessId))
+                }
                 else -> repositories.filteredExportRepository.loadForExport(businessId, filter, this)
             }
             // When the load suspends, the post happens later, on resume with label 1.

@@ -8,7 +8,7 @@ import com.galvenix.invoiceapp.data.models.others.ExportFilter
  * The export screen's sources (ExportCoroutine2 loads one of them by variant): delivery notes by
  * issue-date range (they carry no amounts, so no currency), estimates and invoices by range and
  * currency, and expenses by range and currency. Each gives a count (even variants) or the rows to
- * write (odd variants, and 7 for the expenses).
+ * write (odd variants, and 7 for the expenses); variant 8 counts the business's items.
  */
 class ExportViewModel(application: Application) : AndroidViewModel(application) {
     val dateRangeRepository = DeliveryNoteExportSource(application)

@@ -366,6 +366,43 @@ public class ReportsJobTest {
         }
     }
 
+    /**
+     * A tile is dimmed (its tap only says there is nothing to export) when its own kind has no
+     * records: an estimate and an item leave the estimates and items tiles open and the sales
+     * tiles dimmed; an invoice then opens the sales tiles.
+     */
+    @Test
+    public void exportTilesFollowTheirOwnRecords() throws Exception {
+        AppDatabase data = AppDatabase.getDatabase(app);
+        Estimate estimate = new Estimate();
+        estimate.setBusinessInfo(data.businessDao().get(businessId));
+        data.estimateDao().insert(estimate);
+        Item stock = item(0, "Stock", "5");
+        stock.setItemBusinessId(businessId);
+        data.itemDao().insert(stock);
+        ExportActivity export = fromMore(m -> m.binding.cardExport, ExportActivity.class);
+        ExportBinding b = loadedTiles(export);
+        String shown = "estimates " + b.estimatesView.getAlpha() + " items " + b.itemsView.getAlpha()
+                + " sales by items " + b.salesByItemsView.getAlpha() + " sales trending " + b.salesTrendingView.getAlpha();
+        assertEquals(shown, "estimates 1.0 items 1.0 sales by items 0.5 sales trending 0.5", shown);
+
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
+        ExportBinding again = loadedTiles(Robolectric.buildActivity(ExportActivity.class, export.getIntent()).setup().get());
+        shown = "sales by items " + again.salesByItemsView.getAlpha() + " sales trending " + again.salesTrendingView.getAlpha()
+                + " sales by clients " + again.salesByClientsView.getAlpha();
+        assertEquals(shown, "sales by items 1.0 sales trending 1.0 sales by clients 1.0", shown);
+    }
+
+    /** The export screen's tiles once its business and record counts have come in. */
+    static ExportBinding loadedTiles(ExportActivity export) throws InterruptedException {
+        waitFor(() -> export.business != null, () -> "no business");
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return export.binding;
+    }
+
     static java.io.File csv(java.io.File folder, String prefix) {
         java.io.File[] files = folder.listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(".csv"));
         return files == null || files.length == 0 ? null : files[0];

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.others.Selection
 import com.galvenix.invoiceapp.data.models.templatedata.Template
@@ -199,13 +200,19 @@ class EstimateAdapter(
             ?: ViewModelProvider(activity)[SecondaryViewModel::class.java].requestUpgrade(false)
     }
 
-    /** The estimate's template is loaded first; the tab then exports with it. */
+    /**
+     * The estimate's template is loaded first; the tab then exports with it. On the tab, with image
+     * sharing on, Share asks how first: images (SHARE_AS_IMAGE) or a PDF (LambdaDispatcher 1,
+     * TemplateActionHandler 6), as the invoices tab does.
+     */
     private fun shareWith(estimate: Estimate, action: Context2) {
         val printer = InvoicePrinter(InvoiceTemplateBuilder(activity), host.viewLifecycleOwner)
         val templates = ViewModelProvider(host)[TemplateListViewModel::class.java]
         templates.loadTemplate(estimate.businessInfo.template).observe(host.viewLifecycleOwner) { template ->
             when (host) {
-                is EstimatesFragment -> host.onEstimateAction(estimate, printer, template as Template, action)
+                is EstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
+                    ShareModeDialog(activity, LambdaDispatcher(1, TemplateActionHandler(host, estimate, printer, template as Template, 6))).show()
+                else host.onEstimateAction(estimate, printer, template as Template, action)
                 is ArchiveEstimatesFragment -> host.handleEstimateAction(estimate, printer, template as Template, action)
             }
         }

@@ -339,11 +339,23 @@ public class EstimateJobTest {
         EstimatesFragment tab = tab(main);
         RecyclerView list = tab.binding.recyclerView;
 
-        // Share: the share sheet opens on the estimate's document, a free user's export counted.
+        // Share: with image sharing on it asks how first; as images, the share sheet opens on the
+        // estimate's pages, a free user's export counted.
+        new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
+        int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
         longPress(list, 0, 0);
         settle();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals("Share asks how (image sharing on)", dialogs + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        android.widget.ListView how = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
+        Intent[] sheet = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(next.getAction())) sheet[0] = next;
+            }
+            return sheet[0] != null;
+        });
+        assertEquals("image/*", ((Intent) sheet[0].getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         assertEquals(1, count("SELECT export_count FROM estimates"));
 
         // Copy: the editor opens on the copy, which is saved as a second estimate.

@@ -42,6 +42,7 @@ class EstimatesCallbacks(val fragment: EstimatesFragment, val kind: Int) : (Any?
                 val businessId = business.businessId
                 val sortOption = fragment.sortOption
                 val filterId = fragment.selectedFilterId
+                val filter = fragment.invoiceFilter
                 vm.viewModelScope.launch {
                     val estimates = when (filterId) {
                         R.id.btnFilterApproved -> vm.queryEstimates(businessId, Estimate.EstimateStatus.APPROVED, sortOption)
@@ -51,7 +52,8 @@ class EstimatesCallbacks(val fragment: EstimatesFragment, val kind: Int) : (Any?
                         R.id.btnFilterPending -> vm.getNonUpcomingEstimates(businessId, sortOption)
                         else -> vm.estimateRepository.fetchEstimates(businessId, null, false, sortOption)
                     }
-                    vm.singleLiveEvent.send(estimates)
+                    // The toolbar's filter (ActionDispatcher 19) applies on every status tab.
+                    vm.singleLiveEvent.send(estimates.filter(filter))
                 }
             }
             4 -> when (value) {

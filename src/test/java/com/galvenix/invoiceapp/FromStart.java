@@ -124,6 +124,20 @@ public final class FromStart {
         return documentRow(db, "invoices", "invoice_id");
     }
 
+    /** The first Spinner in the view tree (a filter dialog's clients), or null. */
+    public static android.widget.Spinner spinner(View root) {
+        if (root instanceof android.widget.Spinner) {
+            return (android.widget.Spinner) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.widget.Spinner found = spinner(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A row of the table, as invoiceRow fills one, without its id column. */
     public static ContentValues documentRow(SQLiteDatabase db, String table, String idColumn) {
         ContentValues values = new ContentValues();

@@ -98,7 +98,7 @@ public class ArchiveJobTest {
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        Spinner clients = find(filter.getWindow().getDecorView());
+        Spinner clients = FromStart.spinner(filter.getWindow().getDecorView());
         for (int i = 0; i < clients.getCount(); i++) {
             if (client.equals(clients.getItemAtPosition(i))) {
                 clients.setSelection(i);
@@ -108,19 +108,6 @@ public class ArchiveJobTest {
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         return list(tab);
-    }
-
-    private static Spinner find(View root) {
-        if (root instanceof Spinner) {
-            return (Spinner) root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            Spinner found = find(((android.view.ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void settle() throws InterruptedException {

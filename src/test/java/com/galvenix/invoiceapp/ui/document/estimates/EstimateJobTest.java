@@ -259,6 +259,47 @@ public class EstimateJobTest {
         next(detail, com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity.class);
     }
 
+    /** The tab's toolbar has the filter (and sort) item; the filter, one client picked, lists that client's estimates. */
+    @Test
+    public void theToolbarFilterListsOneClientsEstimates() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        long businessId = tab(main).getBusiness().getBusinessId();
+        android.database.sqlite.SQLiteDatabase db = AppDatabase.getInstance(app()).getWritableDatabase();
+        String[][] rows = {{"EST-1", "1", "Ada"}, {"EST-2", "2", "Bob"}};
+        for (String[] row : rows) {
+            android.content.ContentValues values = documentRow(db, "estimates", "estimate_id");
+            values.put("business_id", businessId);
+            values.put("currency_code", "USD");
+            values.put("template", unnamed.Converters.toJson(new Template()));
+            values.put("discount_type", "FLAT");
+            values.put("discount_value", "0");
+            values.put("round_off_method", "NO_ROUNDING");
+            values.put("signature_data", new byte[0]);
+            values.put("estimate_status", "PENDING");
+            values.put("estimate_number", row[0]);
+            values.put("client_id", Long.parseLong(row[1]));
+            values.put("client_name", row[2]);
+            db.insertOrThrow("estimates", null, values);
+        }
+        main = startOnEstimatesTab();
+        assertEquals(2, tab(main).adapter.getItemCount());
+        android.view.Menu menu = main.binding.toolbarLayout.toolbar.getMenu();
+        assertNotNull(menu.findItem(R.id.action_sort));
+        assertTrue(menu.performIdentifierAction(R.id.action_filter, 0));
+        settle();
+        androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Spinner clients = spinner(filter.getWindow().getDecorView());
+        for (int i = 0; i < clients.getCount(); i++) {
+            if ("Bob".equals(clients.getItemAtPosition(i))) {
+                clients.setSelection(i);
+            }
+        }
+        filter.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, tab(main).adapter.getItemCount());
+        assertEquals("EST-2", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
+    }
+
     /** The detail's status button moves the estimate to the next status: it is saved and shown. */
     @Test
     public void theStatusButtonMovesTheEstimateOn() throws Exception {

@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.data.models.others.Selection;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -73,7 +74,7 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
         DeliveryNoteViewModel viewModel = activity.getDeliveryNoteViewModel();
         switch (action) {
             case 0:
-                shareWith(note, Context2.SHARE);
+                shareWith(note, Context2.SHARE, activity.getViewModel().getImageShareMode() != ImageShareMode.OFF);
                 return;
             case 1:
                 shareWith(note, Context2.SEND);
@@ -97,11 +98,26 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
         }
     }
 
-    /** The note's template is loaded first; the activity then exports with it. */
     private void shareWith(DeliveryNote note, Context2 action) {
+        shareWith(note, action, false);
+    }
+
+    /**
+     * The note's template is loaded first; the activity then exports with it (TemplateActionHandler
+     * 5). With askHow (a share with image sharing on) the images-or-PDF question comes first
+     * (ShareModeDialog), its answer going to the handler as SHARE_AS_IMAGE or SHARE through
+     * LambdaDispatcher 1, as on the estimates tab.
+     */
+    private void shareWith(DeliveryNote note, Context2 action, boolean askHow) {
         InvoicePrinter printer = new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity);
         TemplateListViewModel templates = (TemplateListViewModel) activity.documentViewModel.getValue();
-        templates.loadTemplate(note.getBusinessInfo().getTemplate()).observe(activity,
-                template -> new TemplateActionHandler(activity, note, printer, (com.galvenix.invoiceapp.data.models.templatedata.Template) template).invoke(action));
+        templates.loadTemplate(note.getBusinessInfo().getTemplate()).observe(activity, template -> {
+            TemplateActionHandler handler = new TemplateActionHandler(activity, note, printer, (com.galvenix.invoiceapp.data.models.templatedata.Template) template);
+            if (askHow) {
+                new ShareModeDialog(activity, new LambdaDispatcher(1, handler)).show();
+            } else {
+                handler.invoke(action);
+            }
+        });
     }
 }

@@ -198,8 +198,26 @@ public class DeliveryNoteJobTest {
         DeliveryNotesActivity notes = createNote();
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        // A free user's Share from the row uses one of the note's free exports.
+        // A free user's Share from the row uses one of the note's free exports. With image
+        // sharing on it asks how first; as images, the share sheet opens on the note's pages.
+        new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
         rowAction(list, 0, 0);
+        settle();
+        Dialog how = ShadowDialog.getLatestDialog();
+        assertTrue("Share asks how (images or PDF)", how instanceof androidx.appcompat.app.AlertDialog && how.isShowing());
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) how).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        // (a permission request the image export makes on the way is passed over)
+        waitUntil(() -> {
+            while (shadowOf(notes).peekNextStartedActivity() != null
+                    && !Intent.ACTION_CHOOSER.equals(shadowOf(notes).peekNextStartedActivity().getAction())) {
+                shadowOf(notes).getNextStartedActivity();
+            }
+            return shadowOf(notes).peekNextStartedActivity() != null;
+        });
+        Intent chooser = shadowOf(notes).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         waitUntil(() -> count("SELECT export_count FROM delivery_notes") == 1);
 
         // Copy: the editor opens on a copy with a number of its own, saved as a second note.

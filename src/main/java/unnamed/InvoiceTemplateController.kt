@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvenix.invoiceapp.data.models.businessdata.Business
@@ -190,8 +191,21 @@ class InvoiceTemplateController : TemplateSelector() {
         }
     }
 
-    /** The empty layout shows for an empty list (also after the last row was deleted, AdapterRefresher). */
+    /**
+     * The empty layout shows for an empty list (also after the last row was deleted, AdapterRefresher).
+     * The archive notice is for an empty list only, and then only when the business has archived
+     * invoices, counted by the first-commit InvoiceLoadCoroutine 2, as on the estimates tab.
+     */
     fun showEmptyState(isEmpty: Boolean, businessId: Long) {
         emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        if (!isEmpty) {
+            setSectionVisible(false)
+            return
+        }
+        val result = LiveEvent<Any?>()
+        invoicesViewModel.viewModelScope.launch { InvoiceLoadCoroutine(result, invoicesViewModel, businessId, 2).invoke() }
+        result.observe(viewLifecycleOwner) { count ->
+            setSectionVisible(((count as? Number)?.toInt() ?: 0) > 0 && getSettingsViewModel().isArchiveNoticeEnabled())
+        }
     }
 }

@@ -206,6 +206,22 @@ public class InvoicesTabTest {
         assertEquals("invoice", next(main, com.galvenix.invoiceapp.ui.archive.ArchiveActivity.class).getStringExtra("archived_document_type"));
     }
 
+    /** The archive notice shows on an empty list only, and only when the business has archived invoices. */
+    @Test
+    public void archiveNoticeForAnEmptyListWithArchivedInvoices() throws Exception {
+        MainActivity main = start();
+        settle();
+        assertEquals(View.GONE, tab(main).requireView().findViewById(R.id.includeArchiveNotice).getVisibility());
+        store(tab(main).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
+        main = start();
+        settle();
+        assertEquals(1, rows(main).size());
+        assertEquals(View.GONE, tab(main).requireView().findViewById(R.id.includeArchiveNotice).getVisibility());
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE invoices SET is_archived = 1");
+        MainActivity again = start();
+        waitUntil(() -> tab(again).requireView().findViewById(R.id.includeArchiveNotice).getVisibility() == View.VISIBLE);
+    }
+
     /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */
     @Test
     public void everyStatusInOneOrder() throws Exception {

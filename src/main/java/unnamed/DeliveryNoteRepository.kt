@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNoteSortOption
+import com.galvenix.invoiceapp.data.models.document.delivery.RecentDeliveryNote
 
 /**
  * Repository for DeliveryNote operations
@@ -74,7 +75,9 @@ class DeliveryNoteRepository(application: Application) {
     suspend fun lastNote(businessId: Long): DeliveryNote? {
         val dao = database as DatabaseProviderImpl
         val notes = DbTransactions.perform(dao.database, true, false, DeliveryNoteQuery(businessId, null, dao, false, 1))
+        // With none left in the list, the business's recent note (recent_delivery_note, BusinessDataQuery 2).
         return (notes as List<*>).firstOrNull() as DeliveryNote?
+            ?: (DbTransactions.perform(dao.database, true, false, BusinessDataQuery(2, businessId, DeliveryNoteConverters(dao.database))) as RecentDeliveryNote?)?.toDeliveryNote()
     }
 
     /**
@@ -82,10 +85,13 @@ class DeliveryNoteRepository(application: Application) {
      */
     suspend fun saveNote(note: DeliveryNote): Long {
         val dao = database as DatabaseProviderImpl
-        return if (note.deliveryNoteId == 0L) dao.insert(note) else {
+        val id = if (note.deliveryNoteId == 0L) dao.insert(note) else {
             dao.update(note)
             note.deliveryNoteId
         }
+        // Kept as its business's recent note, which new notes take their choices from.
+        storeRecentRow(dao.database.writableDatabase, "delivery_note", note.businessInfo.businessId, id)
+        return id
     }
 
     /**

@@ -71,8 +71,8 @@ class InvoiceRepository(application: Application) {
 }
 
 /**
- * Keeps a stored document (kind "invoice" or "estimate") as its business's recent one
- * (recent_invoice, recent_estimate), which new documents of the business take their choices
+ * Keeps a stored document (kind "invoice", "estimate" or "delivery_note") as its business's recent
+ * one (recent_invoice, recent_estimate, recent_delivery_note), which new documents of the business take their choices
  * from; the recent table's columns are copied from the document's row.
  */
 fun storeRecentRow(db: SQLiteDatabase, kind: String, businessId: Long, id: Long) {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppDatabase;
 import unnamed.PreferenceStore2;
 import unnamed.SecondaryViewModel;
 
@@ -47,7 +48,7 @@ public class DeliveryNoteJobTest {
 
     @Before
     public void afterOnboarding() {
-        fresh("delivery_notes", "my_templates");
+        fresh("delivery_notes", "recent_delivery_note", "my_templates");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -101,6 +102,7 @@ public class DeliveryNoteJobTest {
         CreateOrEditDlNoteInfoActivity info = Robolectric.buildActivity(CreateOrEditDlNoteInfoActivity.class, toInfo).setup().get();
         settle();
         info.binding.poNumber.setText("PO-9");
+        info.binding.dlNoteTitle.setText("Packing slip");
         shadowOf(info).clickMenuItem(R.id.menu_save);
         assertTrue(info.isFinishing());
         shadowOf(editor).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
@@ -142,6 +144,9 @@ public class DeliveryNoteJobTest {
         DeliveryNotesActivity notes = createNote();
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+        // With that note gone, a new note still takes its title, from the business's recent note.
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("DELETE FROM delivery_notes");
+        assertEquals("Packing slip", newNote(notes).deliveryNote.getDeliveryNoteDetail().getTitle());
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         // The sort dialog names its orders.

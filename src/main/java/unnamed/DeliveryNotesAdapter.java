@@ -74,7 +74,7 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
         DeliveryNoteViewModel viewModel = activity.getDeliveryNoteViewModel();
         switch (action) {
             case 0:
-                shareWith(note, Context2.SHARE, activity.getViewModel().getImageShareMode() != ImageShareMode.OFF);
+                shareWith(note, Context2.SHARE);
                 return;
             case 1:
                 shareWith(note, Context2.SEND);
@@ -98,17 +98,14 @@ public final class DeliveryNotesAdapter extends NoteListAdapter {
         }
     }
 
-    private void shareWith(DeliveryNote note, Context2 action) {
-        shareWith(note, action, false);
-    }
-
     /**
      * The note's template is loaded first; the activity then exports with it (TemplateActionHandler
-     * 5). With askHow (a share with image sharing on) the images-or-PDF question comes first
-     * (ShareModeDialog), its answer going to the handler as SHARE_AS_IMAGE or SHARE through
-     * LambdaDispatcher 1, as on the estimates tab.
+     * 5). A share with image sharing on asks images or PDF first (ShareModeDialog), its answer
+     * going to the handler as SHARE_AS_IMAGE or SHARE through LambdaDispatcher 1, as on the
+     * estimates tab.
      */
-    private void shareWith(DeliveryNote note, Context2 action, boolean askHow) {
+    private void shareWith(DeliveryNote note, Context2 action) {
+        boolean askHow = action == Context2.SHARE && activity.getViewModel().getImageShareMode() != ImageShareMode.OFF;
         InvoicePrinter printer = new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity);
         TemplateListViewModel templates = (TemplateListViewModel) activity.documentViewModel.getValue();
         templates.loadTemplate(note.getBusinessInfo().getTemplate()).observe(activity, template -> {

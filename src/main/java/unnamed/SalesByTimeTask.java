@@ -100,6 +100,8 @@ public final class SalesByTimeTask implements Provider2 {
                             Intrinsics.s("binding");
                             throw null;
                         }
+                        // The periods are the dropdown's choices, as on the other report screens.
+                        ((MaterialAutoCompleteTextView) binding2.periodDropdown).setSimpleItems(stringArray);
                         ((MaterialAutoCompleteTextView) binding2.periodDropdown).setText(stringArray[1], false);
                         SalesTimeBinding binding3 = salesByTimeActivity.binding;
                         if (binding3 == null) {

@@ -393,6 +393,27 @@ public class ReportsJobTest {
         assertEquals(shown, "sales by items 1.0 sales trending 1.0 sales by clients 1.0", shown);
     }
 
+    /** Sales trending, from the sales report: a tap on its period field lists the report periods, and the one picked is reported over. */
+    @Test
+    public void salesTrendingOffersItsPeriods() {
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
+        waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> "no report");
+        android.widget.AutoCompleteTextView period = (android.widget.AutoCompleteTextView) time.binding.tvReportDays;
+        String[] days = app.getResources().getStringArray(com.galvenix.invoiceapp.invoicemaker.billingapp.R.array.report_days);
+        assertEquals(days.length, period.getAdapter() == null ? 0 : period.getAdapter().getCount());
+        // A tap on the field opens its list; its first choice, Last 7 days, picked.
+        long now = android.os.SystemClock.uptimeMillis();
+        period.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        period.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("a tap opens no list", period.isPopupShowing());
+        period.setText(String.valueOf(period.getAdapter().getItem(0)), false);
+        period.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(days[0], time.selectedPeriod);
+    }
+
     /** The export screen's tiles once its business and record counts have come in. */
     static ExportBinding loadedTiles(ExportActivity export) throws InterruptedException {
         waitFor(() -> export.business != null, () -> "no business");

@@ -180,6 +180,10 @@ public class EstimateJobTest {
         settle();
         CreateOrEditEstimateActivity first = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
         waitUntil(() -> first.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        // With no earlier estimate, the cards ask for their lists.
+        assertEquals(first.getString(R.string.text_add_invoice_terms), first.binding.tvTermsConditions.getText().toString());
+        assertEquals(first.getString(R.string.text_add_note), first.binding.tvNotes.getText().toString());
+        assertEquals(first.getString(R.string.text_add_invoice_pay_method), first.binding.tvPaymentMethods.getText().toString());
         pickFirst(first, R.id.cardTermsConditions, com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity.class);
         pickFirst(first, R.id.cardNotes, com.galvenix.invoiceapp.ui.document.note.NotesSelectActivity.class);
         pickFirst(first, R.id.cardPaymentMethod, com.galvenix.invoiceapp.ui.document.payment.PaymentMethodSelectActivity.class);

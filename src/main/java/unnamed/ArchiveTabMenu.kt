@@ -42,11 +42,7 @@ class ArchiveTabMenu(
         })
         search.actionView = searchView
         search.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
-        onFilterItem(menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
-            setIcon(if (filterOn()) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        })
-        menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, sortTitle).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+        onFilterItem(addFilterAndSortItems(menu, filterOn(), sortTitle))
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -55,3 +51,26 @@ class ArchiveTabMenu(
         return true
     }
 }
+
+/** Adds a list's filter item (its icon showing [filterOn]) and its sort item titled [sortTitle]; gives back the filter item. */
+fun addFilterAndSortItems(menu: Menu, filterOn: Boolean, sortTitle: Int): MenuItem {
+    val filter = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
+        setIcon(if (filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
+        setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+    }
+    menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, sortTitle).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+    return filter
+}
+
+/**
+ * A home tab's filter and sort items while [fragment] is shown (the filter item handed to
+ * [onFilterItem]); a selected one reaches the tab through its search menu's provider.
+ */
+fun addFilterAndSortMenu(fragment: Fragment, sortTitle: Int, filterOn: () -> Boolean, onFilterItem: (MenuItem) -> Unit) =
+    fragment.requireActivity().addMenuProvider(object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            if (!fragment.isHidden) onFilterItem(addFilterAndSortItems(menu, filterOn(), sortTitle))
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+    }, fragment.viewLifecycleOwner, Lifecycle.State.RESUMED)

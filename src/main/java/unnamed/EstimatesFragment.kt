@@ -2,16 +2,12 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.RelativeLayout
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.galvenix.invoiceapp.data.models.businessdata.Business
@@ -327,19 +323,7 @@ class EstimatesFragment : TemplateSelector() {
     // selected one reaches onMenuItemSelected (MenuItemAction 24) through the search menu's provider.
     private fun requestStoragePermission(fragment: EstimatesFragment, flags: Int) {
         configureMenu(fragment, MENU_SEARCH)
-        fragment.requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                if (fragment.isHidden) return
-                fragment.filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
-                    setIcon(if (fragment.invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
-                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-                }
-                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_estimate_sort)
-                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
-        }, fragment.viewLifecycleOwner, Lifecycle.State.RESUMED)
+        addFilterAndSortMenu(fragment, R.string.text_estimate_sort, { fragment.invoiceFilter.filterOn }, { fragment.filterMenuItem = it })
     }
 
     // Runs the action only while the tab is attached to a live activity.

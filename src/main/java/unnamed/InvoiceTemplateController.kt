@@ -3,16 +3,12 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -97,19 +93,7 @@ class InvoiceTemplateController : TemplateSelector() {
         configureMenu(this, MENU_SEARCH)
         // The filter and sort items; a selected one reaches onMenuItemSelected through the
         // search menu's provider.
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                if (isHidden) return
-                filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
-                    setIcon(if (invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
-                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-                }
-                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_invoice_sort)
-                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        addFilterAndSortMenu(this, R.string.text_invoice_sort, { invoiceFilter.filterOn }) { filterMenuItem = it }
         loadInvoices()
     }
 

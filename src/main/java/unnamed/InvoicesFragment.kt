@@ -67,12 +67,7 @@ class InvoicesFragment : BaseFragment() {
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 if (isHidden) return
-                filterMenuItem = menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).apply {
-                    setIcon(if (invoiceFilter.filterOn) R.drawable.ic_filter_on else R.drawable.ic_filter_off)
-                    setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-                }
-                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_invoice_sort)
-                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                filterMenuItem = addFilterAndSortItems(menu, invoiceFilter.filterOn, R.string.text_invoice_sort)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

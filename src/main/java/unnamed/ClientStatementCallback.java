@@ -60,8 +60,8 @@ public final class ClientStatementCallback implements i61 {
                 // Both dates were checked non-null above, so the 0L fallbacks are not reached.
                 dateRange = new DataPair(Long.valueOf(startDate != null ? startDate.longValue() : 0L), Long.valueOf(endDate != null ? endDate.longValue() : 0L));
             } else {
-                // Without a full filter range, the statement runs from the last entry until now.
-                dateRange = new DataPair(((Statement) kotlin.collections.CollectionsKt.last((List) arrayList)).getDate(), Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+                // Without a full filter range, the statement runs from its first (oldest) entry until now.
+                dateRange = new DataPair(((Statement) kotlin.collections.CollectionsKt.first((List) arrayList)).getDate(), Long.valueOf(Calendar.getInstance().getTimeInMillis()));
             }
             CurrencyInfo currencyInfo = this.currencyInfo;
             String currencyCode = currencyInfo.getCurrencyCode();

@@ -57,10 +57,13 @@ class ReportRunnable(
                 row.count += 1f
                 row.totalSalesAmount = row.totalSalesAmount.add(invoice.totalAmount)
             }
-            val items = LinkedHashMap<String, SalesByitemOrClient>()
+            // The items as the sales-by-items report groups them: by saved item (the first name
+            // seen), lines of no saved item (itemId 0) left out.
+            val items = LinkedHashMap<Long, SalesByitemOrClient>()
             var itemsTotal = BigDecimal.ZERO
             for (invoice in invoices) for (item in invoice.items) {
-                val row = items.getOrPut(item.itemName) { SalesByitemOrClient(name = item.itemName, countFormatted = "", percent = 0.0) }
+                if (item.itemId == 0L) continue
+                val row = items.getOrPut(item.itemId) { SalesByitemOrClient(name = item.itemName, countFormatted = "", percent = 0.0) }
                 row.count += item.itemQuantity.toFloat()
                 row.totalSalesAmount = row.totalSalesAmount.add(item.itemAmount)
                 itemsTotal = itemsTotal.add(item.itemAmount)

@@ -150,15 +150,17 @@ public class ClientStatementTest {
         assertTrue(dashboard.binding.btnExportStatement.isEnabled());
     }
 
-    /** Printing hands the statement to the print service; its totals for 100 paid, 50 unpaid, 80 with 30 paid. */
+    /** Printing hands the statement to the print service; its totals for 100 paid, 50 unpaid, 80 with 30 paid, from the oldest invoice's date. */
     @Test
     public void statementPrintsWithTheClientsTotals() throws Exception {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"}, new String[] {"50.00", "UNPAID", "0"},
                 new String[] {"80.00", "PARTIALLY_PAID", "30.00"});
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE invoices SET invoice_issue_date = 1578052800000 WHERE invoice_id = 1");
         click(statementDialog(dashboard).binding.secondView);
         StatementHeader header = ((StatementPrintAdapter) PrintManagerShadow.adapter).statement.getStatementHeader();
         assertEquals("Ada Lovelace", header.getClient().getClientName());
+        assertTrue(header.getFromDate(), header.getFromDate().contains("2020"));
         assertTrue(header.getTotalSales(), header.getTotalSales().contains("230.00"));
         assertTrue(header.getTotalPaid(), header.getTotalPaid().contains("130.00"));
         assertTrue(header.getTotalDue(), header.getTotalDue().contains("100.00"));

@@ -414,6 +414,22 @@ public class ReportsJobTest {
         assertEquals(days[0], time.selectedPeriod);
     }
 
+    /** The sales report's top items are those of its Sales by items report: a line of no saved item is left out of both. */
+    @Test
+    public void salesReportTopItemsAreTheSalesByItems() {
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "35", item(1, "Paint", "30"), item(0, "Delivery", "5"));
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        waitFor(() -> hub.itemSalesAdapter != null && !hub.itemSalesAdapter.isLoading && !hub.itemSalesAdapter.items.isEmpty(), () -> "no top items");
+        SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
+        waitFor(() -> items.reportView != null && !items.reportView.items.isEmpty(), () -> "no sales by items");
+        Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, String> rows = list -> list.stream()
+                .map(r -> r.getName() + " " + r.getTotalSalesAmount()).collect(java.util.stream.Collectors.joining(", "));
+        assertEquals("Paint 30", rows.apply(items.reportView.items));
+        assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
+    }
+
     /** The export screen's tiles once its business and record counts have come in. */
     static ExportBinding loadedTiles(ExportActivity export) throws InterruptedException {
         waitFor(() -> export.business != null, () -> "no business");

@@ -99,6 +99,11 @@ class ExportFragment(
         return when (reportType) {
             ExportCategory.CLIENT -> AppDatabase.perform(db, true, false, DatabaseQueryTask(1, businessId)) as List<*>
             ExportCategory.ITEM -> ItemRepository(application).getItems(businessId)
+            // As the sales-by-items report groups them: by saved item, lines of no saved item left
+            // out (the first-commit loadSalesByItem).
+            ExportCategory.SALES_BY_ITEMS -> BusinessDataTask().loadSalesByItem(
+                ViewModelProvider(activity)[ReportViewModel::class.java], businessId, filter, filter.currencyInfo ?: business.currencyInfo
+            )
             else -> {
                 val invoices = AppDatabase.perform(
                     db, true, false,
@@ -109,14 +114,13 @@ class ExportFragment(
                     ExportCategory.SALES_TRENDING -> with(ViewModelProvider(activity)[ReportViewModel::class.java]) {
                         invoices.groupByDay(filter.currencyInfo ?: business.currencyInfo)
                     }
-                    ExportCategory.SALES_BY_CLIENTS -> salesRows(invoices.map { Triple(it.clientInfo.clientName, it.totalAmount, BigDecimal.ONE) })
-                    else -> salesRows(invoices.flatMap { invoice -> invoice.items.map { Triple(it.itemName, it.itemAmount, it.itemQuantity) } })
+                    else -> salesRows(invoices.map { Triple(it.clientInfo.clientName, it.totalAmount, BigDecimal.ONE) })
                 }
             }
         }
     }
 
-    /** One row a name: how many (a client's invoices, an item's quantity), their total and its share of all sales. */
+    /** One row a client: how many invoices, their total and its share of all sales. */
     private fun salesRows(sales: List<Triple<String, BigDecimal, BigDecimal>>): List<SalesByitemOrClient> {
         val total = sales.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
         return sales.groupBy { it.first }.map { (name, group) ->

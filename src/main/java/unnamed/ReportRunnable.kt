@@ -38,9 +38,12 @@ class ReportRunnable(
             else withContext(Dispatchers.IO) {
                 vm.repository.getInvoicesForReport(businessId, filter.issueDateStart, filter.issueDateEnd, filter.currencyCode)
             }
-            val paid = invoices.filter { it.invoiceStatus == Invoice.InvoiceStatus.PAID }
+            // What the invoices brought in, as the sales trend and the dashboard's paid card count
+            // it (the first-commit Invoice.getPaidAmount: totals paid in full, part payments,
+            // advances on unpaid ones), and how many invoices brought something in.
+            val paid = invoices.filter { it.getPaidAmount() > BigDecimal.ZERO }
             SalesReportActionHandler(activity, 4).invoke(
-                DataPair(paid.fold(BigDecimal.ZERO) { sum, it -> sum.add(it.totalAmount) }, paid.size)
+                DataPair(paid.fold(BigDecimal.ZERO) { sum, it -> sum.add(it.getPaidAmount()) }, paid.size)
             )
             val days = with(vm) { invoices.groupByDay(activity.business.currencyInfo) }
             activity.lineChartHelper?.setData(days)

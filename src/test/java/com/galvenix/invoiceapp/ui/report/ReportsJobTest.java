@@ -430,6 +430,50 @@ public class ReportsJobTest {
         assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
     }
 
+    /**
+     * The sales report's Paid card is what was paid, as the sales trend it opens (and the
+     * dashboard) count it: an invoice paid in full, a part payment and an advance on an unpaid one.
+     */
+    @Test
+    public void salesReportPaidCountsPartPaymentsAndAdvances() {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 3 * DAY, 0, "100");
+        invoice("Bob", Invoice.InvoiceStatus.PARTIALLY_PAID, now - 2 * DAY, 0, "50");
+        invoice("Ann", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "30");
+        db.execSQL("UPDATE invoices SET partially_paid_amount=? WHERE client_name=?", new Object[] {"20", "Bob"});
+        db.execSQL("UPDATE invoices SET total_advance_amount=? WHERE client_name=?", new Object[] {"10", "Ann"});
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("report_demo_dialog_displayed", true).commit();
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        waitFor(() -> text(hub.binding.tvTotalPaid).length() > 0, () -> "no paid card");
+        SalesByTimeActivity time = follow(hub, hub.binding.cardTotalPaid, SalesByTimeActivity.class);
+        waitFor(() -> text((View) time.binding.tvTotalSalesPaid).length() > 0, () -> "no sales trend");
+        assertTrue(text(hub.binding.tvTotalPaid), text(hub.binding.tvTotalPaid).contains("130.00"));
+        assertEquals(text((View) time.binding.tvTotalSalesPaid), text(hub.binding.tvTotalPaid));
+        assertEquals("3 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoices), text(hub.binding.tvPaidInvoicesCount));
+    }
+
+    /** The Sales by items export writes the Sales by items report's rows: by saved item, a line of no saved item left out. */
+    @Test
+    public void salesByItemsExportIsTheSalesByItemsReport() throws Exception {
+        long now = System.currentTimeMillis();
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "35", item(1, "Paint", "30.00"), item(0, "Delivery", "5.00"));
+        invoice("Bob", Invoice.InvoiceStatus.PAID, now - DAY, 0, "12", item(2, "Paint", "7.00"), item(0, "Delivery", "5.00"));
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        ExportActivity export = fromMore(m -> m.binding.cardExport, ExportActivity.class);
+        waitFor(() -> export.business != null, () -> "no business");
+        export.binding.salesByItemsView.performClick();
+        String kind = ExportCategory.SALES_BY_ITEMS.name();
+        waitFor(() -> export.getSupportFragmentManager().findFragmentByTag(kind) != null, () -> "no dialog");
+        ExportFragment dialog = (ExportFragment) export.getSupportFragmentManager().findFragmentByTag(kind);
+        waitFor(() -> dialog.exportCount > 0, () -> "count " + dialog.exportCount);
+        dialog.binding.exportButton.performClick();
+        waitFor(() -> csv(downloads, "sales_by_items_") != null, () -> Arrays.toString(downloads.list()));
+        List<String> rows = Files.readAllLines(csv(downloads, "sales_by_items_").toPath());
+        assertEquals(rows.toString(), 3, rows.size());
+        assertTrue(rows.toString(), rows.get(1).startsWith("\"Paint\",\"1\"") && rows.get(1).contains("\"30.00\""));
+        assertTrue(rows.toString(), rows.get(2).startsWith("\"Paint\",\"1\"") && rows.get(2).contains("\"7.00\""));
+    }
+
     /** The export screen's tiles once its business and record counts have come in. */
     static ExportBinding loadedTiles(ExportActivity export) throws InterruptedException {
         waitFor(() -> export.business != null, () -> "no business");

@@ -142,12 +142,14 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /**
-     * The number after the business's last one: its digits plus one, same width ("DLN00041" gives
-     * "DLN00042").
+     * The first number after the business's last one that no note of the business has: its digits
+     * plus one, same width ("DLN00041" gives "DLN00042"), through generateDeliveryNoteNumber.
      */
     fun nextNumber(business: Business): LiveEvent<String> {
         val result = LiveEvent<String>()
-        result.value = nextNumber(business.lastDeliveryNoteNumber ?: "DLN00000")
+        viewModelScope.launch {
+            generateDeliveryNoteNumber(business, repository) { result.post(it) }
+        }
         return result
     }
 

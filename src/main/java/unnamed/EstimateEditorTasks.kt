@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The estimate editor's read of its business (kind 5): the stored business of [business]'s id
- * (or [business] itself when none is stored) gives the number after its last estimate number,
- * posted to [result].
+ * (or [business] itself when none is stored) gives the first number after its last estimate
+ * number that no estimate of the business has (generateEstimateNumber), posted to [result].
  */
 class BusinessLoadTask(
     private val business: Business,
@@ -27,7 +27,7 @@ class BusinessLoadTask(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val stored = viewModel.businessRepository.getBusinessDetailsByBusinessId(business.businessId) ?: business
-        (result as LiveEvent<Any?>).post(InvoiceSamples.buildNextInvoiceNumber(stored.lastEstimateNumber ?: "", "EST"))
+        generateEstimateNumber(stored, viewModel.estimateRepository) { (result as LiveEvent<Any?>).post(it) }
     }
 }
 

@@ -129,6 +129,27 @@ public class DeliveryNoteJobTest {
         return notes;
     }
 
+    /** After an older note is saved again, a new note's number is one no note has. */
+    @Test
+    public void aNewNoteSkipsTheNumbersTakenAfterAnOlderOneIsSavedAgain() throws Exception {
+        DeliveryNotesActivity notes = openNotes();
+        DeliveryNote[] saved = new DeliveryNote[2];
+        for (int i = 0; i < 2; i++) {
+            CreateOrEditDeliveryNoteActivity editor = newNote(notes);
+            editor.binding.btnSave.performClick();
+            waitUntil(editor::isFinishing);
+            saved[i] = shadowOf(editor).getResultIntent().getParcelableExtra("delivery_note");
+        }
+        CreateOrEditDeliveryNoteActivity edit = Robolectric.buildActivity(CreateOrEditDeliveryNoteActivity.class,
+                new Intent(app(), CreateOrEditDeliveryNoteActivity.class).putExtra("delivery_note", saved[0])).setup().get();
+        settle();
+        edit.binding.btnSave.performClick();
+        waitUntil(edit::isFinishing);
+
+        String number = newNote(notes).deliveryNote.getDeliveryNoteDetail().getNumber();
+        assertEquals("no note has " + number, 0, count("SELECT COUNT(*) FROM delivery_notes WHERE delivery_note_number = '" + number + "'"));
+    }
+
     /** The signature picker saved with none chosen leaves the note without a signature. */
     @Test
     public void theSignaturePickerSavedWithNoneChosenLeavesNoSignature() throws Exception {

@@ -169,6 +169,26 @@ public class EstimateJobTest {
         assertTrue(info.isFinishing());
     }
 
+    /** After an older estimate is saved again, a new estimate's number is one no estimate has. */
+    @Test
+    public void aNewEstimateSkipsTheNumbersTakenAfterAnOlderOneIsSavedAgain() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        Estimate first = createEstimate(main);
+        createEstimate(main);
+        CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class,
+                new Intent(app(), CreateOrEditEstimateActivity.class).putExtra("estimate", first)).setup().get();
+        settle();
+        edit.binding.btnSaveEstimate.performClick();
+        waitUntil(edit::isFinishing);
+
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        String number = editor.estimate.getEstimateDetail().getNumber();
+        assertEquals("no estimate has " + number, 0, count("SELECT COUNT(*) FROM estimates WHERE estimate_number = '" + number + "'"));
+    }
+
     @Test
     public void aNewEstimateTakesTheLastOnesTermsNotesAndPaymentMethods() throws Exception {
         fresh("terms_conditions", "notes", "payment_methods", "recent_estimate");

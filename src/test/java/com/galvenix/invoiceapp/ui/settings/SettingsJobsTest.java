@@ -181,6 +181,32 @@ public class SettingsJobsTest {
         assertTrue(pages[0] + " pages without, " + pages[1] + " with", pages[1] > pages[0]);
     }
 
+    /** Default due terms None: a new invoice has no due date, so its detail screen does not call it overdue. */
+    @Test
+    public void noneAsDefaultDueTermsGivesNewInvoicesNoDueDate() throws InterruptedException {
+        SettingsActivity settings = settingsOfANewBusiness();
+        settings.binding.cardDueTerms.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, 0).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals(settings.getString(R.string.text_none), settings.binding.tvDueTerms.getText().toString());
+
+        com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getItems().add(item("Pen", "50"));
+        editor.recalculateSubTotal();
+        editor.saveInvoice();
+        settle();
+        Invoice saved = shadowOf(editor).getResultIntent().getParcelableExtra("invoice");
+        assertEquals(-1, saved.getInvoiceDetail().getDueDays());
+        com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity detail = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity.class,
+                new Intent(app, com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity.class).putExtra("invoice", saved)).setup().get();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
+        assertEquals(detail.getString(R.string.text_no_due_date), detail.binding.tvDueIn.getText().toString());
+        assertEquals(detail.getString(R.string.text_unpaid), ((android.widget.TextView) detail.binding.tvInvoiceStatus).getText().toString());
+    }
+
     @Test
     public void paidBecomesTheDefaultStatusAfterConfirmingAndResetGoesBack() {
         AdvanceSettingsActivity screen = Robolectric.buildActivity(AdvanceSettingsActivity.class).setup().get();

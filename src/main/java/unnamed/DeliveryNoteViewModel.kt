@@ -169,14 +169,6 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
-        fun nextNumber(last: String): String {
-            val matcher = Pattern.compile("^(.*?)(\\d+)$").matcher(last)
-            if (!matcher.find()) return last + "1"
-            val digits = matcher.group(2)!!
-            val next = (java.math.BigInteger(digits) + java.math.BigInteger.ONE).toString()
-            return matcher.group(1) + next.padStart(digits.length, '0')
-        }
-
         /**
          * Opens className for a new document, because intent_for_edit is false.
          */

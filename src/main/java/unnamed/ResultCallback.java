@@ -27,12 +27,6 @@ public class ResultCallback<T> extends LiveEvent<T> {
 
     /** The document number after the given one, keeping its letter prefix and zero padding. */
     public static String nextNumber(String number, String prefix) {
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("^([A-Za-z]+)(\\d+)$").matcher(number);
-        if (!matcher.find()) {
-            return prefix + "00001";
-        }
-        String digits = matcher.group(2);
-        Integer value = kotlin.text.StringsKt.toIntOrNull(digits);
-        return matcher.group(1) + String.format(java.util.Locale.ENGLISH, "%0" + digits.length() + "d", (value != null ? value : 0) + 1);
+        return InvoiceSamples.buildNextInvoiceNumber(number, prefix);
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
-import unnamed.DeliveryNoteViewModel;
 import unnamed.SettingsViewModel;
 
 /** Estimates and delivery notes: the editors, the conversion and the free limits. */
@@ -94,8 +93,8 @@ public class EstimatesAndDeliveryNotesTest {
 
     @Test
     public void deliveryNoteNumbersCountUp() {
-        assertEquals("DLN00042", DeliveryNoteViewModel.Companion.nextNumber("DLN00041"));
-        assertEquals("DLN100", DeliveryNoteViewModel.Companion.nextNumber("DLN99"));
+        assertEquals("DLN00042", unnamed.ResultCallback.nextNumber("DLN00041", "DLN"));
+        assertEquals("DLN100", unnamed.ResultCallback.nextNumber("DLN99", "DLN"));
     }
 
     @Test

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The database's type converters under the name part of the query code uses; see {@link Converters}. */
-public class TaxConverters extends Converters {
-}

@@ -61,10 +61,6 @@ public final class LocalDriveTransport extends HttpTransport {
         return new LocalDriveTransport(folder);
     }
 
-    public File getFolder() {
-        return folder;
-    }
-
     @Override
     protected LowLevelHttpRequest buildRequest(String method, String url) {
         return new Request(method, url);

@@ -66,24 +66,12 @@ public class SignaturePad extends View {
         return strokes.isEmpty();
     }
 
-    public void setPenColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     /** The strokes on a white ground, the size of the pad. */
     public Bitmap getSignatureBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         drawStrokes(canvas);
-        return bitmap;
-    }
-
-    /** The strokes on a clear ground. */
-    public Bitmap getTransparentSignatureBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-        drawStrokes(new Canvas(bitmap));
         return bitmap;
     }
 

@@ -50,10 +50,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setNoDataText(String text) {
         noDataText = text;
     }

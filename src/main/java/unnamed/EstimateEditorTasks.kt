@@ -6,6 +6,7 @@ import com.galvenix.invoiceapp.data.models.document.Attachment
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.NoteItem
 import com.galvenix.invoiceapp.data.models.document.PaymentMethod
+import com.galvenix.invoiceapp.data.models.document.Tax
 import com.galvenix.invoiceapp.data.models.document.TermsConditions
 import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity
 import kotlinx.coroutines.CoroutineScope
@@ -103,8 +104,8 @@ class EstimateActivityAction(private val activity: CreateOrEditEstimateActivity,
 
 /**
  * A new estimate takes the recent estimate's choices that its business still has, by kind:
- * 0 terms, 1 payment methods, 2 taxes, 3 notes; the value is the business's list. Terms, payment
- * methods and notes are matched by id (the estimate's copies are marked selected).
+ * 0 terms, 1 payment methods, 2 taxes, 3 notes; the value is the business's list. Each is matched
+ * by id (the estimate's copies are marked selected, and a tax saved again unselects its row).
  */
 class RecentEstimateCallback(
     private val activity: CreateOrEditEstimateActivity,
@@ -116,7 +117,7 @@ class RecentEstimateCallback(
         when (kind) {
             0 -> activity.bindTermsConditions(businessList, recentEstimate.termsConditionsList.filter { t -> businessList.any { (it as TermsConditions).termsId == t.termsId } })
             1 -> activity.bindPaymentMethods(businessList, recentEstimate.paymentMethodList.filter { m -> businessList.any { (it as PaymentMethod).paymentId == m.paymentId } })
-            2 -> activity.bindTaxes(businessList, recentEstimate.taxList.filter { it in businessList })
+            2 -> activity.bindTaxes(businessList, recentEstimate.taxList.filter { t -> businessList.any { (it as Tax).taxId == t.taxId } })
             else -> activity.bindNotes(businessList, (recentEstimate.noteList ?: emptyList()).filter { n -> businessList.any { (it as NoteItem).noteId == n.noteId } })
         }
         return Unit

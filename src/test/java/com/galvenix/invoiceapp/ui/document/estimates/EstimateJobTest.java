@@ -222,6 +222,40 @@ public class EstimateJobTest {
         assertEquals("Bank transfer", second.binding.tvPaymentMethods.getText().toString());
     }
 
+    /** A new estimate keeps the last one's tax after that tax is saved again in Settings (its row is then unselected). */
+    @Test
+    public void aNewEstimateKeepsTheLastOnesTaxSavedAgainInSettings() throws Exception {
+        fresh("taxes", "recent_estimate");
+        addTax("VAT", "18");
+        MainActivity main = startOnEstimatesTab();
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity first = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> first.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        pickFirst(first, R.id.cardAddTax, com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity.class);
+        first.binding.btnSaveEstimate.performClick();
+        waitUntil(first::isFinishing);
+
+        // Settings, Taxes: the row's edit dialog saved as it is.
+        com.galvenix.invoiceapp.ui.document.tax.TaxActivity taxes = listScreen(R.id.cardTax, com.galvenix.invoiceapp.ui.document.tax.TaxActivity.class);
+        taxes.binding.recyclerView.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_edit));
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        main.binding.btnNew.performClick();
+        settle();
+        CreateOrEditEstimateActivity second = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(main, CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> "EST00002".equals(second.estimate.getEstimateDetail().getNumber()));
+        settle();
+        assertEquals(1, second.estimate.getTaxList().size());
+        assertEquals("VAT (18%)", second.binding.tvTaxes.getText().toString());
+        // The other tests' new estimates start with no tax.
+        fresh("taxes", "recent_estimate");
+    }
+
     /** Picks the first row of the pick screen the editor's card opens, and saves it back. */
     private static void pickFirst(Activity editor, int cardId, Class<? extends Activity> cls) {
         Activity pick = pickScreen(editor, cardId, cls);

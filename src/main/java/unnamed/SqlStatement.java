@@ -118,12 +118,21 @@ public class SqlStatement implements DbStatement, DatabaseStatement {
         return cursor().getDouble(column);
     }
 
+    /**
+     * The column as text. The amounts' NUMERIC columns keep a number with a fraction as a REAL,
+     * and the cursor's own text of a REAL has six significant digits (12345.67 gives "12345.7"):
+     * a REAL is given as its double's digits.
+     */
     public String getText(int column) {
-        return cursor().getString(column);
+        Cursor cursor = cursor();
+        if (cursor.getType(column) == Cursor.FIELD_TYPE_FLOAT) {
+            return java.math.BigDecimal.valueOf(cursor.getDouble(column)).toPlainString();
+        }
+        return cursor.getString(column);
     }
 
     public String getString(int column) {
-        return cursor().getString(column);
+        return getText(column);
     }
 
     public byte[] getBlob(int column) {

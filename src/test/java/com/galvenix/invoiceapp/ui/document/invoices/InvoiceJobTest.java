@@ -197,4 +197,21 @@ public class InvoiceJobTest {
         assertTrue(detail.isFinishing());
         assertEquals(0, rows(saved.getInvoiceId()));
     }
+
+    /** An invoice of 12,345.67 saved from the editor shows 12,345.67 on its Invoices tab row, not 12,345.70. */
+    @Test
+    public void aSavedAmountKeepsItsCentsInTheInvoicesTab() {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getItems().add(item("Roof", "12345.67"));
+        editor.recalculateSubTotal();
+        assertEquals("12,345.67", editor.binding.tvTotalAmount.getText().toString());
+        editor.saveInvoice();
+        settle();
+
+        MainActivity main = main();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("invoices").requireView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("12,345.67", ((TextView) list.getChildAt(0).findViewById(R.id.textAmount)).getText().toString());
+    }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
 
 /**
- * The share card of the sales-by-time report: 0 image horizontal, 1 image vertical, 2 PDF
- * horizontal, 3 PDF vertical; the share's chooser goes to SalesByTimeCallback (kind 0 for images,
- * 1 for a PDF), which starts it.
+ * The share card of the sales-by-time report, whose options the items report's
+ * ShareMenuClickListener reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or
+ * saved, and the pages are shared as images; SalesByTimeCallback starts the chooser (kind 1 for a
+ * PDF, 0 for images) or opens and announces the saved file (kind 2).
  */
 public final class SalesByTimeShareClickListener implements View.OnClickListener {
     public final SalesByTimeActivity activity;
@@ -20,7 +21,8 @@ public final class SalesByTimeShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        boolean image = option < 2;
-        activity.shareReport(image ? Context2.SHARE_AS_IMAGE : Context2.SHARE, new SalesByTimeCallback(activity, image ? 0 : 1));
+        Context2[] targets = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
+        int[] kinds = {1, 0, 2, 0};
+        activity.shareReport(targets[option], option == 1 ? null : new SalesByTimeCallback(activity, kinds[option]));
     }
 }

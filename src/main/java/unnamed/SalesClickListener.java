@@ -5,8 +5,9 @@ import android.view.View;
 import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 
 /**
- * The share card of the clients report: 0 and 1 share the report as images (horizontal,
- * vertical), 2 and 3 as a PDF; the end of the share goes to ShareCallback kind 1.
+ * The share card of the clients report, whose options the items report's ShareMenuClickListener
+ * reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or saved, and the pages
+ * are shared as images; the end of the share goes to ShareCallback kind 1.
  */
 public final class SalesClickListener implements View.OnClickListener {
     public final SalesByClientsActivity activity;
@@ -19,6 +20,7 @@ public final class SalesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.shareReport(option < 2 ? Context2.SHARE_AS_IMAGE : Context2.SHARE, new ShareCallback(activity, 1));
+        Context2[] targets = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
+        activity.shareReport(targets[option], option == 1 ? null : new ShareCallback(activity, 1));
     }
 }

@@ -215,8 +215,9 @@ public class ReportsJobTest {
         SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
         waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 2, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
         assertEquals("Jane", clients.adapter.items.get(0).getName());
-        // Downloading the report lays out its page, the clients' rows and their total on it, and writes the PDF.
-        clients.shareReport(unnamed.Context2.DOWNLOAD, new unnamed.ShareCallback(clients, 1));
+        // The share card's Download lays out the report's page, the clients' rows and their total on it, and writes the PDF.
+        assertEquals("Download", ((android.widget.TextView) clients.binding.includeCardShareSales.tvThirdOption).getText().toString());
+        ((View) clients.binding.includeCardShareSales.tvThirdOption).performClick();
         java.io.File saved = unnamed.ExportUtils.getExportFile(clients, "", unnamed.Context2.DOWNLOAD).getParentFile();
         waitFor(() -> Arrays.stream(saved.listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0),
                 () -> Arrays.toString(saved.list()));
@@ -226,11 +227,11 @@ public class ReportsJobTest {
         String title = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_by_clients);
         assertEquals("Acme", clients.reportPrint.getReportHeader().getBusinessName());
         assertTrue(Arrays.toString(saved.list()), Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(title + "_")));
-        // The share card's first option shares the report's pages as images.
+        // The share card's Share shares the report's pages as images.
         while (shadowOf(clients).getNextStartedActivity() != null) {
             // drop the download's notification permission request
         }
-        ((View) clients.binding.includeCardShareSales.tvFirstOption).performClick();
+        ((View) clients.binding.includeCardShareSales.tvFourthOption).performClick();
         waitFor(() -> shadowOf(clients).peekNextStartedActivity() != null, () -> "nothing shared");
         Intent shared = shadowOf(clients).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
@@ -241,6 +242,10 @@ public class ReportsJobTest {
 
         SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
         waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> String.valueOf(time.reportView == null ? null : time.reportView.items));
+        // The trend's Download saves its PDF too (the first-commit SalesByTimeCallback's download case).
+        ((View) ((unnamed.EmptyLayoutBinding) time.binding.includeCardShareSales).tvThirdOption).performClick();
+        String trend = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_trending);
+        waitFor(() -> Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(trend + "_") && name.endsWith(".pdf")), () -> Arrays.toString(saved.list()));
 
         // The period's last option, a custom range, asks for the dates: a range over yesterday leaves Bob alone.
         android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;

@@ -23,8 +23,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The main screen's CSV item import, once the selected business is loaded (ActionLambda 6): each
  * row of the chosen file becomes an item of that business. The first row names the columns; the
- * item's name is read from the column "name" (or "item_name", else the first column), its price
- * from "price" (or "item_price", else the second) and its unit from "unit" (or "item_unit").
+ * item's name is read from the column "name" (or "item_name", or the items export's "Item name",
+ * else the first column), its price from "price" (or "item_price", or "Item price", else the
+ * second) and its unit from "unit" (or "item_unit", or "Unit of measure").
  * options may rename a column (its key the field, its value the column's heading). A message
  * tells that none came in; otherwise MainActivityCallback's item import result takes the count.
  */
@@ -65,15 +66,15 @@ public final class LinkHandler implements Function1<Object, Object> {
                         }
                         continue;
                     }
-                    String name = cell(cells, header, "name", "item_name", 0);
+                    String name = cell(cells, header, "name", "item_name", heading(R.string.text_item_name), 0);
                     if (name.isEmpty()) {
                         continue;
                     }
                     Item item = new Item();
                     item.setItemBusinessId(business.getBusinessId());
                     item.setItemName(name);
-                    item.setItemPrice(amount(cell(cells, header, "price", "item_price", 1)));
-                    item.setItemUnit(cell(cells, header, "unit", "item_unit", -1));
+                    item.setItemPrice(amount(cell(cells, header, "price", "item_price", heading(R.string.text_item_price), 1)));
+                    item.setItemUnit(cell(cells, header, "unit", "item_unit", heading(R.string.text_unit_of_measure), -1));
                     items.add(item);
                 }
             }
@@ -97,7 +98,7 @@ public final class LinkHandler implements Function1<Object, Object> {
         return u73.a;
     }
 
-    private String cell(List<String> cells, List<String> header, String field, String alternative, int fallback) {
+    private String cell(List<String> cells, List<String> header, String field, String alternative, String exported, int fallback) {
         Object renamed = options == null ? null : options.get(field);
         int at = renamed != null ? header.indexOf(renamed.toString().toLowerCase(Locale.ROOT)) : -1;
         if (at < 0) {
@@ -107,9 +108,18 @@ public final class LinkHandler implements Function1<Object, Object> {
             at = header.indexOf(alternative);
         }
         if (at < 0) {
+            at = header.indexOf(exported);
+        }
+        if (at < 0) {
             at = fallback;
         }
         return at >= 0 && at < cells.size() ? cells.get(at).trim() : "";
+    }
+
+    /** The heading the items export (ClientDeleteJob) writes for a column, as the header row is read. */
+    private String heading(int id) {
+        String text = activity.getString(id).trim();
+        return (text.endsWith("*") ? text.substring(0, text.length() - 1) : text).trim().toLowerCase(Locale.ROOT);
     }
 
     private static BigDecimal amount(String text) {

@@ -251,6 +251,52 @@ public class ImportJobsTest {
         }
     }
 
+    /** The Items tab's CSV import takes back the file the Export screen's items tile writes: names, prices and units. */
+    @Test
+    public void premiumImportsTheItemsExportBack() throws Exception {
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        com.galvenix.invoiceapp.data.models.clientitem.Item paint = new com.galvenix.invoiceapp.data.models.clientitem.Item();
+        paint.setItemBusinessId(business.getBusinessId());
+        paint.setItemName("Paint");
+        paint.setItemDescription("white gloss");
+        paint.setItemUnit("l");
+        paint.setItemPrice(new java.math.BigDecimal("12.50"));
+        AppDatabase.getDatabase(app).itemDao().insert(paint);
+        com.galvenix.invoiceapp.ui.export.ExportActivity export = com.galvenix.invoiceapp.ui.report.ReportsJobTest.fromMore(
+                m -> m.binding.cardExport, com.galvenix.invoiceapp.ui.export.ExportActivity.class);
+        com.galvenix.invoiceapp.ui.report.ReportsJobTest.waitFor(() -> export.business != null, () -> "no business");
+        export.binding.itemsView.performClick();
+        com.galvenix.invoiceapp.ui.report.ReportsJobTest.waitFor(() -> export.getSupportFragmentManager().findFragmentByTag("ITEM") != null, () -> "no dialog");
+        unnamed.ExportFragment dialog = (unnamed.ExportFragment) export.getSupportFragmentManager().findFragmentByTag("ITEM");
+        com.galvenix.invoiceapp.ui.report.ReportsJobTest.waitFor(() -> dialog.exportCount == 1, () -> "count " + dialog.exportCount);
+        dialog.binding.exportButton.performClick();
+        File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        File[] written = new File[1];
+        com.galvenix.invoiceapp.ui.report.ReportsJobTest.waitFor(() -> {
+            File[] files = downloads.listFiles((dir, name) -> name.startsWith("items_") && name.endsWith(".csv"));
+            written[0] = files == null || files.length == 0 ? null : files[0];
+            return written[0] != null && written[0].length() > 0;
+        }, () -> "no items file");
+        settle();
+        db.delete("items", null, null);
+
+        MainActivity main = startOnTab(true);
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        LinearLayout content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
+        content.getChildAt(0).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(written[0])));
+        settle();
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        settle();
+        try (Cursor back = db.rawQuery("SELECT item_name, item_price, item_unit FROM items", null)) {
+            assertEquals(1, back.getCount());
+            back.moveToFirst();
+            assertEquals("Paint", back.getString(0));
+            assertEquals(0, new java.math.BigDecimal("12.50").compareTo(new java.math.BigDecimal(back.getString(1))));
+            assertEquals("l", back.getString(2));
+        }
+    }
+
     /** The paid state some tests set stays with them. */
     @After
     public void dropThePaidState() {

@@ -6,6 +6,9 @@ import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import kotlin.jvm.functions.Function1;
 
 /** Date pickers of the document header screens (Material's date picker). */
@@ -30,18 +33,39 @@ public final class DatePickerDialogs {
 
     /**
      * Shows a date picker titled title on selected; a minDate above 0 allows only dates from it
-     * on. The picked date (UTC midnight, as the picker gives it) goes to callback.
+     * on. The picker's days are UTC midnights, the documents' dates times in the default time
+     * zone: selected and minDate are shown as their own days, and the day picked goes to callback
+     * at the time of day of the date it replaces (of minDate when there is none), so that it shows
+     * as the day picked and whole days between two picked dates stay whole.
      */
     public static void show(FragmentActivity activity, String title, long minDate, long selected, Function1 callback) {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker().setTitleText(title);
         if (selected > 0L) {
-            builder.setSelection(selected);
+            builder.setSelection(utcDay(selected));
         }
         if (minDate > 0L) {
-            builder.setCalendarConstraints(new CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(minDate)).build());
+            builder.setCalendarConstraints(new CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(utcDay(minDate))).build());
         }
         MaterialDatePicker<Long> picker = builder.build();
-        picker.addOnPositiveButtonClickListener(date -> callback.invoke(date));
+        long timeOfDay = selected > 0L ? selected : minDate > 0L ? minDate : System.currentTimeMillis();
+        picker.addOnPositiveButtonClickListener(date -> {
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            utc.setTimeInMillis(date);
+            Calendar local = Calendar.getInstance();
+            local.setTimeInMillis(timeOfDay);
+            local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+            callback.invoke(local.getTimeInMillis());
+        });
         picker.show(activity.getSupportFragmentManager(), "date_picker");
+    }
+
+    /** The UTC midnight of the day (in the default time zone) of millis: that day in the picker. */
+    private static long utcDay(long millis) {
+        Calendar local = Calendar.getInstance();
+        local.setTimeInMillis(millis);
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+        return utc.getTimeInMillis();
     }
 }

@@ -198,6 +198,32 @@ public class InvoiceJobTest {
         assertEquals(0, rows(saved.getInvoiceId()));
     }
 
+    /** West of UTC (Los Angeles), 15 March picked in the invoice header's date picker shows and saves as 15 March. */
+    @Test
+    public void aPickedIssueDateIsTheDayPicked() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            CreateOrEditInvoiceActivity editor = invoiceEditor();
+            CreateOrEditInvoiceInfoActivity header = pickScreen(editor, R.id.cardInvoiceDetail, CreateOrEditInvoiceInfoActivity.class);
+            header.findViewById(R.id.tvIssueDate).performClick();
+            settle();
+            Object picker = header.getSupportFragmentManager().findFragmentByTag("date_picker");
+            java.lang.reflect.Field chosen = com.google.android.material.datepicker.MaterialDatePicker.class.getDeclaredField("onPositiveButtonClickListeners");
+            chosen.setAccessible(true);
+            // The picker gives the day picked as its UTC midnight.
+            java.util.Calendar march15 = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+            march15.clear();
+            march15.set(2025, java.util.Calendar.MARCH, 15);
+            for (Object listener : new ArrayList<>((java.util.Collection<?>) chosen.get(picker))) {
+                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener).onPositiveButtonClick(march15.getTimeInMillis());
+            }
+            assertEquals("15/03/2025", ((TextView) header.findViewById(R.id.tvIssueDate)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** An invoice of 12,345.67 saved from the editor shows 12,345.67 on its Invoices tab row, not 12,345.70. */
     @Test
     public void aSavedAmountKeepsItsCentsInTheInvoicesTab() {

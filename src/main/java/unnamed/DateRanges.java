@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,6 +32,16 @@ public final class DateRanges {
         return calendar.getTimeInMillis();
     }
 
+    /** The midnight starting, in the default time zone, the day whose UTC midnight is given. */
+    private static long localDay(long utcMidnight) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMidnight);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local.getTimeInMillis();
+    }
+
     /** Gives the calendar's time, then moves the calendar by amount1 of field1 and amount2 of field2. */
     public static long startThenShift(Calendar calendar, int field1, int amount1, int field2, int amount2) {
         long start = calendar.getTimeInMillis();
@@ -41,13 +52,15 @@ public final class DateRanges {
 
     /**
      * Shows Material's date range picker; the chosen range (an androidx Pair of the start and end
-     * dates) goes to onRange.
+     * dates) goes to onRange. The picker's days are UTC midnights; they go on as the midnights
+     * that start those days in the default time zone, as the other periods' days are.
      */
     public static void showDateRangePicker(FragmentActivity activity, String title, Function1<Object, ?> onRange) {
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker()
                 .setTitleText(title)
                 .build();
-        picker.addOnPositiveButtonClickListener(onRange::invoke);
+        picker.addOnPositiveButtonClickListener(range -> onRange.invoke(
+                new androidx.core.util.Pair<>(localDay(range.first), localDay(range.second))));
         picker.show(activity.getSupportFragmentManager(), "date_range_picker");
     }
 }

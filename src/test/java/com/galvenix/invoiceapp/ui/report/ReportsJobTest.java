@@ -257,13 +257,57 @@ public class ReportsJobTest {
             chosen.setAccessible(true);
             for (Object listener : (Iterable<?>) chosen.get(picker)) {
                 ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener)
-                        .onPositiveButtonClick(new androidx.core.util.Pair<>(now - DAY - DAY / 2, now));
+                        .onPositiveButtonClick(new androidx.core.util.Pair<>(utcMidnight(now - DAY), utcMidnight(now)));
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
         assertEquals("Bob", clients.adapter.items.get(0).getName());
+    }
+
+    /** The UTC midnight of the day (in the default time zone) of millis: that day in Material's date pickers. */
+    static long utcMidnight(long millis) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        java.util.Calendar utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        return utc.getTimeInMillis();
+    }
+
+    /** East of UTC (Auckland), a custom range from 1 March takes in an invoice of 1 March, 9:00. */
+    @Test
+    public void aCustomRangeStartsAtTheFirstDaysLocalMidnight() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Auckland"));
+        try {
+            java.util.Calendar march1 = java.util.Calendar.getInstance();
+            march1.clear();
+            march1.set(2025, java.util.Calendar.MARCH, 1, 9, 0);
+            invoice("Jane", Invoice.InvoiceStatus.PAID, march1.getTimeInMillis(), 0, "30", item(1, "Paint", "30"));
+            PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                    .putBoolean("report_demo_dialog_displayed", true).commit();
+            SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+            SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+            waitFor(() -> clients.adapter != null, () -> "no report");
+            android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
+            period.getOnItemClickListener().onItemClick(null, null, period.getAdapter().getCount() - 1, 0);
+            ShadowLooper.idleMainLooper();
+            Object picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
+            java.lang.reflect.Field chosen = picker.getClass().getDeclaredField("onPositiveButtonClickListeners");
+            chosen.setAccessible(true);
+            for (Object listener : (Iterable<?>) chosen.get(picker)) {
+                // The picker gives the days picked, 1 and 2 March, as UTC midnights.
+                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener)
+                        .onPositiveButtonClick(new androidx.core.util.Pair<>(utcMidnight(march1.getTimeInMillis()), utcMidnight(march1.getTimeInMillis() + DAY)));
+            }
+            waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.math.RoundingMode
  * Amounts are shown with the currency's format (ExportUtils.formatCurrency: separators and pattern
  * from the currency format code, the currency's decimal digits) and cut, not rounded, as the app
  * does everywhere with amounts. Input fields hold the bare number with the currency's decimal
- * separator and no grouping.
+ * separator, or a formatted amount with grouping (an item editor's clamped flat discount).
  */
 open class AmountFormatter : ViewModel() {
 
@@ -57,11 +57,12 @@ open class AmountFormatter : ViewModel() {
         private fun plainNumber(value: String, currencyInfo: CurrencyInfo): String {
             val separator = decimalSeparator(currencyInfo)
             val text = StringBuilder()
-            for (c in value) {
+            for ((i, c) in value.withIndex()) {
                 when {
                     c.isDigit() -> text.append(c)
-                    // Input fields hold no grouping; quantity, tax and percent fields write the point.
-                    c == separator || c == '.' -> text.append('.')
+                    // Quantity, tax and percent fields write the point; a point the currency's
+                    // separator follows groups thousands (a clamped discount's "1.500,00").
+                    c == separator || (c == '.' && value.indexOf(separator, i + 1) < 0) -> text.append('.')
                     c == '-' && text.isEmpty() -> text.append(c)
                 }
             }

@@ -37,7 +37,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         BigDecimal grandTotal = (BigDecimal) holder.openSessionsDir;
         save.setOnClickListener(view -> {
             String text = String.valueOf(binding.etAdvance.getText());
-            BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text, currency, false);
+            // A comma is the decimal point, as the field's watcher takes it.
+            BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text.replace(',', '.'), currency, false);
             if (amount.compareTo(grandTotal) > 0) {
                 binding.etAdvance.setError(formatter.formatAmountText(grandTotal.toPlainString(), currency));
                 return;

@@ -114,6 +114,62 @@ public class InvoiceJobTest {
         assertEquals("Blue pen", editor.invoice.getItems().get(0).getItemName());
     }
 
+    /**
+     * In a comma currency (1.500,00) a line's flat discount left above its lowered price is cut to
+     * the price on Save, not dropped: the line comes back with a discount of 1,500 and nothing to pay.
+     */
+    @Test
+    public void aLinesFlatDiscountAboveItsPriceIsCutToThePriceInACommaCurrency() throws Exception {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getBusinessInfo().getCurrencyInfo().setCurrencyFormat(1);
+        Item roof = item("Roof", "200");
+        roof.setItemPrice(new BigDecimal("2000"));
+        roof.getItemDiscount().setDiscountType(com.galvenix.invoiceapp.data.models.commons.DiscountType.FLAT);
+        roof.getItemDiscount().setDiscountValue(new BigDecimal("1800"));
+        editor.invoice.getItems().add(roof);
+        RecyclerView lines = (RecyclerView) editor.binding.recyclerViewItems;
+        editor.invoiceItemsAdapter.items.addAll(editor.invoice.getItems());
+        editor.invoiceItemsAdapter.notifyChanged();
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        lines.getChildAt(0).performClick();
+        settle();
+        Intent toItem = next(editor, CreateOrEditItemActivity.class);
+        CreateOrEditItemActivity itemEditor = Robolectric.buildActivity(CreateOrEditItemActivity.class, toItem).setup().get();
+        settle();
+        ((android.widget.EditText) itemEditor.findViewById(R.id.etItemPrice)).setText("1500");
+        assertTrue(shadowOf(itemEditor).clickMenuItem(R.id.menu_save));
+        settle();
+        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, shadowOf(itemEditor).getResultIntent());
+        settle();
+        Item line = editor.invoice.getItems().get(0);
+        assertEquals(0, new BigDecimal("1500").compareTo(line.getItemDiscount().getDiscountValue()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(line.getItemAmount()));
+    }
+
+    /** Shipping and an advance typed with a decimal comma (12,50, as a German keyboard writes it) are 12.50, not 1,250. */
+    @Test
+    public void shippingAndAdvanceTypedWithADecimalCommaAreTheirAmounts() {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getItems().add(item("Pen", "100"));
+        editor.recalculateSubTotal();
+        editor.binding.cardAddShipping.performClick();
+        settle();
+        AlertDialog shipping = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) shipping.findViewById(R.id.etShipping)).setText("12,50");
+        shipping.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        editor.binding.cardAdvancePayment.performClick();
+        settle();
+        AlertDialog advance = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) advance.findViewById(R.id.etAdvance)).setText("12,50");
+        advance.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("12.50", editor.binding.tvShipping.getText().toString());
+        assertEquals(0, new BigDecimal("12.50").compareTo(editor.invoice.getTotalAdvanceAmount()));
+        assertEquals("112.50", editor.binding.tvTotalAmount.getText().toString());
+    }
+
     /** A new invoice takes the last saved invoice's title and the taxes that the business still has. */
     @Test
     public void aNewInvoiceTakesTheLastInvoicesChoices() throws Exception {

@@ -90,11 +90,8 @@ public class InvoiceJobTest {
         return new File(message.substring(message.indexOf('\n') + 1).trim());
     }
 
-    /** A line tapped in the invoice editor opens the item editor; its Save keeps the edited line. */
-    @Test
-    public void anItemLineIsEditedInPlace() throws Exception {
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        editor.invoice.getItems().add(item("Pen", "10"));
+    /** Taps the editor's first line, types text into the item editor's field and saves it back. */
+    private static void editFirstLine(CreateOrEditInvoiceActivity editor, int field, String text) {
         RecyclerView lines = (RecyclerView) editor.binding.recyclerViewItems;
         editor.invoiceItemsAdapter.items.addAll(editor.invoice.getItems());
         editor.invoiceItemsAdapter.notifyChanged();
@@ -105,11 +102,19 @@ public class InvoiceJobTest {
         Intent toItem = next(editor, CreateOrEditItemActivity.class);
         CreateOrEditItemActivity itemEditor = Robolectric.buildActivity(CreateOrEditItemActivity.class, toItem).setup().get();
         settle();
-        ((android.widget.EditText) itemEditor.findViewById(R.id.etItemName)).setText("Blue pen");
+        ((android.widget.EditText) itemEditor.findViewById(field)).setText(text);
         assertTrue(shadowOf(itemEditor).clickMenuItem(R.id.menu_save));
         settle();
         shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, shadowOf(itemEditor).getResultIntent());
         settle();
+    }
+
+    /** A line tapped in the invoice editor opens the item editor; its Save keeps the edited line. */
+    @Test
+    public void anItemLineIsEditedInPlace() throws Exception {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getItems().add(item("Pen", "10"));
+        editFirstLine(editor, R.id.etItemName, "Blue pen");
         assertEquals(1, editor.invoice.getItems().size());
         assertEquals("Blue pen", editor.invoice.getItems().get(0).getItemName());
     }
@@ -127,21 +132,7 @@ public class InvoiceJobTest {
         roof.getItemDiscount().setDiscountType(com.galvenix.invoiceapp.data.models.commons.DiscountType.FLAT);
         roof.getItemDiscount().setDiscountValue(new BigDecimal("1800"));
         editor.invoice.getItems().add(roof);
-        RecyclerView lines = (RecyclerView) editor.binding.recyclerViewItems;
-        editor.invoiceItemsAdapter.items.addAll(editor.invoice.getItems());
-        editor.invoiceItemsAdapter.notifyChanged();
-        lines.measure(0, 0);
-        lines.layout(0, 0, 1000, 1000);
-        lines.getChildAt(0).performClick();
-        settle();
-        Intent toItem = next(editor, CreateOrEditItemActivity.class);
-        CreateOrEditItemActivity itemEditor = Robolectric.buildActivity(CreateOrEditItemActivity.class, toItem).setup().get();
-        settle();
-        ((android.widget.EditText) itemEditor.findViewById(R.id.etItemPrice)).setText("1500");
-        assertTrue(shadowOf(itemEditor).clickMenuItem(R.id.menu_save));
-        settle();
-        shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, shadowOf(itemEditor).getResultIntent());
-        settle();
+        editFirstLine(editor, R.id.etItemPrice, "1500");
         Item line = editor.invoice.getItems().get(0);
         assertEquals(0, new BigDecimal("1500").compareTo(line.getItemDiscount().getDiscountValue()));
         assertEquals(0, BigDecimal.ZERO.compareTo(line.getItemAmount()));

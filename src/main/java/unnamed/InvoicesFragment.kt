@@ -2,16 +2,12 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,8 +23,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The archive screen's invoices tab (ArchiveActivity registers it as "archived_invoices"): the
- * archived invoices of the selected business, filtered by client/date/currency (CaseDispatcher 8)
- * and sorted; a tap on a row offers to unarchive it (CaseDispatcher 7).
+ * archived invoices of the selected business, filtered by client/date/currency (CaseDispatcher 8),
+ * sorted and searchable from the toolbar; a tap on a row offers to unarchive it (CaseDispatcher 7).
  */
 class InvoicesFragment : BaseFragment() {
     var business: Business? = null
@@ -45,6 +41,7 @@ class InvoicesFragment : BaseFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: View
     lateinit var adapter: InvoiceAdapter
+    private var query = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_archive_invoices, container, false)
@@ -64,19 +61,17 @@ class InvoicesFragment : BaseFragment() {
         (empty.title as TextView).setText(R.string.text_no_archive_invoices)
         (empty.description as TextView).setText(R.string.text_no_archive_invoices_msg)
         (empty.icon as ImageView).setImageResource(R.drawable.ic_archived)
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                if (isHidden) return
-                filterMenuItem = addFilterAndSortItems(menu, invoiceFilter.filterOn, R.string.text_invoice_sort)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (isHidden) return false
-                CaseDispatcher(8, menuItem, this@InvoicesFragment).invoke()
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The search field, filter and sort items, as the other archive tabs have them.
+        ArchiveTabMenu(this, R.string.text_invoice_sort, { invoiceFilter.filterOn }, { filterMenuItem = it }, ::onSearchQueryChanged) {
+            CaseDispatcher(8, it, this@InvoicesFragment).invoke()
+        }.register()
         observeInvoices()
+    }
+
+    /** The search text: the archived invoices whose number, client or total holds it (MultiTypeFilter 7). */
+    fun onSearchQueryChanged(query: String) {
+        this.query = query
+        MultiTypeFilter(adapter, 7).filter(query)
     }
 
     fun getInvoiceViewModel(): InvoiceListViewModel = archivedInvoicesViewModel
@@ -129,7 +124,7 @@ class InvoicesFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val all = InvoiceListFilterLoader(archivedInvoicesViewModel, selected.businessId, sortOption, invoiceFilter).invoke(this)
             adapter.currencyInfo = selected.currencyInfo
-            adapter.setItems("", all as List<Invoice>)
+            adapter.setItems(query, all as List<Invoice>)
             emptyView.visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -218,4 +218,35 @@ public class ArchiveJobTest {
         assertEquals(2, list(notes).getAdapter().getItemCount());
         assertEquals(1, filterByClient(archive, notes, "Bob").getAdapter().getItemCount());
     }
+
+    /** The archived invoices tab's toolbar search, as on the other archive tabs: a number typed lists that invoice, cleared lists all. */
+    @Test
+    public void theArchivedInvoicesTabSearchesByNumber() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.getInstance(app).prefs.edit().clear().putBoolean("on_board_displayed", true).commit();
+        SQLiteDatabase db = AppDatabase.getDatabase(app).getWritableDatabase();
+        db.delete("invoices", null, null);
+        MoreFragment more = MoreTabTest.openMoreTab();
+        long businessId = ((unnamed.InvoiceTemplateController) more.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("invoices")).business.getBusinessId();
+        insertArchivedInvoice(db, businessId, "INV2");
+        insertArchivedInvoice(db, businessId, "INV10");
+        more._binding.cardArchived.performClick();
+        ShadowLooper.idleMainLooper();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
+        settle();
+        Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
+        assertEquals(2, list(invoices).getAdapter().getItemCount());
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) archive.findViewById(R.id.includeToolbar)).getMenu();
+        android.view.MenuItem search = menu.getItem(0);
+        assertTrue("the archived invoices tab's search", search.getActionView() instanceof androidx.appcompat.widget.SearchView);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("inv1", false);
+        settle();
+        assertEquals(1, list(invoices).getAdapter().getItemCount());
+        assertEquals("INV10", ((InvoicesFragment) invoices).adapter.getInvoice(0).getInvoiceDetail().getNumber());
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("", false);
+        settle();
+        assertEquals(2, list(invoices).getAdapter().getItemCount());
+    }
 }

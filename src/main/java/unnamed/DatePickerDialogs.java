@@ -18,10 +18,10 @@ public final class DatePickerDialogs {
 
     /**
      * The number patterns of the currency format codes 0 to 5 (ExportUtils.createDecimalFormat gives
-     * each code its separators): codes 0 to 2 group by thousands, codes 3 to 5 write the same
-     * separators without grouping.
+     * each code its separators): codes 3 and 4 write the separators of codes 0 and 1 without
+     * grouping; codes 0 to 2 and 5 (a comma and space grouping) group by thousands.
      */
-    public static final String[] numberFormatPatterns = {"#,##0.00", "#,##0.00", "#,##0.00", "0.00", "0.00", "0.00"};
+    public static final String[] numberFormatPatterns = {"#,##0.00", "#,##0.00", "#,##0.00", "0.00", "0.00", "#,##0.00"};
 
     /** The same patterns under the names the currency formatting and the business settings read them by. */
     public static final String[] patterns = numberFormatPatterns;

@@ -106,6 +106,18 @@ public class SettingsJobsTest {
         assertEquals(AdvanceSettingsActivity.class.getName(), advanced.getComponent().getClassName());
     }
 
+    /** The last number format the picker offers groups with spaces (1 000 000,00), unlike the one above it (1000000,00). */
+    @Test
+    public void theLastNumberFormatGroupsWithSpaces() throws InterruptedException {
+        SettingsActivity settings = settingsOfANewBusiness();
+        settings.binding.cardNumberFormat.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, 5).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals("1 000 000,00", settings.binding.tvNumberFormat.getText().toString());
+    }
+
     /** The list style row stores the row style and the payment method choice that the lists read. */
     @Test
     public void theListStyleRowStoresItsChoices() throws InterruptedException {

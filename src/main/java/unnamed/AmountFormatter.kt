@@ -12,7 +12,7 @@ import java.math.RoundingMode
  * Amounts are shown with the currency's format (ExportUtils.formatCurrency: separators and pattern
  * from the currency format code, the currency's decimal digits) and cut, not rounded, as the app
  * does everywhere with amounts. Input fields hold the bare number with the currency's decimal
- * separator, or a formatted amount with grouping (an item editor's clamped flat discount).
+ * separator or a comma, or a formatted amount with grouping (an item editor's clamped flat discount).
  */
 open class AmountFormatter : ViewModel() {
 
@@ -63,6 +63,10 @@ open class AmountFormatter : ViewModel() {
                     // Quantity, tax and percent fields write the point; a point the currency's
                     // separator follows groups thousands (a clamped discount's "1.500,00").
                     c == separator || (c == '.' && value.indexOf(separator, i + 1) < 0) -> text.append('.')
+                    // In a point format a comma no point follows is the decimal point, as the
+                    // fields' DecimalInputWatcher takes it (a decimal-comma keyboard writes no
+                    // point); in a currency without decimals it groups (a clamped "1,500").
+                    c == ',' && currencyInfo.decimalDigits > 0 && value.indexOf('.', i + 1) < 0 -> text.append('.')
                     c == '-' && text.isEmpty() -> text.append(c)
                 }
             }

@@ -67,8 +67,7 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
             tax.setTaxDisplayNameForTemplate(tax.getTaxName() + " " + percent);
             callback.invoke(tax);
         } else if (kind == 6) {
-            // A comma is the decimal point, as the field's watcher takes it and the tax dialog reads it.
-            String text = ((EditTextHolder) binding.third).editText.getText().toString().replace(',', '.');
+            String text = ((EditTextHolder) binding.third).editText.getText().toString();
             callback.invoke(((AmountFormatter) binding.second).parseAmount(text, (CurrencyInfo) binding.first, false));
         }
     }

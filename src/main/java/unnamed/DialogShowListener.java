@@ -37,8 +37,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         BigDecimal grandTotal = (BigDecimal) holder.openSessionsDir;
         save.setOnClickListener(view -> {
             String text = String.valueOf(binding.etAdvance.getText());
-            // A comma is the decimal point, as the field's watcher takes it.
-            BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text.replace(',', '.'), currency, false);
+            BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text, currency, false);
             if (amount.compareTo(grandTotal) > 0) {
                 binding.etAdvance.setError(formatter.formatAmountText(grandTotal.toPlainString(), currency));
                 return;

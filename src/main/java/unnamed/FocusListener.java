@@ -29,7 +29,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
         String tidy = kind == 5
                 ? AmountFormatter.formatNumber(text)
                 : AmountFormatter.formatForCurrency((AmountFormatter) binding.second,
-                        ((AmountFormatter) binding.second).parseAmount(text.replace(',', '.'), (CurrencyInfo) binding.first, false).toPlainString(),
+                        ((AmountFormatter) binding.second).parseAmount(text, (CurrencyInfo) binding.first, false).toPlainString(),
                         (CurrencyInfo) binding.first);
         DecimalInputWatcher watcher = (DecimalInputWatcher) binding.fifth;
         field.removeTextChangedListener(watcher);

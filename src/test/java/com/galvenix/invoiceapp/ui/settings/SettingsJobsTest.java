@@ -91,11 +91,7 @@ public class SettingsJobsTest {
         SettingsActivity settings = settingsOfANewBusiness();
 
         String before = settings.binding.tvDateFormat.getText().toString();
-        settings.binding.cardDateFormat.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        row(picker, 2).performClick();
-        picker.findViewById(R.id.btnSave).performClick();
-        settle();
+        pick(settings.binding.cardDateFormat, 2);
         assertNotEquals(before, settings.binding.tvDateFormat.getText().toString());
         Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
         assertEquals(2, stored.getCurrencyInfo().getDateFormat());
@@ -106,15 +102,20 @@ public class SettingsJobsTest {
         assertEquals(AdvanceSettingsActivity.class.getName(), advanced.getComponent().getClassName());
     }
 
+    /** Opens a row's picker, chooses its row at position and saves. */
+    private static void pick(View card, int position) {
+        card.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, position).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+    }
+
     /** The last number format the picker offers groups with spaces (1 000 000,00), unlike the one above it (1000000,00). */
     @Test
     public void theLastNumberFormatGroupsWithSpaces() throws InterruptedException {
         SettingsActivity settings = settingsOfANewBusiness();
-        settings.binding.cardNumberFormat.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        row(picker, 5).performClick();
-        picker.findViewById(R.id.btnSave).performClick();
-        settle();
+        pick(settings.binding.cardNumberFormat, 5);
         assertEquals("1 000 000,00", settings.binding.tvNumberFormat.getText().toString());
     }
 
@@ -140,11 +141,7 @@ public class SettingsJobsTest {
     public void languageAndCurrencyRowsStoreTheirChoice() throws InterruptedException {
         SettingsActivity settings = settingsOfANewBusiness();
         DataFormat english = settings.getSettingsViewModel().buildLanguageFormats().get(0);
-        settings.binding.cardInvoiceLanguage.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        row(picker, 0).performClick();
-        picker.findViewById(R.id.btnSave).performClick();
-        settle();
+        pick(settings.binding.cardInvoiceLanguage, 0);
         assertEquals(english.getFormatDisplay(), settings.binding.tvInvoiceLanguage.getText().toString());
 
         // On a later start no screen has read the shared currency list yet.
@@ -159,7 +156,7 @@ public class SettingsJobsTest {
         assertEquals(fourth.getCurrencyCode(), stored.getCurrencyInfo().getCurrencyCode());
 
         settings.binding.cardAppLanguage.performClick();
-        picker = ShadowDialog.getLatestDialog();
+        Dialog picker = ShadowDialog.getLatestDialog();
         row(picker, 0).performClick();
         picker.findViewById(R.id.btnSave).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -197,11 +194,7 @@ public class SettingsJobsTest {
     @Test
     public void noneAsDefaultDueTermsGivesNewInvoicesNoDueDate() throws InterruptedException {
         SettingsActivity settings = settingsOfANewBusiness();
-        settings.binding.cardDueTerms.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        row(picker, 0).performClick();
-        picker.findViewById(R.id.btnSave).performClick();
-        settle();
+        pick(settings.binding.cardDueTerms, 0);
         assertEquals(settings.getString(R.string.text_none), settings.binding.tvDueTerms.getText().toString());
 
         com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity editor = invoiceEditor();

@@ -225,8 +225,15 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         }
         deliveryNote.getBusinessInfo().setLastDeliveryNoteNumber(deliveryNote.getDeliveryNoteDetail().getNumber());
         deliveryNote.getDeliveryNoteDetail().setUpdatedOn(System.currentTimeMillis());
-        deliveryNoteViewModel().insertOrUpdate(deliveryNote)
-                .observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 12)));
+        // The attachments are kept under the note's uuid in the folder backups carry, as the
+        // invoice and estimate editors keep theirs; the note is saved with them.
+        List<Attachment> attachments = deliveryNote.getAttachments() != null ? deliveryNote.getAttachments() : new ArrayList<>();
+        new ViewModelProvider(this).get(unnamed.ReceiptsViewModel.class).saveAttachments(this, deliveryNote.getUuid(), attachments)
+                .observe(this, stored -> {
+                    deliveryNote.setAttachments(new ArrayList<>(stored));
+                    deliveryNoteViewModel().insertOrUpdate(deliveryNote)
+                            .observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 12)));
+                });
     }
 
     /** Called when the save chain is complete: hands the note back to the caller and closes. */

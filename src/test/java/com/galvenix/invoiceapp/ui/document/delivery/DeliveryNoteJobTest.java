@@ -160,6 +160,25 @@ public class DeliveryNoteJobTest {
         org.junit.Assert.assertNull(editor.deliveryNote.getSignature());
     }
 
+    /** A picked attachment is saved into the folder backups carry, so it comes back with a restore. */
+    @Test
+    public void anAttachmentIsKeptWhereBackupsCarryIt() throws Exception {
+        CreateOrEditDeliveryNoteActivity editor = newNote(openNotes());
+        java.io.File picked = new java.io.File(app().getCacheDir(), "photo.jpg");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{4, 5, 6});
+        // What the gallery and camera results hand the editor.
+        editor.handleDocumentUri(android.net.Uri.fromFile(picked));
+        editor.binding.btnSave.performClick();
+        waitUntil(editor::isFinishing);
+        String stored = AppDatabase.getInstance(app()).getReadableDatabase()
+                .compileStatement("SELECT attachments FROM delivery_notes").simpleQueryForString();
+        java.io.File kept = new java.io.File(android.net.Uri.parse(new com.google.gson.JsonParser().parse(stored)
+                .getAsJsonArray().get(0).getAsJsonObject().get("uriPath").getAsString()).getPath());
+        assertTrue(kept.getPath(), kept.getPath().startsWith(
+                com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager.attachedFilesDir(app()).getPath()));
+        org.junit.Assert.assertArrayEquals(new byte[]{4, 5, 6}, java.nio.file.Files.readAllBytes(kept.toPath()));
+    }
+
     @Test
     public void createFromMoreWithItemAndHeaderIsSavedAndListed() throws Exception {
         DeliveryNotesActivity notes = createNote();

@@ -121,7 +121,7 @@ public final class ClientDeleteJob implements Function2<CoroutineScope, Continua
     }
 
     /** A label without its required-field marker ("Name *" gives "Name"). */
-    private static String label(Context context, int id) {
+    static String label(Context context, int id) {
         String text = context.getString(id).trim();
         return (text.endsWith("*") ? text.substring(0, text.length() - 1) : text).trim();
     }

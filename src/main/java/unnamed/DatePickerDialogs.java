@@ -7,7 +7,6 @@ import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,31 +40,18 @@ public final class DatePickerDialogs {
     public static void show(FragmentActivity activity, String title, long minDate, long selected, Function1 callback) {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker().setTitleText(title);
         if (selected > 0L) {
-            builder.setSelection(utcDay(selected));
+            builder.setSelection(DateRanges.pickerDay(selected));
         }
         if (minDate > 0L) {
-            builder.setCalendarConstraints(new CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(utcDay(minDate))).build());
+            builder.setCalendarConstraints(new CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(DateRanges.pickerDay(minDate))).build());
         }
         MaterialDatePicker<Long> picker = builder.build();
         long timeOfDay = selected > 0L ? selected : minDate > 0L ? minDate : System.currentTimeMillis();
         picker.addOnPositiveButtonClickListener(date -> {
-            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            utc.setTimeInMillis(date);
             Calendar local = Calendar.getInstance();
             local.setTimeInMillis(timeOfDay);
-            local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
-            callback.invoke(local.getTimeInMillis());
+            callback.invoke(DateRanges.onPickedDay(date, local));
         });
         picker.show(activity.getSupportFragmentManager(), "date_picker");
-    }
-
-    /** The UTC midnight of the day (in the default time zone) of millis: that day in the picker. */
-    private static long utcDay(long millis) {
-        Calendar local = Calendar.getInstance();
-        local.setTimeInMillis(millis);
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utc.clear();
-        utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
-        return utc.getTimeInMillis();
     }
 }

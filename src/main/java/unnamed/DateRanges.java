@@ -32,14 +32,32 @@ public final class DateRanges {
         return calendar.getTimeInMillis();
     }
 
-    /** The midnight starting, in the default time zone, the day whose UTC midnight is given. */
-    private static long localDay(long utcMidnight) {
+    /**
+     * Material's pickers give a day as its UTC midnight: local (in the default time zone) is set to
+     * that day, keeping its time of day, and its time is given.
+     */
+    public static long onPickedDay(long utcMidnight, Calendar local) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         utc.setTimeInMillis(utcMidnight);
-        Calendar local = Calendar.getInstance();
-        local.clear();
         local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
         return local.getTimeInMillis();
+    }
+
+    /** The UTC midnight of the day (in the default time zone) of millis: that day in Material's pickers. */
+    public static long pickerDay(long millis) {
+        Calendar local = Calendar.getInstance();
+        local.setTimeInMillis(millis);
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+        return utc.getTimeInMillis();
+    }
+
+    /** The midnight starting, in the default time zone, the day whose UTC midnight is given. */
+    private static long localDay(long utcMidnight) {
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        return onPickedDay(utcMidnight, local);
     }
 
     /** Gives the calendar's time, then moves the calendar by amount1 of field1 and amount2 of field2. */

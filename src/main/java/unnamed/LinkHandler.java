@@ -118,8 +118,7 @@ public final class LinkHandler implements Function1<Object, Object> {
 
     /** The heading the items export (ClientDeleteJob) writes for a column, as the header row is read. */
     private String heading(int id) {
-        String text = activity.getString(id).trim();
-        return (text.endsWith("*") ? text.substring(0, text.length() - 1) : text).trim().toLowerCase(Locale.ROOT);
+        return ClientDeleteJob.label(activity, id).toLowerCase(Locale.ROOT);
     }
 
     private static BigDecimal amount(String text) {

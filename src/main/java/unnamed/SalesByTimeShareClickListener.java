@@ -21,8 +21,7 @@ public final class SalesByTimeShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        Context2[] targets = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
         int[] kinds = {1, 0, 2, 0};
-        activity.shareReport(targets[option], option == 1 ? null : new SalesByTimeCallback(activity, kinds[option]));
+        activity.shareReport(SalesClickListener.TARGETS[option], option == 1 ? null : new SalesByTimeCallback(activity, kinds[option]));
     }
 }

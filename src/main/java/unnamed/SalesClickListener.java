@@ -10,6 +10,9 @@ import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
  * are shared as images; the end of the share goes to ShareCallback kind 1.
  */
 public final class SalesClickListener implements View.OnClickListener {
+    /** What the share card's options do, in their order (the sales-by-time card's too). */
+    static final Context2[] TARGETS = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
+
     public final SalesByClientsActivity activity;
     public final int option;
 
@@ -20,7 +23,6 @@ public final class SalesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context2[] targets = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
-        activity.shareReport(targets[option], option == 1 ? null : new ShareCallback(activity, 1));
+        activity.shareReport(TARGETS[option], option == 1 ? null : new ShareCallback(activity, 1));
     }
 }

@@ -111,6 +111,20 @@ public final class FromStart {
         }
     }
 
+    /** Presses OK on a shown Material date picker as if selection (a day's UTC midnight, or a Pair of them) were picked. */
+    @SuppressWarnings("unchecked")
+    public static void choose(Object picker, Object selection) {
+        try {
+            Field listeners = com.google.android.material.datepicker.MaterialDatePicker.class.getDeclaredField("onPositiveButtonClickListeners");
+            listeners.setAccessible(true);
+            for (Object listener : new java.util.ArrayList<>((java.util.Collection<?>) listeners.get(picker))) {
+                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener).onPositiveButtonClick(selection);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets the database work (on background threads) answer and the main looper run its results. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {

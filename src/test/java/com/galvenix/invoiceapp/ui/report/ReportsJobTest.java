@@ -248,22 +248,17 @@ public class ReportsJobTest {
         waitFor(() -> Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(trend + "_") && name.endsWith(".pdf")), () -> Arrays.toString(saved.list()));
 
         // The period's last option, a custom range, asks for the dates: a range over yesterday leaves Bob alone.
+        customRange(clients, utcMidnight(now - DAY), utcMidnight(now));
+        waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
+        assertEquals("Bob", clients.adapter.items.get(0).getName());
+    }
+
+    /** Picks the clients report's last period, a custom range, and chooses the days from and to (UTC midnights) in its picker. */
+    private static void customRange(SalesByClientsActivity clients, long from, long to) {
         android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
         period.getOnItemClickListener().onItemClick(null, null, period.getAdapter().getCount() - 1, 0);
         ShadowLooper.idleMainLooper();
-        Object picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
-        try {
-            java.lang.reflect.Field chosen = picker.getClass().getDeclaredField("onPositiveButtonClickListeners");
-            chosen.setAccessible(true);
-            for (Object listener : (Iterable<?>) chosen.get(picker)) {
-                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener)
-                        .onPositiveButtonClick(new androidx.core.util.Pair<>(utcMidnight(now - DAY), utcMidnight(now)));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
-        assertEquals("Bob", clients.adapter.items.get(0).getName());
+        choose(clients.getSupportFragmentManager().findFragmentByTag("date_range_picker"), new androidx.core.util.Pair<>(from, to));
     }
 
     /** The UTC midnight of the day (in the default time zone) of millis: that day in Material's date pickers. */
@@ -291,20 +286,9 @@ public class ReportsJobTest {
             SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
             SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
             waitFor(() -> clients.adapter != null, () -> "no report");
-            android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
-            period.getOnItemClickListener().onItemClick(null, null, period.getAdapter().getCount() - 1, 0);
-            ShadowLooper.idleMainLooper();
-            Object picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
-            java.lang.reflect.Field chosen = picker.getClass().getDeclaredField("onPositiveButtonClickListeners");
-            chosen.setAccessible(true);
-            for (Object listener : (Iterable<?>) chosen.get(picker)) {
-                // The picker gives the days picked, 1 and 2 March, as UTC midnights.
-                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener)
-                        .onPositiveButtonClick(new androidx.core.util.Pair<>(utcMidnight(march1.getTimeInMillis()), utcMidnight(march1.getTimeInMillis() + DAY)));
-            }
+            // The picker gives the days picked, 1 and 2 March, as UTC midnights.
+            customRange(clients, utcMidnight(march1.getTimeInMillis()), utcMidnight(march1.getTimeInMillis() + DAY));
             waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         } finally {
             java.util.TimeZone.setDefault(zone);
         }

@@ -138,24 +138,24 @@ public class InvoiceJobTest {
         assertEquals(0, BigDecimal.ZERO.compareTo(line.getItemAmount()));
     }
 
+    /** Opens a card's dialog, types text into its field and presses its positive button. */
+    private static void typeIntoDialog(View card, int field, String text) {
+        card.performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(field)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     /** Shipping and an advance typed with a decimal comma (12,50, as a German keyboard writes it) are 12.50, not 1,250. */
     @Test
     public void shippingAndAdvanceTypedWithADecimalCommaAreTheirAmounts() {
         CreateOrEditInvoiceActivity editor = invoiceEditor();
         editor.invoice.getItems().add(item("Pen", "100"));
         editor.recalculateSubTotal();
-        editor.binding.cardAddShipping.performClick();
-        settle();
-        AlertDialog shipping = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) shipping.findViewById(R.id.etShipping)).setText("12,50");
-        shipping.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        editor.binding.cardAdvancePayment.performClick();
-        settle();
-        AlertDialog advance = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) advance.findViewById(R.id.etAdvance)).setText("12,50");
-        advance.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        typeIntoDialog(editor.binding.cardAddShipping, R.id.etShipping, "12,50");
+        typeIntoDialog(editor.binding.cardAdvancePayment, R.id.etAdvance, "12,50");
         assertEquals("12.50", editor.binding.tvShipping.getText().toString());
         assertEquals(0, new BigDecimal("12.50").compareTo(editor.invoice.getTotalAdvanceAmount()));
         assertEquals("112.50", editor.binding.tvTotalAmount.getText().toString());
@@ -255,16 +255,11 @@ public class InvoiceJobTest {
             CreateOrEditInvoiceInfoActivity header = pickScreen(editor, R.id.cardInvoiceDetail, CreateOrEditInvoiceInfoActivity.class);
             header.findViewById(R.id.tvIssueDate).performClick();
             settle();
-            Object picker = header.getSupportFragmentManager().findFragmentByTag("date_picker");
-            java.lang.reflect.Field chosen = com.google.android.material.datepicker.MaterialDatePicker.class.getDeclaredField("onPositiveButtonClickListeners");
-            chosen.setAccessible(true);
             // The picker gives the day picked as its UTC midnight.
             java.util.Calendar march15 = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
             march15.clear();
             march15.set(2025, java.util.Calendar.MARCH, 15);
-            for (Object listener : new ArrayList<>((java.util.Collection<?>) chosen.get(picker))) {
-                ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object>) listener).onPositiveButtonClick(march15.getTimeInMillis());
-            }
+            choose(header.getSupportFragmentManager().findFragmentByTag("date_picker"), march15.getTimeInMillis());
             assertEquals("15/03/2025", ((TextView) header.findViewById(R.id.tvIssueDate)).getText().toString());
         } finally {
             java.util.TimeZone.setDefault(zone);

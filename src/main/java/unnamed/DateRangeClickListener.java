@@ -85,7 +85,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                             instance.set(5, 1);
                             long timeInMillis = instance.getTimeInMillis();
                             // The time is cleared again, so end is midnight at the start of the
-                            // month's last day rather than that day's end.
+                            // month's last day; the filter runs it to that day's end.
                             instance.set(5, instance.getActualMaximum(5));
                             ViewFinder.clearTime(instance);
                             end = instance.getTimeInMillis();
@@ -161,7 +161,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                     }
                     DashboardFilter dashboardFilter2 = clientDashboardActivity.dashboardFilter;
                     if (dashboardFilter2 != null) {
-                        dashboardFilter2.setEndDate(range != null ? (Long) range.second : null);
+                        dashboardFilter2.setEndDate(range != null ? DateRanges.endOfDay((Long) range.second) : null);
                     }
                     DashboardFilter dashboardFilter3 = clientDashboardActivity.dashboardFilter;
                     if (dashboardFilter3 != null) {
@@ -273,7 +273,7 @@ public final class DateRangeClickListener implements AdapterView.OnItemClickList
                     }
                     DashboardFilter dashboardFilter5 = dashboardActivity.selectedFilter;
                     if (dashboardFilter5 != null) {
-                        dashboardFilter5.setEndDate(range2 != null ? (Long) range2.second : null);
+                        dashboardFilter5.setEndDate(range2 != null ? DateRanges.endOfDay((Long) range2.second) : null);
                     }
                     DashboardFilter dashboardFilter6 = dashboardActivity.selectedFilter;
                     if (dashboardFilter6 != null) {

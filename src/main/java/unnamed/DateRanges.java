@@ -22,14 +22,23 @@ public final class DateRanges {
         return calendar.getTimeInMillis();
     }
 
-    /** The last millisecond of today. */
-    public static long endOfToday() {
+    /** The last millisecond of the day of millis, where a period ending on that day ends (null stays null). */
+    public static Long endOfDay(Long millis) {
+        if (millis == null) {
+            return null;
+        }
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTimeInMillis();
+    }
+
+    /** The last millisecond of today. */
+    public static long endOfToday() {
+        return endOfDay(System.currentTimeMillis());
     }
 
     /**
@@ -70,15 +79,18 @@ public final class DateRanges {
 
     /**
      * Shows Material's date range picker; the chosen range (an androidx Pair of the start and end
-     * dates) goes to onRange. The picker's days are UTC midnights; they go on as the midnights
-     * that start those days in the default time zone, as the other periods' days are.
+     * dates) goes to onRange, and null when it is cancelled. The picker's days are UTC midnights;
+     * the range goes on from the midnight that starts the first day in the default time zone to the
+     * end of the last day.
      */
     public static void showDateRangePicker(FragmentActivity activity, String title, Function1<Object, ?> onRange) {
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker()
                 .setTitleText(title)
                 .build();
         picker.addOnPositiveButtonClickListener(range -> onRange.invoke(
-                new androidx.core.util.Pair<>(localDay(range.first), localDay(range.second))));
+                new androidx.core.util.Pair<>(localDay(range.first), endOfDay(localDay(range.second)))));
+        picker.addOnNegativeButtonClickListener(view -> onRange.invoke(null));
+        picker.addOnCancelListener(dialog -> onRange.invoke(null));
         picker.show(activity.getSupportFragmentManager(), "date_range_picker");
     }
 }

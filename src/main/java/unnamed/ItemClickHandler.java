@@ -223,9 +223,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             break;
                     }
                 }
-                // Both bounds are written together, so null bounds clear any range set earlier.
+                // Both bounds are written together, so null bounds clear any range set earlier. The
+                // range ends at the end of its last day.
                 exportFilter.setIssueDateStart((Long) dataPair.first);
-                exportFilter.setIssueDateEnd((Long) dataPair.second);
+                exportFilter.setIssueDateEnd(DateRanges.endOfDay((Long) dataPair.second));
                 fragment.applyFilter(exportFilter, fragment.business.getBusinessId());
                 return;
             case 1:

@@ -78,6 +78,7 @@ public final class Observer3 implements i61 {
                 String[] options = ranges.toArray(new String[0]);
                 activity.binding.tvDashboardDays.setSimpleItems(options);
                 activity.binding.tvDashboardDays.setText(options[0], false);
+                activity.selectedCurrencyCode = options[0];
                 activity.binding.tvDashboardDays.setOnItemClickListener(new DateRangeClickListener(options, activity, business, currency, 0));
                 activity.loadDashboard(new DashboardFilter(currency.getCurrencyCode(), null, null, currency), business.getBusinessId());
                 break;

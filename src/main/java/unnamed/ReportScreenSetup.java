@@ -8,6 +8,7 @@ import com.galvenix.invoiceapp.data.models.others.ReportFilter;
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportColumns;
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 
 import java.util.List;
 
@@ -18,8 +19,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The setup the clients and items report screens share once their business has loaded: the
  * business currency taken from the currency list (the filter's currency first), the row list, the
- * currency dropdown (the codes of the business's invoices and expenses), the period dropdown, and
- * the first report (the filter the screen was opened with, else the last 30 days).
+ * currency dropdown (the codes of the business's invoices and expenses), the period dropdown (the
+ * first-commit SpinnerItemListener of periodKind: 2 clients, 4 items), and the first report (the
+ * filter the screen was opened with, else the last 30 days).
  */
 public final class ReportScreenSetup {
     private ReportScreenSetup() {
@@ -27,7 +29,7 @@ public final class ReportScreenSetup {
 
     public static SalesByClientAdapter setup(BaseActivity activity, Business business, List<CurrencyInfo> currencies,
             SalesItemsBinding binding, SummaryViewModel summary, AmountFormatter formatter,
-            Function0<ReportFilter> current, Function1<ReportFilter, ?> apply) {
+            Function0<ReportFilter> current, Function1<ReportFilter, ?> apply, int periodKind) {
         if (currencies.isEmpty()) {
             currencies.addAll(new CurrencyRepository(activity).getCurrencyList());
         }
@@ -58,11 +60,17 @@ public final class ReportScreenSetup {
 
         String[] days = activity.getResources().getStringArray(R.array.report_days);
         binding.tvReportDays.setSimpleItems(days);
-        ReportFilter first = saved != null ? saved : ReportPeriodListener.filterFor(1, days[1], code);
+        ReportFilter first = saved != null ? saved : lastThirtyDays(days[1], code);
         binding.tvReportDays.setText(first.getReportDaysSelection(), false);
-        binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(activity, days, current, apply));
+        binding.tvReportDays.setOnItemClickListener(new SpinnerItemListener(periodKind, days, activity));
         apply.invoke(first);
         return adapter;
+    }
+
+    /** The report screens' first period, the periods' second: the last 30 days. */
+    public static ReportFilter lastThirtyDays(String label, String code) {
+        DateRange range = SalesByClientsActivity.defaultDateRange();
+        return new ReportFilter(range.start, range.end, code, 1, label);
     }
 
     /** The business follows the chosen currency (its code, country and symbol). */

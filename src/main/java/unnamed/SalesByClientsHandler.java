@@ -27,7 +27,9 @@ public final class SalesByClientsHandler implements Provider2 {
                 () -> a.reportFilter, filter -> {
                     a.applyFilter(filter);
                     return Unit.INSTANCE;
-                });
+                }, 2);
+        // The period shown, which a cancelled custom range puts back (MenuActionHandler 9).
+        a.currencyCode = a.binding.tvReportDays.getText().toString();
         ReportScreenSetup.header(a, a.reportPrint, R.string.text_sales_by_clients, a.business, R.string.text_client, R.string.text_invoices);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,9 @@ public final class SalesByItemsHandler implements Provider2 {
                 () -> a.reportFilter, filter -> {
                     a.applyFilter(filter);
                     return Unit.INSTANCE;
-                });
+                }, 4);
+        // The period shown, which a cancelled custom range puts back (MenuActionHandler 10).
+        a.reportTitle = a.binding.tvReportDays.getText().toString();
         ReportScreenSetup.header(a, a.reportPrint, R.string.text_sales_by_items, a.business, R.string.text_item, R.string.text_qty);
         return Unit.INSTANCE;
     }

@@ -108,19 +108,15 @@ public final class SalesByTimeTask implements Provider2 {
                             Intrinsics.s("binding");
                             throw null;
                         }
-                        // selectedPeriod is read back from the field, so it matches whatever
-                        // setText stored.
-                        salesByTimeActivity.selectedPeriod = ((MaterialAutoCompleteTextView) binding3.periodDropdown).getText().toString();
+                        // reportTitle is read back from the field, so it matches whatever setText
+                        // stored; a cancelled custom range puts it back (MenuActionHandler 11).
+                        salesByTimeActivity.reportTitle = ((MaterialAutoCompleteTextView) binding3.periodDropdown).getText().toString();
                         SalesTimeBinding binding4 = salesByTimeActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.s("binding");
                             throw null;
                         }
-                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new ReportPeriodListener(salesByTimeActivity, stringArray, () -> salesByTimeActivity.reportFilter, filter -> {
-                            salesByTimeActivity.selectedPeriod = filter.getReportDaysSelection();
-                            salesByTimeActivity.applyFilter(filter);
-                            return unit;
-                        }));
+                        ((MaterialAutoCompleteTextView) binding4.periodDropdown).setOnItemClickListener(new SpinnerItemListener(6, stringArray, salesByTimeActivity));
                         // A saved filter overrides the default period and is applied after the
                         // click listener is attached.
                         ReportFilter savedFilter = salesByTimeActivity.reportFilter;
@@ -132,6 +128,7 @@ public final class SalesByTimeTask implements Provider2 {
                                 throw null;
                             }
                             ((MaterialAutoCompleteTextView) binding5.periodDropdown).setText(reportDaysSelection, false);
+                            salesByTimeActivity.reportTitle = reportDaysSelection;
                             salesByTimeActivity.applyFilter(savedFilter);
                         }
                     }

@@ -63,13 +63,9 @@ public final class SettingsCallback implements Function0<Object> {
         a.binding.tvReportDays.setSimpleItems(days);
         a.binding.tvReportDays.setText(days[1], false);
         a.reportDaysSelection = days[1];
-        a.binding.tvReportDays.setOnItemClickListener(new ReportPeriodListener(a, days, () -> a.reportFilter, filter -> {
-            a.reportDaysSelection = filter.getReportDaysSelection();
-            a.applyFilter(filter);
-            return Unit.INSTANCE;
-        }));
+        a.binding.tvReportDays.setOnItemClickListener(new SpinnerItemListener(8, days, a));
         a.updateChartVisibility();
-        a.applyFilter(ReportPeriodListener.filterFor(1, days[1], code));
+        a.applyFilter(ReportScreenSetup.lastThirtyDays(days[1], code));
         return Unit.INSTANCE;
     }
 

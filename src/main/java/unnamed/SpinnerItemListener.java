@@ -113,9 +113,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                     case 2:
                         Calendar calendarInstance = Calendar.getInstance();
                         DateRangeUtils.clearTime(calendarInstance);
-                        // Field 5 is DAY_OF_MONTH. The end is the last day's midnight, not its
-                        // last millisecond. In February of a leap year getActualMaximum gives 29,
-                        // so the range runs from the 1st at 00:00 to the 29th at 00:00.
+                        // Field 5 is DAY_OF_MONTH. The end is the last day's midnight; the filter
+                        // below runs it to that day's end. In February of a leap year
+                        // getActualMaximum gives 29, so the range runs from the 1st to the 29th.
                         calendarInstance.set(5, 1);
                         long timeInMillis = calendarInstance.getTimeInMillis();
                         calendarInstance.set(5, calendarInstance.getActualMaximum(5));
@@ -197,10 +197,11 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         reportDateRange = DateRangeUtils.asPair(SalesByClientsActivity.defaultDateRange());
                         break;
                 }
-                // The filter stores the selected index i with the range. The currency code is read
+                // The filter stores the selected index i with the range, which ends at the end of its
+                // last day, as a custom range does. The currency code is read
                 // from the business's current currency info, so a currency picked earlier through
                 // the currency dropdown carries over.
-                ReportFilter reportFilter = new ReportFilter(((Number) reportDateRange.first).longValue(), ((Number) reportDateRange.second).longValue(), this$03.business.getCurrencyInfo().getCurrencyCode(), i, "");
+                ReportFilter reportFilter = new ReportFilter(((Number) reportDateRange.first).longValue(), DateRanges.endOfDay(((Number) reportDateRange.second).longValue()), this$03.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 this$03.applyFilter(reportFilter);
                 return;
             case 3:
@@ -314,7 +315,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         reportDateRange2 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                         break;
                 }
-                ReportFilter reportFilter3 = new ReportFilter(((Number) reportDateRange2.first).longValue(), ((Number) reportDateRange2.second).longValue(), this$05.business.getCurrencyInfo().getCurrencyCode(), i, "");
+                ReportFilter reportFilter3 = new ReportFilter(((Number) reportDateRange2.first).longValue(), DateRanges.endOfDay(((Number) reportDateRange2.second).longValue()), this$05.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 this$05.applyFilter(reportFilter3);
                 return;
             case 5:
@@ -421,7 +422,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                         reportDateRange3 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                         break;
                 }
-                ReportFilter reportFilter5 = new ReportFilter(((Number) reportDateRange3.first).longValue(), ((Number) reportDateRange3.second).longValue(), this$07.business.getCurrencyInfo().getCurrencyCode(), i, "");
+                ReportFilter reportFilter5 = new ReportFilter(((Number) reportDateRange3.first).longValue(), DateRanges.endOfDay(((Number) reportDateRange3.second).longValue()), this$07.business.getCurrencyInfo().getCurrencyCode(), i, "");
                 // binding is checked again before the label is written. The label shows the
                 // filter's own start and end in the business date format, so it always matches
                 // what applyFilter receives. Only this screen and the sales report update the
@@ -542,7 +543,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                             reportDateRange4 = new DataPair(Long.valueOf(StringUtils2.offsetMillis(5, -29)), Long.valueOf(StringUtils2.nowMillis()));
                             break;
                     }
-                    ReportFilter reportFilter7 = new ReportFilter(((Number) reportDateRange4.first).longValue(), ((Number) reportDateRange4.second).longValue(), this$09.business.getCurrencyInfo().getCurrencyCode(), i, "");
+                    ReportFilter reportFilter7 = new ReportFilter(((Number) reportDateRange4.first).longValue(), DateRanges.endOfDay(((Number) reportDateRange4.second).longValue()), this$09.business.getCurrencyInfo().getCurrencyCode(), i, "");
                     SalesReportBinding salesReportBinding2 = this$09.binding;
                     if (salesReportBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -247,18 +247,78 @@ public class ReportsJobTest {
         String trend = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_trending);
         waitFor(() -> Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(trend + "_") && name.endsWith(".pdf")), () -> Arrays.toString(saved.list()));
 
-        // The period's last option, a custom range, asks for the dates: a range over yesterday leaves Bob alone.
-        customRange(clients, utcMidnight(now - DAY), utcMidnight(now));
+        // The period's last option, a custom range, asks for the dates: yesterday alone, to its end, takes in Bob's invoice of
+        // that day and leaves Jane's out; the period field then shows the range, and a cancelled range puts that back.
+        customRange(clients, utcMidnight(now - DAY), utcMidnight(now - DAY));
         waitFor(() -> clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter.items));
         assertEquals("Bob", clients.adapter.items.get(0).getName());
+        String range = unnamed.DateRangeUtils.formatDateRange(now - DAY, now - DAY, clients.business.getCurrencyInfo().getDateFormatPattern());
+        assertEquals(range, text(clients.binding.tvReportDays));
+        customRange(clients, null, null);
+        assertEquals(range, text(clients.binding.tvReportDays));
     }
 
-    /** Picks the clients report's last period, a custom range, and chooses the days from and to (UTC midnights) in its picker. */
-    private static void customRange(SalesByClientsActivity clients, long from, long to) {
+    /** Picks the clients report's last period, a custom range, and chooses the days from and to (UTC midnights) in its picker, or cancels it. */
+    private static void customRange(SalesByClientsActivity clients, Long from, Long to) {
         android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
-        period.getOnItemClickListener().onItemClick(null, null, period.getAdapter().getCount() - 1, 0);
+        int last = period.getAdapter().getCount() - 1;
+        period.setText(String.valueOf(period.getAdapter().getItem(last)), false);
+        period.getOnItemClickListener().onItemClick(null, null, last, 0);
         ShadowLooper.idleMainLooper();
-        choose(clients.getSupportFragmentManager().findFragmentByTag("date_range_picker"), new androidx.core.util.Pair<>(from, to));
+        androidx.fragment.app.Fragment picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
+        if (from == null) {
+            ((androidx.fragment.app.DialogFragment) picker).getDialog().cancel();
+            ShadowLooper.idleMainLooper();
+        } else {
+            choose(picker, new androidx.core.util.Pair<>(from, to));
+        }
+    }
+
+    /** A period runs to the end of its last day: an invoice of noon on this month's last day is in This month, on the sales report and the dashboard. */
+    @Test
+    public void thisMonthTakesInItsLastDay() {
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.set(java.util.Calendar.DAY_OF_MONTH, last.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        last.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        invoice("Jane", Invoice.InvoiceStatus.PAID, last.getTimeInMillis(), 0, "30", item(1, "Paint", "30"));
+        String[] days = app.getResources().getStringArray(com.galvenix.invoiceapp.invoicemaker.billingapp.R.array.report_days);
+
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        pickPeriod(hub.binding.tvReportDays, days[5]);
+        waitFor(() -> text(hub.binding.tvTotalSales).length() > 0 && !text(hub.binding.tvTotalSales).contains("30.00"), () -> text(hub.binding.tvTotalSales));
+        pickPeriod(hub.binding.tvReportDays, days[2]);
+        waitFor(() -> text(hub.binding.tvTotalSales).contains("30.00"), () -> text(hub.binding.tvTotalSales));
+
+        DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
+        waitFor(() -> text(dashboard.binding.tvTotalSales).contains("30.00"), () -> text(dashboard.binding.tvTotalSales));
+        pickPeriod(dashboard.binding.periodView, days[5]);
+        waitFor(() -> !text(dashboard.binding.tvTotalSales).contains("30.00"), () -> text(dashboard.binding.tvTotalSales));
+        pickPeriod(dashboard.binding.periodView, days[2]);
+        waitFor(() -> text(dashboard.binding.tvTotalSales).contains("30.00"), () -> text(dashboard.binding.tvTotalSales));
+
+        com.galvenix.invoiceapp.ui.export.ExportActivity export = fromMore(m -> m.binding.cardExport, com.galvenix.invoiceapp.ui.export.ExportActivity.class);
+        waitFor(() -> export.business != null, () -> "no business");
+        export.binding.invoicesView.performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> export.getSupportFragmentManager().findFragmentByTag("INVOICE") != null, () -> "no export dialog");
+        unnamed.ExportFragment dialog = (unnamed.ExportFragment) export.getSupportFragmentManager().findFragmentByTag("INVOICE");
+        pickPeriod((android.widget.AutoCompleteTextView) dialog.binding.dateRangeInput, days[5]);
+        waitFor(() -> dialog.exportCount == 0, () -> "count " + dialog.exportCount);
+        pickPeriod((android.widget.AutoCompleteTextView) dialog.binding.dateRangeInput, days[2]);
+        waitFor(() -> dialog.exportCount == 1, () -> "count " + dialog.exportCount);
+    }
+
+    /** Picks the period of that name in a period field, as a tap on it in the list does. */
+    static void pickPeriod(android.widget.AutoCompleteTextView field, String period) {
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (period.equals(String.valueOf(field.getAdapter().getItem(i)))) {
+                field.setText(period, false);
+                field.getOnItemClickListener().onItemClick(null, null, i, 0);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(period);
     }
 
     /** The UTC midnight of the day (in the default time zone) of millis: that day in Material's date pickers. */
@@ -444,7 +504,7 @@ public class ReportsJobTest {
         period.setText(String.valueOf(period.getAdapter().getItem(0)), false);
         period.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals(days[0], time.selectedPeriod);
+        assertEquals(days[0], time.reportTitle);
     }
 
     /** The sales report's top items are those of its Sales by items report: a line of no saved item is left out of both. */

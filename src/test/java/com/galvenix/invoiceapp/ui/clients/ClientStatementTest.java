@@ -190,4 +190,24 @@ public class ClientStatementTest {
         type = (AutoCompleteTextView) statementDialog(dashboard).binding.thirdView;
         assertEquals(dashboard.getString(R.string.text_detail_statement), type.getText().toString());
     }
+
+    /** The detailed statement's item line gives the quantity and the item's amount (its line total: 2 at 50.00 make 100.00), not 2 × 100.00. */
+    @Test
+    public void detailedStatementItemLineReadsQuantityAndAmount() throws Exception {
+        ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace", new String[] {"100.00", "PAID", "0"});
+        Item work = item("Work", "100.00");
+        work.setItemPrice(new BigDecimal("50.00"));
+        work.setItemQuantity(new BigDecimal("2"));
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE invoices SET item_list = ? WHERE invoice_id = 1",
+                new Object[] {unnamed.Converters.toJson(java.util.Collections.singletonList(work))});
+        ClientStatementDialog dialog = statementDialog(dashboard);
+        ((AutoCompleteTextView) dialog.binding.thirdView).getOnItemClickListener().onItemClick(null, null, ClientStatementType.DETAILED.ordinal(), 0);
+        click(dialog.binding.secondView);
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+        PrintManagerShadow.adapter.onLayout(null, a4, null, new PrintDocumentAdapter.LayoutResultCallback() { }, null);
+        View page = (View) ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(PrintManagerShadow.adapter, "pages")).get(0);
+        String line = ((TextView) page.findViewById(R.id.tvQuantityAmount)).getText().toString();
+        assertTrue(line, line.startsWith("Qty 2") && line.contains("100.00"));
+    }
 }

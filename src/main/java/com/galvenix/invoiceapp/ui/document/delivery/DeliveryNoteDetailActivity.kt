@@ -364,8 +364,14 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         binding.btnPrint.setOnClickListener {
             performAction(Context.PRINT)
         }
+        // With image sharing on, Share asks how first (images or a PDF) and DeliveryNoteActionHandler 5
+        // takes the answer, as the notes list and the invoice detail ask.
         binding.btnShare.setOnClickListener {
-            performAction(Context.SHARE)
+            if (getViewModel().getImageShareMode() != com.galvenix.invoiceapp.data.models.commons.ImageShareMode.OFF) {
+                unnamed.ShareModeDialog(this, DeliveryNoteActionHandler(this, 5)).show()
+            } else {
+                performAction(Context.SHARE)
+            }
         }
 
         // Tapping the template page opens the preview (all pages for an archived note), as on the

@@ -238,6 +238,43 @@ public class DeliveryNoteJobTest {
         assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     }
 
+    /** The detail's Share, with image sharing on, asks how (images or PDF), as the row's does, and shares the pages as images. */
+    @Test
+    public void detailShareWithImageSharingOnAsksHowAndSharesImages() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        settle();
+        DeliveryNoteDetailActivity detail = Robolectric.buildActivity(DeliveryNoteDetailActivity.class,
+                next(notes, DeliveryNoteDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.btnShare).hasOnClickListeners());
+        // With image sharing on, the detail's Share asks how first, as the row's Share does.
+        new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        assertEquals("image/*", ((Intent) sharedAsImages(detail).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    /**
+     * Answers Share's question (images or PDF) with images, and gives the share sheet that opens
+     * (a permission request the image export makes on the way is passed over).
+     */
+    private static Intent sharedAsImages(android.app.Activity from) {
+        Dialog how = ShadowDialog.getLatestDialog();
+        assertTrue("Share asks how (images or PDF)", how instanceof androidx.appcompat.app.AlertDialog && how.isShowing());
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) how).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        waitUntil(() -> {
+            while (shadowOf(from).peekNextStartedActivity() != null
+                    && !Intent.ACTION_CHOOSER.equals(shadowOf(from).peekNextStartedActivity().getAction())) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     @Test
     public void rowMenuCopiesArchivesAndDeletes() throws Exception {
         DeliveryNotesActivity notes = createNote();
@@ -248,19 +285,7 @@ public class DeliveryNoteJobTest {
         new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
         rowAction(list, 0, 0);
         settle();
-        Dialog how = ShadowDialog.getLatestDialog();
-        assertTrue("Share asks how (images or PDF)", how instanceof androidx.appcompat.app.AlertDialog && how.isShowing());
-        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) how).getListView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        // (a permission request the image export makes on the way is passed over)
-        waitUntil(() -> {
-            while (shadowOf(notes).peekNextStartedActivity() != null
-                    && !Intent.ACTION_CHOOSER.equals(shadowOf(notes).peekNextStartedActivity().getAction())) {
-                shadowOf(notes).getNextStartedActivity();
-            }
-            return shadowOf(notes).peekNextStartedActivity() != null;
-        });
-        Intent chooser = shadowOf(notes).getNextStartedActivity();
+        Intent chooser = sharedAsImages(notes);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         waitUntil(() -> count("SELECT export_count FROM delivery_notes") == 1);

@@ -16,7 +16,10 @@ typealias DataProviderCall = DataProviderQuery
 
 /** The rows of the sales reports, built from a list of invoices. */
 object SalesRows {
-    /** One row per client: its invoice count and the sum of their totals, largest first. */
+    /**
+     * One row per client: its invoice count and the sum of their totals, truncated to two places as
+     * the report's total is (so a share is never above 100%), largest first.
+     */
     @JvmStatic
     fun byClient(invoices: List<Invoice>): List<SalesByitemOrClient> {
         val rows = LinkedHashMap<Long, SalesByitemOrClient>()
@@ -27,6 +30,7 @@ object SalesRows {
             row.count += 1f
             row.totalSalesAmount = row.totalSalesAmount.add(invoice.totalAmount)
         }
+        rows.values.forEach { it.totalSalesAmount = it.totalSalesAmount.setScale(2, RoundingMode.DOWN) }
         return rows.values.sortedWith(SortComparator(24))
     }
 

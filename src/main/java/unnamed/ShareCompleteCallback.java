@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The end of a report share or save (an intent and the saved file's path): the loading indicator
  * is dismissed, then the screen's follow-up gets both values. Without a follow-up, a chooser intent
- * is started and a saved PDF is announced with a notification. ShareCallback is its name at the
- * call sites of the clients report.
+ * is started and a saved PDF is announced with a notification (and, on the clients report, a
+ * message). ShareCallback is its name at the call sites of the clients report.
  */
 public class ShareCompleteCallback implements SuspendFunction2 {
     public final int kind;
@@ -41,6 +41,11 @@ public class ShareCompleteCallback implements SuspendFunction2 {
             File file = new File((String) path);
             LazyExtensions.showFileNotification(activity, file, file.getName(),
                     activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_file_open_desc), ExportFileType.PDF_FILE);
+            // The clients report's download also says where the PDF went (DispatchAction 5), as
+            // the items and trend reports' do.
+            if (activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity) {
+                ConfirmDialogs.show(activity, new DispatchAction(5, activity, path));
+            }
         } else if (intent instanceof Intent && ((Intent) intent).getAction() != null) {
             activity.startActivity((Intent) intent);
         }

@@ -201,6 +201,9 @@ public class ReportsJobTest {
     @Test
     public void salesReportsByClientItemAndTime() {
         long now = System.currentTimeMillis();
+        // The host's external storage holds its public Downloads, as a phone's does (Robolectric keeps them apart).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", item(1, "Paint", "10"), item(2, "Brush", "20"));
         invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
         // Set by the test only: the charts of clients and items are for premium users.
@@ -221,6 +224,10 @@ public class ReportsJobTest {
         java.io.File saved = unnamed.ExportUtils.getExportFile(clients, "", unnamed.Context2.DOWNLOAD).getParentFile();
         waitFor(() -> Arrays.stream(saved.listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0),
                 () -> Arrays.toString(saved.list()));
+        // It is announced (a notification opening it through the app's FileProvider) and a message says where it went.
+        String where = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_message);
+        waitFor(() -> message() != null && message().startsWith(where + "\n") && message().endsWith(".pdf"), () -> "message: " + message());
+        assertEquals(1, shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
         assertEquals(Arrays.asList("Jane", "Bob"), clients.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst()).collect(java.util.stream.Collectors.toList()));
         assertEquals("40.00", clients.reportPrint.getReportColumnsTotals().getReportColumnFourth());
         // Its header names the report and the business; the file is named after the report.
@@ -256,6 +263,14 @@ public class ReportsJobTest {
         assertEquals(range, text(clients.binding.tvReportDays));
         customRange(clients, null, null);
         assertEquals(range, text(clients.binding.tvReportDays));
+    }
+
+    /** The text of the message dialog showing, if one is. */
+    private static String message() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof androidx.appcompat.app.AlertDialog) || !dialog.isShowing()) return null;
+        TextView text = dialog.findViewById(android.R.id.message);
+        return text == null ? null : String.valueOf(text.getText());
     }
 
     /** Picks the clients report's last period, a custom range, and chooses the days from and to (UTC midnights) in its picker, or cancels it. */
@@ -521,6 +536,18 @@ public class ReportsJobTest {
                 .map(r -> r.getName() + " " + r.getTotalSalesAmount()).collect(java.util.stream.Collectors.joining(", "));
         assertEquals("Paint 30", rows.apply(items.reportView.items));
         assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
+    }
+
+    /** A client's share of its own sales is 100%, also for a total of parts of a cent (a 12.5% tax of 72.3805 is kept as 86.1781). */
+    @Test
+    public void theOnlyClientsShareOfSalesIsAHundredPercent() {
+        invoice("Jane", Invoice.InvoiceStatus.UNPAID, System.currentTimeMillis() - DAY, 0, "86.1781", item(1, "Paint", "76.19"));
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
+        assertEquals(100.0, clients.adapter.items.get(0).getPercent(), 0.0);
     }
 
     /**

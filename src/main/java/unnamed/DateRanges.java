@@ -9,7 +9,7 @@ import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 
-/** The date arithmetic and the range picker of the dashboards' period choice. */
+/** The date arithmetic and the range picker of the period choices (dashboards, reports, export). */
 public final class DateRanges {
     private DateRanges() {
     }

@@ -19,6 +19,7 @@ import unnamed.ViewBindings
 
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote.DeliveryStatus
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.templatedata.Template
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity
@@ -44,6 +45,7 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity
 import unnamed.PreviewInvoiceViewModel
 import unnamed.Provider2
 import unnamed.ReceiptsViewModel
+import unnamed.ShareModeDialog
 import unnamed.TemplateListViewModel
 import unnamed.ToolbarBinding
 import unnamed.LiveDataObserver
@@ -367,8 +369,8 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         // With image sharing on, Share asks how first (images or a PDF) and DeliveryNoteActionHandler 5
         // takes the answer, as the notes list and the invoice detail ask.
         binding.btnShare.setOnClickListener {
-            if (getViewModel().getImageShareMode() != com.galvenix.invoiceapp.data.models.commons.ImageShareMode.OFF) {
-                unnamed.ShareModeDialog(this, DeliveryNoteActionHandler(this, 5)).show()
+            if (getViewModel().getImageShareMode() != ImageShareMode.OFF) {
+                ShareModeDialog(this, DeliveryNoteActionHandler(this, 5)).show()
             } else {
                 performAction(Context.SHARE)
             }

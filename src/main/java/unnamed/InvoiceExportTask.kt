@@ -160,8 +160,11 @@ class InvoiceExportTask {
                 // Attachment Uri
                 val sharedUris = arrayListOf<Uri>(FileProvider.getUriForFile(context, context.packageName + ".provider", file))
                 if (!attachmentUriList.isPremium || !invoice.hasAttachments()) {
+                    // The attachments kept in the app's own folder (file URIs) go out through the
+                    // FileProvider, as the PDF does.
                     invoice.attachments?.forEach { att ->
-                        sharedUris.add(Uri.parse(att.uriPath))
+                        val uri = Uri.parse(att.uriPath)
+                        sharedUris.add(if (uri.scheme == "file") FileProvider.getUriForFile(context, context.packageName + ".provider", File(uri.path!!)) else uri)
                     }
                 }
 

@@ -525,9 +525,8 @@ public class EstimateJobTest {
         assertEquals(false, PreferenceStore2.getInstance(app()).prefs.getBoolean("archive_notice", true));
     }
 
-    @Test
-    public void attachmentsOpenTheSavedEstimateForEditing() throws Exception {
-        MainActivity main = startOnEstimatesTab();
+    /** An estimate saved with a picked image attached, opened from the tab once it has loaded. */
+    private static EstimateDetailActivity estimateWithAnAttachment(MainActivity main) throws Exception {
         main.binding.btnNew.performClick();
         Intent toEditor = next(main, CreateOrEditEstimateActivity.class);
         CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
@@ -548,13 +547,21 @@ public class EstimateJobTest {
         waitUntil(editor::isFinishing);
         shadowOf(main).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
-        // The detail shows the attachment; tapping it opens the estimate in the editor, whose
-        // added item is saved over the same row.
+        // The tab lists it; its row opens the detail.
         RecyclerView list = tab(main).binding.recyclerView;
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(main, EstimateDetailActivity.class)).setup().get();
         waitUntil(() -> detail.findViewById(R.id.flAttach).hasOnClickListeners());
+        return detail;
+    }
+
+    @Test
+    public void attachmentsOpenTheSavedEstimateForEditing() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        EstimateDetailActivity detail = estimateWithAnAttachment(main);
+        // The detail shows the attachment; tapping it opens the estimate in the editor, whose
+        // added item is saved over the same row.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.flAttach).getVisibility());
         detail.findViewById(R.id.flAttach).performClick();
         Intent toEdit = next(detail, CreateOrEditEstimateActivity.class);
@@ -579,6 +586,27 @@ public class EstimateJobTest {
         settle();
         assertTrue(((TextView) detail.findViewById(R.id.tvEstimateAmount)).getText().toString().contains("15"));
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+    }
+
+    /**
+     * Send hands the attachment (kept in the app's own folder) on beside the PDF as separate files:
+     * every file goes out as a content URI of the app's FileProvider, as a file:// URI leaving the
+     * app makes the phone refuse to start the share sheet (FileUriExposedException).
+     */
+    @Test
+    public void sendHandsTheAttachmentOnThroughTheFileProvider() throws Exception {
+        EstimateDetailActivity detail = estimateWithAnAttachment(startOnEstimatesTab());
+        detail.findViewById(R.id.btnSend).performClick();
+        settle();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        java.util.List<android.net.Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        for (android.net.Uri file : files) {
+            assertEquals(file.toString(), "content", file.getScheme());
+        }
     }
 
     /** Clicks the view (or its nearest clickable parent) showing the text. */

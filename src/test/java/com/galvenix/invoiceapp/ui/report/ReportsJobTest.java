@@ -276,10 +276,7 @@ public class ReportsJobTest {
     /** Picks the clients report's last period, a custom range, and chooses the days from and to (UTC midnights) in its picker, or cancels it. */
     private static void customRange(SalesByClientsActivity clients, Long from, Long to) {
         android.widget.AutoCompleteTextView period = clients.binding.tvReportDays;
-        int last = period.getAdapter().getCount() - 1;
-        period.setText(String.valueOf(period.getAdapter().getItem(last)), false);
-        period.getOnItemClickListener().onItemClick(null, null, last, 0);
-        ShadowLooper.idleMainLooper();
+        pickPeriod(period, String.valueOf(period.getAdapter().getItem(period.getAdapter().getCount() - 1)));
         androidx.fragment.app.Fragment picker = clients.getSupportFragmentManager().findFragmentByTag("date_range_picker");
         if (from == null) {
             ((androidx.fragment.app.DialogFragment) picker).getDialog().cancel();
@@ -516,9 +513,7 @@ public class ReportsJobTest {
         period.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         period.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue("a tap opens no list", period.isPopupShowing());
-        period.setText(String.valueOf(period.getAdapter().getItem(0)), false);
-        period.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        ShadowLooper.idleMainLooper();
+        pickPeriod(period, days[0]);
         assertEquals(days[0], time.reportTitle);
     }
 

@@ -203,9 +203,9 @@ class EstimateAdapter(
     }
 
     /**
-     * The estimate's template is loaded first; the tab then exports with it. On the tab, with image
-     * sharing on, Share asks how first: images (SHARE_AS_IMAGE) or a PDF (LambdaDispatcher 1,
-     * TemplateActionHandler 6), as the invoices tab does.
+     * The estimate's template is loaded first; the tab then exports with it. With image sharing on,
+     * Share asks how first: images (SHARE_AS_IMAGE) or a PDF (on the tab LambdaDispatcher 1 and
+     * TemplateActionHandler 6, in the archive EstimateCallback), as the invoices tabs do.
      */
     private fun shareWith(estimate: Estimate, action: Context2) {
         val printer = InvoicePrinter(InvoiceTemplateBuilder(activity), host.viewLifecycleOwner)
@@ -215,7 +215,9 @@ class EstimateAdapter(
                 is EstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
                     ShareModeDialog(activity, LambdaDispatcher(1, TemplateActionHandler(host, estimate, printer, template as Template, 6))).show()
                 else host.onEstimateAction(estimate, printer, template as Template, action)
-                is ArchiveEstimatesFragment -> host.handleEstimateAction(estimate, printer, template as Template, action)
+                is ArchiveEstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
+                    ShareModeDialog(activity) { images: Any? -> EstimateCallback(host, estimate, printer, template as Template, 0).invoke(if (images == true) Context2.SHARE_AS_IMAGE else Context2.SHARE) }.show()
+                else host.handleEstimateAction(estimate, printer, template as Template, action)
             }
         }
     }

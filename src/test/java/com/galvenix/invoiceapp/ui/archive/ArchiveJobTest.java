@@ -211,6 +211,21 @@ public class ArchiveJobTest {
         assertTrue(shadowOf(archive).clickMenuItem(R.id.action_sort));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DataFormatPickerDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // With image sharing on, an archived estimate's Share (its row menu's first entry) asks how
+        // first, as the archived invoices' does; as images, the share sheet opens on its pages.
+        list(estimates).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        android.widget.PopupMenu rowMenu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().getItem(0));
+        settle();
+        assertTrue("Share asks how", ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        how = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
+        Intent shared = null;
+        for (int i = 0; i < 300 && (shared == null || !Intent.ACTION_CHOOSER.equals(shared.getAction())); i++) {
+            settle();
+            shared = shadowOf(archive).getNextStartedActivity();
+        }
+        assertEquals("image/*", ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         // The delivery notes tab likewise: its filter item filters the archived notes by client.
         archive.findViewById(R.id.tabArchivedDeliveryNotes).performClick();
         settle();

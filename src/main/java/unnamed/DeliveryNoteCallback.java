@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 
@@ -34,7 +35,12 @@ public final class DeliveryNoteCallback implements UnaryFunction {
         DeliveryNoteViewModel viewModel = fragment.getArchiveViewModel();
         switch (action) {
             case 0:
-                fragment.performDeliveryNoteAction(note, printer, template, Context2.SHARE);
+                // With image sharing on, Share asks how first (images or a PDF); variant 1 runs the answer.
+                if (((BaseActivity) fragment.requireActivity()).getViewModel().getImageShareMode() != ImageShareMode.OFF) {
+                    new AlertDialogBuilder(fragment.getHostActivity(), new ClickWrapper(5, new DeliveryNoteCallback(fragment, note, printer, template, 1))).show();
+                } else {
+                    fragment.performDeliveryNoteAction(note, printer, template, Context2.SHARE);
+                }
                 break;
             case 1:
                 fragment.performDeliveryNoteAction(note, printer, template, Context2.SEND);

@@ -216,7 +216,7 @@ class EstimateAdapter(
                     ShareModeDialog(activity, LambdaDispatcher(1, TemplateActionHandler(host, estimate, printer, template as Template, 6))).show()
                 else host.onEstimateAction(estimate, printer, template as Template, action)
                 is ArchiveEstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
-                    ShareModeDialog(activity) { images: Any? -> EstimateCallback(host, estimate, printer, template as Template, 0).invoke(if (images == true) Context2.SHARE_AS_IMAGE else Context2.SHARE) }.show()
+                    ShareModeDialog(activity, ClickWrapper(5, EstimateCallback(host, estimate, printer, template as Template, 0))).show()
                 else host.handleEstimateAction(estimate, printer, template as Template, action)
             }
         }

@@ -319,6 +319,13 @@ public class DeliveryNoteJobTest {
         assertTrue(archived.isVisible());
         // Its row's Unarchive asks too; the note goes back and the archive reports it to the list.
         waitUntil(() -> archived.adapter.getItemCount() == 1);
+        // Its row's Share (the sheet's first entry) asks how too; as images, the share sheet opens.
+        archived.adapter.onItemLongClick(null, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        java.util.ArrayList<View> share = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(share, archive.getString(R.string.text_share), View.FIND_VIEWS_WITH_TEXT);
+        share.get(0).performClick();
+        assertEquals("image/*", ((Intent) sharedAsImages(archive).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         new unnamed.DeliveryNoteCallback(archived, archived.adapter.getItem(0), null, null, 0).invoke(4);
         answer("will be moved back to the delivery notes list");
         assertEquals(0, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));

@@ -8,8 +8,8 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 /**
  * The lists' filter dialog was applied (ExportTask, through InvoiceFilterApplyListener): the
  * owner's filter item shows the filter on and the owner's list is read again under the filter.
- * owner is the list the filter belongs to (ActionDispatcher 1, 5, 19, 28, Observer3 1); kind tells the call
- * sites apart.
+ * owner is the list the filter belongs to (ActionDispatcher 1, 5, 19, 28, Observer3 1, TemplateActionHandler 2);
+ * kind tells the call sites apart.
  */
 public final class ArchivedEstimatesCallback implements i61 {
     public final Object owner;

@@ -56,8 +56,9 @@ public abstract class Hilt_BaseFragment extends BaseFragment {
                 });
                 search.setActionView(searchView);
                 search.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-                menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter).setIcon(R.drawable.ic_filter_off);
-                menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_expense_sorting);
+                // The tab keeps its filter item, whose icon the filter's answers turn on and off.
+                ArchiveExpensesFragment tab = (ArchiveExpensesFragment) Hilt_BaseFragment.this;
+                tab.filterMenuItem = ArchiveTabMenuKt.addFilterAndSortItems(menu, tab.invoiceFilter.getFilterOn(), R.string.text_expense_sorting);
             }
 
             @Override

@@ -143,7 +143,7 @@ public final class TemplateActionHandler implements i61 {
                         result,
                         vendorNames,
                         DocType.EXPENSE,
-                        new ExportCallback(fragment, 1));
+                        new ArchivedEstimatesCallback(fragment, 1));
                 task.execute();
                 return u73.a;
             }

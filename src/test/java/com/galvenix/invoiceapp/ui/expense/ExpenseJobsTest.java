@@ -357,7 +357,8 @@ public class ExpenseJobsTest {
         assertEquals(2, archived.adapter.getItemCount());
 
         // The archive's filter offers both archived expenses' vendors, and currencies.
-        archived.onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_filter));
+        android.view.MenuItem filter = ((androidx.appcompat.widget.Toolbar) archive.findViewById(R.id.includeToolbar)).getMenu().findItem(R.id.action_filter);
+        assertTrue(shadowOf(archive).clickMenuItem(R.id.action_filter));
         settle();
         List<android.widget.Spinner> spinners = new java.util.ArrayList<>();
         spinners(ShadowDialog.getLatestDialog().getWindow().getDecorView(), spinners);
@@ -378,6 +379,8 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, archived.adapter.getItemCount());
         assertEquals("Vendor 50", archived.adapter.getExpense(0).getVendorName());
+        // The filter item shows the filter on.
+        assertEquals(R.drawable.ic_filter_on, shadowOf(filter.getIcon()).getCreatedFromResId());
         // Unarchive asks too; the archive reports it, so the list shows the expense again.
         longPressAndChoose(archived.binding.recyclerView, 0, 1);
         answer("will be moved back to the expenses list");

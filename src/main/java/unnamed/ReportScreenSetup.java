@@ -85,11 +85,13 @@ public final class ReportScreenSetup {
 
     /**
      * The shared report's header and column titles, as SalesByTimeTask gives the time report's: the
-     * title, the business, then a row's name, count, percentage and sales.
+     * title, the business (in demo mode a placeholder), then a row's name, count, percentage and sales.
      */
     public static void header(BaseActivity activity, ReportPrint report, int title, Business business, int name, int count) {
         report.getReportHeader().setReportTitle(activity.getString(title));
-        report.getReportHeader().setBusinessName(business.getBusinessName());
+        // Demo mode prints a fixed placeholder instead of reading the business name.
+        boolean demo = activity.getIntent().getBooleanExtra("is_demo_mode", false);
+        report.getReportHeader().setBusinessName(demo ? "Your Business Name" : business.getBusinessName());
         ReportColumns titles = report.getReportColumnsTitles();
         titles.setReportColumnFirst(activity.getString(name));
         titles.setReportColumnSecond(activity.getString(count));

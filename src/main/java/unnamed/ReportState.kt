@@ -38,8 +38,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * A sales report's printer: lays the report out on A4 pages (ReportPageInflater's page with the
  * header, column titles and totals, the body rows in its item container, a new page when one is
- * full) and prints, saves or shares it as a PDF, or shares it as images. [items] holds the rows the
- * screen last showed.
+ * full; each page numbered "n/total", the totals on the last) and prints, saves or shares it as a
+ * PDF, or shares it as images. [items] holds the rows the screen last showed.
  */
 class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val activity: BaseActivity) {
     @JvmField
@@ -67,6 +67,14 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             }
             page.itemContainer.addView(rowView)
             page.occupiedHeight += height
+        }
+        // Every page gets "n/total" in its footer; only the last page keeps the totals row.
+        for ((i, view) in pages.withIndex()) {
+            view.findViewById<TextView>(R.id.tvFooterPageNo).text = "${i + 1}/${pages.size}"
+            if (i != pages.size - 1) {
+                view.findViewById<View>(R.id.reportTotalColumnsLayoutDivider).visibility = View.GONE
+                view.findViewById<View>(R.id.reportTotalColumnsLayout).visibility = View.GONE
+            }
         }
         for (view in pages) {
             view.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY))

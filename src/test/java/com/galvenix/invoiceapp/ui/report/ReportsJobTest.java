@@ -545,6 +545,51 @@ public class ReportsJobTest {
         assertEquals(100.0, clients.adapter.items.get(0).getPercent(), 0.0);
     }
 
+    /** A report longer than a page, downloaded: each page is numbered n/total, and the totals row is on the last page alone. */
+    @Test
+    public void aLongReportsPagesAreNumberedWithTheTotalsOnTheLast() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        for (int i = 0; i < 10; i++) {
+            invoice("Client " + i, Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, String.valueOf(10 + i));
+        }
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 10, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
+        ((View) clients.binding.includeCardShareSales.tvThirdOption).performClick();
+        java.io.File saved = unnamed.ExportUtils.getExportFile(clients, "", unnamed.Context2.DOWNLOAD).getParentFile();
+        waitFor(() -> Arrays.stream(saved.listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0), () -> Arrays.toString(saved.list()));
+        // The pages as the download lays them out.
+        int width = ((Number) unnamed.PageUtils.getScreenSize(clients).first).intValue();
+        int pageWidth = clients.getResources().getDimensionPixelOffset(com.galvenix.invoiceapp.invoicemaker.billingapp.R.dimen.page_width_210_dp);
+        int pageHeight = clients.getResources().getDimensionPixelOffset(com.galvenix.invoiceapp.invoicemaker.billingapp.R.dimen.page_height_297dp);
+        List<View> pages = clients.reportPrinter.buildPages(clients, clients.reportPrint, width, width * pageHeight / pageWidth, pageWidth, pageHeight);
+        assertTrue(String.valueOf(pages.size()), pages.size() > 1);
+        for (int i = 0; i < pages.size(); i++) {
+            assertEquals((i + 1) + "/" + pages.size(), text(pages.get(i).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvFooterPageNo)));
+            assertEquals("page " + (i + 1), i == pages.size() - 1 ? View.VISIBLE : View.GONE,
+                    pages.get(i).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.reportTotalColumnsLayout).getVisibility());
+        }
+    }
+
+    /** The demo report (offered on the sales report's first opening): its clients and items reports print a placeholder business, as its trend does. */
+    @Test
+    public void demoReportsPrintThePlaceholderBusiness() {
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.btnLaunchDemo).performClick();
+        settle();
+        SalesReportActivity demo = nextScreen(hub, SalesReportActivity.class);
+        SalesByClientsActivity clients = follow(demo, demo.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && !clients.adapter.items.isEmpty(), () -> "no demo clients");
+        assertEquals("Your Business Name", clients.reportPrint.getReportHeader().getBusinessName());
+        SalesByItemsActivity items = follow(demo, demo.binding.btnSalesByItems, SalesByItemsActivity.class);
+        waitFor(() -> items.reportView != null && !items.reportView.items.isEmpty(), () -> "no demo items");
+        assertEquals("Your Business Name", items.reportPrint.getReportHeader().getBusinessName());
+    }
+
     /**
      * The sales report's Paid card is what was paid, as the sales trend it opens (and the
      * dashboard) count it: an invoice paid in full, a part payment and an advance on an unpaid one.

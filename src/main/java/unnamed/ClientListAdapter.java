@@ -79,6 +79,8 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHold
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_client, parent, false);
         ViewHolderBinding binding = new ViewHolderBinding(view, view.findViewById(R.id.btnMore), view.findViewById(R.id.cbSelect),
                 view.findViewById(R.id.tvInfo), view.findViewById(R.id.tvPhone), view.findViewById(R.id.tvClientName));
+        // A tap on the select box ticks the row as a tap on the row does.
+        binding.selectBox.setOnClickListener(box -> view.performClick());
         return new ClientViewHolder(this, binding);
     }
 

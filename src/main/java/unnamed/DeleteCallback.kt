@@ -41,8 +41,11 @@ class DeleteCallback(private val owner: Any, private val record: Any, private va
             1 -> {
                 val activity = owner as ExpenseItemActivity
                 if (activity.getExpenseViewModel().deleteExpenseItem(record as ExpenseItem) > 0) {
+                    // The whole list goes too, or the search brings the item back.
+                    activity.adapter?.allItems?.remove(record)
                     removeRow(activity.adapter?.items)
                     activity.adapter?.notifyDataSetChanged()
+                    activity.updateEmptyState()
                 }
             }
             2 -> {

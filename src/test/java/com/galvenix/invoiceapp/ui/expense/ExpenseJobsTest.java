@@ -630,6 +630,34 @@ public class ExpenseJobsTest {
     }
 
     /**
+     * Settings, Expense items: an item deleted from its row menu does not come back when the list
+     * is searched, and deleting the last one shows the empty list.
+     */
+    @Test
+    public void aDeletedExpenseItemStaysGoneFromTheSearch() {
+        ExpenseItemActivity items = listScreen(R.id.cardExpenseItem, ExpenseItemActivity.class);
+        CreateOrEditExpenseItemActivity form = clickOpen(items.binding.addButton, items, CreateOrEditExpenseItemActivity.class);
+        ((TextView) form.findViewById(R.id.etItemName)).setText("Toner");
+        menuBack(form, R.id.menu_save);
+        form = clickOpen(items.binding.fab, items, CreateOrEditExpenseItemActivity.class);
+        ((TextView) form.findViewById(R.id.etItemName)).setText("Paper");
+        menuBack(form, R.id.menu_save);
+        assertEquals(2, items.adapter.getItemCount());
+
+        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
+        String kept = ((ExpenseItem) items.adapter.items.get(0)).getItemName();
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) items.binding.toolbar.root).getMenu().getItem(0);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("e", false);
+        settle();
+        assertEquals(1, items.adapter.getItemCount());
+        assertEquals(kept, ((ExpenseItem) items.adapter.items.get(0)).getItemName());
+
+        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
+        assertEquals(View.VISIBLE, ((View) items.binding.emptyState.root).getVisibility());
+    }
+
+    /**
      * Settings, Vendor: a vendor is added and its phone changed from its row; the expense editor
      * then offers the vendor list, and the vendor picked there is the expense's.
      */

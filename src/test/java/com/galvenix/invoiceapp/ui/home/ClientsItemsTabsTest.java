@@ -552,6 +552,26 @@ public class ClientsItemsTabsTest {
         assertEquals("Charles Babbage", ((Client) tab.adapter.items.get(0)).getClientName());
     }
 
+    /** In the selection, a tap on a row's select box ticks that client, and the delete takes it. */
+    @Test
+    public void aClientTickedOnItsSelectBoxIsDeleted() throws InterruptedException {
+        MainActivity main = start();
+        seedClient("Ada Lovelace");
+        seedClient("Charles Babbage");
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        row((RecyclerView) tab.binding.q, 0).performLongClick();
+        row((RecyclerView) tab.binding.q, 1).findViewById(R.id.cbSelect).performClick();
+        settle();
+        assertEquals(1, tab.adapter.getSelectedCount());
+        tab.actionModeCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("clients"));
+        assertEquals("Ada Lovelace", ((Client) tab.adapter.items.get(0)).getClientName());
+    }
+
     @Test
     public void selectedItemsAreDeletedFromTheTab() throws InterruptedException {
         MainActivity main = start();

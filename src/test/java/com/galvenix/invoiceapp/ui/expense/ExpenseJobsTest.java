@@ -608,7 +608,7 @@ public class ExpenseJobsTest {
         back(editor);
     }
 
-    /** Settings, Expense items: an item is added from the empty list, renamed from its row, deleted from its menu. */
+    /** Settings, Expense items: an item is added from the empty list, renamed from its row, deleted from its menu (for good). */
     @Test
     public void expenseItemsFromSettings() {
         ExpenseItemActivity items = listScreen(R.id.cardExpenseItem, ExpenseItemActivity.class);
@@ -624,26 +624,12 @@ public class ExpenseJobsTest {
         assertEquals(1, items.adapter.getItemCount());
         assertEquals("Toner XL", ((ExpenseItem) items.adapter.items.get(0)).getItemName());
 
-        // The row's menu deletes the item after the question.
-        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
-        assertEquals(0, items.adapter.getItemCount());
-    }
-
-    /**
-     * Settings, Expense items: an item deleted from its row menu does not come back when the list
-     * is searched, and deleting the last one shows the empty list.
-     */
-    @Test
-    public void aDeletedExpenseItemStaysGoneFromTheSearch() {
-        ExpenseItemActivity items = listScreen(R.id.cardExpenseItem, ExpenseItemActivity.class);
-        CreateOrEditExpenseItemActivity form = clickOpen(items.binding.addButton, items, CreateOrEditExpenseItemActivity.class);
-        ((TextView) form.findViewById(R.id.etItemName)).setText("Toner");
-        menuBack(form, R.id.menu_save);
+        // The row's menu deletes the item after the question; a search does not bring it back,
+        // and the emptied list shows its empty state.
         form = clickOpen(items.binding.fab, items, CreateOrEditExpenseItemActivity.class);
         ((TextView) form.findViewById(R.id.etItemName)).setText("Paper");
         menuBack(form, R.id.menu_save);
         assertEquals(2, items.adapter.getItemCount());
-
         deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
         String kept = ((ExpenseItem) items.adapter.items.get(0)).getItemName();
         android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) items.binding.toolbar.root).getMenu().getItem(0);
@@ -652,8 +638,8 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, items.adapter.getItemCount());
         assertEquals(kept, ((ExpenseItem) items.adapter.items.get(0)).getItemName());
-
         deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
+        assertEquals(0, items.adapter.getItemCount());
         assertEquals(View.VISIBLE, ((View) items.binding.emptyState.root).getVisibility());
     }
 

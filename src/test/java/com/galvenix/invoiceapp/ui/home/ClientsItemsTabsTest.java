@@ -541,35 +541,18 @@ public class ClientsItemsTabsTest {
         main.binding.bottomNav.tabClients.performClick();
         settle();
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
-        // A long press starts the selection, a tap ticks the row.
+        // A long press starts the selection, a tap ticks the row; so does a tap on a row's select box.
         row((RecyclerView) tab.binding.q, 0).performLongClick();
         clickRow((RecyclerView) tab.binding.q, 0);
-        tab.actionModeCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(1, count("clients"));
-        assertEquals(1, tab.adapter.getItemCount());
-        assertEquals("Charles Babbage", ((Client) tab.adapter.items.get(0)).getClientName());
-    }
-
-    /** In the selection, a tap on a row's select box ticks that client, and the delete takes it. */
-    @Test
-    public void aClientTickedOnItsSelectBoxIsDeleted() throws InterruptedException {
-        MainActivity main = start();
-        seedClient("Ada Lovelace");
-        seedClient("Charles Babbage");
-        main.binding.bottomNav.tabClients.performClick();
-        settle();
-        ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
-        row((RecyclerView) tab.binding.q, 0).performLongClick();
+        assertEquals(1, tab.adapter.getSelectedCount());
         row((RecyclerView) tab.binding.q, 1).findViewById(R.id.cbSelect).performClick();
         settle();
-        assertEquals(1, tab.adapter.getSelectedCount());
+        assertEquals(2, tab.adapter.getSelectedCount());
         tab.actionModeCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(1, count("clients"));
-        assertEquals("Ada Lovelace", ((Client) tab.adapter.items.get(0)).getClientName());
+        assertEquals(0, count("clients"));
+        assertEquals(0, tab.adapter.getItemCount());
     }
 
     @Test

@@ -5,8 +5,10 @@ import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The archived expenses' filter dialog result (TemplateActionHandler case 2, kind 1): the filter
- * the dialog applied becomes the list's filter and the archived expenses are read again.
+ * An archived expenses' filter dialog result: the filter the dialog applied becomes the list's
+ * filter and the archived expenses are read again. The first-commit TemplateActionHandler 2 named
+ * this class; that handler now hands the result to ArchivedEstimatesCallback, which also turns the
+ * filter icon.
  * (BehaviorAnimatorListener, outside the build, names an animation callback by this name too.)
  */
 public final class ExportCallback implements Function1<Object, Object> {

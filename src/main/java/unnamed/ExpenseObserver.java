@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -10,7 +9,8 @@ import java.util.List;
 /**
  * The expense archive tab's observers, chosen by kind: 0 the business settings (the archived
  * expenses load in its currency), 2 the archived expenses (into the list; with none, the empty
- * layout), 3 an intent of the screen's shared events (the upgrade screen) to start.
+ * layout), 3 the screen's shared events (the upgrade screen's intent): the Archive screen starts
+ * what its tabs ask for, so the tab starts nothing more (a second upgrade screen would open).
  */
 public final class ExpenseObserver implements Function1Callback<Object, Object> {
     public final ArchiveExpensesFragment fragment;
@@ -44,9 +44,6 @@ public final class ExpenseObserver implements Function1Callback<Object, Object> 
                 break;
             }
             default:
-                if (value instanceof Intent && fragment.isAdded()) {
-                    fragment.startActivity((Intent) value);
-                }
                 break;
         }
         return kotlin.Unit.INSTANCE;

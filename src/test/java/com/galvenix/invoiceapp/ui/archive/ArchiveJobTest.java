@@ -234,6 +234,28 @@ public class ArchiveJobTest {
         assertEquals(1, filterByClient(archive, notes, "Bob").getAdapter().getItemCount());
     }
 
+    /** With the expenses tab opened before, an archived invoice's share past the free limit opens one upgrade screen. */
+    @Test
+    public void thePaywallOpensOnceAfterTheExpensesTab() throws InterruptedException {
+        FromStart.fresh();
+        MoreFragment more = MoreTabTest.openMoreTab();
+        more._binding.cardArchived.performClick();
+        ShadowLooper.idleMainLooper();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
+        settle();
+        archive.findViewById(R.id.tabArchivedExpenses).performClick();
+        settle();
+        archive.findViewById(R.id.tabArchivedInvoices).performClick();
+        settle();
+        Invoice used = new Invoice();
+        used.setExportCount(2);
+        ((InvoicesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_invoices"))
+                .performInvoiceAction(used, new InvoicePrinter(new InvoiceTemplateBuilder(archive), archive), new Template(), Context2.SHARE);
+        settle();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(archive).getNextStartedActivity());
+    }
+
     /** The archived invoices tab's toolbar search, as on the other archive tabs: a number typed lists that invoice, cleared lists all. */
     @Test
     public void theArchivedInvoicesTabSearchesByNumber() throws InterruptedException {

@@ -537,6 +537,22 @@ public class ExpenseJobsTest {
         assertEquals(CreateOrEditExpenseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** At the free limit, an archived expense's Duplicate opens the upgrade screen, as the list's does. */
+    @Test
+    public void anArchivedExpensesCopyAtTheFreeLimitOpensTheUpgradeScreen() {
+        Expense stored = new Expense();
+        stored.setBusinessId(openExpenses().business.getBusinessId());
+        stored.getExpenseDetail().setNumber("EXP-1");
+        stored.setArchived(true);
+        new ExpenseViewModel(RuntimeEnvironment.getApplication()).saveExpense(stored);
+        prefs().edit().putInt("free_expenses_created", 3).commit();
+        ExpensesActivity list = openExpenses();
+        ArchiveActivity archive = clickOpen((View) ((LazyViewModel) list.binding.crashlyticsDir).first, list, ArchiveActivity.class);
+        ArchiveExpensesFragment archived = (ArchiveExpensesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_expenses");
+        longPressAndChoose(archived.binding.recyclerView, 0, 0);
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * The editor's client card creates a client for the expense, and a receipt image chosen from
      * the gallery is stored with the expense when it is saved.

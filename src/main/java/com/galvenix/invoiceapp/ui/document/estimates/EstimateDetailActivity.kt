@@ -21,6 +21,7 @@ import java.util.Locale
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
 import unnamed.SecondaryViewModel
 import unnamed.SettingsViewModel
+import unnamed.ShareModeDialog
 import unnamed.ActivityEstimateDetailBinding
 import unnamed.AmountFormatter
 import unnamed.AppUtils
@@ -173,11 +174,25 @@ class EstimateDetailActivity : BaseActivity() {
         val dueDaysLabel = InvoiceSamples.buildDueTermsOptions(
             estimateActionViewModel.getApplication<Application>())[estimate.estimateDetail.dueDays]
         tvDueIn.text = if (dueDaysLabel != null) "Due in ".plus(dueDaysLabel) else ""
-        btnDuplicate.setOnClickListener { estimateActionViewModel.duplicate(estimate) }
-        btnInvoice.setOnClickListener { estimateActionViewModel.convertToInvoice(estimate) }
+        // As the first-commit EstimateDetailClickListener 2 and 5 (and the tab's row menu): a copy
+        // and an invoice are new documents, so a free user past the limit gets the upgrade screen.
+        btnDuplicate.setOnClickListener {
+            if (premiumManager().canCreateEstimate()) estimateActionViewModel.duplicate(estimate) else paywallViewModel().showPaywall(false)
+        }
+        btnInvoice.setOnClickListener {
+            if (premiumManager().canCreateInvoice()) estimateActionViewModel.convertToInvoice(estimate) else paywallViewModel().showPaywall(false)
+        }
         btnPrint.setOnClickListener { exportEstimate(ExportType.PRINT) }
         btnSend.setOnClickListener { exportEstimate(ExportType.SEND) }
-        btnShare.setOnClickListener { exportEstimate(ExportType.SHARE) }
+        // With image sharing on, Share asks how first (EstimateDetailClickListener 1); the first-commit
+        // EstimateDetailCallback 4 takes the answer (true: as images).
+        btnShare.setOnClickListener {
+            if (premiumManager().getImageShareMode() != ImageShareMode.OFF) {
+                ShareModeDialog(this@EstimateDetailActivity, EstimateDetailCallback(this@EstimateDetailActivity, 4)).show()
+            } else {
+                exportEstimate(ExportType.SHARE)
+            }
+        }
         llTemplatePage.setOnClickListener { estimateActionViewModel.openPreview(estimate) }
         tvEstimateStatus.setOnClickListener { estimateActionViewModel.changeStatus(estimate) }
         includeExportRemain.container.setOnClickListener {

@@ -317,6 +317,29 @@ public class EstimateJobTest {
         next(detail, com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity.class);
     }
 
+    /** At the free limits, the detail's Duplicate and Invoice open the upgrade screen, as the row menu's do. */
+    @Test
+    public void detailCopyAndConvertAtTheFreeLimitsOpenTheUpgradeScreen() throws Exception {
+        EstimateDetailActivity detail = createdEstimateDetail();
+        PreferenceStore2.getInstance(app()).prefs.edit().putInt("free_estimates_created", 3).putInt("free_invoices_created", 3).commit();
+        for (int button : new int[] {R.id.btnDuplicate, R.id.btnInvoice}) {
+            detail.findViewById(button).performClick();
+            settle();
+            next(detail, UpgradeToPremiumActivity.class);
+        }
+    }
+
+    /** With image sharing on, the detail's Share asks how first; nothing goes out before the answer. */
+    @Test
+    public void detailShareWithImageSharingOnAsksHow() throws Exception {
+        EstimateDetailActivity detail = createdEstimateDetail();
+        new unnamed.SettingsViewModel(app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
+        detail.findViewById(R.id.btnShare).performClick();
+        settle();
+        assertEquals(0, detail.estimate.getExportCount());
+        assertEquals(2, ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getCount());
+    }
+
     /** The tab's toolbar has the filter (and sort) item; the filter, one client picked, lists that client's estimates. */
     @Test
     public void theToolbarFilterListsOneClientsEstimates() throws Exception {

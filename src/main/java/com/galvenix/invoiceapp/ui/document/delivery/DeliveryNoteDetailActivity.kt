@@ -353,8 +353,9 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             deliveryNote.deliveryNoteDetail.issueDate
         )
 
+        // A copy is a new note: past the free limit the upgrade screen opens, as from the list and the archive.
         binding.btnDuplicate.setOnClickListener {
-            viewModel.duplicateInvoice()
+            if (getViewModel().canCreateDeliveryNote()) viewModel.duplicateInvoice() else getSecondaryViewModel().requestUpgrade(false)
         }
 
         binding.btnSend.setOnClickListener {

@@ -381,6 +381,11 @@ public class DeliveryNoteJobTest {
         waitUntil(copy::isFinishing);
         assertEquals(2, count("SELECT COUNT(*) FROM delivery_notes"));
         assertEquals(2, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+        // Past a free user's three notes, Copy opens the upgrade screen instead.
+        PreferenceStore2.getInstance(app()).prefs.edit().putInt("free_delivery_note_created", 3).commit();
+        detail.findViewById(R.id.btnDuplicate).performClick();
+        settle();
+        next(detail, UpgradeToPremiumActivity.class);
 
         // Archive (toolbar) asks, then closes the screen; opened archived, Unarchive asks and closes it too.
         shadowOf(detail).clickMenuItem(R.id.action_archive);

@@ -211,11 +211,12 @@ class EstimateAdapter(
         val printer = InvoicePrinter(InvoiceTemplateBuilder(activity), host.viewLifecycleOwner)
         val templates = ViewModelProvider(host)[TemplateListViewModel::class.java]
         templates.loadTemplate(estimate.businessInfo.template).observe(host.viewLifecycleOwner) { template ->
+            val asksHow = action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF
             when (host) {
-                is EstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
+                is EstimatesFragment -> if (asksHow)
                     ShareModeDialog(activity, LambdaDispatcher(1, TemplateActionHandler(host, estimate, printer, template as Template, 6))).show()
                 else host.onEstimateAction(estimate, printer, template as Template, action)
-                is ArchiveEstimatesFragment -> if (action == Context2.SHARE && (activity as BaseActivity).getViewModel().imageShareMode != ImageShareMode.OFF)
+                is ArchiveEstimatesFragment -> if (asksHow)
                     ShareModeDialog(activity, ClickWrapper(5, EstimateCallback(host, estimate, printer, template as Template, 0))).show()
                 else host.handleEstimateAction(estimate, printer, template as Template, action)
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.PopupMenu
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentActivity
@@ -120,7 +121,13 @@ class EstimateAdapter(
         if (position < 0) return
         val estimate = getItem(position)
         if (clickedView.id == R.id.btnEstimateRowStatus) {
-            pickStatus(estimate, clickedView)
+            // An archived estimate's status is not changed (the first-commit detail's
+            // EstimateDetailClickListener 6, the archived delivery notes' row): a toast says so.
+            if (estimate.isArchived) {
+                Toast.makeText(activity, activity.getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
+            } else {
+                pickStatus(estimate, clickedView)
+            }
             return
         }
         val intent = Intent(activity, EstimateDetailActivity::class.java).putExtra("estimate", estimate)

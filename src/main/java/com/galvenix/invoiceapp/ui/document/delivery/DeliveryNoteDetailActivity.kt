@@ -9,6 +9,7 @@ import android.widget.PopupMenu
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -383,8 +384,14 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             viewModel.launchActivity(if (deliveryNote.isArchived) PreviewAllPagesActivity::class.java else PreviewActivity::class.java)
         }
 
+        // An archived note's status is not changed: a toast says it cannot be edited, as the
+        // first-commit DeliveryNoteActionListener 5 and the archive's row (DeliveryNoteItemHandler) have it.
         binding.tvDeliveryNoteStatus.setOnClickListener {
-            showStatusMenu()
+            if (deliveryNote.isArchived) {
+                Toast.makeText(this, getString(R.string.text_edit_disabled_dl_note), Toast.LENGTH_SHORT).show()
+            } else {
+                showStatusMenu()
+            }
         }
 
         binding.includeExportRemain.root.setOnClickListener {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Estimate
@@ -194,7 +195,15 @@ class EstimateDetailActivity : BaseActivity() {
             }
         }
         llTemplatePage.setOnClickListener { estimateActionViewModel.openPreview(estimate) }
-        tvEstimateStatus.setOnClickListener { estimateActionViewModel.changeStatus(estimate) }
+        // An archived estimate cannot be edited, nor its status changed: a toast says so, as the
+        // first-commit EstimateDetailClickListener 6 has it.
+        tvEstimateStatus.setOnClickListener {
+            if (estimate.isArchived) {
+                Toast.makeText(this@EstimateDetailActivity, getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
+            } else {
+                estimateActionViewModel.changeStatus(estimate)
+            }
+        }
         includeExportRemain.container.setOnClickListener {
             paywallViewModel().showPaywall(false)
         }

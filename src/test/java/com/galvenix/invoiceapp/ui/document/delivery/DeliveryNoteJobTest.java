@@ -400,6 +400,32 @@ public class DeliveryNoteJobTest {
         assertEquals(0, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
     }
 
+    /** An archived note opened from the archive keeps its status: the detail's status button says it cannot be edited, as the archive's row does. */
+    @Test
+    public void anArchivedNotesStatusIsNotChangedOnItsDetail() throws Exception {
+        DeliveryNotesActivity notes = createNote();
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        rowAction(list, 0, 4);
+        answer("will be moved to the archive");
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        notes.findViewById(R.id.tvArchiveNotice).performClick();
+        settle();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(notes, ArchiveActivity.class)).setup().get();
+        settle();
+        unnamed.ArchiveDlNotesFragment archived = (unnamed.ArchiveDlNotesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_delivery_notes");
+        waitUntil(() -> archived.adapter.getItemCount() == 1);
+        row(archived.binding.recyclerView, 0).performClick();
+        settle();
+        DeliveryNoteDetailActivity detail = Robolectric.buildActivity(DeliveryNoteDetailActivity.class,
+                next(archive, DeliveryNoteDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.tvDeliveryNoteStatus).hasOnClickListeners());
+        detail.findViewById(R.id.tvDeliveryNoteStatus).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.text_edit_disabled_dl_note), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes WHERE delivery_status = 'PENDING'"));
+    }
+
     /** Long-presses a row and picks the menu entry at the given position. */
     private static void rowAction(RecyclerView list, int position, int action) {
         row(list, position).performLongClick();

@@ -392,6 +392,33 @@ public class EstimateJobTest {
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'APPROVED'"));
     }
 
+    /** An archived estimate's status stays as it is, from the archive's row and from its detail: a toast says it cannot be edited. */
+    @Test
+    public void anArchivedEstimatesStatusIsNotChanged() throws Exception {
+        MainActivity main = startOnEstimatesTab();
+        createEstimate(main);
+        longPress(tab(main).binding.recyclerView, 0, 5);
+        answer("will be moved to the archive");
+        waitUntil(() -> tab(main).adapter.getItemCount() == 0);
+        tab(main).binding.includeArchiveNotice.root.performClick();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, next(main, ArchiveActivity.class)).setup().get();
+        settle();
+        ArchiveEstimatesFragment archived = (ArchiveEstimatesFragment) archive.getSupportFragmentManager().findFragmentByTag("archived_estimates");
+        waitUntil(() -> archived.adapter.getItemCount() == 1);
+        row(archived.binding.recyclerView, 0).findViewById(R.id.btnEstimateRowStatus).performClick();
+        settle();
+        assertEquals(archive.getString(R.string.text_edit_disabled_estimate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowToast.reset();
+
+        row(archived.binding.recyclerView, 0).performClick();
+        EstimateDetailActivity detail = Robolectric.buildActivity(EstimateDetailActivity.class, next(archive, EstimateDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.tvEstimateStatus).hasOnClickListeners());
+        detail.findViewById(R.id.tvEstimateStatus).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.text_edit_disabled_estimate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'PENDING'"));
+    }
+
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */
     @Test
     public void detailToolbarEditsArchivesThenDeletes() throws Exception {

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
 
 /**
  * The share card of the sales-by-time report, whose options the items report's
  * ShareMenuClickListener reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or
- * saved, and the pages are shared as images; SalesByTimeCallback starts the chooser (kind 1 for a
- * PDF, 0 for images) or opens and announces the saved file (kind 2).
+ * saved; Share, as the items report's, asks images or PDF first with image sharing on (its answer
+ * through the first-commit LambdaDispatcher 25) and shares the PDF with it off.
+ * SalesByTimeCallback starts the chooser (kind 1 for a PDF, 0 for images) or opens and announces
+ * the saved file (kind 2).
  */
 public final class SalesByTimeShareClickListener implements View.OnClickListener {
     public final SalesByTimeActivity activity;
@@ -21,7 +24,16 @@ public final class SalesByTimeShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        int[] kinds = {1, 0, 2, 0};
+        if (option == 3 && activity.getViewModel().getImageShareMode() != ImageShareMode.OFF) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                new AlertDialogBuilder(activity, new LambdaDispatcher(25, (kotlin.jvm.functions.Function1<Object, Object>) format -> {
+                    activity.shareReport((Context2) format, new SalesByTimeCallback(activity, format == Context2.SHARE_AS_IMAGE ? 0 : 1));
+                    return kotlin.Unit.INSTANCE;
+                })).show();
+            }
+            return;
+        }
+        int[] kinds = {1, 0, 2, 1};
         activity.shareReport(SalesClickListener.TARGETS[option], option == 1 ? null : new SalesByTimeCallback(activity, kinds[option]));
     }
 }

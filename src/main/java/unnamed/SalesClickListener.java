@@ -2,16 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
 
 /**
  * The share card of the clients report, whose options the items report's ShareMenuClickListener
- * reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or saved, and the pages
- * are shared as images; the end of the share goes to ShareCallback kind 1.
+ * reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or saved; Share, as the
+ * items report's, asks images or PDF first with image sharing on (its answer through the
+ * first-commit LambdaDispatcher 21) and shares the PDF with it off. The end of the share goes to
+ * ShareCallback kind 1.
  */
 public final class SalesClickListener implements View.OnClickListener {
     /** What the share card's options do, in their order (the sales-by-time card's too). */
-    static final Context2[] TARGETS = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE_AS_IMAGE};
+    static final Context2[] TARGETS = {Context2.SEND, Context2.PRINT, Context2.DOWNLOAD, Context2.SHARE};
 
     public final SalesByClientsActivity activity;
     public final int option;
@@ -23,6 +26,15 @@ public final class SalesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (option == 3 && activity.getViewModel().getImageShareMode() != ImageShareMode.OFF) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                new AlertDialogBuilder(activity, new LambdaDispatcher(21, (kotlin.jvm.functions.Function1<Object, Object>) format -> {
+                    activity.shareReport((Context2) format, new ShareCallback(activity, 1));
+                    return kotlin.Unit.INSTANCE;
+                })).show();
+            }
+            return;
+        }
         activity.shareReport(TARGETS[option], option == 1 ? null : new ShareCallback(activity, 1));
     }
 }

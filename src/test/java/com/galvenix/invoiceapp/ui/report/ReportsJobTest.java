@@ -234,13 +234,23 @@ public class ReportsJobTest {
         String title = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_by_clients);
         assertEquals("Acme", clients.reportPrint.getReportHeader().getBusinessName());
         assertTrue(Arrays.toString(saved.list()), Arrays.stream(saved.list()).anyMatch(name -> name.startsWith(title + "_")));
-        // The share card's Share shares the report's pages as images.
+        // The share card's Share, as the items report's, shares the PDF with image sharing off, and with it on asks how
+        // first: the answer Images shares the report's pages as images.
         while (shadowOf(clients).getNextStartedActivity() != null) {
             // drop the download's notification permission request
         }
         ((View) clients.binding.includeCardShareSales.tvFourthOption).performClick();
         waitFor(() -> shadowOf(clients).peekNextStartedActivity() != null, () -> "nothing shared");
         Intent shared = shadowOf(clients).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", shared.getType());
+        new unnamed.SettingsViewModel(app).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
+        ((View) clients.binding.includeCardShareSales.tvFourthOption).performClick();
+        settle();
+        assertNull(shadowOf(clients).peekNextStartedActivity());
+        android.widget.ListView how = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
+        waitFor(() -> shadowOf(clients).peekNextStartedActivity() != null, () -> "nothing shared");
+        shared = shadowOf(clients).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
         assertEquals("image/*", shared.getType());
 

@@ -174,23 +174,27 @@ class EstimateAdapter(
     }
 
     private fun onAction(estimate: Estimate, action: Int, position: Int) {
-        val vm = ViewModelProvider(host)[EstimateViewModel::class.java]
         val settings = (activity as BaseActivity).getViewModel()
         when (action) {
             0 -> shareWith(estimate, Context2.SHARE)
             1 -> shareWith(estimate, Context2.SEND)
             2 -> shareWith(estimate, Context2.PRINT)
-            // On the tab, the copy's editor reports through the first commit's launcher 3, which reloads the list.
-            3 -> if (!settings.canCreateEstimate()) showPaywall() else if (host is EstimatesFragment) {
-                host.deleteLauncher.launch(Intent(activity, CreateOrEditEstimateActivity::class.java)
-                    .putExtra("estimate", estimate.duplicate()).putExtra("copy_estimate_request", true))
-            } else vm.duplicate(estimate)
-            4 -> if (!settings.canCreateInvoice()) showPaywall() else if (host is EstimatesFragment) {
-                // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
-                host.selectedEstimate = estimate
-                host.emailLauncher.launch(Intent(activity, CreateOrEditInvoiceActivity::class.java)
-                    .putExtra("invoice", estimate.toInvoice(false).duplicate()).putExtra("copy_request", true))
-            } else vm.convertToInvoice(estimate)
+            // On the tab, the copy's editor reports through the first commit's launcher 3, which reloads the list;
+            // in the archive, through its document launcher (ArchiveResultCallback).
+            3 -> if (!settings.canCreateEstimate()) showPaywall() else {
+                val copy = Intent(activity, CreateOrEditEstimateActivity::class.java)
+                    .putExtra("estimate", estimate.duplicate()).putExtra("copy_estimate_request", true)
+                if (host is EstimatesFragment) host.deleteLauncher.launch(copy) else (host as ArchiveEstimatesFragment).openEstimate(copy)
+            }
+            4 -> if (!settings.canCreateInvoice()) showPaywall() else {
+                val invoice = Intent(activity, CreateOrEditInvoiceActivity::class.java)
+                    .putExtra("invoice", estimate.toInvoice(false).duplicate()).putExtra("copy_request", true)
+                if (host is EstimatesFragment) {
+                    // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
+                    host.selectedEstimate = estimate
+                    host.emailLauncher.launch(invoice)
+                } else (host as ArchiveEstimatesFragment).openEstimate(invoice)
+            }
             // Archive (kind 25) or, in the archive, unarchive (kind 3) asks first; the dialog reloads the list.
             5 -> CaseDispatcher(if (host is ArchiveEstimatesFragment) 3 else 25, host, estimate).invoke()
             else -> DeleteConfirmationTask(host, estimate, position, estimate.estimateId, 1).invoke()
@@ -262,11 +266,16 @@ class ArchiveEstimatesHandler(val fragment: ArchiveEstimatesFragment, val kind: 
     }
 }
 
-/** The archived estimates' screens started for a result: whatever they changed, the list is read again. */
+/**
+ * The archived estimates' screens started for a result: whatever they changed, the list is read
+ * again and the archive reports it, as the archived delivery notes' ActivityResultHandler3 does,
+ * so the estimates tab that opened it lists a saved copy.
+ */
 class ArchiveResultCallback(val fragment: ArchiveEstimatesFragment, val kind: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         if ((result as? ActivityResult)?.resultCode == Activity.RESULT_OK && fragment.view != null) {
             fragment.reload()
+            fragment.activity?.setResult(Activity.RESULT_OK)
         }
     }
 }

@@ -36,7 +36,10 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
         this.fragment = null;
     }
 
-    /** An expense the archive opened or copied may have changed, so the archive reloads. */
+    /**
+     * An expense the archive opened or copied may have changed, so the archive reloads and reports
+     * it, as the archived delivery notes' ActivityResultHandler3 does (the expense list then lists a saved copy).
+     */
     public ExpenseResultHandler(ArchiveExpensesFragment fragment, int i) {
         this.classId = i;
         this.activity = null;
@@ -51,6 +54,9 @@ public final class ExpenseResultHandler implements ActivityResultCallback {
         if (this.fragment != null) {
             if (activityResult.getResultCode() == -1) {
                 this.fragment.observeBusiness();
+                if (this.fragment.getActivity() != null) {
+                    this.fragment.getActivity().setResult(-1);
+                }
             }
             return;
         }

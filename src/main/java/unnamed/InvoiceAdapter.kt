@@ -84,9 +84,7 @@ fun invoiceAdapter(host: BaseFragment, vararg more: Selection): InvoiceAdapter {
         settings.invoiceListType, settings.isPaymentMethodInList())
 }
 
-/** The row menus' duplicate: the invoice editor opens on a fresh, unarchived copy. */
-fun openInvoiceCopy(fragment: Fragment, invoice: Invoice) = fragment.startActivity(invoiceCopy(fragment, invoice))
-
+/** The row menus' duplicate: the invoice editor's intent on a fresh, unarchived copy. */
 fun invoiceCopy(fragment: Fragment, invoice: Invoice): Intent =
     Intent(fragment.requireContext(), CreateOrEditInvoiceActivity::class.java)
         .putExtra("invoice", invoice.duplicate()).putExtra("copy_request", true)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -117,8 +119,16 @@ class InvoicesFragment : BaseFragment() {
         })
     }
 
-    /** The row menu's duplicate: the invoice editor opens on a fresh, unarchived copy. */
-    fun duplicateInvoice(invoice: Invoice) = openInvoiceCopy(this, invoice)
+    /**
+     * The row menu's duplicate: the invoice editor opens on a fresh, unarchived copy; a saved copy is
+     * reported back, as the archived delivery notes' ActivityResultHandler3 does, so the invoices tab
+     * that opened the archive lists it.
+     */
+    private val copyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) activity?.setResult(Activity.RESULT_OK)
+    }
+
+    fun duplicateInvoice(invoice: Invoice) = copyLauncher.launch(invoiceCopy(this, invoice))
 
     private fun loadArchived(selected: Business) {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -286,4 +286,51 @@ public class ArchiveJobTest {
         settle();
         assertEquals(2, list(invoices).getAdapter().getItemCount());
     }
+
+    /**
+     * A copy saved from an archive tab's Duplicate (archived invoices, estimates, expenses) is
+     * reported back, as the archived delivery notes' is, so the list that opened the archive lists it.
+     */
+    @Test
+    public void aCopySavedFromTheArchiveIsReportedBack() throws InterruptedException {
+        FromStart.fresh();
+        MoreFragment more = MoreTabTest.openMoreTab();
+        long businessId = ((unnamed.InvoiceTemplateController) more.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("invoices")).business.getBusinessId();
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = AppDatabase.getDatabase(app).getWritableDatabase();
+        insertArchivedInvoice(db, businessId, "INV-7");
+        insertArchived(db, "estimates", businessId, "EST-7", 1, "Ada");
+        com.galvenix.invoiceapp.data.models.expensedata.Expense expense = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
+        expense.setBusinessId(businessId);
+        expense.setArchived(true);
+        new unnamed.ExpenseViewModel(app).saveExpense(expense);
+        int[] tabs = {R.id.tabArchivedInvoices, R.id.tabArchivedEstimates, R.id.tabArchivedExpenses};
+        String[] tags = {"archived_invoices", "archived_estimates", "archived_expenses"};
+        for (int i = 0; i < tabs.length; i++) {
+            more._binding.cardArchived.performClick();
+            ShadowLooper.idleMainLooper();
+            ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
+            settle();
+            archive.findViewById(tabs[i]).performClick();
+            settle();
+            list(archive.getSupportFragmentManager().findFragmentByTag(tags[i])).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            settle();
+            if (i == 0) { // the invoice's sheet: its number, then share, send, print, duplicate
+                android.view.ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                ((android.view.ViewGroup) sheet.getChildAt(0)).getChildAt(4).performClick();
+            } else if (i == 1) {
+                android.widget.PopupMenu rowMenu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().getItem(3));
+            } else {
+                ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+            }
+            settle();
+            Intent copy = shadowOf(archive).getNextStartedActivityForResult().intent;
+            shadowOf(archive).receiveResult(copy, android.app.Activity.RESULT_OK, new Intent());
+            settle();
+            assertEquals(tags[i], android.app.Activity.RESULT_OK, shadowOf(archive).getResultCode());
+        }
+    }
 }

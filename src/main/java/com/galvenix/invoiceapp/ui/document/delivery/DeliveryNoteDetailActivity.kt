@@ -398,8 +398,14 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             openSubscription(upgradeLauncher)
         }
 
+        // The attachments open the editor on the note itself, so an archived note refuses them with
+        // the toast of the toolbar's Edit (the first-commit DeliveryNoteActionHandler 7).
         binding.flAttach.setOnClickListener {
-            viewModel.launchActivity(CreateOrEditDeliveryNoteActivity::class.java)
+            if (deliveryNote.isArchived) {
+                Toast.makeText(this, getString(R.string.text_edit_disabled_dl_note), Toast.LENGTH_SHORT).show()
+            } else {
+                viewModel.launchActivity(CreateOrEditDeliveryNoteActivity::class.java)
+            }
         }
         // Status and banner are drawn once here; later refreshes come from the observers and
         // launcher callbacks.

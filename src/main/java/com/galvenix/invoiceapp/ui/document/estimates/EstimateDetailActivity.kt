@@ -207,7 +207,15 @@ class EstimateDetailActivity : BaseActivity() {
         includeExportRemain.container.setOnClickListener {
             paywallViewModel().showPaywall(false)
         }
-        flAttach.setOnClickListener { estimateActionViewModel.openAttachments(estimate) }
+        // The attachments open the editor on the estimate itself, so an archived one refuses them
+        // with the toast of the toolbar's Edit (the first-commit EstimateDetailCallback 7).
+        flAttach.setOnClickListener {
+            if (estimate.isArchived) {
+                Toast.makeText(this@EstimateDetailActivity, getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
+            } else {
+                estimateActionViewModel.openAttachments(estimate)
+            }
+        }
         updateStatusBadge()
         updateExportRemaining()
     }

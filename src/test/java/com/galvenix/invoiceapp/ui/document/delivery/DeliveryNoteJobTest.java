@@ -400,10 +400,16 @@ public class DeliveryNoteJobTest {
         assertEquals(0, count("SELECT COUNT(*) FROM delivery_notes WHERE is_archived = 1"));
     }
 
-    /** An archived note opened from the archive keeps its status: the detail's status button says it cannot be edited, as the archive's row does. */
+    /**
+     * An archived note opened from the archive keeps its status, and its attachments do not open the
+     * editor on it: the detail's status button and attachments say it cannot be edited, as the
+     * archive's row does.
+     */
     @Test
     public void anArchivedNotesStatusIsNotChangedOnItsDetail() throws Exception {
         DeliveryNotesActivity notes = createNote();
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE delivery_notes SET attachments = ?",
+                new Object[]{"[{\"uriPath\":\"file:///slip.jpg\",\"fileName\":\"slip.jpg\"}]"});
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         rowAction(list, 0, 4);
@@ -424,6 +430,12 @@ public class DeliveryNoteJobTest {
         settle();
         assertEquals(detail.getString(R.string.text_edit_disabled_dl_note), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes WHERE delivery_status = 'PENDING'"));
+        org.robolectric.shadows.ShadowToast.reset();
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.flAttach).getVisibility());
+        detail.findViewById(R.id.flAttach).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.text_edit_disabled_dl_note), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Long-presses a row and picks the menu entry at the given position. */

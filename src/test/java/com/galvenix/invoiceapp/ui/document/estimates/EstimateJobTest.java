@@ -392,11 +392,16 @@ public class EstimateJobTest {
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'APPROVED'"));
     }
 
-    /** An archived estimate's status stays as it is, from the archive's row and from its detail: a toast says it cannot be edited. */
+    /**
+     * An archived estimate's status stays as it is, from the archive's row and from its detail, and
+     * its detail's attachments do not open the editor on it: a toast says it cannot be edited.
+     */
     @Test
     public void anArchivedEstimatesStatusIsNotChanged() throws Exception {
         MainActivity main = startOnEstimatesTab();
         createEstimate(main);
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE estimates SET attachments = ?",
+                new Object[]{"[{\"uriPath\":\"file:///site.jpg\",\"fileName\":\"site.jpg\"}]"});
         longPress(tab(main).binding.recyclerView, 0, 5);
         answer("will be moved to the archive");
         waitUntil(() -> tab(main).adapter.getItemCount() == 0);
@@ -417,6 +422,12 @@ public class EstimateJobTest {
         settle();
         assertEquals(detail.getString(R.string.text_edit_disabled_estimate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'PENDING'"));
+        org.robolectric.shadows.ShadowToast.reset();
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.flAttach).getVisibility());
+        detail.findViewById(R.id.flAttach).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.text_edit_disabled_estimate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The detail's toolbar: edit opens the editor on the estimate; archive, after the question, closes the screen on the archived estimate; delete removes it. */

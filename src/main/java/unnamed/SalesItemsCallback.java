@@ -5,11 +5,13 @@ import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
 
 /**
  * The storage-permission answer for the sales-by-items report (ConfirmationDialog kind 15, kind 13
- * here): once granted, the report is downloaded. Kind 3 (ReportActionCallback at the items report's
- * share card) shares the report in the format it is given (j, also reached from the share-mode
- * dialog through LambdaDispatcher case 23). Kind 4: the answer to the main screen's READ_CONTACTS
- * request (MainActivityCallback): granted goes on to the contact import through
- * MainActivity.checkPremiumStatus; refused leaves the client list as it is.
+ * here): once granted, the report is downloaded, its end going to SalesByItemsCallback kind 1 as
+ * the share card's Download does (the notification and the message saying where the PDF went).
+ * Kind 3 (ReportActionCallback at the items report's share card) shares the report in the format
+ * it is given (j, also reached from the share-mode dialog through LambdaDispatcher case 23).
+ * Kind 4: the answer to the main screen's READ_CONTACTS request (MainActivityCallback): granted
+ * goes on to the contact import through MainActivity.checkPremiumStatus; refused leaves the client
+ * list as it is.
  */
 public final class SalesItemsCallback implements DialogListener, i61 {
     public final int kind;
@@ -39,7 +41,7 @@ public final class SalesItemsCallback implements DialogListener, i61 {
             mainActivity.checkPremiumStatus();
             return;
         }
-        activity.shareReport(Context2.DOWNLOAD, null);
+        activity.shareReport(Context2.DOWNLOAD, new SalesByItemsCallback(activity, 1));
     }
 
     /** A permission was refused, or the request was cancelled. */

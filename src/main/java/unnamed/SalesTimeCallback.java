@@ -4,7 +4,8 @@ import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
 
 /**
  * The storage-permission answer for the sales-by-time report: once granted, the report is
- * downloaded.
+ * downloaded, its end going to SalesByTimeCallback kind 2 as the share card's Download does (the
+ * notification and the message saying where the PDF went).
  */
 public final class SalesTimeCallback implements DialogListener {
     public final SalesByTimeActivity activity;
@@ -15,7 +16,7 @@ public final class SalesTimeCallback implements DialogListener {
 
     @Override
     public final void dismiss() {
-        activity.shareReport(Context2.DOWNLOAD, null);
+        activity.shareReport(Context2.DOWNLOAD, new SalesByTimeCallback(activity, 2));
     }
 
     @Override

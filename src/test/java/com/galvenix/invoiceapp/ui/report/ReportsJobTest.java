@@ -275,6 +275,59 @@ public class ReportsJobTest {
         assertEquals(range, text(clients.binding.tvReportDays));
     }
 
+    /**
+     * Below API 30 without storage granted, the clients and trend reports' Download ask for it first, as the items
+     * report's does (the first-commit ConfirmationDialog kinds 14 to 16); once it is granted, the items and trend reports
+     * save the PDF and say where it went, as their Download does with storage already granted.
+     */
+    @Test
+    public void reportDownloadsBelowApi30AskForStorageFirst() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        String ask = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_permission_message_report);
+        String where = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_message);
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+
+        SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 1, () -> "no clients report");
+        belowApi30(clients.binding.includeCardShareSales.tvThirdOption);
+        assertEquals(ask, message());
+
+        SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
+        waitFor(() -> items.reportView != null && items.reportView.items.size() == 1, () -> "no items report");
+        SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
+        waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> "no trend report");
+        for (unnamed.BaseActivity report : new unnamed.BaseActivity[] {items, time}) {
+            belowApi30(report == items ? items.binding.includeCardShareSales.tvSharePdfHorizontal
+                    : ((unnamed.EmptyLayoutBinding) time.binding.includeCardShareSales).tvThirdOption);
+            assertEquals(ask, message());
+            // Allow asks the system; the answer is granted.
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            shadowOf(app).grantPermissions(storage);
+            report.onRequestPermissionsResult(1, new String[] {storage}, new int[] {0});
+            waitFor(() -> message() != null && message().startsWith(where + "\n") && message().endsWith(".pdf"), () -> "message: " + message());
+            shadowOf(app).denyPermissions(storage);
+        }
+    }
+
+    /** Clicks the view as on a phone below API 30 (Android 10). */
+    private static void belowApi30(Object view) {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+        try {
+            ((View) view).performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        settle();
+    }
+
     /** The text of the message dialog showing, if one is. */
     private static String message() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -543,8 +543,9 @@ public class MultiTypeHolder implements DataRewinder, ModelLoaderFactory, BaseGm
     }
 
     /**
-     * Kind 16 reloads the estimate screen, any other kind the invoice screen. A closing activity
-     * is skipped.
+     * The storage permission was refused: kind 16 on the estimate screen, any other kind on the
+     * invoice screen, offers the app's settings page (ConfirmationDialog kind 1). A closing
+     * activity is skipped.
      */
     @Override
     public void refresh() {

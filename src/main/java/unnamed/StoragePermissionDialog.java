@@ -1,15 +1,14 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
-
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.estimates.EstimateDetailActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Shown when a download needs the storage permission that was refused: says so, and offers the
- * app's settings screen, where it can be allowed.
+ * Shown when a download below API 30 needs the storage permission: says why, and Allow asks for
+ * it, as the delivery-note detail's first-commit DeliveryNoteDialog (mode 0) does. The answer goes
+ * to the first-commit MultiTypeHolder (kind 16 the estimate screen's, any other the invoice
+ * screen's): granted, the download runs; refused, the app's settings page is offered.
  */
 public final class StoragePermissionDialog {
     private final BaseActivity activity;
@@ -19,12 +18,12 @@ public final class StoragePermissionDialog {
     }
 
     public void show() {
+        boolean estimate = activity instanceof EstimateDetailActivity;
         new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.text_permission_needed)
-                .setMessage(R.string.allow_permission_from_settings)
-                .setPositiveButton(R.string.go_to_settings, (dialog, which) -> activity.startActivity(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", activity.getPackageName(), null))))
+                .setMessage(estimate ? R.string.text_permission_message_est : R.string.text_permission_message_inv)
+                .setPositiveButton(R.string.text_allow, (dialog, which) ->
+                        activity.requestStoragePermission(new MultiTypeHolder(estimate ? 16 : 18, activity)))
                 .setNegativeButton(R.string.text_cancel, null)
                 .show();
     }

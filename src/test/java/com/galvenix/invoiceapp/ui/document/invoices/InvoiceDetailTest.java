@@ -137,4 +137,43 @@ public class InvoiceDetailTest {
         assertEquals("1", row(copyNumber)[2]);
         assertEquals("1", row("INV7")[2]);
     }
+
+    /**
+     * Below API 30 without storage granted, Export's Download says why it is needed and Allow asks for
+     * it (the first-commit answer is MultiTypeHolder's invoice kind), instead of saying it was refused;
+     * once granted, the PDF is saved and the message says where, as a Download with storage granted does.
+     */
+    @Test
+    public void downloadBelowApi30AsksForStorageFirst() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        InvoiceDetailActivity detail = storedInvoiceDetail("0");
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+        try {
+            detail.binding.btnExport.performClick();
+            android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(null, 0, 0);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        settle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app().getString(R.string.text_permission_message_inv), ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNotNull("storage was not asked for", shadowOf(detail).getLastRequestedPermission());
+        assertEquals(storage, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(storage);
+        detail.onRequestPermissionsResult(1, new String[] {storage}, new int[] {0});
+        settle();
+        String where = app().getString(R.string.text_pdf_export_message);
+        waitUntil(() -> {
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            android.widget.TextView text = shown == null ? null : shown.findViewById(android.R.id.message);
+            return text != null && text.getText().toString().startsWith(where + "\n") && text.getText().toString().endsWith(".pdf");
+        });
+        assertEquals(1, detail.invoice.getExportCount());
+    }
 }

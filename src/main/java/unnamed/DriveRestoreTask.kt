@@ -21,7 +21,11 @@ class DriveRestoreTask(
             try {
                 val backupManager = viewModel.dataStore.backupManager
                 val tables = ImportSettings(drive).downloadFile(backupId).use { backupManager.decompress(it) }
-                tables != null && backupManager.insertDataToDb(tables)
+                val restored = tables != null && backupManager.insertDataToDb(tables)
+                // The kinds the backup holds none of start their free counters again, as on the
+                // device restore (initDefaults).
+                if (restored) viewModel.initDefaults(tables!!)
+                restored
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

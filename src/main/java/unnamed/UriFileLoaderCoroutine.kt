@@ -28,12 +28,14 @@ internal class UriFileLoaderCoroutine(
         val items = withContext(Dispatchers.IO) {
             parser.decompress(File(filePath))
         }
-        // A null parse posts false. Otherwise it posts whatever importItems returns.
+        // A null parse posts false. Otherwise it posts whether the tables were restored.
         if (items == null) {
             resultFlow.postValue(false)
         } else {
             resultFlow.postValue(withContext(Dispatchers.IO) {
-                parser.insertDataToDb(items)
+                // Restored: the kinds the backup holds none of start their free counters again
+                // (initDefaults, as the first commit's RestoreDataTask does).
+                parser.insertDataToDb(items).also { if (it) importViewModel.initDefaults(items) }
             })
         }
         // the second value tells whether the file at the path is to be removed after reading

@@ -144,6 +144,35 @@ public class BackupJobTest {
     }
 
     @Test
+    public void aRestoreWithNoExpensesStartsTheFreeExpenseCountAgain() {
+        db.delete("expenses", null, null);
+        BackupAndRestoreActivity screen = openBackup();
+        ((View) screen.binding.cardBackup).performClick();
+        choose(1);
+        ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
+        File backup = new File(app.getExternalFilesDir(null), "Backup").listFiles()[0];
+        // Then a free user creates three expenses: the limit is reached.
+        for (int i = 0; i < 3; i++) {
+            db.insert("expenses", null, com.galvenix.invoiceapp.FromStart.documentRow(db, "expenses", "expense_id"));
+        }
+        PreferenceStore2.getInstance(app).prefs.edit().putInt("free_expenses_created", 3).commit();
+
+        ((View) screen.binding.cardRestore).performClick();
+        choose(1);
+        Intent pick = nextForResult(screen, null);
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backup)));
+        ShadowLooper.idleMainLooper();
+        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
+
+        // The backup had no expenses: none are listed, and a new one may be created.
+        assertEquals(0, com.galvenix.invoiceapp.FromStart.rows("expenses"));
+        assertTrue(new unnamed.SettingsViewModel(app).canCreateExpense());
+    }
+
+    @Test
     public void linkDriveBackUpRestoreAndManage() throws Exception {
         BackupAndRestoreActivity screen = openBackup();
         if (screen.getDriveAuthViewModel().isLinked()) {

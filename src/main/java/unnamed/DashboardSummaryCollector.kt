@@ -193,9 +193,9 @@ class DashboardSummaryCollector : CoroutineLambda, TwoArgFunction {
                         }
                     }
                     // Truncates toward zero at two places: 1234.567 becomes 1234.56 and -1.239
-                    // becomes -1.23. BigDecimal(double) keeps the exact binary value, so 0.29
-                    // (stored as 0.28999…) becomes 0.28.
-                    total = BigDecimal((amount as Number).toDouble()).setScale(2, RoundingMode.DOWN)
+                    // becomes -1.23. The double is read as its shortest decimal, so 0.29 stays
+                    // 0.29.
+                    total = BigDecimal.valueOf((amount as Number).toDouble()).setScale(2, RoundingMode.DOWN)
                     val repository = viewModel.repository
                     val filter = argument as DashboardFilter
                     // Spilled so the total survives the count query's suspension.

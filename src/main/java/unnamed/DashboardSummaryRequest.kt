@@ -39,10 +39,9 @@ class DashboardSummaryRequest private constructor(
                 val filter = source as DashboardFilter
                 val ledgerRepository = (target as SummaryViewModel).ledgerRepository
                 val total = ledgerRepository.sumAmounts(referenceId, filter)
-                // BigDecimal(double) keeps the exact binary value, and DOWN truncates toward zero.
-                // For example, 0.29 is stored as 0.28999…, so it becomes 0.28, and -1.237 becomes
-                // -1.23.
-                val amount = BigDecimal((total as Number).toDouble()).setScale(2, RoundingMode.DOWN)
+                // The double is read as its shortest decimal, and DOWN truncates toward zero.
+                // For example, 0.29 stays 0.29, and -1.237 becomes -1.23.
+                val amount = BigDecimal.valueOf((total as Number).toDouble()).setScale(2, RoundingMode.DOWN)
                 val count = CursorUtil.performQuery(
                     ledgerRepository.dao.database,
                     true,

@@ -31,9 +31,9 @@ private suspend fun loadReportAmount(
     filters: DashboardFilter,
     event: LiveEvent<Any?>
 ) {
-    // The total passes through a double, and DOWN truncates to two places: 12.349 becomes 12.34,
-    // never 12.35.
-    val amount = BigDecimal(
+    // The total passes through a double (read as its shortest decimal, so 91.8 stays 91.80), and
+    // DOWN truncates to two places: 12.349 becomes 12.34, never 12.35.
+    val amount = BigDecimal.valueOf(
         dashboardViewModel.repository.getAdvanceTotalForRange(
             companyId,
             startMillis,

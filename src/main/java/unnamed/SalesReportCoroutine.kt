@@ -78,7 +78,7 @@ class SalesReportCoroutine(private val resource: Any?, private val viewModel: Re
             )
             // The value goes through a double and is then truncated to 2 places. For example,
             // 12.345 becomes 12.34. A null or non-Number total makes the cast throw.
-            totalAmount = BigDecimal((totalSales as Number).toDouble()).setScale(2, RoundingMode.DOWN)
+            totalAmount = BigDecimal.valueOf((totalSales as Number).toDouble()).setScale(2, RoundingMode.DOWN)
         } else {
             val provider = ReportDataProvider.getInstance()
             totalAmount = withContext(Dispatchers.Default, DataProviderQuery(provider, null, 1)) as BigDecimal

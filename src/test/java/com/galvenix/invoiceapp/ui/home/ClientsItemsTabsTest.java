@@ -606,7 +606,7 @@ public class ClientsItemsTabsTest {
         settle();
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
         Client client = (Client) tab.adapter.items.get(0);
-        seedInvoice(1, tab.business, client, "100.00", Invoice.InvoiceStatus.PAID);
+        seedInvoice(1, tab.business, client, "41.80", Invoice.InvoiceStatus.PAID);
         seedInvoice(2, tab.business, client, "50.00", Invoice.InvoiceStatus.UNPAID);
         com.galvenix.invoiceapp.data.models.expensedata.Expense expense = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
         expense.setBusinessId(tab.business.getBusinessId());
@@ -625,15 +625,16 @@ public class ClientsItemsTabsTest {
         String invoice = main.getString(R.string.text_invoice);
         assertEquals("2 " + main.getString(R.string.text_invoices) + " " + main.getString(R.string.text_issued_till_now),
                 dashboard.binding.totalCountView.getText().toString());
-        assertTrue(dashboard.binding.tvClientTotalSale.getText().toString().contains("150.00"));
-        assertTrue(dashboard.binding.tvClientTotalPaid.getText().toString().contains("100.00"));
+        assertTrue(dashboard.binding.tvClientTotalSale.getText().toString(), dashboard.binding.tvClientTotalSale.getText().toString().contains("91.80"));
+        assertTrue(dashboard.binding.tvClientTotalPaid.getText().toString().contains("41.80"));
         assertTrue(dashboard.binding.tvClientPaidInvoicesCount.getText().toString().startsWith("1 " + invoice + " ("));
         assertTrue(dashboard.binding.tvClientTotalUnpaid.getText().toString().contains("50.00"));
         assertEquals("1 " + invoice, dashboard.binding.tvClientUnpaidInvoiceCount.getText().toString());
         assertEquals("0 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientOverdueInvoiceCount.getText().toString());
-        // Expenses are the client's expenses, and the profit is what was paid less them.
+        // Expenses are the client's expenses, and the profit is what was paid less them (amounts
+        // like 91.80 are not cut to 91.79 on the way).
         assertTrue(dashboard.binding.amountText.getText().toString().contains("30.00"));
         assertEquals(main.getString(R.string.text_client_expense_desc, "1"), dashboard.binding.expenseCountText.getText().toString());
-        assertTrue(dashboard.binding.balanceText.getText().toString(), dashboard.binding.balanceText.getText().toString().contains("70.00"));
+        assertTrue(dashboard.binding.balanceText.getText().toString(), dashboard.binding.balanceText.getText().toString().contains("11.80"));
     }
 }

@@ -21,7 +21,7 @@ fun InvoicePrinter.generateBitmaps(
     holder: PrintDocumentHolder,
 ): List<Bitmap> {
     val width = context.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
-    val pages = InvoicePrinter.buildInvoicePages(this, context, invoice, formatter, template, width, 0, 96)
+    val pages = InvoicePrinter.buildDocumentPages(this, context, invoice, formatter, template, width, 0, 96)
     return pages.map { page ->
         val view = page as View
         view.measure(

@@ -670,6 +670,29 @@ public class EstimateJobTest {
         }
     }
 
+    /**
+     * A subscriber's print (attachments in the PDF, Settings' switch on) lays out the estimate's
+     * attachment pages after its own (the attachments' cover, then the attachment), as its share
+     * and download do. Print hands the print service the screen printer's adapter, whose layout is run.
+     */
+    @Test
+    public void printTakesASubscribersAttachmentsAsShareDoes() throws Exception {
+        EstimateDetailActivity detail = estimateWithAnAttachment(startOnEstimatesTab());
+        // Set by the test only: attachments in the PDF are for subscribers.
+        PreferenceStore2.getInstance(app()).prefs.edit().putBoolean("subscription", true).commit();
+        unnamed.InvoicePrinter printer = new unnamed.InvoicePrinter(new unnamed.InvoiceTemplateBuilder(detail), detail);
+        unnamed.InvoicePrintAdapter print = new unnamed.InvoicePrintAdapter(printer.scope, detail, detail.estimate.toInvoice(true),
+                printer, new unnamed.AmountFormatter(), detail.getTemplate());
+        print.onLayout(null, new android.print.PrintAttributes.Builder().setMediaSize(android.print.PrintAttributes.MediaSize.ISO_A4)
+                .setResolution(new android.print.PrintAttributes.Resolution("pdf", "pdf", 300, 300))
+                .setMinMargins(android.print.PrintAttributes.Margins.NO_MARGINS).build(), null, null, null);
+        waitUntil(() -> !print.holder.bitmaps.isEmpty());
+        int shared = unnamed.InvoicePrinter.buildDocumentPages(printer, detail, detail.estimate.toInvoice(true),
+                new unnamed.AmountFormatter(), detail.getTemplate(), 1240, 0, 96).size();
+        assertTrue(shared > 1);
+        assertEquals("the pages share and download give", shared, print.holder.bitmaps.size());
+    }
+
     /** Clicks the view (or its nearest clickable parent) showing the text. */
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -217,9 +217,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         filter: ReportFilter
     ): BigDecimal {
         val currencyCode = filter.currencyCode
-        // Each part is truncated to two decimals before adding. For example, 10.129 and 5.555 give
-        // 10.12 + 5.55 = 15.67.
-        return BigDecimal(
+        // Each part, read as its shortest decimal, is truncated to two decimals before adding. For
+        // example, 10.129 and 5.555 give 10.12 + 5.55 = 15.67.
+        return BigDecimal.valueOf(
             repository.getPaidAmountByClient(
                 clientId,
                 filter.issueDateStart,
@@ -228,7 +228,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             )
         ).setScale(2, RoundingMode.DOWN)
             .add(
-                BigDecimal(
+                BigDecimal.valueOf(
                     repository.getPartiallyPaidAmountByClient(
                         clientId,
                         filter.issueDateStart,
@@ -238,7 +238,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 ).setScale(2, RoundingMode.DOWN)
             )
             .add(
-                BigDecimal(
+                BigDecimal.valueOf(
                     repository.getUnpaidAmountForClient(
                         clientId,
                         filter.issueDateStart,

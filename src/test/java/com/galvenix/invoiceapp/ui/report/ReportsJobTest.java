@@ -660,7 +660,7 @@ public class ReportsJobTest {
     @Test
     public void salesReportPaidCountsPartPaymentsAndAdvances() {
         long now = System.currentTimeMillis();
-        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 3 * DAY, 0, "100");
+        invoice("Jane", Invoice.InvoiceStatus.PAID, now - 3 * DAY, 0, "91.80");
         invoice("Bob", Invoice.InvoiceStatus.PARTIALLY_PAID, now - 2 * DAY, 0, "50");
         invoice("Ann", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "30");
         db.execSQL("UPDATE invoices SET partially_paid_amount=? WHERE client_name=?", new Object[] {"20", "Bob"});
@@ -670,7 +670,7 @@ public class ReportsJobTest {
         waitFor(() -> text(hub.binding.tvTotalPaid).length() > 0, () -> "no paid card");
         SalesByTimeActivity time = follow(hub, hub.binding.cardTotalPaid, SalesByTimeActivity.class);
         waitFor(() -> text((View) time.binding.tvTotalSalesPaid).length() > 0, () -> "no sales trend");
-        assertTrue(text(hub.binding.tvTotalPaid), text(hub.binding.tvTotalPaid).contains("130.00"));
+        assertTrue(text(hub.binding.tvTotalPaid), text(hub.binding.tvTotalPaid).contains("121.80"));
         assertEquals(text((View) time.binding.tvTotalSalesPaid), text(hub.binding.tvTotalPaid));
         assertEquals("3 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoices), text(hub.binding.tvPaidInvoicesCount));
     }

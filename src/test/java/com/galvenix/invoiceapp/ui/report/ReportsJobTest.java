@@ -580,10 +580,17 @@ public class ReportsJobTest {
         assertEquals(days[0], time.reportTitle);
     }
 
-    /** The sales report's top items are those of its Sales by items report: a line of no saved item is left out of both. */
+    /**
+     * The sales report's top items are those of its Sales by items report: a line of no saved item is left out of both.
+     * Its quantity is the quantities sold added up: 2.1 paint and 1.1 brushes read 3.2, not 3.1999998.
+     */
     @Test
     public void salesReportTopItemsAreTheSalesByItems() {
-        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "35", item(1, "Paint", "30"), item(0, "Delivery", "5"));
+        Item paint = item(1, "Paint", "30");
+        paint.setItemQuantity(new java.math.BigDecimal("2.1"));
+        Item brush = item(2, "Brush", "11");
+        brush.setItemQuantity(new java.math.BigDecimal("1.1"));
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "46", paint, brush, item(0, "Delivery", "5"));
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
                 .putBoolean("report_demo_dialog_displayed", true).commit();
         SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
@@ -592,8 +599,9 @@ public class ReportsJobTest {
         waitFor(() -> items.reportView != null && !items.reportView.items.isEmpty(), () -> "no sales by items");
         Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, String> rows = list -> list.stream()
                 .map(r -> r.getName() + " " + r.getTotalSalesAmount()).collect(java.util.stream.Collectors.joining(", "));
-        assertEquals("Paint 30", rows.apply(items.reportView.items));
+        assertEquals("Paint 30, Brush 11", rows.apply(items.reportView.items));
         assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
+        assertEquals("3.2", text(items.binding.tvQuantityCount));
     }
 
     /** A client's share of its own sales is 100%, also for a total of parts of a cent (a 12.5% tax of 72.3805 is kept as 86.1781). */

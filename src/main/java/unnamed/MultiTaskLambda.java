@@ -319,7 +319,7 @@ public final class MultiTaskLambda implements i61 {
                             String text = prepareStatement.k(columnIndex3);
                             Converters converters = appDatabase_Impl.converters;
                             List list = Converters.toItemList(text);
-                            List list2 = TaxListConverter.parseTaxList(prepareStatement.k(columnIndex4));
+                            List list2 = TaxListConverter.toTermsConditionsList(prepareStatement.k(columnIndex4));
                             List list3 = NoteListConverter.parseNoteList(prepareStatement.isNull(columnIndex5) ? null : prepareStatement.k(columnIndex5));
                             List list4 = AttachmentConverter.parseAttachments(prepareStatement.isNull(columnIndex6) ? null : prepareStatement.k(columnIndex6));
                             DeliveryNote.DeliveryStatus deliveryStatus = DeliveryStatusConverter.toDeliveryStatus(prepareStatement.k(columnIndex7));

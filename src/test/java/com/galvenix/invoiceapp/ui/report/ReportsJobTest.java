@@ -489,6 +489,9 @@ public class ReportsJobTest {
             DeliveryNote note = new DeliveryNote();
             note.setBusinessInfo(business);
             note.getClientInfo().setClientName(name + " note");
+            com.galvenix.invoiceapp.data.models.document.TermsConditions terms = new com.galvenix.invoiceapp.data.models.document.TermsConditions();
+            terms.setTermsAndConditionsDesc(name + " terms");
+            note.getTermsConditionsList().add(terms);
             new DeliveryNoteDaoImpl(data).insert(note);
             Client client = new Client();
             client.setClientBusinessId(businessId);
@@ -510,7 +513,7 @@ public class ReportsJobTest {
         Object[][] tiles = {
                 {b.salesByItemsView, ExportCategory.SALES_BY_ITEMS, "sales_by_items_", "\"Paint\",\"3\"", "\"Brush\",\"1\""},
                 {b.estimatesView, ExportCategory.ESTIMATE, "estimates_", "Ann est", "Carl est"},
-                {b.deliveryNotesView, ExportCategory.DELIVERY_NOTE, "delivery_notes_", "Ann note", "Carl note"},
+                {b.deliveryNotesView, ExportCategory.DELIVERY_NOTE, "delivery_notes_", "Ann note", "Carl note", "\"Carl terms\""},
                 {b.clientsView, ExportCategory.CLIENT, "clients_", "Ann client", "Carl client"},
                 {b.itemsView, ExportCategory.ITEM, "items_", "Ann stock", "Carl stock"},
                 {b.expensesView, ExportCategory.EXPENSES, "expenses_", "Ann vendor", "Carl vendor"},

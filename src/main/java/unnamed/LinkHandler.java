@@ -8,12 +8,12 @@ import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -22,10 +22,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The main screen's CSV item import, once the selected business is loaded (ActionLambda 6): each
- * row of the chosen file becomes an item of that business. The first row names the columns; the
- * item's name is read from the column "name" (or "item_name", or the items export's "Item name",
- * else the first column), its price from "price" (or "item_price", or "Item price", else the
- * second) and its unit from "unit" (or "item_unit", or "Unit of measure").
+ * row of the chosen file (read by CursorUtilReader: a quoted cell may hold commas, line breaks and
+ * doubled quotes, as the items export writes them) becomes an item of that business. The first row
+ * names the columns; the item's name is read from the column "name" (or "item_name", or the
+ * items export's "Item name", else the first column), its price from "price" (or "item_price", or
+ * "Item price", else the second) and its unit from "unit" (or "item_unit", or "Unit of measure").
  * options may rename a column (its key the field, its value the column's heading). A message
  * tells that none came in; otherwise MainActivityCallback's item import result takes the count.
  */
@@ -51,14 +52,14 @@ public final class LinkHandler implements Function1<Object, Object> {
         List<Item> items = new ArrayList<>();
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             if (in != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+                CursorUtilReader reader = new CursorUtilReader(new InputStreamReader(in, StandardCharsets.UTF_8));
                 List<String> header = null;
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (line.trim().isEmpty()) {
+                String[] row;
+                while ((row = reader.readNext()) != null) {
+                    if (row.length == 1 && row[0].trim().isEmpty()) {
                         continue;
                     }
-                    List<String> cells = split(line);
+                    List<String> cells = Arrays.asList(row);
                     if (header == null) {
                         header = new ArrayList<>();
                         for (String cell : cells) {
@@ -127,34 +128,5 @@ public final class LinkHandler implements Function1<Object, Object> {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    /** One CSV line: cells separated by commas, a quoted cell may hold commas and doubled quotes. */
-    private static List<String> split(String line) {
-        List<String> cells = new ArrayList<>();
-        StringBuilder cell = new StringBuilder();
-        boolean quoted = false;
-        for (int i = 0; i < line.length(); i++) {
-            char c = line.charAt(i);
-            if (quoted) {
-                if (c == '"' && i + 1 < line.length() && line.charAt(i + 1) == '"') {
-                    cell.append('"');
-                    i++;
-                } else if (c == '"') {
-                    quoted = false;
-                } else {
-                    cell.append(c);
-                }
-            } else if (c == '"') {
-                quoted = true;
-            } else if (c == ',') {
-                cells.add(cell.toString());
-                cell.setLength(0);
-            } else {
-                cell.append(c);
-            }
-        }
-        cells.add(cell.toString());
-        return cells;
     }
 }

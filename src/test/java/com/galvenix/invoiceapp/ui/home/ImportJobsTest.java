@@ -251,14 +251,17 @@ public class ImportJobsTest {
         }
     }
 
-    /** The Items tab's CSV import takes back the file the Export screen's items tile writes: names, prices and units. */
+    /**
+     * The Items tab's CSV import takes back the file the Export screen's items tile writes: names, prices and units (a
+     * description over two lines, quoted in the file, stays in its row).
+     */
     @Test
     public void premiumImportsTheItemsExportBack() throws Exception {
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
         com.galvenix.invoiceapp.data.models.clientitem.Item paint = new com.galvenix.invoiceapp.data.models.clientitem.Item();
         paint.setItemBusinessId(business.getBusinessId());
         paint.setItemName("Paint");
-        paint.setItemDescription("white gloss");
+        paint.setItemDescription("white\ngloss");
         paint.setItemUnit("l");
         paint.setItemPrice(new java.math.BigDecimal("12.50"));
         AppDatabase.getDatabase(app).itemDao().insert(paint);

@@ -39,16 +39,24 @@ public final class ExpenseViewModel extends AndroidViewModel {
      */
     public final List<Expense> loadExpenses(long businessId, ExpenseSortOption option, Object filter, int variant) {
         int order;
+        // The number and amount orders are sorted again in memory, each with its comparator, as
+        // the first-commit DashboardRepository.getSortedExpenses pairs them (number as read: EXP-5
+        // before EXP-20).
+        int comparator = 0;
         switch (option) {
-            case NUMBER_ASC: order = 0; break;
-            case NUMBER_DESC: order = 1; break;
-            case EXPENSE_AMOUNT_DESC: order = 2; break;
+            case NUMBER_ASC: order = 0; comparator = 10; break;
+            case NUMBER_DESC: order = 1; comparator = 12; break;
+            case EXPENSE_AMOUNT_DESC: order = 2; comparator = 13; break;
             case DATE_DESC: order = 3; break;
-            case EXPENSE_AMOUNT_ASC: order = 4; break;
+            case EXPENSE_AMOUNT_ASC: order = 4; comparator = 11; break;
             default: order = 5; break;
         }
         //noinspection unchecked
         List<Expense> expenses = (List<Expense>) gr.l(dao.db, true, false, new ArchivedExpenseQuery(businessId, variant != 0, dao, order));
+        if (comparator != 0) {
+            //noinspection unchecked
+            expenses = (List<Expense>) CollectionHelper.sortedWith(expenses, new ExpenseComparator(comparator));
+        }
         return filter instanceof InvoiceFilter ? InvoiceListFilterLoaderKt.applyExpenseFilter(expenses, (InvoiceFilter) filter) : expenses;
     }
 

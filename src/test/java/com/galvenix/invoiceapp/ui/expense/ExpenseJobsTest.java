@@ -317,7 +317,8 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's sort item orders by amount and keeps the choice; a row is deleted from its
+     * The list's sort item orders by number as read (EXP-5 before EXP-20, not as text) and by
+     * amount, and keeps the choice; a row is deleted from its
      * actions after the question, archiving the other two empties the list, and the archive
      * notice then opens the archive's expenses tab.
      */
@@ -334,6 +335,14 @@ public class ExpenseJobsTest {
             model.saveExpense(stored);
         }
         ExpensesActivity list = openExpenses();
+        shadowOf(list).clickMenuItem(R.id.action_sort);
+        settle();
+        chooseInLatestDialog(java.util.Arrays.asList(ExpenseSortOption.values()).indexOf(ExpenseSortOption.NUMBER_ASC));
+        String[] numbers = new String[3];
+        for (int i = 0; i < 3; i++) {
+            numbers[i] = list.expensesAdapter.getExpense(i).getExpenseDetail().getNumber();
+        }
+        assertEquals("[EXP-5, EXP-20, EXP-50]", java.util.Arrays.toString(numbers));
         shadowOf(list).clickMenuItem(R.id.action_sort);
         settle();
         chooseInLatestDialog(java.util.Arrays.asList(ExpenseSortOption.values()).indexOf(ExpenseSortOption.EXPENSE_AMOUNT_DESC));

@@ -26,7 +26,8 @@ import kotlin.jvm.functions.Function1;
  * doubled quotes, as the items export writes them) becomes an item of that business. The first row
  * names the columns; the item's name is read from the column "name" (or "item_name", or the
  * items export's "Item name", else the first column), its price from "price" (or "item_price", or
- * "Item price", else the second) and its unit from "unit" (or "item_unit", or "Unit of measure").
+ * "Item price", else the second), its unit from "unit" (or "item_unit", or "Unit of measure") and
+ * its description from "description" (or "item_description", or "Item description").
  * options may rename a column (its key the field, its value the column's heading). A message
  * tells that none came in; otherwise MainActivityCallback's item import result takes the count.
  */
@@ -76,6 +77,7 @@ public final class LinkHandler implements Function1<Object, Object> {
                     item.setItemName(name);
                     item.setItemPrice(amount(cell(cells, header, "price", "item_price", heading(R.string.text_item_price), 1)));
                     item.setItemUnit(cell(cells, header, "unit", "item_unit", heading(R.string.text_unit_of_measure), -1));
+                    item.setItemDescription(cell(cells, header, "description", "item_description", heading(R.string.text_item_description), -1));
                     items.add(item);
                 }
             }

@@ -291,12 +291,13 @@ public class ImportJobsTest {
         settle();
         content.getChildAt(content.getChildCount() - 1).performClick();
         settle();
-        try (Cursor back = db.rawQuery("SELECT item_name, item_price, item_unit FROM items", null)) {
+        try (Cursor back = db.rawQuery("SELECT item_name, item_price, item_unit, item_description FROM items", null)) {
             assertEquals(1, back.getCount());
             back.moveToFirst();
             assertEquals("Paint", back.getString(0));
             assertEquals(0, new java.math.BigDecimal("12.50").compareTo(new java.math.BigDecimal(back.getString(1))));
             assertEquals("l", back.getString(2));
+            assertEquals("white\ngloss", back.getString(3));
         }
     }
 

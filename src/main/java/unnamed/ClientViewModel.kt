@@ -41,14 +41,12 @@ class ClientViewModel(application: Application) : AndroidViewModel(application) 
     /** True when the business has clients (a pick list to open), false when it has none yet. */
     fun loadClients(businessId: Long): LiveEvent<Boolean> = answer { repository.getClients(businessId).isNotEmpty() }
 
-    /** Inserts a new client or updates a stored one; answers the client with its row id. */
+    /**
+     * Stores the client as the first-commit ClientRepository.updateBalance does (INSERT OR REPLACE:
+     * a new row for id 0, else its row, again if it was deleted); answers the client with its row id.
+     */
     fun saveClient(client: Client): LiveEvent<Client> = answer {
-        val saved = if (client.clientId == 0L) {
-            client.copy(clientId = repository.insert(client))
-        } else {
-            repository.update(client)
-            client
-        }
+        val saved = repository.updateBalance(client)
         clientEvent.postValue(saved)
         saved
     }

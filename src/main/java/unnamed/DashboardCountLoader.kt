@@ -8,7 +8,7 @@ import java.math.RoundingMode
 
 /**
  * One status line of the client dashboard, as DataPair(balance due, invoice count) of the invoices
- * not paid in full: [mode] 1 those not yet past their due date (unpaid), 0 those past it (overdue).
+ * not paid in full: [mode] 0 the unpaid ones past their due date (overdue), 1 the others (unpaid).
  */
 class DashboardCountLoader(
     private val resultEvent: LiveEvent<Any?>,
@@ -31,7 +31,7 @@ class DashboardCountLoader(
             var count = 0
             for (invoice in invoices) {
                 if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID) continue
-                val overdue = invoice.getOverDueInfo().first
+                val overdue = invoice.invoiceStatus == Invoice.InvoiceStatus.UNPAID && invoice.getOverDueInfo().first
                 if ((mode == 1 && !overdue) || (mode != 1 && overdue)) {
                     amount = amount.add(invoice.getBalanceDue())
                     count++

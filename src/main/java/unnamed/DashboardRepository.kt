@@ -604,13 +604,13 @@ class DashboardRepository(application: Application) {
         getTotalAmountByClient(businessId, startDate, endDate, currencyCode)
 
     /**
-     * What the client still owes on invoices not yet due: the balance due summed over the client's
-     * unpaid and partly paid invoices whose due date has not passed, with their count.
+     * What the client still owes on invoices not overdue: the balance due summed over the client's
+     * unpaid invoices whose due date has not passed and its partly paid ones, with their count.
      */
     suspend fun getInvoiceTotals(businessId: Long, filter: DashboardFilter, clientId: Long): DataPair<BigDecimal, Int> =
         dueTotals(businessId, clientId, filter, false)
 
-    /** The same for the client's overdue invoices (due date passed, not paid in full). */
+    /** The same for the client's overdue invoices (unpaid, due date passed). */
     suspend fun getReceiptTotals(businessId: Long, clientId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
         dueTotals(businessId, clientId, filter, true)
 
@@ -619,7 +619,7 @@ class DashboardRepository(application: Application) {
         var count = 0
         val invoices = invoiceDataSource.invoiceDao.getClientInvoices(businessId, filter.currencyCode, clientId, filter.startDate, filter.endDate)
         for (invoice in invoices) {
-            if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID || invoice.getOverDueInfo().first != overdue) continue
+            if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID || (invoice.invoiceStatus == Invoice.InvoiceStatus.UNPAID && invoice.getOverDueInfo().first) != overdue) continue
             amount = amount.add(invoice.getBalanceDue())
             count++
         }

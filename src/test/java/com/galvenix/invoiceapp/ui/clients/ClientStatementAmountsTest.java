@@ -16,7 +16,7 @@ import unnamed.DataPair;
 import unnamed.c52;
 import unnamed.p53;
 
-/** The client dashboard's amounts for a client with a paid, an unpaid and an overdue partly paid invoice. */
+/** The client dashboard's amounts for a client with a paid, an unpaid and a partly paid invoice past its due date. */
 public class ClientStatementAmountsTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -39,15 +39,16 @@ public class ClientStatementAmountsTest {
                 invoice("50.00", Invoice.InvoiceStatus.UNPAID, "10", "0", now + 5 * DAY),
                 invoice("80.00", Invoice.InvoiceStatus.PARTIALLY_PAID, "0", "30", now - 3 * DAY));
 
-        // Unpaid, not yet due: 50 less its advance of 10; the paid one past its date is not overdue.
+        // Unpaid: 50 less its advance of 10, and 80 less the 30 paid in part (a partly paid invoice
+        // is not overdue); the paid one past its date is not overdue.
         DataPair<BigDecimal, Integer> unpaid = DashboardCountLoader.summary(invoices, 1);
-        assertEquals(new BigDecimal("40.00"), unpaid.first);
-        assertEquals(Integer.valueOf(1), unpaid.second);
+        assertEquals(new BigDecimal("90.00"), unpaid.first);
+        assertEquals(Integer.valueOf(2), unpaid.second);
 
-        // Overdue: 80 less the 30 paid in part.
+        // Overdue: no unpaid invoice is past its due date.
         DataPair<BigDecimal, Integer> overdue = DashboardCountLoader.summary(invoices, 0);
-        assertEquals(new BigDecimal("50.00"), overdue.first);
-        assertEquals(Integer.valueOf(1), overdue.second);
+        assertEquals(new BigDecimal("0.00"), overdue.first);
+        assertEquals(Integer.valueOf(0), overdue.second);
 
         // Received so far: 100 + 10 advance + 30 in part; one invoice of each kind.
         c52 received = DashboardAmountLoader.paidSummary(invoices);

@@ -541,6 +541,9 @@ public class ClientsItemsTabsTest {
         main.binding.bottomNav.tabClients.performClick();
         settle();
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        Invoice invoice = new Invoice();
+        invoice.setBusinessInfo(tab.business);
+        invoice.setClientInfo((Client) tab.adapter.items.get(0));
         // A long press starts the selection, a tap ticks the row; so does a tap on a row's select box.
         row((RecyclerView) tab.binding.q, 0).performLongClick();
         clickRow((RecyclerView) tab.binding.q, 0);
@@ -553,6 +556,19 @@ public class ClientsItemsTabsTest {
         settle();
         assertEquals(0, count("clients"));
         assertEquals(0, tab.adapter.getItemCount());
+
+        // An invoice of a deleted client, opened again: with no client left to pick, Bill To opens
+        // the client's form, whose Save stores the client again.
+        CreateOrEditInvoiceActivity editor = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class,
+                new Intent(main, CreateOrEditInvoiceActivity.class).putExtra("invoice", invoice)).setup().get();
+        settle();
+        editor.binding.cardBillTo.performClick();
+        settle();
+        CreateOrEditClientActivity form = Robolectric.buildActivity(CreateOrEditClientActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        assertEquals(1, count("clients"));
     }
 
     @Test
@@ -636,5 +652,19 @@ public class ClientsItemsTabsTest {
         assertTrue(dashboard.binding.amountText.getText().toString().contains("30.00"));
         assertEquals(main.getString(R.string.text_client_expense_desc, "1"), dashboard.binding.expenseCountText.getText().toString());
         assertTrue(dashboard.binding.balanceText.getText().toString(), dashboard.binding.balanceText.getText().toString().contains("11.80"));
+
+        // A partly paid invoice past its due date is not overdue (its row and detail say paid
+        // partially; overdue are the unpaid ones): the 15 left on it counts as unpaid.
+        seedInvoice(3, tab.business, client, "20.00", Invoice.InvoiceStatus.PARTIALLY_PAID);
+        AppDatabase.getDatabase(app()).getWritableDatabase().execSQL("UPDATE invoices SET partially_paid_amount = ?, invoice_due_date = ? WHERE invoice_id = 3",
+                new Object[] {5, System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L});
+        clickRow((RecyclerView) tab.binding.q, 0);
+        settle();
+        dashboard = Robolectric.buildActivity(ClientDashboardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("0 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientOverdueInvoiceCount.getText().toString());
+        assertEquals("2 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientUnpaidInvoiceCount.getText().toString());
+        assertTrue(dashboard.binding.tvClientTotalUnpaid.getText().toString().contains("65.00"));
+        assertTrue(dashboard.binding.tvClientBalanceInvoicesCount.getText().toString().contains(main.getString(R.string.text_total_overdue) + " 0"));
     }
 }

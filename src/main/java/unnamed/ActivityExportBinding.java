@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 /**
- * Binding of activity_export (the export screen): a toolbar, the start and end date labels and one
- * row per export type. The handlers read the rows under two sets of names (invoicesButton or
+ * Binding of activity_export (the export screen): a toolbar, the end date label and one row per
+ * export type (startLabel is the expenses row). The handlers read the rows under two sets of names (invoicesButton or
  * invoicesView, ...); allOptionButton is the "all" row. toolbarHolder holds the toolbar:
  * bind() gives a ToolbarBinding; the export handler reads it as the wrapped toolbar (TypedDelegate of
  * kind 14), which the activity may pass to the constructor instead.
@@ -58,7 +58,9 @@ public class ActivityExportBinding {
         this.clientsView = clients;
         this.itemsButton = items;
         this.itemsView = items;
-        this.expensesButton = expenses;
+        // The view ExportResultHandler 6 lights with the invoices tile (by the invoice count) is not
+        // the expenses tile, which follows the expense count as startLabel (ActionDispatcher2 10).
+        this.expensesButton = endLabel;
         this.expensesView = expenses;
         this.salesTrendingButton = salesTrending;
         this.salesTrendingView = salesTrending;
@@ -89,7 +91,7 @@ public class ActivityExportBinding {
     public static ActivityExportBinding bind(View view) {
         return new ActivityExportBinding((LinearLayout) view,
                 new ToolbarBinding(14, (MaterialToolbar) view.findViewById(R.id.includeToolbar)),
-                view.findViewById(R.id.tvExportStartDate), view.findViewById(R.id.tvExportEndDate),
+                view.findViewById(R.id.tvExportExpenses), view.findViewById(R.id.tvExportEndDate),
                 view.findViewById(R.id.tvExportAll), view.findViewById(R.id.tvExportInvoices),
                 view.findViewById(R.id.tvExportEstimates), view.findViewById(R.id.tvExportDeliveryNotes),
                 view.findViewById(R.id.tvExportClients), view.findViewById(R.id.tvExportItems),

@@ -17,7 +17,7 @@ class DashboardLoader(
     private val filter: DashboardFilter,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    /** The dashboard's overdue figure (kind 2): the open invoices past their due date. */
+    /** The dashboard's overdue figure (kind 2): the unpaid invoices past their due date. */
     constructor(businessId: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, source: SummaryViewModel, collector: LiveEvent, filter: DashboardFilter) :
         this(collector, source, businessId, filter, 2)
 
@@ -29,9 +29,10 @@ class DashboardLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val summary = when (kind) {
             0 -> source.loadInvoiceTotals(startTime, filter)
-            // The open invoices go to the first commit's overdue body, which runs in this scope.
+            // The unpaid invoices (the first commit's getUnpaidInvoices; their balance is the total less
+            // the advance) go to the first commit's overdue body, which runs in this scope.
             2 -> coroutineScope(OverdueInvoiceTotals(
-                source.getInvoices(startTime, filter).filter { it.invoiceStatus != Invoice.InvoiceStatus.PAID },
+                source.getInvoices(startTime, filter).filter { it.invoiceStatus == Invoice.InvoiceStatus.UNPAID },
                 Calendar.getInstance(), null, 0
             ) as suspend CoroutineScope.() -> Any?)
             3 -> withContext(Dispatchers.IO) {

@@ -53,12 +53,12 @@ public class DashboardSumsTest {
         assertEquals(new BigDecimal("110.00"), unpaid.first);
         assertEquals(Integer.valueOf(3), unpaid.second);
 
-        // The dashboard hands the open invoices to OverdueInvoiceTotals: only the one past its due
+        // The dashboard hands the unpaid invoices to OverdueInvoiceTotals: only the one past its due
         // date counts (a future one and one with no due date are not overdue), and the advance is
         // taken off.
         List<Invoice> open = new ArrayList<>();
         for (Invoice invoice : invoices) {
-            if (invoice.getInvoiceStatus() != Invoice.InvoiceStatus.PAID) {
+            if (invoice.getInvoiceStatus() == Invoice.InvoiceStatus.UNPAID) {
                 open.add(invoice);
             }
         }

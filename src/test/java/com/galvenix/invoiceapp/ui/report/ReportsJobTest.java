@@ -196,6 +196,14 @@ public class ReportsJobTest {
         assertTrue(text(dashboard.binding.tvTotalExpense), text(dashboard.binding.tvTotalExpense).contains("30.00"));
         assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_expense), text(dashboard.binding.tvExpenseCount));
         assertTrue(text(dashboard.binding.tvTotalProfit), text(dashboard.binding.tvTotalProfit).contains("70.00"));
+
+        // A partly paid invoice past its due date is not overdue (its row says paid partially): Overdue keeps Bob's 50.
+        invoice("Ann", Invoice.InvoiceStatus.PARTIALLY_PAID, now - 9 * DAY, now - 3 * DAY, "40");
+        db.execSQL("UPDATE invoices SET partially_paid_amount = '10' WHERE invoice_number = 'INV-40'");
+        DashboardActivity again = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
+        waitFor(() -> text(again.binding.tvOverdueInvoiceCount).length() > 0, () -> text(again.binding.tvTotalOverdue));
+        assertTrue(text(again.binding.tvTotalOverdue), text(again.binding.tvTotalOverdue).contains("50.00"));
+        assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(again.binding.tvOverdueInvoiceCount));
     }
 
     @Test
@@ -540,7 +548,7 @@ public class ReportsJobTest {
     /**
      * A tile is dimmed (its tap only says there is nothing to export) when its own kind has no
      * records: an estimate and an item leave the estimates and items tiles open and the sales
-     * tiles dimmed; an invoice then opens the sales tiles.
+     * tiles dimmed (an expense opens the expenses tile); an invoice then opens the sales tiles.
      */
     @Test
     public void exportTilesFollowTheirOwnRecords() throws Exception {
@@ -551,11 +559,14 @@ public class ReportsJobTest {
         Item stock = item(0, "Stock", "5");
         stock.setItemBusinessId(businessId);
         data.itemDao().insert(stock);
+        Expense expense = new Expense();
+        expense.setBusinessId(businessId);
+        new ExpenseViewModel(app).saveExpense(expense);
         ExportActivity export = fromMore(m -> m.binding.cardExport, ExportActivity.class);
         ExportBinding b = loadedTiles(export);
-        String shown = "estimates " + b.estimatesView.getAlpha() + " items " + b.itemsView.getAlpha()
+        String shown = "estimates " + b.estimatesView.getAlpha() + " items " + b.itemsView.getAlpha() + " expenses " + b.expensesView.getAlpha()
                 + " sales by items " + b.salesByItemsView.getAlpha() + " sales trending " + b.salesTrendingView.getAlpha();
-        assertEquals(shown, "estimates 1.0 items 1.0 sales by items 0.5 sales trending 0.5", shown);
+        assertEquals(shown, "estimates 1.0 items 1.0 expenses 1.0 sales by items 0.5 sales trending 0.5", shown);
 
         invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
         ExportBinding again = loadedTiles(Robolectric.buildActivity(ExportActivity.class, export.getIntent()).setup().get());

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,8 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * The archived expenses filter's data, posted to [result]: kind 4 (CaseDispatcher 6, the filter
  * tap) the archived expenses, whose client and vendor names the filter offers (the dialog keeps
- * each name once); kind 1 (ActionDispatcher 3 and 24, the next step) the currencies, as the other
- * archive filters offer them.
+ * each name once); kind 1 (ActionDispatcher 3 and 24, the next step) the currencies, read through
+ * CurrencyRepository as the other archive filters offer them.
  */
 class ExpenseQueryCoroutine(
     private val result: b02<Any?>,
@@ -21,7 +20,7 @@ class ExpenseQueryCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 1) {
-            result.postValue(ArrayList(CurrencyListSingleton.getInstance().currencyList))
+            result.postValue(ArrayList(CurrencyRepository(viewModel.getApplication()).getCurrencyList()))
             return
         }
         result.postValue(withContext(Dispatchers.IO) {

@@ -399,8 +399,8 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's filter item offers the expenses' vendors; applying one lists that vendor's
-     * expenses alone, and the item again clears the filter.
+     * The list's filter item offers the expenses' vendors and the currencies; applying a vendor
+     * lists that vendor's expenses alone, and the item again clears the filter.
      */
     @Test
     public void filterTheListByVendor() {
@@ -416,12 +416,15 @@ public class ExpenseJobsTest {
         ExpensesActivity list = openExpenses();
         assertEquals(2, list.expensesAdapter.getItemCount());
 
+        // A later start: the shared currency list is empty until something reads it.
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new ArrayList<>());
         shadowOf(list).clickMenuItem(R.id.action_filter);
         settle();
         List<android.widget.Spinner> found = new ArrayList<>();
         spinners(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
         android.widget.Spinner vendors = found.get(0);
         assertEquals(3, vendors.getAdapter().getCount());
+        assertTrue(found.get(1).getAdapter().getCount() > 2);
         for (int i = 0; i < vendors.getAdapter().getCount(); i++) {
             if ("Ink Ltd".equals(vendors.getAdapter().getItem(i))) {
                 vendors.setSelection(i);

@@ -38,7 +38,10 @@ public final class DiscountEditDialog {
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         DecimalInputWatcher.bindWithDigits(new DecimalInputWatcher(), input, currencyInfo.getDecimalDigits());
         if (discount.getDiscountValue().signum() != 0) {
-            input.setText(AmountFormatter.formatForCurrency(formatter, discount.getDiscountValue().toPlainString(), currencyInfo));
+            // A percentage keeps its decimals, as the item editor's percent field does whatever the currency's.
+            String value = discount.getDiscountValue().toPlainString();
+            input.setText(discount.getDiscountType() == DiscountType.PERCENTAGE ? AmountFormatter.formatNumber(value)
+                    : AmountFormatter.formatForCurrency(formatter, value, currencyInfo));
         }
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);

@@ -161,6 +161,22 @@ public class InvoiceJobTest {
         assertEquals("112.50", editor.binding.tvTotalAmount.getText().toString());
     }
 
+    /** A 12.5% discount in a currency without decimals (yen) stays 12.5% when its dialog is opened and saved again, not 12%. */
+    @Test
+    public void aPercentDiscountSavedAgainKeepsItsDecimalsInACurrencyWithoutDecimals() {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getBusinessInfo().getCurrencyInfo().setDecimalDigits(0);
+        editor.invoice.getItems().add(item("Box", "1000"));
+        editor.recalculateSubTotal();
+        typeIntoDialog(editor.binding.cardAddDiscount, R.id.etDiscount, "12.5");
+        editor.binding.cardAddDiscount.performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, new BigDecimal("12.5").compareTo(editor.invoice.getDiscount().getDiscountValue()));
+        assertEquals("875", editor.binding.tvTotalAmount.getText().toString());
+    }
+
     /** A new invoice takes the last saved invoice's title and the taxes that the business still has. */
     @Test
     public void aNewInvoiceTakesTheLastInvoicesChoices() throws Exception {

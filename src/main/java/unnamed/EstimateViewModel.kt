@@ -146,14 +146,6 @@ class EstimateViewModel(application: Application) : AndroidViewModel(application
     /** The detail screen's preview (all pages for an archived estimate): the screen's case 8 gives it the estimate as an invoice. */
     fun openPreview(estimate: Estimate) = startNewEstimateActivity(if (estimate.isArchived) PreviewAllPagesActivity::class.java else PreviewActivity::class.java)
 
-    /** The status moves on (pending, approved, cancelled, pending...) and is saved. */
-    fun changeStatus(estimate: Estimate) {
-        val statuses = Estimate.EstimateStatus.values()
-        estimate.estimateStatus = statuses[(estimate.estimateStatus.ordinal + 1) % statuses.size]
-        updateEstimate(estimate)
-        singleLiveEvent.send(estimate)
-    }
-
     /** Attachments are kept in the editor: the detail screen's case 8 opens it on the estimate and takes the saved one back. */
     @Suppress("UNUSED_PARAMETER")
     fun openAttachments(estimate: Estimate) = startNewEstimateActivity(CreateOrEditEstimateActivity::class.java)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.viewModels
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
@@ -201,7 +202,13 @@ class EstimateDetailActivity : BaseActivity() {
             if (estimate.isArchived) {
                 Toast.makeText(this@EstimateDetailActivity, getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
             } else {
-                estimateActionViewModel.changeStatus(estimate)
+                // The statuses are offered (EstimateDetailClickListener 6); the picked one is saved by EstimateDetailCallback 1.
+                val statuses = Estimate.EstimateStatus.values()
+                val labels = intArrayOf(R.string.text_pending, R.string.text_approved, R.string.text_cancel)
+                val menu = PopupMenu(this@EstimateDetailActivity, tvEstimateStatus)
+                statuses.forEachIndexed { i, _ -> menu.menu.add(0, i, i, labels[i]) }
+                menu.setOnMenuItemClickListener { item -> EstimateDetailCallback(this@EstimateDetailActivity, 1).invoke(statuses[item.itemId]); true }
+                menu.show()
             }
         }
         includeExportRemain.container.setOnClickListener {

@@ -381,15 +381,20 @@ public class EstimateJobTest {
         assertEquals("EST-2", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
     }
 
-    /** The detail's status button moves the estimate to the next status: it is saved and shown. */
+    /** The detail's status button offers the statuses: the one picked is saved and shown. */
     @Test
-    public void theStatusButtonMovesTheEstimateOn() throws Exception {
+    public void theStatusPickedOnTheDetailIsSavedAndShown() throws Exception {
         EstimateDetailActivity detail = createdEstimateDetail();
         TextView status = detail.findViewById(R.id.tvEstimateStatus);
         status.performClick();
         settle();
-        assertEquals(detail.getString(R.string.text_approved), status.getText().toString());
-        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'APPROVED'"));
+        // The statuses are offered, as on the tab's row; the one picked (Cancel) is saved and shown.
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(detail.getString(R.string.text_cancel), menu.getMenu().getItem(2).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
+        settle();
+        assertEquals(detail.getString(R.string.text_cancel), status.getText().toString());
+        assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE estimate_status = 'CANCEL'"));
     }
 
     /**

@@ -134,13 +134,6 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         intentEvent.setValue(intent)
     }
 
-    /** An e-mail to the client about the note; the screen observing intentEvent starts it. */
-    fun sendDeliveryNoteIntent(email: String?, note: DeliveryNote) {
-        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + (email ?: "")))
-        intent.putExtra(Intent.EXTRA_SUBJECT, note.deliveryNoteDetail.title + " " + note.deliveryNoteDetail.number)
-        intentEvent.setValue(intent)
-    }
-
     /**
      * The first number after the business's last one that no note of the business has: its digits
      * plus one, same width ("DLN00041" gives "DLN00042"), through generateDeliveryNoteNumber.

@@ -359,11 +359,9 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             if (getViewModel().canCreateDeliveryNote()) viewModel.duplicateInvoice() else getSecondaryViewModel().requestUpgrade(false)
         }
 
+        // Send exports the note's PDF and sends it, as the first-commit DeliveryNoteActionListener 0 and the list row's Send do.
         binding.btnSend.setOnClickListener {
-            viewModel.sendDeliveryNoteIntent(
-                deliveryNote.clientInfo.clientEmail,
-                deliveryNote
-            )
+            performAction(Context.SEND)
         }
         binding.btnPrint.setOnClickListener {
             performAction(Context.PRINT)

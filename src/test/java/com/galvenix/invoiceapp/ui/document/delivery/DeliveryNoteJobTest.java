@@ -207,11 +207,15 @@ public class DeliveryNoteJobTest {
         waitUntil(() -> detail.findViewById(R.id.btnSend).hasOnClickListeners());
         assertEquals("1 " + detail.getString(R.string.text_items), ((TextView) detail.findViewById(R.id.tvTotalItems)).getText().toString());
 
-        // Send: the mail app is asked for, with the note's number in the subject.
+        // Send: the share sheet opens on the note's exported PDF, which uses one of its free exports, as the row's Send does.
         detail.findViewById(R.id.btnSend).performClick();
         settle();
-        Intent mail = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(mail);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(1, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals(1, detail.deliveryNote.getExportCount());
 
         // The page card opens the preview, on the note as an invoice-shaped document.
         detail.findViewById(R.id.llTemplatePage).performClick();
@@ -224,15 +228,13 @@ public class DeliveryNoteJobTest {
         assertEquals(picked, detail.getTemplate());
         assertEquals(picked, detail.deliveryNote.getBusinessInfo().getTemplate());
 
-        detail.findViewById(R.id.btnPrint).performClick();
-        settle();
         detail.findViewById(R.id.btnShare).performClick();
         settle();
         // Share opens the share sheet on the exported note.
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
         assertEquals(2, detail.deliveryNote.getExportCount());
-        detail.findViewById(R.id.btnShare).performClick();
+        detail.findViewById(R.id.btnPrint).performClick();
         settle();
         Intent paywall = (Intent) new ViewModelProvider(detail).get(SecondaryViewModel.class).upgradeEvent.getValue();
         assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());

@@ -21,12 +21,13 @@ fun InvoicePrinter.generateBitmaps(
     holder: PrintDocumentHolder,
 ): List<Bitmap> {
     val width = context.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
+    val height = context.resources.getDimensionPixelOffset(R.dimen.page_height_297dp)
     val pages = InvoicePrinter.buildDocumentPages(this, context, invoice, formatter, template, width, 0, 96)
     return pages.map { page ->
         val view = page as View
         view.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
         )
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = Bitmap.createBitmap(view.measuredWidth.coerceAtLeast(1), view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -55,21 +55,15 @@ public final class InvoiceTemplateBuilder {
     public final boolean itemIndexInInvoice;
     public final boolean isPremium;
     public final ItemTaxDiscountMode taxDiscountMode;
-    public final int[] allColumnSlots;
-    public final int[] noDiscountColumnSlots;
-    public final int[] noTaxNoDiscountSlots;
-    public final int[] noQtyColumnSlots;
     /**
      * Page orders for SectionPaginator: indices into InvoicePrinter's sections (0 header, 1 address,
-     * 2 item column fields, 3 item header row, 4 totals, 5 terms, 6 footer, 7 bottom spacer), ROWS
-     * for the item rows. A page whose rows all fit ends with totals, terms and footer; a split page
-     * shows the rows that fit, then only the footer. The first page heads its rows with the column
-     * fields, later pages with the header row.
+     * 2 item column fields, 4 totals, 5 terms, 6 footer, 7 bottom spacer), 3 (SectionPaginator.ROWS)
+     * where the item rows go.
      */
-    public final int[] firstPageOrder = {0, 1, 2, SectionPaginator.ROWS, 4, 5, 6, 7};
-    public final int[] nextPageOrder = {3, SectionPaginator.ROWS, 4, 5, 6, 7};
-    public final int[] firstPageSplitOrder = {0, 1, 2, SectionPaginator.ROWS, 6};
-    public final int[] nextPageSplitOrder = {3, SectionPaginator.ROWS, 6};
+    public final int[] firstPageOrder;
+    public final int[] firstPageSplitOrder;
+    public final int[] nextPageSplitOrder;
+    public final int[] nextPageOrder;
 
     /**
      * Preferences are read once here. A setting changed later has no effect on this instance, so a
@@ -91,13 +85,13 @@ public final class InvoiceTemplateBuilder {
         // If the stored mode is missing or null, the PERCENTAGE key is used. An unknown stored key
         // is passed to fromKey as it is.
         this.taxDiscountMode = companion.fromKey(string == null ? mode.getKey() : string);
-        // These are fixed slot sequences for the different column sets. The full set has seven
-        // entries, the one without discount six, the one without tax or discount five, and the one
-        // without quantity seven.
-        this.allColumnSlots = new int[]{0, 1, 2, 3, 4, 7, 5};
-        this.noDiscountColumnSlots = new int[]{0, 1, 2, 3, 7, 6};
-        this.noTaxNoDiscountSlots = new int[]{0, 2, 3, 7, 6};
-        this.noQtyColumnSlots = new int[]{0, 2, 3, 4, 7, 5, 6};
+        // The page orders: a first page that holds every row (no page count), a first page whose
+        // rows go on, a later page whose rows go on, and the last of several pages. Later pages
+        // repeat the header and column fields; the spacer puts terms and page count at the bottom.
+        this.firstPageOrder = new int[]{0, 1, 2, 3, 4, 7, 5};
+        this.firstPageSplitOrder = new int[]{0, 1, 2, 3, 7, 6};
+        this.nextPageSplitOrder = new int[]{0, 2, 3, 7, 6};
+        this.nextPageOrder = new int[]{0, 2, 3, 4, 7, 5, 6};
     }
 
     public static void applyLayoutDirection(ConstraintLayout layout, Invoice invoice) {

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Splits an invoice's sections and item rows over pages. The page orders of the template builder
  * (target) list section indices as InvoicePrinter builds them (0 header, 1 address, 2 item column fields,
- * 3 item header row, 4 totals, 5 terms, 6 footer, 7 bottom spacer) and ROWS where the item rows go.
+ * 4 totals, 5 terms, 6 footer, 7 bottom spacer) and ROWS where the item rows go.
  */
 public final class SectionPaginator {
-    /** The place of the item rows in a page order. */
-    public static final int ROWS = -1;
+    /** The place of the item rows in a page order: 3, the item rows' view type. */
+    public static final int ROWS = 3;
 
     public final int kind;
     public final Object target;

@@ -696,6 +696,10 @@ public class EstimateJobTest {
                 new unnamed.AmountFormatter(), detail.getTemplate(), 1240, 0, 96).size();
         assertTrue(shared > 1);
         assertEquals("the pages share and download give", shared, print.holder.bitmaps.size());
+        // Each printed page is drawn over a whole A4 sheet, so it is laid out at the page's own size.
+        for (android.graphics.Bitmap page : print.holder.bitmaps) {
+            assertEquals(detail.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp), page.getHeight());
+        }
     }
 
     /** Clicks the view (or its nearest clickable parent) showing the text. */

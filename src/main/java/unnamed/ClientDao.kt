@@ -22,8 +22,6 @@ class ClientDao(db: AppDatabase) : TableDao(db) {
         return db.writableDatabase.insertWithOnConflict("clients", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
-    fun update(client: Client): Int = update("clients", "client_id", values(client))
-
     fun delete(client: Client): Int = delete("clients", "client_id", client.clientId)
 
     private fun values(client: Client) = ContentValues().also { DocumentColumns.putClient(it, client) }

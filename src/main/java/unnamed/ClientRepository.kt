@@ -30,9 +30,6 @@ class ClientRepository(context: Application) {
     /** Gives the new row id. */
     suspend fun insert(client: Client): Long = database.insert(client)
 
-    /** Gives the number of rows updated. */
-    suspend fun update(client: Client): Int = database.update(client)
-
     /** Gives the number of rows deleted. */
     suspend fun delete(client: Client): Int = database.delete(client)
 }

@@ -171,6 +171,8 @@ public class ClientStatementTest {
         PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
         PrintManagerShadow.adapter.onLayout(null, a4, null, new PrintDocumentAdapter.LayoutResultCallback() { }, null);
+        // The page heads its rows with the column titles.
+        assertTitled((View) ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(PrintManagerShadow.adapter, "pages")).get(0));
         File printed = new File(app().getCacheDir(), "printed.pdf");
         try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
             PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
@@ -209,5 +211,15 @@ public class ClientStatementTest {
         View page = (View) ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(PrintManagerShadow.adapter, "pages")).get(0);
         String line = ((TextView) page.findViewById(R.id.tvQuantityAmount)).getText().toString();
         assertTrue(line, line.startsWith("Qty 2") && line.contains("100.00"));
+        assertTitled(page);
+    }
+
+    /** The page's column titles row names the date, total, paid and due columns. */
+    private static void assertTitled(View page) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (int title : new int[] {R.string.text_date, R.string.text_total, R.string.text_paid, R.string.text_due}) {
+            page.findViewById(R.id.statementTitleColumnsLayout).findViewsWithText(found, app().getString(title), View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(4, found.size());
     }
 }

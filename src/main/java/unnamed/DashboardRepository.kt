@@ -614,17 +614,12 @@ class DashboardRepository(application: Application) {
     suspend fun getReceiptTotals(businessId: Long, clientId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
         dueTotals(businessId, clientId, filter, true)
 
-    private fun dueTotals(businessId: Long, clientId: Long, filter: DashboardFilter, overdue: Boolean): DataPair<BigDecimal, Int> {
-        var amount = BigDecimal.ZERO
-        var count = 0
-        val invoices = invoiceDataSource.invoiceDao.getClientInvoices(businessId, filter.currencyCode, clientId, filter.startDate, filter.endDate)
-        for (invoice in invoices) {
-            if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID || (invoice.invoiceStatus == Invoice.InvoiceStatus.UNPAID && invoice.getOverDueInfo().first) != overdue) continue
-            amount = amount.add(invoice.getBalanceDue())
-            count++
-        }
-        return DataPair(amount, count)
-    }
+    /** The client dashboard's split of the same invoices (DashboardCountLoader mode 0 overdue, 1 unpaid). */
+    private fun dueTotals(businessId: Long, clientId: Long, filter: DashboardFilter, overdue: Boolean): DataPair<BigDecimal, Int> =
+        DashboardCountLoader.summary(
+            invoiceDataSource.invoiceDao.getClientInvoices(businessId, filter.currencyCode, clientId, filter.startDate, filter.endDate),
+            if (overdue) 0 else 1
+        )
 
     /** The item lists (JSON) of a business's invoices in a currency and issue-date range. */
     suspend fun getAllItemsInvoiceForReport(businessId: Long, startDate: Long, endDate: Long, currencyCode: String): List<String> =

@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -88,16 +89,41 @@ public final class LinkHandler implements Function1<Object, Object> {
             Toast.makeText(activity, R.string.text_no_items_found_for_import, Toast.LENGTH_SHORT).show();
             return u73.a;
         }
+        // As the first commit's import merges them (InvoiceSyncContinuation 25): a row of an item stored under the same
+        // name and price gives it its description and unit when they are given and differ, else it is left out.
         ItemDao dao = AppDatabase.getInstance(activity).itemDao();
-        for (Item item : items) {
-            dao.insert(item);
+        Map<List<Object>, Item> stored = new HashMap<>();
+        for (Item item : dao.getItems(business.getBusinessId())) {
+            stored.put(Arrays.asList(item.getItemName(), item.getItemPrice()), item);
+        }
+        int saved = 0;
+        for (Item row : items) {
+            Item item = stored.get(Arrays.asList(row.getItemName(), row.getItemPrice()));
+            if (item == null) {
+                dao.insert(row);
+                saved++;
+                continue;
+            }
+            boolean changed = false;
+            if (!row.getItemDescription().isEmpty() && !row.getItemDescription().equals(item.getItemDescription())) {
+                item.setItemDescription(row.getItemDescription());
+                changed = true;
+            }
+            if (!row.getItemUnit().isEmpty() && !row.getItemUnit().equals(item.getItemUnit())) {
+                item.setItemUnit(row.getItemUnit());
+                changed = true;
+            }
+            if (changed) {
+                dao.update(item);
+                saved++;
+            }
         }
         // The import is done: its dialog closes, and the main screen's item import result (the
         // count) refreshes the tabs and tells how many came in.
         if (activity.pendingAction != null) {
             activity.pendingAction.dismiss();
         }
-        new MainActivityCallback(activity, 7).handleEvent(items.size());
+        new MainActivityCallback(activity, 7).handleEvent(saved);
         return u73.a;
     }
 

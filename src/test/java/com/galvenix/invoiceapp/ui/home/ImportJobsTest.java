@@ -221,6 +221,12 @@ public class ImportJobsTest {
         try (FileWriter out = new FileWriter(csv)) {
             out.write("name,price,unit\n\"Paint, white\",12.50,l\nBrush,3,pc\n,9,x\n");
         }
+        // A stored item of the same name and price takes the row's unit instead of coming in twice.
+        com.galvenix.invoiceapp.data.models.clientitem.Item brush = new com.galvenix.invoiceapp.data.models.clientitem.Item();
+        brush.setItemBusinessId(business.getBusinessId());
+        brush.setItemName("Brush");
+        brush.setItemPrice(new java.math.BigDecimal("3"));
+        AppDatabase.getDatabase(app).itemDao().insert(brush);
         MainActivity main = startOnTab(true);
         addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
         assertNotNull(main.pendingAction);
@@ -248,6 +254,10 @@ public class ImportJobsTest {
             assertEquals(0, new java.math.BigDecimal("12.50").compareTo(new java.math.BigDecimal(paint.getString(0))));
             assertEquals("l", paint.getString(1));
             assertEquals(business.getBusinessId(), paint.getLong(2));
+        }
+        try (Cursor unit = db.rawQuery("SELECT item_unit FROM items WHERE item_name = 'Brush'", null)) {
+            unit.moveToFirst();
+            assertEquals("pc", unit.getString(0));
         }
     }
 

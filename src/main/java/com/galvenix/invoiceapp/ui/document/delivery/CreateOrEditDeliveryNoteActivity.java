@@ -38,6 +38,8 @@ import kotlin.LazyKt;
 import unnamed.AppFileHelper;
 import unnamed.BaseActivity;
 import unnamed.BusinessViewModel;
+import unnamed.ClientViewModel;
+import unnamed.CreateItemViewModel;
 import unnamed.IntentExtras;
 import unnamed.ConfirmationDialog;
 import unnamed.CreateDeliveryNoteBinding;
@@ -155,8 +157,11 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         binding.cardDeliveryNoteDetail.setOnClickListener(v -> openScreen(CreateOrEditDlNoteInfoActivity.class));
         binding.cardTemplate.setOnClickListener(v -> openScreen(SelectTemplateActivity.class));
         binding.cardBusinessInfo.setOnClickListener(v -> openScreen(CreateBusinessActivity.class));
-        binding.cardBillTo.setOnClickListener(v -> new DeliveryNoteResultHandler2(this, 10).invoke(true));
-        binding.btnAddItem.setOnClickListener(v -> new DeliveryNoteResultHandler2(this, 13).invoke(true));
+        // With saved clients or items the pick screen opens, otherwise the new client's or item's form.
+        binding.cardBillTo.setOnClickListener(v -> new ViewModelProvider(this).get(ClientViewModel.class).loadClients(deliveryNote.getBusinessInfo().getBusinessId())
+                .observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 10))));
+        binding.btnAddItem.setOnClickListener(v -> new ViewModelProvider(this).get(CreateItemViewModel.class).loadItem(deliveryNote.getBusinessInfo().getBusinessId())
+                .observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 13))));
         binding.cardDeliveryStatus.setOnClickListener(v -> cycleStatus());
         binding.cardLanguage.setOnClickListener(v -> {
             // The note's language is preselected; DeliveryNoteResultHandler2 14 takes the pick.

@@ -20,8 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import com.galvenix.invoiceapp.data.models.clientitem.Item;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.clients.CreateOrEditClientActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
+import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 import com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity;
 
 import java.math.BigDecimal;
@@ -86,9 +88,11 @@ public class DeliveryNoteJobTest {
         DeliveryNotesActivity notes = openNotes();
         CreateOrEditDeliveryNoteActivity editor = newNote(notes);
 
+        // No item is saved yet, so Add item opens the new item's form.
         editor.binding.btnAddItem.performClick();
         settle();
         Intent toItem = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CreateOrEditItemActivity.class.getName(), toItem.getComponent().getClassName());
         Item boxes = new Item();
         boxes.setItemName("Boxes");
         boxes.setItemQuantity(new BigDecimal("3"));
@@ -186,7 +190,15 @@ public class DeliveryNoteJobTest {
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
         // With that note gone, a new note still takes its title, from the business's recent note.
         AppDatabase.getInstance(app()).getWritableDatabase().execSQL("DELETE FROM delivery_notes");
-        assertEquals("Packing slip", newNote(notes).deliveryNote.getDeliveryNoteDetail().getTitle());
+        CreateOrEditDeliveryNoteActivity next = newNote(notes);
+        assertEquals("Packing slip", next.deliveryNote.getDeliveryNoteDetail().getTitle());
+        // No client is saved yet, so Bill To opens the new client's form, whose client the note takes.
+        CreateOrEditClientActivity client = pickScreen(next, R.id.cardBillTo, CreateOrEditClientActivity.class);
+        client.binding.clientName.setText("Ada Lovelace");
+        shadowOf(client).clickMenuItem(R.id.menu_save);
+        settle();
+        handBack(next, client);
+        assertEquals("Ada Lovelace", next.deliveryNote.getClientInfo().getClientName());
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         // The sort dialog names its orders.

@@ -3,13 +3,7 @@ package unnamed
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
-import android.print.PageRange
 import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintDocumentInfo
 import android.print.PrintManager
 import android.util.TypedValue
 import android.view.Gravity
@@ -31,7 +25,6 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
-import java.io.FileOutputStream
 import java.math.BigDecimal
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -94,10 +87,10 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
 
     /**
      * Fills the header's currency and dates from [currency] and [filter], the rows and totals from
-     * [items], writes the report as a PDF and then: PRINT hands it to the print service, DOWNLOAD
-     * gives [callback] an empty intent and the saved file's path, any other target gives it a share
-     * chooser for the file. SHARE_AS_IMAGE writes page images instead (one, with [imageShareMode]
-     * COMBINED) and gives [callback] a chooser for them.
+     * [items]; PRINT hands the report to the print service (ReportPrintAdapter), else it writes the
+     * report as a PDF and then: DOWNLOAD gives [callback] an empty intent and the saved file's path,
+     * any other target gives it a share chooser for the file. SHARE_AS_IMAGE writes page images
+     * instead (one, with [imageShareMode] COMBINED) and gives [callback] a chooser for them.
      */
     fun share(
         activity: BaseActivity,
@@ -116,6 +109,16 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
         }
         fillRows(report, currency, formatter)
         printScope.launch {
+            if (target == Context2.PRINT) {
+                // The report is laid out on the paper picked in the print service, as the first-commit PrintOrShareTask 0 does.
+                val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                val attributes = PrintAttributes.Builder().setColorMode(PrintAttributes.COLOR_MODE_COLOR)
+                    .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()
+                printManager.print(fileName(report), ReportPrintAdapter(PrintScope(coroutineContext), null, activity, this@ReportState, report), attributes)
+                // Only the loading dialog is closed; the print service takes it from here.
+                callback.invoke(null, null)
+                return@launch
+            }
             val pageWidth = activity.resources.getDimensionPixelOffset(R.dimen.page_width_210_dp)
             val pageHeight = activity.resources.getDimensionPixelOffset(R.dimen.page_height_297dp)
             val width = (PageUtils.getScreenSize(activity).first as Number).toInt()
@@ -134,14 +137,6 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             val file = suspendCoroutineUninterceptedOrReturn<Any?> { ExportUtils.exportPdf(activity, name, target, pages, it) } as File?
                 ?: return@launch
             when (target) {
-                Context2.PRINT -> {
-                    val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
-                    val attributes = PrintAttributes.Builder().setColorMode(PrintAttributes.COLOR_MODE_COLOR)
-                        .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()
-                    printManager.print(name, PdfFilePrintAdapter(file, name), attributes)
-                    // Only the loading dialog is closed; the print service takes it from here.
-                    callback.invoke(null, null)
-                }
                 Context2.DOWNLOAD -> callback.invoke(Intent(), file.absolutePath)
                 else -> {
                     val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
@@ -198,22 +193,6 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
         }
         ReportPageInflater.applyColumnWeights(texts[0], texts[1], texts[2], texts[3], reportFor)
         return layout
-    }
-
-    /** Prints an already written PDF file. */
-    private class PdfFilePrintAdapter(private val file: File, private val name: String) : PrintDocumentAdapter() {
-        override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?, callback: LayoutResultCallback, extras: Bundle?) {
-            if (cancellationSignal?.isCanceled == true) {
-                callback.onLayoutCancelled()
-                return
-            }
-            callback.onLayoutFinished(PrintDocumentInfo.Builder("$name.pdf").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true)
-        }
-
-        override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal?, callback: WriteResultCallback) {
-            file.inputStream().use { input -> FileOutputStream(destination.fileDescriptor).use { input.copyTo(it) } }
-            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
-        }
     }
 
     companion object {

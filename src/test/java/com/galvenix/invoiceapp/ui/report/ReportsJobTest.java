@@ -630,9 +630,13 @@ public class ReportsJobTest {
         assertEquals(100.0, clients.adapter.items.get(0).getPercent(), 0.0);
     }
 
-    /** A report longer than a page, downloaded: each page is numbered n/total, and the totals row is on the last page alone. */
+    /**
+     * A report longer than a page, downloaded: each page is numbered n/total, and the totals row is on the last page alone.
+     * Printed, the print service has those pages laid out on the A4 sheet it picks.
+     */
     @Test
-    public void aLongReportsPagesAreNumberedWithTheTotalsOnTheLast() {
+    @org.robolectric.annotation.Config(shadows = com.galvenix.invoiceapp.ui.clients.ClientStatementTest.PrintManagerShadow.class)
+    public void aLongReportsPagesAreNumberedWithTheTotalsOnTheLast() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         for (int i = 0; i < 10; i++) {
@@ -657,6 +661,24 @@ public class ReportsJobTest {
             assertEquals("page " + (i + 1), i == pages.size() - 1 ? View.VISIBLE : View.GONE,
                     pages.get(i).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.reportTotalColumnsLayout).getVisibility());
         }
+        Class<?> printService = com.galvenix.invoiceapp.ui.clients.ClientStatementTest.PrintManagerShadow.class;
+        org.robolectric.util.ReflectionHelpers.setStaticField(printService, "adapter", null);
+        ((View) clients.binding.includeCardShareSales.tvSecondOption).performClick();
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getStaticField(printService, "adapter") != null, () -> "nothing printed");
+        android.print.PrintDocumentAdapter print = org.robolectric.util.ReflectionHelpers.getStaticField(printService, "adapter");
+        android.print.PrintAttributes a4 = new android.print.PrintAttributes.Builder().setMediaSize(android.print.PrintAttributes.MediaSize.ISO_A4)
+                .setMinMargins(android.print.PrintAttributes.Margins.NO_MARGINS).build();
+        print.onLayout(null, a4, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() { }, null);
+        java.io.File printed = new java.io.File(app.getCacheDir(), "printed.pdf");
+        try (android.os.ParcelFileDescriptor out = android.os.ParcelFileDescriptor.open(printed,
+                android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            print.onWrite(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES}, out, new android.os.CancellationSignal(),
+                    new android.print.PrintDocumentAdapter.WriteResultCallback() { });
+        }
+        String pdf = new String(Files.readAllBytes(printed.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        android.print.pdf.PrintedPdfDocument sheet = new android.print.pdf.PrintedPdfDocument(app, a4);
+        assertEquals(String.join(",", java.util.Collections.nCopies(pages.size(), "/MediaBox [0 0 " + sheet.getPageWidth() + " " + sheet.getPageHeight() + "]")),
+                java.util.regex.Pattern.compile("/MediaBox \\[[^]]*]").matcher(pdf).results().map(r -> r.group()).collect(java.util.stream.Collectors.joining(",")));
     }
 
     /** The demo report (offered on the sales report's first opening): its clients and items reports print a placeholder business, as its trend does. */

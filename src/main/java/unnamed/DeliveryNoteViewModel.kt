@@ -146,6 +146,15 @@ class DeliveryNoteViewModel(application: Application) : AndroidViewModel(applica
         return result
     }
 
+    /** Whether a note of the business has the number (NumberExistsQuery); the event gets the answer. */
+    fun numberExists(businessId: Long, number: String): LiveEvent<Any?> {
+        val result = LiveEvent<Any?>()
+        viewModelScope.launch {
+            result.post(AppDatabase.perform((repository.dao as DatabaseProviderImpl).db, true, false, NumberExistsQuery(1, number, businessId)))
+        }
+        return result
+    }
+
     fun isValidInvoiceNumber(input: String): Boolean {
         // The pattern is anchored and allows only ASCII letters followed by digits. "INV42" and
         // "Inv007" match, while "42", "INV" and "INV-42" do not.

@@ -15,7 +15,7 @@ import com.galvenix.invoiceapp.ui.document.signature.CreateSignatureActivity;
  * The drawing screen's menu (menu_save_erase): erase clears the pad; save stores the drawn
  * signature for the business in the box and hands its id back as "signature_id". An empty pad is
  * not saved. Made for the delivery note header screen instead: kind 0 its save menu (a valid
- * number is saved), 1 its issue date was picked.
+ * number not taken is saved), 1 its issue date was picked.
  */
 public final class MenuActionListener implements Function1Callback<Object, Object> {
     public final CreateSignatureActivity activity;
@@ -69,10 +69,22 @@ public final class MenuActionListener implements Function1Callback<Object, Objec
         }
         Editable text = infoScreen.binding.numberField.getText();
         String number = text == null ? "" : text.toString();
-        if (((DeliveryNoteViewModel) infoScreen.viewModel$delegate.getValue()).isValidInvoiceNumber(number)) {
+        DeliveryNoteViewModel viewModel = (DeliveryNoteViewModel) infoScreen.viewModel$delegate.getValue();
+        if (!viewModel.isValidInvoiceNumber(number)) {
+            infoScreen.binding.numberField.setError(infoScreen.getString(R.string.text_followed_by_number));
+        } else if (TextMatching.areEqual(infoScreen.detailInfo.getNumber(), number, true)) {
             infoScreen.saveDeliveryNoteInfo(number);
         } else {
-            infoScreen.binding.numberField.setError(infoScreen.getString(R.string.text_followed_by_number));
+            // A changed number is saved only when no other note of the business has it, as the
+            // invoice and estimate headers do (DispatchLambda 15 and 3).
+            viewModel.numberExists(infoScreen.businessId, number).observe(infoScreen, exists -> {
+                if ((Boolean) exists) {
+                    infoScreen.binding.numberField.setError(infoScreen.getString(R.string.text_number_exists));
+                    infoScreen.binding.numberField.requestFocus();
+                } else {
+                    infoScreen.saveDeliveryNoteInfo(number);
+                }
+            });
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.document.delivery;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +134,7 @@ public class DeliveryNoteJobTest {
         return notes;
     }
 
-    /** After an older note is saved again, a new note's number is one no note has. */
+    /** After an older note is saved again, a new note's number is one no note has; its header refuses a taken number. */
     @Test
     public void aNewNoteSkipsTheNumbersTakenAfterAnOlderOneIsSavedAgain() throws Exception {
         DeliveryNotesActivity notes = openNotes();
@@ -150,8 +151,24 @@ public class DeliveryNoteJobTest {
         edit.binding.btnSave.performClick();
         waitUntil(edit::isFinishing);
 
-        String number = newNote(notes).deliveryNote.getDeliveryNoteDetail().getNumber();
+        CreateOrEditDeliveryNoteActivity third = newNote(notes);
+        String number = third.deliveryNote.getDeliveryNoteDetail().getNumber();
         assertEquals("no note has " + number, 0, count("SELECT COUNT(*) FROM delivery_notes WHERE delivery_note_number = '" + number + "'"));
+
+        // Its header refuses a number another note has, as the invoice and estimate headers do.
+        third.binding.cardDeliveryNoteDetail.performClick();
+        settle();
+        CreateOrEditDlNoteInfoActivity info = Robolectric.buildActivity(CreateOrEditDlNoteInfoActivity.class, next(third, CreateOrEditDlNoteInfoActivity.class)).setup().get();
+        settle();
+        info.binding.numberField.setText(saved[0].getDeliveryNoteDetail().getNumber());
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertEquals(info.getString(R.string.text_number_exists), String.valueOf(info.binding.numberField.getError()));
+        assertFalse(info.isFinishing());
+        info.binding.numberField.setText("DLN00900");
+        shadowOf(info).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(info.isFinishing());
     }
 
     /** The signature picker saved with none chosen leaves the note without a signature. */

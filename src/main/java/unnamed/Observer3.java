@@ -114,20 +114,20 @@ public final class Observer3 implements i61 {
                     clients.add(((com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote) note).getClientInfo().getClientName());
                 }
                 new ExportTask(fragment.requireActivity(), fragment.getInvoiceFilter(), business.getCurrencyInfo(), clients,
-                        new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()),
+                        new java.util.ArrayList<>(new CurrencyRepository(fragment.requireContext()).getCurrencyList()),
                         null, com.galvenix.invoiceapp.data.models.commons.DocType.DELIVERY_NOTE, new ArchivedEstimatesCallback(fragment, 1)).execute();
                 break;
             }
             case 3:
                 new ActionDispatcher(this.owner, this.payload, value, 1)
-                        .j(new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()));
+                        .j(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
                 break;
             case 7:
                 new ActionDispatcher(this.owner, this.payload, value, 3).j(value);
                 break;
             case 8:
                 new ActionDispatcher(this.owner, this.payload, value, 5)
-                        .j(new java.util.ArrayList<>(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList()));
+                        .j(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
                 break;
             case 2: {
                 ArchiveDlNotesFragment fragment = (ArchiveDlNotesFragment) this.owner;

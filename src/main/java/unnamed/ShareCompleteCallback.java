@@ -39,7 +39,13 @@ public class ShareCompleteCallback implements SuspendFunction2 {
         }
         if (path != null) {
             File file = new File((String) path);
-            LazyExtensions.showFileNotification(activity, file, file.getName(),
+            // Titled as the first-commit downloads of the items and trend reports title theirs: the
+            // export title with the report's name (the clients report's, DispatchAction 5's title).
+            String title = activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity
+                    ? String.format(activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_title),
+                            activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_by_clients))
+                    : file.getName();
+            LazyExtensions.showFileNotification(activity, file, title,
                     activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_file_open_desc), ExportFileType.PDF_FILE);
             // The clients report's download also says where the PDF went (DispatchAction 5), as
             // the items and trend reports' do.

@@ -94,11 +94,16 @@ public class ArchiveJobTest {
 
     /** The tab's filter item, with the client picked in the filter and applied; the tab's list after. */
     private static RecyclerView filterByClient(ArchiveActivity archive, Fragment tab, String client) throws InterruptedException {
+        // A later start: the shared currency list is empty until something reads it.
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
         assertTrue(shadowOf(archive).clickMenuItem(R.id.action_filter));
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
         Spinner clients = FromStart.spinner(filter.getWindow().getDecorView());
+        // The currencies (the dialog's last view) are every currency, not All and the business's only.
+        android.view.ViewGroup box = (android.view.ViewGroup) clients.getParent();
+        assertTrue(((Spinner) box.getChildAt(box.getChildCount() - 1)).getCount() > 2);
         for (int i = 0; i < clients.getCount(); i++) {
             if (client.equals(clients.getItemAtPosition(i))) {
                 clients.setSelection(i);
@@ -160,6 +165,8 @@ public class ArchiveJobTest {
         sort.findViewById(R.id.btnSave).performClick();
         settle();
         assertEquals(InvoiceSortOption.TOTAL_AMOUNT_DESC, ((InvoicesFragment) invoices).getSortOption());
+        // Its filter (the invoice has no client name, so all clients) keeps it listed.
+        assertEquals(1, filterByClient(archive, invoices, unnamed.AppUtils.getAllClientsLabel()).getAdapter().getItemCount());
         // A free user's share past the export limit opens the upgrade screen.
         Invoice used = new Invoice();
         used.setExportCount(2);

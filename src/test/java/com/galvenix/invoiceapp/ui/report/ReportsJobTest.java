@@ -236,6 +236,9 @@ public class ReportsJobTest {
         String where = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_message);
         waitFor(() -> message() != null && message().startsWith(where + "\n") && message().endsWith(".pdf"), () -> "message: " + message());
         assertEquals(1, shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        // Titled as the items and trend reports' downloads: the report's name, exported as PDF.
+        assertEquals("Sales by clients exported as PDF", shadowOf(shadowOf((android.app.NotificationManager) app.getSystemService(
+                android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0)).getContentTitle().toString());
         assertEquals(Arrays.asList("Jane", "Bob"), clients.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst()).collect(java.util.stream.Collectors.toList()));
         assertEquals("40.00", clients.reportPrint.getReportColumnsTotals().getReportColumnFourth());
         // Its header names the report and the business; the file is named after the report.

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
-import com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
@@ -42,7 +41,7 @@ class ExportFragment(
     @JvmField var exportCount: Int = 0
     @JvmField var trendRows: List<*> = emptyList<Any>()
     @JvmField var reportRows: List<*> = emptyList<Any>()
-    @JvmField var currencies: List<CurrencyInfo> = CurrencyListSingleton.getInstance().currencyList
+    @JvmField var currencies: List<CurrencyInfo> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val views = FragmentDashboardExportBinding.inflate(inflater, container)
@@ -53,6 +52,7 @@ class ExportFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The currency codes the pickers offer; the callback adds the business's own.
+        currencies = CurrencyRepository(requireContext()).getCurrencyList()
         val codes = currencies.map { it.currencyCode }.distinct()
         ExportFilterCallback(this, 10).invoke(codes)
     }

@@ -53,7 +53,7 @@ public final class Observer3 implements i61 {
                 // The codes are looked up in the app's currencies; the business's own currency is
                 // always one of them.
                 if (activity.currencies.isEmpty()) {
-                    activity.currencies.addAll(com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().getCurrencyList());
+                    activity.currencies.addAll(new CurrencyRepository(activity).getCurrencyList());
                     if (activity.findCurrencyByCode(business.getCurrencyInfo().getCurrencyCode()) == null) {
                         activity.currencies.add(business.getCurrencyInfo());
                     }

@@ -666,5 +666,17 @@ public class ClientsItemsTabsTest {
         assertEquals("2 " + main.getString(R.string.text_invoices), dashboard.binding.tvClientUnpaidInvoiceCount.getText().toString());
         assertTrue(dashboard.binding.tvClientTotalUnpaid.getText().toString().contains("65.00"));
         assertTrue(dashboard.binding.tvClientBalanceInvoicesCount.getText().toString().contains(main.getString(R.string.text_total_overdue) + " 0"));
+        // An invoice in a currency sorted before the business's is the one first shown, on a later
+        // start too (the shared currency list empty).
+        seedInvoice(4, tab.business, client, "7.00", Invoice.InvoiceStatus.UNPAID);
+        AppDatabase.getDatabase(app()).getWritableDatabase().execSQL("UPDATE invoices SET currency_code = 'AUD' WHERE invoice_id = 4");
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
+        clickRow((RecyclerView) tab.binding.q, 0);
+        settle();
+        dashboard = Robolectric.buildActivity(ClientDashboardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("AUD", dashboard.binding.currencyDropdown.getText().toString());
+        assertEquals("1 " + main.getString(R.string.text_invoice) + " " + main.getString(R.string.text_issued_till_now),
+                dashboard.binding.totalCountView.getText().toString());
     }
 }

@@ -449,12 +449,16 @@ public class ReportsJobTest {
 
         com.galvenix.invoiceapp.ui.export.ExportActivity export = fromMore(m -> m.binding.cardExport, com.galvenix.invoiceapp.ui.export.ExportActivity.class);
         waitFor(() -> export.business != null, () -> "no business");
+        // A later start: the shared currency list is empty until something reads it.
+        com.galvenix.invoiceapp.data.models.businessdata.CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
         export.binding.invoicesView.performClick();
         ShadowLooper.idleMainLooper();
         waitFor(() -> export.getSupportFragmentManager().findFragmentByTag("INVOICE") != null,
                 () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "|" + export.binding.invoicesView.getAlpha() + "|" + export.getSupportFragmentManager().getFragments());
         unnamed.ExportFragment dialog = (unnamed.ExportFragment) export.getSupportFragmentManager().findFragmentByTag("INVOICE");
         waitFor(() -> dialog.exportCount == 2, () -> "count " + dialog.exportCount);
+        // Its currency picker offers every currency, not All and the business's alone.
+        assertTrue(((android.widget.AutoCompleteTextView) dialog.binding.reportsDir).getAdapter().getCount() > 2);
         dialog.binding.exportButton.performClick();
         waitFor(() -> csv(downloads, "invoices_") != null, () -> java.util.Arrays.toString(downloads.list()));
 

@@ -32,8 +32,11 @@ public final class InvoiceDetailCallback implements Provider2 {
                 break;
             case 1:
                 // The screen closes once the invoice is gone; the list refreshes on RESULT_OK.
+                // Its stored attachments go with it before the screen closes (the first commit's
+                // ActionDispatcher2 14).
                 activity.getBillingViewModel().deleteInvoice(invoice).observe(activity, new ActionConsumer(4, value -> {
-                    new InvoiceDetailCallback(activity, 2).invoke();
+                    ((ReceiptsViewModel) activity.documentViewModel.getValue()).getReceipts(activity, invoice.getUUID())
+                            .observe(activity, new ActionConsumer(4, gone -> new InvoiceDetailCallback(activity, 2).invoke()));
                     return UnitValue.INSTANCE;
                 }));
                 break;

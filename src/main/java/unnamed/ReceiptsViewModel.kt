@@ -35,11 +35,15 @@ class ReceiptsViewModel(application: Application) : AndroidViewModel(application
     fun saveReceipts(activity: Activity, uuid: String, receipts: List<Attachment>): LiveEvent<List<Attachment>> =
         saveAttachments(activity, uuid, receipts)
 
-    /** The attachments stored for a document. */
+    /**
+     * The detail screens call it once their document is deleted, and close when it answers: the
+     * files stored for the document go with it.
+     */
     fun getReceipts(activity: Activity, uuid: String): LiveEvent<List<Attachment>> {
         val result = LiveEvent<List<Attachment>>()
         io.execute {
-            result.post(folder(uuid).listFiles()?.sortedBy { it.name }?.map { Attachment(Uri.fromFile(it).toString(), it.name) } ?: emptyList())
+            folder(uuid).deleteRecursively()
+            result.post(emptyList())
         }
         return result
     }

@@ -652,6 +652,14 @@ public class EstimateJobTest {
         settle();
         assertTrue(((TextView) detail.findViewById(R.id.tvEstimateAmount)).getText().toString().contains("15"));
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_estimates_created", 0));
+        // Deleted from the detail, the estimate takes its stored attachment with it.
+        java.io.File stored = new java.io.File(android.net.Uri.parse(saved.getAttachments().get(0).getUriPath()).getPath());
+        assertTrue(stored.exists());
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_delete_invoice));
+        settle();
+        answerYes();
+        waitUntil(detail::isFinishing);
+        assertFalse(stored.exists());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.document.invoices;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +205,9 @@ public class InvoiceJobTest {
         pens.setItemAmount(new BigDecimal("100"));
         editor.invoice.getItems().add(pens);
         editor.recalculateSubTotal();
+        File photo = new File(app().getCacheDir(), "receipt.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        editor.addAttachment(android.net.Uri.fromFile(photo));
         Tax vat = new Tax();
         vat.setTaxName("VAT");
         vat.setTaxRate(new BigDecimal("18"));
@@ -259,6 +263,8 @@ public class InvoiceJobTest {
         settle();
         assertTrue(detail.isFinishing());
         assertEquals(0, rows(saved.getInvoiceId()));
+        // The attachment kept for it goes with it.
+        assertFalse(new File(android.net.Uri.parse(saved.getAttachments().get(0).getUriPath()).getPath()).exists());
     }
 
     /** West of UTC (Los Angeles), 15 March picked in the invoice header's date picker shows and saves as 15 March. */

@@ -178,6 +178,12 @@ class ArchiveEstimatesFragment : BaseFragment() {
     /** Opens an estimate; whatever its screen changes, the list is read again. */
     fun openEstimate(intent: android.content.Intent) = documentLauncher.launch(intent)
 
+    /** Opens the invoice editor on the estimate's invoice; the estimate is marked once the invoice is saved. */
+    fun convertEstimate(estimate: Estimate, intent: android.content.Intent) {
+        this.estimate = estimate
+        pdfLauncher.launch(intent)
+    }
+
     fun reload() = observeArchive()
 
     private fun getItemHost() = requireActivity()

@@ -193,7 +193,7 @@ class EstimateAdapter(
                     // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
                     host.selectedEstimate = estimate
                     host.emailLauncher.launch(invoice)
-                } else (host as ArchiveEstimatesFragment).openEstimate(invoice)
+                } else (host as ArchiveEstimatesFragment).convertEstimate(estimate, invoice)
             }
             // Archive (kind 25) or, in the archive, unarchive (kind 3) asks first; the dialog reloads the list.
             5 -> CaseDispatcher(if (host is ArchiveEstimatesFragment) 3 else 25, host, estimate).invoke()
@@ -274,6 +274,12 @@ class ArchiveEstimatesHandler(val fragment: ArchiveEstimatesFragment, val kind: 
 class ArchiveResultCallback(val fragment: ArchiveEstimatesFragment, val kind: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         if ((result as? ActivityResult)?.resultCode == Activity.RESULT_OK && fragment.view != null) {
+            // Kind 0, the converted estimate's invoice editor: a saved invoice marks the estimate invoiced.
+            val estimate = fragment.estimate
+            if (kind == 0 && (result as ActivityResult).data?.getBooleanExtra("copy_request", false) == true && estimate != null) {
+                estimate.isInvoiceCreated = true
+                fragment.getArchiveViewModel().updateEstimate(estimate)
+            }
             fragment.reload()
             fragment.activity?.setResult(Activity.RESULT_OK)
         }

@@ -339,5 +339,21 @@ public class ArchiveJobTest {
             settle();
             assertEquals(tags[i], android.app.Activity.RESULT_OK, shadowOf(archive).getResultCode());
         }
+        // An archived estimate's Invoice: the saved invoice marks the estimate invoiced, as the tab's does.
+        more._binding.cardArchived.performClick();
+        ShadowLooper.idleMainLooper();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
+        settle();
+        archive.findViewById(R.id.tabArchivedEstimates).performClick();
+        settle();
+        list(archive.getSupportFragmentManager().findFragmentByTag("archived_estimates")).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        settle();
+        android.widget.PopupMenu rowMenu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().getItem(4));
+        settle();
+        Intent toInvoice = shadowOf(archive).getNextStartedActivityForResult().intent;
+        shadowOf(archive).receiveResult(toInvoice, android.app.Activity.RESULT_OK, new Intent().putExtra("copy_request", true));
+        settle();
+        assertEquals(1, FromStart.count("SELECT COUNT(*) FROM estimates WHERE estimate_number = 'EST-7' AND is_invoice_created = 1"));
     }
 }

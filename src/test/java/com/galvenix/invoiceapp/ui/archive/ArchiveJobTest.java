@@ -92,6 +92,15 @@ public class ArchiveJobTest {
         db.insertOrThrow(table, null, values);
     }
 
+    /** The archive, opened from the More tab's Archived card. */
+    private static ArchiveActivity openArchive(MoreFragment more) throws InterruptedException {
+        more._binding.cardArchived.performClick();
+        ShadowLooper.idleMainLooper();
+        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
+        settle();
+        return archive;
+    }
+
     /** The tab's filter item, with the client picked in the filter and applied; the tab's list after. */
     private static RecyclerView filterByClient(ArchiveActivity archive, Fragment tab, String client) throws InterruptedException {
         // A later start: the shared currency list is empty until something reads it.
@@ -148,11 +157,8 @@ public class ArchiveJobTest {
         unnamed.PreferenceStore2.getInstance(app).prefs.edit().putString("invoice_sort_option", "number_asc").commit();
 
         MoreFragment more = MoreTabTest.openMoreTab();
-        more._binding.cardArchived.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(more.requireActivity()).getNextStartedActivity();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, started).setup().get();
-        settle();
+        ArchiveActivity archive = openArchive(more);
+        Intent started = archive.getIntent();
 
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);
@@ -246,10 +252,7 @@ public class ArchiveJobTest {
     public void thePaywallOpensOnceAfterTheExpensesTab() throws InterruptedException {
         FromStart.fresh();
         MoreFragment more = MoreTabTest.openMoreTab();
-        more._binding.cardArchived.performClick();
-        ShadowLooper.idleMainLooper();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
-        settle();
+        ArchiveActivity archive = openArchive(more);
         archive.findViewById(R.id.tabArchivedExpenses).performClick();
         settle();
         archive.findViewById(R.id.tabArchivedInvoices).performClick();
@@ -275,10 +278,7 @@ public class ArchiveJobTest {
                 .findFragmentByTag("invoices")).business.getBusinessId();
         insertArchivedInvoice(db, businessId, "INV2");
         insertArchivedInvoice(db, businessId, "INV10");
-        more._binding.cardArchived.performClick();
-        ShadowLooper.idleMainLooper();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
-        settle();
+        ArchiveActivity archive = openArchive(more);
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         assertEquals(2, list(invoices).getAdapter().getItemCount());
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) archive.findViewById(R.id.includeToolbar)).getMenu();
@@ -315,10 +315,7 @@ public class ArchiveJobTest {
         int[] tabs = {R.id.tabArchivedInvoices, R.id.tabArchivedEstimates, R.id.tabArchivedExpenses};
         String[] tags = {"archived_invoices", "archived_estimates", "archived_expenses"};
         for (int i = 0; i < tabs.length; i++) {
-            more._binding.cardArchived.performClick();
-            ShadowLooper.idleMainLooper();
-            ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
-            settle();
+            ArchiveActivity archive = openArchive(more);
             archive.findViewById(tabs[i]).performClick();
             settle();
             list(archive.getSupportFragmentManager().findFragmentByTag(tags[i])).findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -340,10 +337,7 @@ public class ArchiveJobTest {
             assertEquals(tags[i], android.app.Activity.RESULT_OK, shadowOf(archive).getResultCode());
         }
         // An archived estimate's Invoice: the saved invoice marks the estimate invoiced, as the tab's does.
-        more._binding.cardArchived.performClick();
-        ShadowLooper.idleMainLooper();
-        ArchiveActivity archive = Robolectric.buildActivity(ArchiveActivity.class, shadowOf(more.requireActivity()).getNextStartedActivity()).setup().get();
-        settle();
+        ArchiveActivity archive = openArchive(more);
         archive.findViewById(R.id.tabArchivedEstimates).performClick();
         settle();
         list(archive.getSupportFragmentManager().findFragmentByTag("archived_estimates")).findViewHolderForAdapterPosition(0).itemView.performLongClick();

@@ -70,7 +70,7 @@ public final class ReportScreenSetup {
     /** The report screens' first period, the periods' second: the last 30 days. */
     public static ReportFilter lastThirtyDays(String label, String code) {
         DateRange range = SalesByClientsActivity.defaultDateRange();
-        return new ReportFilter(range.start, range.end, code, 1, label);
+        return new ReportFilter(range.start, DateRanges.endOfDay(range.end), code, 1, label);
     }
 
     /** The business follows the chosen currency (its code, country and symbol). */

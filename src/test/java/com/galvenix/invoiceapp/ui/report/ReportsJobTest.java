@@ -392,6 +392,11 @@ public class ReportsJobTest {
         waitFor(() -> dialog.exportCount == 0, () -> "count " + dialog.exportCount);
         pickPeriod((android.widget.AutoCompleteTextView) dialog.binding.dateRangeInput, days[2]);
         waitFor(() -> dialog.exportCount == 1, () -> "count " + dialog.exportCount);
+
+        // The first period, Last 30 days, runs to the end of today too, as picking it does: an invoice of later today is in.
+        invoice("Bob", Invoice.InvoiceStatus.PAID, unnamed.DateRanges.endOfToday() - 1000, 0, "5", item(1, "Paint", "5"));
+        SalesReportActivity again = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        waitFor(() -> text(again.binding.tvTotalSales).contains("5.00"), () -> text(again.binding.tvTotalSales));
     }
 
     /** Picks the period of that name in a period field, as a tap on it in the list does. */

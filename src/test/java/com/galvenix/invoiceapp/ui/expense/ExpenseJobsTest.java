@@ -177,7 +177,7 @@ public class ExpenseJobsTest {
     /**
      * The list's new button opens the editor; a vendor is created from it, an expense item created
      * from it comes in as a line, the line is edited from its row, and saving lists the expense
-     * with its total.
+     * with its total; opened again for editing, it is unchanged.
      */
     @Test
     public void createWithVendorAndItemFromTheList() {
@@ -211,6 +211,14 @@ public class ExpenseJobsTest {
         assertEquals("Paper Co", saved.getVendorName());
         assertEquals(0, new BigDecimal("10.00").compareTo(saved.getTotalAmount()));
         assertEquals(1, prefs().getInt("free_expenses_created", 0));
+
+        // Opened again for editing from its detail and left unchanged, Back leaves without asking.
+        ExpenseDetailActivity detail = openRow(list, (RecyclerView) list.binding.priorityReportsDir, ExpenseDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        settle();
+        CreateOrEditExpenseActivity edit = open(detail, CreateOrEditExpenseActivity.class);
+        edit.onBackPressed();
+        assertTrue("an unchanged expense asked before leaving", edit.isFinishing());
     }
 
     /**

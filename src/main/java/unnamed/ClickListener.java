@@ -8,6 +8,7 @@ import android.widget.ViewAnimator;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.business.BusinessesActivity;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
+import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
@@ -18,7 +19,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * One click listener class for several screens, told apart by kind: 0 closes the already-premium
- * screen, 2 adds a business (a premium feature), 10 closes the format picker, 12 is a receipts
+ * screen, 2 adds a business (a premium feature), 4 is the client dashboard's client card (opens
+ * the client in the editor, as the screen's Edit does), 10 closes the format picker, 12 is a receipts
  * list's add tile, 13 duplicates the
  * shown expense (ExpenseDetailActivity), 14 closes the
  * feedback dialog ("maybe later"), 15 moves the onboarding on a page and after the last page
@@ -49,6 +51,9 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 4:
+                new DashboardEventHandler((ClientDashboardActivity) this.target, 0).invoke(null);
+                return;
             case 10:
                 ((DataFormatPickerDialog) this.target).dismiss();
                 return;

@@ -204,6 +204,12 @@ public class ClientsItemsTabsTest {
         shadowOf(screen).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         settle();
         assertEquals("Ada King", screen.toolbar.getTitle().toString());
+        // A tap on the client's card opens the client in the editor too.
+        screen.binding.cardClientInfo.performClick();
+        settle();
+        Intent fromCard = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CreateOrEditClientActivity.class.getName(), fromCard.getComponent().getClassName());
+        assertEquals("Ada King", ((Client) fromCard.getParcelableExtra("client")).getClientName());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class DataQueriesTest {
                 }
                 if (type.equals("INTEGER")) {
                     values.put(name, 0L);
-                } else if (type.equals("NUMERIC")) {
+                } else if (type.equals("NUMERIC") || name.endsWith("_amount")) {
                     values.put(name, "0");
                 } else if (type.equals("BLOB")) {
                     values.put(name, new byte[0]);

@@ -39,9 +39,10 @@ public class ShareCompleteCallback implements SuspendFunction2 {
         }
         if (path != null) {
             File file = new File((String) path);
+            boolean clientsReport = activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
             // Titled as the first-commit downloads of the items and trend reports title theirs: the
             // export title with the report's name (the clients report's, DispatchAction 5's title).
-            String title = activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity
+            String title = clientsReport
                     ? String.format(activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_title),
                             activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sales_by_clients))
                     : file.getName();
@@ -49,7 +50,7 @@ public class ShareCompleteCallback implements SuspendFunction2 {
                     activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_file_open_desc), ExportFileType.PDF_FILE);
             // The clients report's download also says where the PDF went (DispatchAction 5), as
             // the items and trend reports' do.
-            if (activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity) {
+            if (clientsReport) {
                 ConfirmDialogs.show(activity, new DispatchAction(5, activity, path));
             }
         } else if (intent instanceof Intent && ((Intent) intent).getAction() != null) {

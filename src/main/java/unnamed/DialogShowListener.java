@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0: the advance payment dialog (CrashlyticsFileStore kind 2) once shown. Its save button
- * hands the typed amount to the callback and closes the dialog; an amount above the grand total
- * is refused on the field.
+ * hands the typed amount to the callback and closes the dialog; an amount that reaches the grand
+ * total is refused on the field (the editor's recalculateTotals would clear it).
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         save.setOnClickListener(view -> {
             String text = String.valueOf(binding.etAdvance.getText());
             BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text, currency, false);
-            if (amount.compareTo(grandTotal) > 0) {
+            if (amount.signum() > 0 && amount.compareTo(grandTotal) >= 0) {
                 binding.etAdvance.setError(formatter.formatAmountText(grandTotal.toPlainString(), currency));
                 return;
             }

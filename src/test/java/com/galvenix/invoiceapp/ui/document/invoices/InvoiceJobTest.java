@@ -149,7 +149,7 @@ public class InvoiceJobTest {
         settle();
     }
 
-    /** Shipping and an advance typed with a decimal comma (12,50, as a German keyboard writes it) are 12.50, not 1,250. */
+    /** Shipping and an advance typed with a decimal comma (12,50, as a German keyboard writes it) are 12.50, not 1,250; an advance of the total is refused. */
     @Test
     public void shippingAndAdvanceTypedWithADecimalCommaAreTheirAmounts() {
         CreateOrEditInvoiceActivity editor = invoiceEditor();
@@ -160,6 +160,10 @@ public class InvoiceJobTest {
         assertEquals("12.50", editor.binding.tvShipping.getText().toString());
         assertEquals(0, new BigDecimal("12.50").compareTo(editor.invoice.getTotalAdvanceAmount()));
         assertEquals("112.50", editor.binding.tvTotalAmount.getText().toString());
+        // An advance of the whole total is refused on the field (the editor would clear it): 12.50 stays.
+        typeIntoDialog(editor.binding.cardAdvanceDisplay, R.id.etAdvance, "112.50");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, new BigDecimal("12.50").compareTo(editor.invoice.getTotalAdvanceAmount()));
     }
 
     /** A 12.5% discount in a currency without decimals (yen) stays 12.5% when its dialog is opened and saved again, not 12%. */

@@ -28,8 +28,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's invoices tab (MainSetupTask adds it under the tag "invoices"): the selected
- * business's invoices that are not archived, under the list filter (DispatchAction 1, filter item)
- * and sort option (ActionDispatcher2 15), searchable from the toolbar. A row opens the invoice; the
+ * business's invoices that are not archived, on the status tab picked (All, Unpaid, Overdue,
+ * Partially paid, Paid), under the list filter (DispatchAction 1, filter item) and sort option
+ * (ActionDispatcher2 15), searchable from the toolbar. A row opens the invoice; the
  * archive notice card can be dismissed for good (ConfirmationDialog kind 11).
  */
 class InvoiceTemplateController : TemplateSelector() {
@@ -58,6 +59,9 @@ class InvoiceTemplateController : TemplateSelector() {
     private lateinit var notice: ArchiveNoticeBinding
     lateinit var adapter: InvoiceAdapter
     private var query = ""
+
+    /** The status tab shown. */
+    private var statusTab = R.id.btnFilterAll
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_invoices, container, false)
@@ -90,6 +94,11 @@ class InvoiceTemplateController : TemplateSelector() {
         }
         notice.root.setOnClickListener(openArchive)
         notice.textArchive.setOnClickListener(openArchive)
+        // The status tabs reach onOptionClicked through the first commit's FragmentClickListener 0, 2-5.
+        listOf(R.id.btnFilterAll, R.id.btnFilterUnpaid, R.id.btnFilterOverdue, R.id.btnFilterPartiallyPaid, R.id.btnFilterPaid).forEachIndexed { i, id ->
+            view.findViewById<View>(id).setOnClickListener(FragmentClickListener(this, if (i == 0) 0 else i + 1))
+        }
+        view.findViewById<View>(statusTab).isSelected = true
         configureMenu(this, MENU_SEARCH)
         // The filter and sort items; a selected one reaches onMenuItemSelected through the
         // search menu's provider.
@@ -98,6 +107,15 @@ class InvoiceTemplateController : TemplateSelector() {
     }
 
     override fun refreshData() = loadInvoices()
+
+    /** A status tab: only it is selected, and the list loads its invoices. */
+    fun onOptionClicked(view: View) {
+        val tabs = view.parent as ViewGroup
+        for (i in 0 until tabs.childCount) tabs.getChildAt(i).isSelected = false
+        view.isSelected = true
+        statusTab = view.id
+        loadInvoices()
+    }
 
     /** The filter and sort items (DispatchAction 1). */
     override fun onMenuItemSelected(item: MenuItem) {
@@ -166,8 +184,14 @@ class InvoiceTemplateController : TemplateSelector() {
 
     private fun load(selected: Business) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Every status (null), in one order.
-            val all = invoicesViewModel.loadInvoicesByStatus(selected.businessId, null, sortOption)
+            // All (null) or the tab's status; unpaid invoices are split into not overdue and overdue.
+            val all = when (statusTab) {
+                R.id.btnFilterUnpaid -> invoicesViewModel.getNonOverdueInvoices(selected.businessId, sortOption)
+                R.id.btnFilterOverdue -> invoicesViewModel.getOverdueInvoices(selected.businessId, sortOption)
+                R.id.btnFilterPartiallyPaid -> invoicesViewModel.loadInvoicesByStatus(selected.businessId, Invoice.InvoiceStatus.PARTIALLY_PAID, sortOption)
+                R.id.btnFilterPaid -> invoicesViewModel.loadInvoicesByStatus(selected.businessId, Invoice.InvoiceStatus.PAID, sortOption)
+                else -> invoicesViewModel.loadInvoicesByStatus(selected.businessId, null, sortOption)
+            }
             val invoices = applyInvoiceFilter(all, invoiceFilter)
             adapter.currencyInfo = selected.currencyInfo
             adapter.setItems(query, invoices)

@@ -49,7 +49,8 @@ import unnamed.InvoiceTemplateController;
  * The invoices tab from the app's start: it lists the business's invoices (newest issue date
  * first), the filter menu keeps one client's, the sort menu orders them by total, and a row opens
  * the invoice. Its filter has no status choice (InvoiceFilter holds dates, client, vendor, currency):
- * every status is listed, in the one order chosen, each row with its status line.
+ * All lists every status, in the one order chosen, each row with its status line; the status tabs
+ * list one status each, unpaid invoices split into not overdue and overdue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTabTest {
@@ -107,6 +108,17 @@ public class InvoicesTabTest {
             }
         }
         return null;
+    }
+
+    /** The status tab of that label, clicked; its invoices are listed once loaded. */
+    private static void statusTab(MainActivity main, String label) {
+        ViewGroup tabs = (ViewGroup) tab(main).requireView().findViewById(R.id.btnFilterAll).getParent();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (label.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        settle();
     }
 
     @Test
@@ -222,18 +234,26 @@ public class InvoicesTabTest {
         waitUntil(() -> tab(again).requireView().findViewById(R.id.includeArchiveNotice).getVisibility() == View.VISIBLE);
     }
 
-    /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses. */
+    /** Paid, unpaid and partly paid invoices are listed together, newest first across the statuses; a status tab lists its own. */
     @Test
     public void everyStatusInOneOrder() throws Exception {
         Business business = tab(start()).business;
+        store(business, "LATER", "Ann", "5", 500_000L, Invoice.InvoiceStatus.UNPAID);
         store(business, "UNPAID", "Ann", "10", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
         store(business, "PARTLY", "Ann", "20", 2_000_000L, Invoice.InvoiceStatus.PARTIALLY_PAID);
         store(business, "PAID", "Ann", "30", 3_000_000L, Invoice.InvoiceStatus.PAID);
         AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE invoices SET invoice_due_date = ? WHERE invoice_number = 'UNPAID'",
                 new Object[]{System.currentTimeMillis() - 3 * 86_400_000L});
         MainActivity main = start();
-        assertEquals(Arrays.asList("PAID", "PARTLY", "UNPAID"), rows(main));
+        assertEquals(Arrays.asList("PAID", "PARTLY", "UNPAID", "LATER"), rows(main));
         // Three days past its due date, the unpaid row says so (as the list adapter words it).
         assertEquals("Overdue - 3 days", ((TextView) list(main).getChildAt(2).findViewById(R.id.textStatus)).getText().toString());
+        // The status tabs: Overdue lists the unpaid invoice past its due date, Unpaid the other, Paid the paid one.
+        statusTab(main, "Overdue");
+        assertEquals(Arrays.asList("UNPAID"), rows(main));
+        statusTab(main, "Unpaid");
+        assertEquals(Arrays.asList("LATER"), rows(main));
+        statusTab(main, "Paid");
+        assertEquals(Arrays.asList("PAID"), rows(main));
     }
 }

@@ -37,7 +37,6 @@ class ExportFragment(
     @JvmField val filter = exportFilter
     @JvmField var binding: FragmentDashboardExportBinding? = null
     @JvmField var filterText: String = ""
-    @JvmField var searchText: String = ""
     @JvmField var exportCount: Int = 0
     @JvmField var trendRows: List<*> = emptyList<Any>()
     @JvmField var reportRows: List<*> = emptyList<Any>()

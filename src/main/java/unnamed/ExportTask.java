@@ -25,9 +25,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The lists' filter dialog (the filter menu item of the invoice, estimate, delivery-note and
- * expense lists): issue-date range, client (vendor for expenses) and currency. The dialog starts
- * from the list's current filter; on apply, InvoiceFilterApplyListener copies the choices held
- * here into the filter, switches it on and hands it to the callback, which reloads the list.
+ * expense lists): issue-date range, client (vendor for expenses) and currency, and for expenses
+ * their client too. The dialog starts from the list's current filter; on apply,
+ * InvoiceFilterApplyListener copies the choices held here into the filter, switches it on and
+ * hands it to the callback, which reloads the list.
  */
 public final class ExportTask {
     public final Context context;
@@ -86,6 +87,9 @@ public final class ExportTask {
                 expense ? vendorName : clientName);
         List<String> codes = currencyCodes();
         Spinner currencySpinner = spinner(root, R.string.text_currency, codes, currencyCode.isEmpty() ? "" : currencyCode);
+        // Expenses are filtered by their clients too: the first-commit callers hand both name lists.
+        List<String> clients = names(clientNames, AppUtils.getAllClientsLabel());
+        Spinner clientSpinner = expense ? spinner(root, R.string.text_client, clients, clientName) : null;
 
         new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.text_filter)
@@ -94,6 +98,7 @@ public final class ExportTask {
                     String name = (String) nameSpinner.getSelectedItem();
                     if (expense) {
                         vendorName = name;
+                        clientName = (String) clientSpinner.getSelectedItem();
                     } else {
                         clientName = name;
                     }

@@ -29,11 +29,12 @@ fun applyInvoiceFilter(invoices: List<Invoice>, filter: InvoiceFilter): List<Inv
 /** The estimates the same filter lets through (EstimateListCoroutine, the archived estimates). */
 fun List<Estimate>.filter(by: InvoiceFilter): List<Estimate> = filter { applyInvoiceFilter(listOf(it.toInvoice()), by).isNotEmpty() }
 
-/** The expenses the same filter lets through (the archived expenses): dates, vendor, currency. */
+/** The expenses the same filter lets through (the archived expenses): dates, vendor, client, currency. */
 fun applyExpenseFilter(expenses: List<Expense>, filter: InvoiceFilter): List<Expense> = expenses.filter { expense ->
     val date = expense.expenseDetail.date
     !filter.filterOn || (filter.issueDateFrom == 0L || date >= filter.issueDateFrom) &&
         (filter.issueDateTo == 0L || date <= filter.issueDateTo) &&
         (filter.vendorName == AppUtils.getAllVendorsLabel() || expense.vendorName == filter.vendorName) &&
+        (filter.clientName == AppUtils.getAllClientsLabel() || expense.clientName == filter.clientName) &&
         (filter.currencyCode.isEmpty() || expense.currencyInfo.currencyCode == filter.currencyCode)
 }

@@ -58,8 +58,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     nf1.s("binding");
                     throw null;
                 }
-                // The search text and the filter text are both taken from the same input text.
-                fragment.searchText = ((MaterialAutoCompleteTextView) fragmentDashboardExportBinding.dateRangeInput).getText().toString();
+                // The label a cancelled custom range puts back (ExportFilterCallback 0) and the
+                // filter text are both taken from the same input text.
+                fragment.filterText = ((MaterialAutoCompleteTextView) fragmentDashboardExportBinding.dateRangeInput).getText().toString();
                 FragmentDashboardExportBinding currentBinding = fragment.binding;
                 if (currentBinding == null) {
                     nf1.s("binding");

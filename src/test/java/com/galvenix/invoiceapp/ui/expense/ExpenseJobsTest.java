@@ -407,8 +407,8 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's filter item offers the expenses' vendors and the currencies; applying a vendor
-     * lists that vendor's expenses alone, and the item again clears the filter.
+     * The list's filter item offers the expenses' vendors, the currencies and the clients; applying
+     * a vendor (or a client) lists its expenses alone, and the item again clears the filter.
      */
     @Test
     public void filterTheListByVendor() {
@@ -419,6 +419,7 @@ public class ExpenseJobsTest {
             stored.setBusinessId(businessId);
             stored.getExpenseDetail().setNumber("EXP-" + vendor);
             stored.setVendorName(vendor);
+            stored.setClientName(vendor.startsWith("Paper") ? "Ada Lovelace" : "");
             model.saveExpense(stored);
         }
         ExpensesActivity list = openExpenses();
@@ -446,6 +447,19 @@ public class ExpenseJobsTest {
         shadowOf(list).clickMenuItem(R.id.action_filter);
         settle();
         assertEquals(2, list.expensesAdapter.getItemCount());
+
+        // The expenses' clients are offered too (the first commit hands the dialog both name lists).
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        settle();
+        found.clear();
+        spinners(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
+        assertEquals("the expense filter's clients", 3, found.size());
+        assertEquals(2, found.get(2).getAdapter().getCount());
+        found.get(2).setSelection(1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, list.expensesAdapter.getItemCount());
+        assertEquals("Paper Co", list.expensesAdapter.getExpense(0).getVendorName());
     }
 
     private static void spinners(View view, List<android.widget.Spinner> found) {

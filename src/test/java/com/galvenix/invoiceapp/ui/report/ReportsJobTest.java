@@ -464,6 +464,14 @@ public class ReportsJobTest {
         waitFor(() -> dialog.exportCount == 2, () -> "count " + dialog.exportCount);
         // Its currency picker offers every currency, not All and the business's alone.
         assertTrue(((android.widget.AutoCompleteTextView) dialog.binding.reportsDir).getAdapter().getCount() > 2);
+        // Last 7 days picked, then a custom range opened and cancelled: the period field shows Last 7 days again.
+        android.widget.AutoCompleteTextView period = (android.widget.AutoCompleteTextView) dialog.binding.priorityReportsDir;
+        String lastWeek = String.valueOf(period.getAdapter().getItem(1));
+        pickPeriod(period, lastWeek);
+        pickPeriod(period, String.valueOf(period.getAdapter().getItem(period.getAdapter().getCount() - 1)));
+        ((androidx.fragment.app.DialogFragment) export.getSupportFragmentManager().findFragmentByTag("date_range_picker")).getDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(lastWeek, period.getText().toString());
         dialog.binding.exportButton.performClick();
         waitFor(() -> csv(downloads, "invoices_") != null, () -> java.util.Arrays.toString(downloads.list()));
 

@@ -68,14 +68,14 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
         if (item.getItemDiscount().getDiscountValue().compareTo(BigDecimal.ZERO) > 0) {
             holder.discountRow.setVisibility(View.VISIBLE);
             holder.discountText.setText(item.getItemDiscount().getDiscountType() == DiscountType.PERCENTAGE
-                    ? discountLabel + " (" + item.getItemDiscount().getDiscountValue().toPlainString() + "%)" : discountLabel);
+                    ? discountLabel + " (" + AmountFormatter.formatPercent(item.getItemDiscount().getDiscountValue().toPlainString()) + ")" : discountLabel);
             holder.discountAmount.setText("-" + AmountFormatter.format(formatter, item.getItemDiscountAmount(), currencyInfo));
         } else {
             holder.discountRow.setVisibility(View.GONE);
         }
         if (item.getItemTaxRate().compareTo(BigDecimal.ZERO) > 0) {
             holder.taxRow.setVisibility(View.VISIBLE);
-            holder.taxText.setText(activity.getString(R.string.text_tax) + " (" + item.getItemTaxRate().toPlainString() + "%)");
+            holder.taxText.setText(activity.getString(R.string.text_tax) + " (" + AmountFormatter.formatPercent(item.getItemTaxRate().toPlainString()) + ")");
             holder.taxAmount.setText(AmountFormatter.format(formatter, item.getItemTaxAmount(), currencyInfo));
         } else {
             holder.taxRow.setVisibility(View.GONE);

@@ -118,6 +118,12 @@ public class InvoiceJobTest {
         editFirstLine(editor, R.id.etItemName, "Blue pen");
         assertEquals(1, editor.invoice.getItems().size());
         assertEquals("Blue pen", editor.invoice.getItems().get(0).getItemName());
+        // A tax rate typed as 7.50 reads 7.5% on the line, as the page's item row gives it.
+        editFirstLine(editor, R.id.etTax, "7.50");
+        unnamed.InvoiceItemsAdapter lines = editor.invoiceItemsAdapter;
+        unnamed.InvoiceItemsAdapter.Holder row = lines.onCreateViewHolder((RecyclerView) editor.binding.recyclerViewItems, 0);
+        lines.onBindViewHolder(row, 0);
+        assertEquals("Tax (7.5%)", ((TextView) row.itemView.findViewById(R.id.tvTaxText)).getText().toString());
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.ExportUtils
 import unnamed.ViewBindings
@@ -363,8 +364,13 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         binding.btnSend.setOnClickListener {
             performAction(Context.SEND)
         }
+        // Print offers Download or Print first (the first-commit DeliveryNoteActionListener 3), and
+        // DeliveryNoteActionHandler 2 runs the choice (true: download), as the invoice detail's export does.
         binding.btnPrint.setOnClickListener {
-            performAction(Context.PRINT)
+            AlertDialog.Builder(this).setTitle(R.string.text_export)
+                .setItems(arrayOf(getString(R.string.text_download), getString(R.string.text_print))) { _, which ->
+                    DeliveryNoteActionHandler(this, 2).invoke(which == 0)
+                }.show()
         }
         // With image sharing on, Share asks how first (images or a PDF) and DeliveryNoteActionHandler 5
         // takes the answer, as the notes list and the invoice detail ask.

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
@@ -184,7 +185,14 @@ class EstimateDetailActivity : BaseActivity() {
         btnInvoice.setOnClickListener {
             if (premiumManager().canCreateInvoice()) estimateActionViewModel.convertToInvoice(estimate) else paywallViewModel().showPaywall(false)
         }
-        btnPrint.setOnClickListener { exportEstimate(ExportType.PRINT) }
+        // Print offers Download or Print first (the first-commit EstimateDetailClickListener 3), and
+        // EstimateDetailCallback 2 runs the choice (true: download), as the invoice detail's export does.
+        btnPrint.setOnClickListener {
+            AlertDialog.Builder(this@EstimateDetailActivity).setTitle(R.string.text_export)
+                .setItems(arrayOf(getString(R.string.text_download), getString(R.string.text_print))) { _, which ->
+                    EstimateDetailCallback(this@EstimateDetailActivity, 2).invoke(which == 0)
+                }.show()
+        }
         btnSend.setOnClickListener { exportEstimate(ExportType.SEND) }
         // With image sharing on, Share asks how first (EstimateDetailClickListener 1); the first-commit
         // EstimateDetailCallback 4 takes the answer (true: as images).

@@ -257,13 +257,15 @@ public class DeliveryNoteJobTest {
         assertEquals(picked, detail.getTemplate());
         assertEquals(picked, detail.deliveryNote.getBusinessInfo().getTemplate());
 
-        detail.findViewById(R.id.btnShare).performClick();
-        settle();
-        // Share opens the share sheet on the exported note.
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
-        assertEquals(2, detail.deliveryNote.getExportCount());
+        // Print offers Download or Print; Download saves the note's PDF in Downloads.
         detail.findViewById(R.id.btnPrint).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        String number = detail.deliveryNote.getDeliveryNoteDetail().getNumber();
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        waitUntil(() -> { String[] pdfs = downloads.list((dir, name) -> name.startsWith(number + "_") && name.endsWith(".pdf")); return pdfs != null && pdfs.length == 1; });
+        assertEquals(2, detail.deliveryNote.getExportCount());
+        // Past the two free exports, Share opens the upgrade screen.
+        detail.findViewById(R.id.btnShare).performClick();
         settle();
         Intent paywall = (Intent) new ViewModelProvider(detail).get(SecondaryViewModel.class).upgradeEvent.getValue();
         assertEquals(UpgradeToPremiumActivity.class.getName(), paywall.getComponent().getClassName());

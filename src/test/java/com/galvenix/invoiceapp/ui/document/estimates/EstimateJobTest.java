@@ -294,8 +294,12 @@ public class EstimateJobTest {
         settle();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
-        detail.findViewById(R.id.btnShare).performClick();
-        settle();
+        // Print offers Download or Print; Download saves the estimate's PDF in Downloads.
+        detail.findViewById(R.id.btnPrint).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        String number = detail.estimate.getEstimateDetail().getNumber();
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        waitUntil(() -> { String[] pdfs = downloads.list((dir, name) -> name.startsWith(number + "_") && name.endsWith(".pdf")); return pdfs != null && pdfs.length == 1; });
         assertEquals(2, detail.estimate.getExportCount());
         assertEquals(detail.getString(R.string.text_out_of_credits),
                 ((TextView) detail.findViewById(R.id.tvExports)).getText().toString());

@@ -58,8 +58,8 @@ public final class ActivityCallback implements i61 {
             return UnitValue.INSTANCE;
         }
         if (this.activity instanceof DashboardActivity) {
-            // Kind 1, the dashboard's last load (BusinessDataTask): its expenses and the profit
-            // with them are shown by ActionDispatcher 11 once the invoice totals are in.
+            // Kind 1, the dashboard's last load (BusinessDataTask): the balance due, shown in the
+            // dashboard's currency by CurrencyInfoCallback 4.
             return UnitValue.INSTANCE;
         }
         if (this.activity instanceof ArchiveActivity) {

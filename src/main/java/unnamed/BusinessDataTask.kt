@@ -122,7 +122,8 @@ class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
     ) {
         val expense = SummaryViewModel.computeSummary(viewModel, year, filter)
         val invoice = viewModel.loadInvoiceTotals(year, filter)
-        // The total sums both firsts; the seconds stay paired as expense first, then invoice.
+        // The balance due: the total sums both firsts; the seconds stay paired as unpaid first, then
+        // overdue.
         val total = (expense.first as BigDecimal).add(invoice.first as BigDecimal)
         callback.accept(DataPair(total, DataPair(expense.second, invoice.second)))
     }

@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one dashboard figure, a DataPair of the amount and the number of invoices it covers, in the
- * dashboard's currency: kind 1 unpaid, 2 overdue, 3 sales, 4 the balance due (the unpaid figure:
- * the open invoices' balance due); kind 5 the business's clients and items, a DataPair of two
+ * dashboard's currency: kind 1 unpaid (the open invoices not overdue), 2 overdue, 3 sales, 4 the
+ * balance due (BusinessDataTask: unpaid and overdue, its count a DataPair of the two counts, shown
+ * as the client dashboard's is); kind 5 the business's clients and items, a DataPair of two
  * counts. Kind 0 (invoices paid in full) shows
  * nothing of its own: the paid card shows the payments received with the fully paid invoices
  * among its counts (MultiTaskLambda kind 1), which would otherwise be overwritten.
@@ -68,6 +69,15 @@ public final class CurrencyInfoCallback implements Function1<Object, Object> {
                 break;
         }
         amountView.setText(AmountFormatter.format(activity.getSummaryViewModel(), (BigDecimal) figure.first, currencyInfo));
+        if (kind == 4) {
+            DataPair counts = (DataPair) figure.second;
+            int unpaid = ((Number) counts.first).intValue();
+            int overdue = ((Number) counts.second).intValue();
+            int total = unpaid + overdue;
+            countView.setText(total + " " + activity.getString(total == 1 ? R.string.text_invoice : R.string.text_invoices) + " ("
+                    + activity.getString(R.string.text_total_unpaid) + " " + unpaid + ", " + activity.getString(R.string.text_total_overdue) + " " + overdue + ")");
+            return Unit.INSTANCE;
+        }
         int count = ((Number) figure.second).intValue();
         // The singular is used only for exactly 1: "1 invoice", "0 invoices".
         countView.setText(count + " " + activity.getString(count == 1 ? R.string.text_invoice : R.string.text_invoices));

@@ -34,7 +34,7 @@ class DashboardExportLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val event = salesEvent
         if (event != null) {
-            event.postValue(summary!!.loadInvoiceTotals(ownerId, dashboardFilter!!))
+            event.postValue(SummaryViewModel.salesTotals(summary!!.getInvoices(ownerId, dashboardFilter!!)))
         } else {
             invoke()
         }

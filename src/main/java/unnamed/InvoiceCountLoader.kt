@@ -19,9 +19,10 @@ public class InvoiceCountLoader(public val customerId: Long, private val summary
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind >= 0) {
-            // DataPair(amount, count): invoices paid in full and their totals, or the open ones
-            // and their balance due.
-            live_data.post(SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter), kind == 1))
+            // DataPair(amount, count): invoices paid in full and their totals, or the open ones not
+            // overdue and their balance due (the balance due card adds the overdue ones to these).
+            live_data.post(if (kind == 1) SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter), true)
+                else summary_viewmodel.computeSummary(customerId, filter))
             return
         }
         val invoices = summary_viewmodel.getInvoices(customerId, filter)

@@ -3,16 +3,18 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.galvenix.invoiceapp.data.models.document.Invoice
-import com.galvenix.invoiceapp.data.models.expensedata.Expense
 import com.galvenix.invoiceapp.data.models.others.DashboardFilter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Calendar
 
 /**
  * The business dashboard's figures for one business, in the filter's currency and issue-date
- * range: sales, paid, unpaid, overdue and expenses, each as DataPair(amount, count). The loaders
+ * range: sales, paid, unpaid and overdue, each as DataPair(amount, count). The loaders
  * ([DashboardExportLoader], [TotalsLoader], [InvoiceCountLoader], [DashboardLoader],
  * [BusinessDataTask]) run these in the view model's scope and post the pairs to the screen.
  */
@@ -28,22 +30,20 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
         ) as List<Invoice>
     }
 
-    /** The business's expenses in the filter's currency and date range. */
+    /**
+     * Overdue: the unpaid invoices (the first commit's getUnpaidInvoices; their balance is the total
+     * less the advance) past their due date, through the first commit's overdue body.
+     */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getExpenses(businessId: Long, filter: DashboardFilter): List<Expense> = withContext(Dispatchers.IO) {
-        DatabaseRunner.perform(
-            database, true, false,
-            DocumentQuery(businessId, filter.startDate, filter.endDate, filter.currencyCode, database.expenseDao(), 1)
-        ) as List<Expense>
-    }
-
-    /** Income: every invoice's total and the number of invoices. */
     suspend fun loadInvoiceTotals(businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
-        salesTotals(getInvoices(businessId, filter))
+        coroutineScope(OverdueInvoiceTotals(
+            getInvoices(businessId, filter).filter { it.invoiceStatus == Invoice.InvoiceStatus.UNPAID },
+            Calendar.getInstance(), null, 0
+        ) as suspend CoroutineScope.() -> Any?) as DataPair<BigDecimal, Int>
 
-    /** Expenses: every expense's total and the number of expenses. */
+    /** Unpaid: the open invoices not overdue, their balance due and count (as the client's). */
     suspend fun computeSummary(businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =
-        expenseTotals(getExpenses(businessId, filter))
+        DashboardCountLoader.summary(getInvoices(businessId, filter), 1)
 
     companion object {
         @JvmStatic
@@ -78,15 +78,6 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
             return DataPair(amount.setScale(2, RoundingMode.DOWN), count)
-        }
-
-        @JvmStatic
-        fun expenseTotals(expenses: List<Expense>): DataPair<BigDecimal, Int> {
-            var total = BigDecimal.ZERO
-            for (expense in expenses) {
-                total = total.add(expense.totalAmount)
-            }
-            return DataPair(total.setScale(2, RoundingMode.DOWN), expenses.size)
         }
     }
 }

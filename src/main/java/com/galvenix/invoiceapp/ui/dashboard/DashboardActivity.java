@@ -294,7 +294,6 @@ public final class DashboardActivity extends BaseActivity {
             LiveEvent unpaidData = new LiveEvent();
             CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(unpaidModel), null, null, new InvoiceCountLoader(unpaidData, unpaidModel, encryptedServiceKey, filter2, null, 0), 3);
             unpaidData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 1)));
-            unpaidData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 4)));
 
             SummaryViewModel overdueModel = getDashboardViewModel();
             LiveEvent overdueData = new LiveEvent();
@@ -310,6 +309,7 @@ public final class DashboardActivity extends BaseActivity {
             // This handler takes only the activity, not the selected currency.
             final ActivityCallback expenseCallback = new ActivityCallback(this, 1);
             expenseData.observe(this, new Observer2(25, expenseCallback));
+            expenseData.observe(this, new Observer2(25, new CurrencyInfoCallback(this, selectedCurrencyInfo, 4)));
         }
     }
 

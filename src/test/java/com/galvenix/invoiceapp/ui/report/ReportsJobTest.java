@@ -186,10 +186,13 @@ public class ReportsJobTest {
         assertEquals("Acme", ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) dashboard.binding.includeToolbar).view).getSubtitle());
         assertTrue(text(dashboard.binding.tvTotalSales), text(dashboard.binding.tvTotalSales).contains("175.00"));
         assertTrue(text(dashboard.binding.tvTotalPaid), text(dashboard.binding.tvTotalPaid).contains("100.00"));
-        assertTrue(text(dashboard.binding.tvTotalUnpaid), text(dashboard.binding.tvTotalUnpaid).contains("75.00"));
+        // Unpaid leaves out the overdue invoices, and Balance due is the two, as the client dashboard's.
+        assertTrue(text(dashboard.binding.tvTotalUnpaid), text(dashboard.binding.tvTotalUnpaid).contains("25.00"));
+        assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(dashboard.binding.tvUnpaidInvoiceCount));
         assertTrue(text(dashboard.binding.tvTotalOverdue), text(dashboard.binding.tvTotalOverdue).contains("50.00"));
         assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(dashboard.binding.tvOverdueInvoiceCount));
         assertTrue(text(dashboard.binding.tvTotalBalanceDue), text(dashboard.binding.tvTotalBalanceDue).contains("75.00"));
+        assertEquals("2 Invoices (unpaid 1, overdue 1)", text(dashboard.binding.tvBalanceDueCount));
         assertEquals("1 Client", text(dashboard.binding.tvTotalClient));
         assertEquals("2 Items", text(dashboard.binding.tvTotalItems));
         // Expenses are the expenses', and the profit is what was paid less them.
@@ -204,6 +207,9 @@ public class ReportsJobTest {
         waitFor(() -> text(again.binding.tvOverdueInvoiceCount).length() > 0, () -> text(again.binding.tvTotalOverdue));
         assertTrue(text(again.binding.tvTotalOverdue), text(again.binding.tvTotalOverdue).contains("50.00"));
         assertEquals("1 " + app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_invoice), text(again.binding.tvOverdueInvoiceCount));
+        waitFor(() -> text(again.binding.tvBalanceDueCount).length() > 0, () -> text(again.binding.tvTotalBalanceDue));
+        assertTrue(text(again.binding.tvTotalBalanceDue), text(again.binding.tvTotalBalanceDue).contains("105.00"));
+        assertEquals("3 Invoices (unpaid 2, overdue 1)", text(again.binding.tvBalanceDueCount));
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * The invoice detail screen's delete, archive and unarchive. Kinds 0, 3 and 5 ask for confirmation
- * (delete, archive, unarchive); the positive button runs kind 1, 4 or 6, which changes the stored
- * invoice; kind 2 runs once the invoice is deleted.
+ * (delete, archive, unarchive); delete's positive button runs kind 1, which deletes the stored
+ * invoice, and kind 2 runs once it is gone; archive and unarchive confirm in an InvoiceDialog.
  */
 public final class InvoiceDetailCallback implements Provider2 {
     public final InvoiceDetailActivity activity;
@@ -45,27 +45,14 @@ public final class InvoiceDetailCallback implements Provider2 {
                 activity.finish();
                 break;
             case 3:
-                confirm(R.string.text_archive, activity.getString(R.string.text_archive_invoice_msg, number, activity.getString(R.string.text_archived)), R.string.text_archive, 4);
+                // Archiving and unarchiving go through InvoiceDialog: on confirm the first-commit
+                // ActionDispatcher 26 or 27 says so in a toast and closes the screen.
+                new InvoiceDialog(activity, activity.getString(R.string.text_archived_success_inv_msg, number),
+                        Html.fromHtml(activity.getString(R.string.text_archive_invoice_msg, number, activity.getString(R.string.text_archived)), Html.FROM_HTML_MODE_LEGACY), 0).show();
                 break;
-            case 4:
-            case 6: {
-                // Archiving closes the screen; unarchiving keeps it open with the menu and
-                // subtitle redrawn.
-                boolean archive = this.kind == 4;
-                invoice.setArchived(archive);
-                invoice.setArchivedOn(archive ? System.currentTimeMillis() : 0L);
-                activity.getBillingViewModel().updateInvoice(invoice);
-                activity.setResult(-1);
-                if (archive) {
-                    activity.finish();
-                } else {
-                    activity.getIntent().putExtra("invoice", invoice);
-                    activity.recreate();
-                }
-                break;
-            }
             default:
-                confirm(R.string.text_unarchive, activity.getString(R.string.text_unarchive_invoice_msg, number), R.string.text_unarchive, 6);
+                new InvoiceDialog(activity, activity.getString(R.string.text_unarchived_success_inv_msg, number),
+                        Html.fromHtml(activity.getString(R.string.text_unarchive_invoice_msg, number), Html.FROM_HTML_MODE_LEGACY), 1).show();
                 break;
         }
         return UnitValue.INSTANCE;

@@ -14,8 +14,8 @@ import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity;
  * launchers are named otherwise than what they start: 0 (exportLauncher) the invoice editor, whose
  * saved invoice is shown; 1 (attachLauncher) preview and customize, whose chosen template the
  * invoice and its business take; 2 (sendLauncher) the upgrade screen, after which the free-export
- * row is redrawn; 3 (shareLauncher) the editor with a copy, after which the screen closes so the
- * list shows the new invoice.
+ * row is redrawn; 3 (shareLauncher) the editor with a copy, whose saving is reported on so the
+ * list shows the new invoice (the screen stays, as the estimate and delivery-note details do).
  */
 public final class ResultHandler implements ActivityResultCallback<ActivityResult> {
     public final Object activity;
@@ -66,7 +66,6 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
             }
             default:
                 activity.setResult(-1);
-                activity.finish();
                 break;
         }
     }

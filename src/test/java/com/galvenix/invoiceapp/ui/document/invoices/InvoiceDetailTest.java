@@ -102,6 +102,29 @@ public class InvoiceDetailTest {
         assertTrue(!detail.binding.tvPaidAmount.isShown());
     }
 
+    /** Archive and, opened archived, Unarchive (toolbar) ask, say it is done and close the screen, as the first-commit ActionDispatcher 26 and 27 do. */
+    @Test
+    public void archiveAndUnarchiveSayItIsDoneAndClose() throws Exception {
+        InvoiceDetailActivity detail = storedInvoiceDetail("0");
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_archive));
+        settle();
+        answer("will be moved to the archive");
+        assertEquals("Invoice INV7 archived", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        InvoiceDetailActivity archived = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", detail.invoice)).setup().get();
+        waitUntil(() -> archived.binding.tvInvoiceStatus.hasOnClickListeners());
+        assertTrue(shadowOf(archived).clickMenuItem(R.id.action_unarchive));
+        settle();
+        answer("will be moved back to the invoices list");
+        assertEquals("Invoice INV7 unarchived", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(archived.isFinishing());
+        try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase().rawQuery("SELECT COUNT(*) FROM invoices WHERE is_archived = 1", null)) {
+            c.moveToFirst();
+            assertEquals(0, c.getLong(0));
+        }
+    }
+
     @Test
     public void markPaidAndCopy() throws Exception {
         InvoiceDetailActivity detail = storedInvoiceDetail("0");
@@ -136,6 +159,11 @@ public class InvoiceDetailTest {
         assertEquals(2, count());
         assertEquals("1", row(copyNumber)[2]);
         assertEquals("1", row("INV7")[2]);
+        // The saved copy is reported on; the original's detail stays, as the estimate's and the delivery note's do.
+        shadowOf(detail).receiveResult(toEditor, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        settle();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(!detail.isFinishing());
     }
 
     /**

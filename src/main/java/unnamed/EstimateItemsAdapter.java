@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Item rows of the estimate editor: name, quantity times price, and the amount in the estimate's
- * currency. A tap opens the item for editing; the handle starts a drag that reorders the items.
+ * Item rows of the estimate editor, the invoice editor's row (InvoiceItemsAdapter.bindLine): name,
+ * amount, "quantity unit x price", and the discount and tax rows when they apply. A tap opens the
+ * item for editing; a long press drags the row (ItemClickCallback 1) to reorder the items.
  */
-public final class EstimateItemsAdapter extends RecyclerView.Adapter<EstimateItemsAdapter.Holder> {
+public final class EstimateItemsAdapter extends RecyclerView.Adapter<InvoiceItemsAdapter.Holder> {
     public final CreateOrEditEstimateActivity activity;
     public final ItemDragHelper dragHelper;
     public final AmountFormatter formatter;
@@ -45,17 +42,20 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<EstimateIte
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_document_item, parent, false));
+    public InvoiceItemsAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InvoiceItemsAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_in_expense_detail, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        Item item = (Item) items.get(position);
-        holder.name.setText(item.getItemName());
-        holder.detail.setText(item.getItemQuantity().stripTrailingZeros().toPlainString() + " x "
-                + AmountFormatter.formatAmount(formatter, item.getItemPrice(), currencyInfo));
-        holder.amount.setText(AmountFormatter.formatAmount(formatter, item.getItemAmount(), currencyInfo));
+    public void onBindViewHolder(InvoiceItemsAdapter.Holder holder, int position) {
+        InvoiceItemsAdapter.bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
+        holder.itemView.setOnClickListener(v -> {
+            // The row is remembered so the edited item comes back to the same place.
+            activity.pendingRequestCode = holder.getBindingAdapterPosition();
+            Intent intent = new Intent(activity, CreateOrEditItemActivity.class);
+            intent.putExtra("intent_for_edit", true);
+            activity.getEstimateViewModel().singleLiveEvent.setValue(intent);
+        });
     }
 
     /** Moves a dragged row; the estimate's own list keeps the same order. */
@@ -63,32 +63,5 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<EstimateIte
         Collections.swap(items, from, to);
         Collections.swap(activity.estimate.getItems(), from, to);
         notifyItemMoved(from, to);
-    }
-
-    public final class Holder extends RecyclerView.ViewHolder {
-        public final TextView name;
-        public final TextView detail;
-        public final TextView amount;
-
-        @SuppressLint("ClickableViewAccessibility")
-        public Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.tvEmptyTitle);
-            detail = view.findViewById(R.id.tvEmptyDescription);
-            amount = view.findViewById(R.id.tvItemAmount);
-            view.setOnClickListener(v -> {
-                // The row is remembered so the edited item comes back to the same place.
-                activity.pendingRequestCode = getBindingAdapterPosition();
-                Intent intent = new Intent(activity, CreateOrEditItemActivity.class);
-                intent.putExtra("intent_for_edit", true);
-                activity.getEstimateViewModel().singleLiveEvent.setValue(intent);
-            });
-            view.findViewById(R.id.ivEmptyIcon).setOnTouchListener((v, event) -> {
-                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    dragHelper.startDrag(this);
-                }
-                return false;
-            });
-        }
     }
 }

@@ -55,7 +55,18 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Item item = (Item) items.get(position);
+        bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
+        holder.itemView.setOnClickListener(v -> {
+            // The item screen gets the tapped item through the activity's intent routing.
+            activity.editingItemPosition = holder.getBindingAdapterPosition();
+            Intent intent = new Intent(activity, CreateOrEditItemActivity.class);
+            intent.putExtra("intent_for_edit", true);
+            new CreateOrEditInvoiceCallback(activity, 0).invoke(intent);
+        });
+    }
+
+    /** Fills a line's row (the estimate editor's too): name, amount, "quantity unit x price", and its discount and tax rows. */
+    static void bindLine(Holder holder, Item item, AmountFormatter formatter, CurrencyInfo currencyInfo) {
         holder.name.setText(item.getItemName());
         holder.amount.setText(AmountFormatter.format(formatter, item.getItemAmount(), currencyInfo));
         StringBuilder priceQty = new StringBuilder(item.getItemQuantity().toPlainString());
@@ -64,7 +75,7 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
         }
         priceQty.append(" x ").append(AmountFormatter.format(formatter, item.getItemPrice(), currencyInfo));
         holder.priceQty.setText(priceQty.toString());
-        String discountLabel = activity.getString(R.string.text_discount);
+        String discountLabel = holder.itemView.getContext().getString(R.string.text_discount);
         if (item.getItemDiscount().getDiscountValue().compareTo(BigDecimal.ZERO) > 0) {
             holder.discountRow.setVisibility(View.VISIBLE);
             holder.discountText.setText(item.getItemDiscount().getDiscountType() == DiscountType.PERCENTAGE
@@ -75,18 +86,11 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
         }
         if (item.getItemTaxRate().compareTo(BigDecimal.ZERO) > 0) {
             holder.taxRow.setVisibility(View.VISIBLE);
-            holder.taxText.setText(activity.getString(R.string.text_tax) + " (" + AmountFormatter.formatPercent(item.getItemTaxRate().toPlainString()) + ")");
+            holder.taxText.setText(holder.itemView.getContext().getString(R.string.text_tax) + " (" + AmountFormatter.formatPercent(item.getItemTaxRate().toPlainString()) + ")");
             holder.taxAmount.setText(AmountFormatter.format(formatter, item.getItemTaxAmount(), currencyInfo));
         } else {
             holder.taxRow.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> {
-            // The item screen gets the tapped item through the activity's intent routing.
-            activity.editingItemPosition = holder.getBindingAdapterPosition();
-            Intent intent = new Intent(activity, CreateOrEditItemActivity.class);
-            intent.putExtra("intent_for_edit", true);
-            new CreateOrEditInvoiceCallback(activity, 0).invoke(intent);
-        });
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -80,11 +80,21 @@ public class EstimateJobTest {
         Intent toItem = shadowOf(editor).getNextStartedActivity();
         Item desk = new Item();
         desk.setItemName("Desk");
-        desk.setItemPrice(new BigDecimal("40"));
+        desk.setItemUnit("pc");
+        desk.setItemPrice(new BigDecimal("50"));
+        desk.getItemDiscount().setDiscountType(com.galvenix.invoiceapp.data.models.commons.DiscountType.FLAT);
+        desk.getItemDiscount().setDiscountValue(new BigDecimal("10"));
+        desk.setItemDiscountAmount(new BigDecimal("10"));
         desk.setItemAmount(new BigDecimal("40"));
         shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", desk));
         settle();
         assertEquals(0, new BigDecimal("40").compareTo(editor.estimate.getTotalAmount()));
+        // The line's row is the invoice editor's: quantity with its unit, and its discount.
+        RecyclerView.Adapter lines = editor.adapterEstimateItems;
+        RecyclerView.ViewHolder row = lines.onCreateViewHolder((RecyclerView) editor.binding.recyclerViewItems, 0);
+        lines.onBindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.tvItemPriceQty)).getText().toString().startsWith("1 pc x "));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.llDiscount).getVisibility());
 
         // With no clients yet, Bill To opens the client form; the new client is reported at once,
         // so the lists reload even if the estimate is then left.

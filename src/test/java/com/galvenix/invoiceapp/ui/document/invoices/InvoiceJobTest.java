@@ -124,6 +124,11 @@ public class InvoiceJobTest {
         unnamed.InvoiceItemsAdapter.Holder row = lines.onCreateViewHolder((RecyclerView) editor.binding.recyclerViewItems, 0);
         lines.onBindViewHolder(row, 0);
         assertEquals("Tax (7.5%)", ((TextView) row.itemView.findViewById(R.id.tvTaxText)).getText().toString());
+        // Its tax taken off, the same row hides the tax and its amount with the tax row.
+        editFirstLine(editor, R.id.etTax, "0");
+        lines.onBindViewHolder(row, 0);
+        assertEquals(R.id.llTax, ((View) row.itemView.findViewById(R.id.tvTaxText).getParent()).getId());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.llTax).getVisibility());
     }
 
     /**

@@ -21,7 +21,7 @@ public class InvoiceCountLoader(public val customerId: Long, private val summary
         if (kind >= 0) {
             // DataPair(amount, count): invoices paid in full and their totals, or the open ones not
             // overdue and their balance due (the balance due card adds the overdue ones to these).
-            live_data.post(if (kind == 1) SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter), true)
+            live_data.post(if (kind == 1) SummaryViewModel.statusTotals(summary_viewmodel.getInvoices(customerId, filter))
                 else summary_viewmodel.computeSummary(customerId, filter))
             return
         }

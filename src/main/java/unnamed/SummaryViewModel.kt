@@ -59,21 +59,14 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
             return DataPair(total.setScale(2, RoundingMode.DOWN), invoices.size)
         }
 
-        /**
-         * [paid] true: the invoices paid in full and their totals; false: the invoices still open
-         * (unpaid or paid in part) and their balance due.
-         */
+        /** The invoices paid in full and their totals. */
         @JvmStatic
-        fun statusTotals(invoices: List<Invoice>, paid: Boolean): DataPair<BigDecimal, Int> {
+        fun statusTotals(invoices: List<Invoice>): DataPair<BigDecimal, Int> {
             var amount = BigDecimal.ZERO
             var count = 0
             for (invoice in invoices) {
-                val paidInFull = invoice.invoiceStatus == Invoice.InvoiceStatus.PAID
-                if (paid && paidInFull) {
+                if (invoice.invoiceStatus == Invoice.InvoiceStatus.PAID) {
                     amount = amount.add(invoice.totalAmount)
-                    count++
-                } else if (!paid && !paidInFull) {
-                    amount = amount.add(invoice.getBalanceDue())
                     count++
                 }
             }

@@ -18,7 +18,7 @@ import unnamed.DataPair;
 import unnamed.OverdueInvoiceTotals;
 import unnamed.SummaryViewModel;
 
-/** The business dashboard's sums (sales, paid, unpaid) and its overdue rule. */
+/** The business dashboard's sums (sales, paid) and its overdue rule. */
 public class DashboardSumsTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
@@ -44,14 +44,9 @@ public class DashboardSumsTest {
         assertEquals(new BigDecimal("220.00"), sales.first);
         assertEquals(Integer.valueOf(4), sales.second);
 
-        DataPair<BigDecimal, Integer> paid = SummaryViewModel.statusTotals(invoices, true);
+        DataPair<BigDecimal, Integer> paid = SummaryViewModel.statusTotals(invoices);
         assertEquals(new BigDecimal("100.00"), paid.first);
         assertEquals(Integer.valueOf(1), paid.second);
-
-        // Balance due: 50 less its advance of 10, plus 40 and 30.
-        DataPair<BigDecimal, Integer> unpaid = SummaryViewModel.statusTotals(invoices, false);
-        assertEquals(new BigDecimal("110.00"), unpaid.first);
-        assertEquals(Integer.valueOf(3), unpaid.second);
 
         // The dashboard hands the unpaid invoices to OverdueInvoiceTotals: only the one past its due
         // date counts (a future one and one with no due date are not overdue), and the advance is

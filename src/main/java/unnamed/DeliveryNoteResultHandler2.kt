@@ -333,7 +333,7 @@ class DeliveryNoteResultHandler2(val activity: CreateOrEditDeliveryNoteActivity,
 
                     val objCallback = LiveEvent<Any?>()
                     // The business is saved first, and index 15 saves the note once that finishes.
-                    vm.viewModelScope.launch(block = BusinessUpdater(1, vm, null, objCallback, businessInfo))
+                    vm.viewModelScope.launch(block = NextDocumentNumberTask(1, vm, null, objCallback, businessInfo))
                     objCallback.observe(activity,
                         LiveDataObserver(
                             12,

@@ -252,6 +252,45 @@ public class BusinessJobsTest {
         assertEquals(saved.getEstimateDetail().getNumber(), stored.getLastEstimateNumber());
     }
 
+    /**
+     * As the invoice and estimate editors: an older delivery note opened again keeps the business
+     * it was written with, and saving it writes back only its last number, not the older name.
+     */
+    @Test
+    public void savingAnOlderDeliveryNoteKeepsItsCopyAndTheProfile() throws InterruptedException {
+        fresh("businesses", "delivery_notes", "recent_delivery_note");
+        storeSelected("Acme Ltd");
+        MoreFragment more = com.galvenix.invoiceapp.ui.more.MoreTabTest.openMoreTab();
+        more.requireView().findViewById(R.id.cardDeliveryNotes).performClick();
+        settle();
+        com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity notes = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity.class,
+                next(more.requireActivity(), com.galvenix.invoiceapp.ui.document.delivery.DeliveryNotesActivity.class)).setup().get();
+        settle();
+        notes.findViewById(R.id.btnNew).performClick();
+        settle();
+        com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity editor = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity.class,
+                next(notes, com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity.class)).setup().get();
+        waitUntil(() -> editor.deliveryNote.getDeliveryNoteDetail().getNumber().startsWith("DLN"));
+        editor.binding.btnSave.performClick();
+        waitUntil(editor::isFinishing);
+        com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote saved = shadowOf(editor).getResultIntent().getParcelableExtra("delivery_note");
+
+        renameTheBusiness("Acme Inc");
+
+        com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity again = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity.class,
+                new Intent(app, com.galvenix.invoiceapp.ui.document.delivery.CreateOrEditDeliveryNoteActivity.class).putExtra("delivery_note", saved)).setup().get();
+        settle();
+        assertEquals("Acme Ltd", again.binding.tvBusinessDetail.getText().toString());
+        again.binding.btnSave.performClick();
+        waitUntil(again::isFinishing);
+        Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
+        assertEquals("Acme Inc", stored.getBusinessName());
+        assertEquals(saved.getDeliveryNoteDetail().getNumber(), stored.getLastDeliveryNoteNumber());
+    }
+
     @After
     public void dropThePaidState() {
         PreferenceStore2.getInstance(app).prefs.edit().clear().commit();

@@ -150,9 +150,12 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         // Intents asked for by the clicks come back here and go to the matching launcher.
         deliveryNoteViewModel().getIntentEvent().observe(this, new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, 2)));
         // The selected business is loaded for a new note (index 1: number, language, last note)
-        // and for an edit or copy (index 0: new number only for a copy).
-        businessViewModel().loadSettings().observe(this,
-                new LiveDataObserver(12, new DeliveryNoteResultHandler2(this, isEditMode ? 0 : 1)));
+        // and for an edit or copy (index 0: new number only for a copy), where the note keeps its
+        // own copy of the business with the stored one's logo, stamps, last numbers and formats,
+        // as the invoice, estimate and expense editors apply it (applyBusinessSettings).
+        businessViewModel().loadSettings().observe(this, new LiveDataObserver(12, isEditMode
+                ? stored -> { BusinessViewModel.applyBusinessSettings((Business) stored, deliveryNote.getBusinessInfo(), new DeliveryNoteResultHandler2(this, 0)); return kotlin.Unit.INSTANCE; }
+                : new DeliveryNoteResultHandler2(this, 1)));
 
         binding.cardDeliveryNoteDetail.setOnClickListener(v -> openScreen(CreateOrEditDlNoteInfoActivity.class));
         binding.cardTemplate.setOnClickListener(v -> openScreen(SelectTemplateActivity.class));

@@ -38,6 +38,8 @@ class DeleteDialog private constructor(
             }
             is ExpensesActivity -> {
                 host.expenseViewModel.deleteExpense((document as Expense).expenseId)
+                // Its receipts go with it, as the detail's delete takes them (the list's first-commit ReceiptsViewModel).
+                (host.`dataViewModel$delegate`.value as ReceiptsViewModel).getReceipts(host, document.uuid)
                 host.observeBusiness()
             }
             // The row goes and, with the last one, the empty layout shows.

@@ -11,7 +11,7 @@ import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 /**
  * The results of the screens the expense detail starts. 0, the expense editor: the edited expense
  * is shown and handed on to the list. 1, the editor of a copy: the list gets the result and the
- * detail closes.
+ * detail stays, as the estimate and delivery-note details do.
  */
 public final class ResultCallbacks implements ActivityResultCallback<ActivityResult> {
     public final ExpenseDetailActivity activity;
@@ -38,6 +38,5 @@ public final class ResultCallbacks implements ActivityResultCallback<ActivityRes
             return;
         }
         activity.setResult(android.app.Activity.RESULT_OK, data);
-        activity.finish();
     }
 }

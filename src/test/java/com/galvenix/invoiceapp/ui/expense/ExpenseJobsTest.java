@@ -315,7 +315,9 @@ public class ExpenseJobsTest {
         assertTrue(number.isShowing());
         number.dismiss();
         saveBack(copy);
-        assertTrue(detail.isFinishing());
+        // The copy is reported; the detail stays on the expense it was copied from.
+        assertFalse(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         back(detail);
         assertEquals(2, list.expensesAdapter.getItemCount());
         List<Expense> saved = list.getExpenseViewModel().loadExpenses(stored.getBusinessId(), ExpenseSortOption.DATE_ASC, null, 0);
@@ -327,11 +329,11 @@ public class ExpenseJobsTest {
     /**
      * The list's sort item orders by number as read (EXP-5 before EXP-20, not as text) and by
      * amount, and keeps the choice; a row is deleted from its
-     * actions after the question, archiving the other two empties the list, and the archive
+     * actions after the question (with its stored receipt), archiving the other two empties the list, and the archive
      * notice then opens the archive's expenses tab.
      */
     @Test
-    public void sortArchiveAndTheArchiveNotice() {
+    public void sortArchiveAndTheArchiveNotice() throws Exception {
         long businessId = openExpenses().business.getBusinessId();
         ExpenseViewModel model = new ExpenseViewModel(RuntimeEnvironment.getApplication());
         for (String amount : new String[]{"20", "50", "5"}) {
@@ -358,10 +360,15 @@ public class ExpenseJobsTest {
         assertEquals("EXP-50", list.expensesAdapter.getExpense(0).getExpenseDetail().getNumber());
 
         RecyclerView rows = (RecyclerView) list.binding.priorityReportsDir;
+        java.io.File receipt = new java.io.File(new java.io.File(com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager.attachedFilesDir(RuntimeEnvironment.getApplication()), list.expensesAdapter.getExpense(2).getUuid()), "receipt.png");
+        receipt.getParentFile().mkdirs();
+        java.nio.file.Files.write(receipt.toPath(), new byte[]{1});
         longPressAndChoose(rows, 2, 2);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(2, list.expensesAdapter.getItemCount());
+        // Its stored receipt goes with it.
+        waitUntil(() -> !receipt.exists());
         for (int i = 0; i < 2; i++) {
             longPressAndChoose(rows, 0, 1);
             answer("will be moved to the archive");

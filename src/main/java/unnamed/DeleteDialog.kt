@@ -32,7 +32,11 @@ class DeleteDialog private constructor(
 
     override fun n() {
         when (host) {
-            is DeliveryNotesActivity -> host.getDeliveryNoteViewModel().delete(document as DeliveryNote).observe(host) { host.observeSettings() }
+            // Its attachments go with it, as the detail's delete takes them (the list's first-commit ReceiptsViewModel).
+            is DeliveryNotesActivity -> host.getDeliveryNoteViewModel().delete(document as DeliveryNote).observe(host) {
+                (host.businessViewModel.value as ReceiptsViewModel).getReceipts(host, document.uuid)
+                host.observeSettings()
+            }
             is EstimatesFragment -> host.getEstimatesViewModel().delete(document as Estimate).observe(host.viewLifecycleOwner) {
                 AdapterRefresher(host, position, host.business?.businessId ?: 0L, 0).j(null)
             }

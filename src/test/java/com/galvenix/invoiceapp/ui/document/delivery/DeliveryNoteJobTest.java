@@ -366,13 +366,17 @@ public class DeliveryNoteJobTest {
         shadowOf(notes).receiveResult(toArchive, Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
-        // Delete asks first, naming the note.
+        // Delete asks first, naming the note; its stored attachment goes with it.
         rowAction(list, 0, 5);
+        java.io.File attached = new java.io.File(new java.io.File(com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager.attachedFilesDir(app()), notes.selectedNote.getUuid()), "scan.png");
+        attached.getParentFile().mkdirs();
+        java.nio.file.Files.write(attached.toPath(), new byte[]{1});
         unnamed.DialogBase delete = (unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) delete.findViewById(android.R.id.message)).getText().toString().contains("delivery note 'DLN"));
         delete.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
+        waitUntil(() -> !attached.exists());
     }
 
     @Test

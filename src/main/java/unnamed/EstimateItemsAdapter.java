@@ -13,7 +13,6 @@ import com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivit
 import com.galvenix.invoiceapp.ui.items.CreateOrEditItemActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Item rows of the estimate editor, the invoice editor's row (InvoiceItemsAdapter.bindLine): name,
@@ -56,12 +55,5 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<InvoiceItem
             intent.putExtra("intent_for_edit", true);
             activity.getEstimateViewModel().singleLiveEvent.setValue(intent);
         });
-    }
-
-    /** Moves a dragged row; the estimate's own list keeps the same order. */
-    public final void moveItem(int from, int to) {
-        Collections.swap(items, from, to);
-        Collections.swap(activity.estimate.getItems(), from, to);
-        notifyItemMoved(from, to);
     }
 }

@@ -187,7 +187,14 @@ public final class ActivityCallback implements i61 {
         }
         presenter.getTemplateViewModel().saveTemplate(template).observe(activity, new ActionConsumer(23, id -> {
             template.setCustomizedId(((Number) id).longValue());
-            finishWith(activity, template);
+            // Its preview image (custom_<id>), which the editors and template pages show.
+            Business business = presenter.getInvoice().getBusinessInfo();
+            presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
+                    business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
+                    new ViewModelProvider(activity).get(AmountFormatter.class), false).d(activity, new ActionConsumer(23, done -> {
+                finishWith(activity, template);
+                return UnitValue.INSTANCE;
+            }));
             return UnitValue.INSTANCE;
         }));
     }
@@ -222,8 +229,11 @@ public final class ActivityCallback implements i61 {
         new androidx.lifecycle.ViewModelProvider(activity).get(TemplateListViewModel.class).getCustomizedTemplates().observe(activity, customized -> {
             List list = (List) customized;
             if (!list.isEmpty() && adapter.pages.size() == 1) {
-                adapter.pages.add(TemplatePageFragment.createPageInfo(invoice, list, 0, true));
+                // The customized template in use starts selected and shown, as on the preview screen.
+                long customizedId = invoice == null ? 0 : invoice.getBusinessInfo().getTemplate().getCustomizedId();
+                adapter.pages.add(TemplatePageFragment.createPageInfo(invoice, list, Math.max(0, TemplateListViewModel.indexOfCustomizedId(customizedId, list)), true));
                 adapter.notifyItemInserted(1);
+                presenter.setCustomized(presenter.isCustomized());
             }
         });
     }

@@ -2,6 +2,7 @@ package com.galvenix.invoiceapp.ui.document.invoices;
 
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,11 @@ import java.math.BigDecimal;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.AppDatabase;
+import unnamed.AppFileHelper;
 import unnamed.InvoiceRepository;
 import unnamed.InvoiceTemplateController;
+import unnamed.TemplatePageFragment;
+import unnamed.TemplatePagerAdapter;
 
 /**
  * Customize from an invoice's detail screen: a new colour is saved as a customized template
@@ -54,6 +58,8 @@ public class InvoiceCustomizeTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(stored, done));
         // The profile changes after the invoice was made.
         AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE businesses SET business_name = 'Renamed'");
+        // A customized template saved before.
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("INSERT INTO my_templates (template_id, template) VALUES (0, '{}')");
 
         MainActivity main = start();
         InvoiceTemplateController tab = (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
@@ -77,6 +83,8 @@ public class InvoiceCustomizeTest {
         assertEquals("#336699", back.getFieldBgColor());
         // White text on the dark field colour.
         assertEquals("#FFFFFF", back.getFieldTextColor());
+        // Its preview image, which the invoice editor shows for the template, is made.
+        assertNotNull(AppFileHelper.getCachedTemplateFile(app(), back.getCustomizedOrTemplateIdForCache(), false));
         try (Cursor c = AppDatabase.getInstance(app()).getReadableDatabase()
                 .rawQuery("SELECT template FROM my_templates WHERE id = ?", new String[]{String.valueOf(back.getCustomizedId())})) {
             assertTrue(c.moveToFirst());
@@ -97,6 +105,13 @@ public class InvoiceCustomizeTest {
         settle();
         CustomizeActivity again = nextScreen(detail, CustomizeActivity.class);
         settle();
+        // The templates panel opens on the customized page with the template in use selected.
+        again.findViewById(R.id.btnTemplates).performClick();
+        settle();
+        assertEquals(1, again.binding.viewPagerTemplates.getCurrentItem());
+        assertEquals(1, ((TemplatePageFragment) ((TemplatePagerAdapter) again.getPresenter().getPagerAdapter()).pages.get(1)).selectedPosition);
+        // Back closes the panel, then the screen.
+        again.onBackPressed();
         again.onBackPressed();
         settle();
         assertTrue(again.isFinishing());

@@ -113,15 +113,9 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
                     activity.getSecondaryViewModel().requestUpgrade(false);
                 }
                 return;
-            case 3: {
-                InvoiceDetailHandler onChoice = new InvoiceDetailHandler(activity, 3);
-                new AlertDialog.Builder(activity)
-                        .setTitle(R.string.text_export)
-                        .setItems(new CharSequence[] {activity.getString(R.string.text_download), activity.getString(R.string.text_print)},
-                                (dialog, which) -> onChoice.invoke(which == 0))
-                        .show();
+            case 3:
+                ExportUtils.askDownloadOrPrint(activity, new InvoiceDetailHandler(activity, 3));
                 return;
-            }
             case 4:
                 activity.getBillingViewModel().launchActivity(activity.invoice.isArchived() ? PreviewAllPagesActivity.class : PreviewActivity.class);
                 return;

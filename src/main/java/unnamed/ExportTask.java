@@ -88,8 +88,7 @@ public final class ExportTask {
         List<String> codes = currencyCodes();
         Spinner currencySpinner = spinner(root, R.string.text_currency, codes, currencyCode.isEmpty() ? "" : currencyCode);
         // Expenses are filtered by their clients too: the first-commit callers hand both name lists.
-        List<String> clients = names(clientNames, AppUtils.getAllClientsLabel());
-        Spinner clientSpinner = expense ? spinner(root, R.string.text_client, clients, clientName) : null;
+        Spinner clientSpinner = expense ? spinner(root, R.string.text_client, names(clientNames, AppUtils.getAllClientsLabel()), clientName) : null;
 
         new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.text_filter)

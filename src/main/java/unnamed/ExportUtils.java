@@ -146,6 +146,18 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
     }
 
     /**
+     * The details' export choice, Download or Print: the answer goes to onChoice (true downloads),
+     * as the first-commit detail listeners hand it to their screen's handler.
+     */
+    public static void askDownloadOrPrint(Activity activity, kotlin.jvm.functions.Function1<Object, ?> onChoice) {
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.text_export)
+                .setItems(new CharSequence[] {activity.getString(R.string.text_download), activity.getString(R.string.text_print)},
+                        (dialog, which) -> onChoice.invoke(which == 0))
+                .show();
+    }
+
+    /**
      * Opens the share sheet that a document's send or share hands back to the screen, while the
      * screen is alive; a download hands back an intent without an action, which opens nothing.
      */

@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.ExportUtils
 import unnamed.ViewBindings
@@ -367,10 +366,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         // Print offers Download or Print first (the first-commit DeliveryNoteActionListener 3), and
         // DeliveryNoteActionHandler 2 runs the choice (true: download), as the invoice detail's export does.
         binding.btnPrint.setOnClickListener {
-            AlertDialog.Builder(this).setTitle(R.string.text_export)
-                .setItems(arrayOf(getString(R.string.text_download), getString(R.string.text_print))) { _, which ->
-                    DeliveryNoteActionHandler(this, 2).invoke(which == 0)
-                }.show()
+            ExportUtils.askDownloadOrPrint(this, DeliveryNoteActionHandler(this, 2))
         }
         // With image sharing on, Share asks how first (images or a PDF) and DeliveryNoteActionHandler 5
         // takes the answer, as the notes list and the invoice detail ask.

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import com.galvenix.invoiceapp.data.models.document.Estimate
 import com.galvenix.invoiceapp.data.models.document.Invoice
@@ -187,12 +186,7 @@ class EstimateDetailActivity : BaseActivity() {
         }
         // Print offers Download or Print first (the first-commit EstimateDetailClickListener 3), and
         // EstimateDetailCallback 2 runs the choice (true: download), as the invoice detail's export does.
-        btnPrint.setOnClickListener {
-            AlertDialog.Builder(this@EstimateDetailActivity).setTitle(R.string.text_export)
-                .setItems(arrayOf(getString(R.string.text_download), getString(R.string.text_print))) { _, which ->
-                    EstimateDetailCallback(this@EstimateDetailActivity, 2).invoke(which == 0)
-                }.show()
-        }
+        btnPrint.setOnClickListener { ExportUtils.askDownloadOrPrint(this@EstimateDetailActivity, EstimateDetailCallback(this@EstimateDetailActivity, 2)) }
         btnSend.setOnClickListener { exportEstimate(ExportType.SEND) }
         // With image sharing on, Share asks how first (EstimateDetailClickListener 1); the first-commit
         // EstimateDetailCallback 4 takes the answer (true: as images).

@@ -39,7 +39,7 @@ class BackupPreferences(private val prefs: SharedPreferences) {
             if (key in PURCHASE_KEYS) continue
             when (value) {
                 is Boolean -> editor.putBoolean(key, value)
-                is Long -> if (value in Int.MIN_VALUE..Int.MAX_VALUE && prefs.all[key] is Int) editor.putInt(key, value.toInt()) else editor.putLong(key, value)
+                is Long -> if (value in Int.MIN_VALUE..Int.MAX_VALUE && prefs.all[key] !is Long) editor.putInt(key, value.toInt()) else editor.putLong(key, value)
                 is Int -> editor.putInt(key, value)
                 is Double -> editor.putFloat(key, value.toFloat())
                 is String -> editor.putString(key, value)

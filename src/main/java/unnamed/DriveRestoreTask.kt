@@ -25,6 +25,8 @@ class DriveRestoreTask(
                 // The kinds the backup holds none of start their free counters again, as on the
                 // device restore (initDefaults).
                 if (restored) viewModel.initDefaults(tables!!)
+                // Then the backed-up preferences are written back, as on the device restore.
+                if (restored) tables!!["prefs"]?.firstOrNull()?.let { viewModel.getPreferences().save(it) }
                 restored
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -34,8 +34,10 @@ internal class UriFileLoaderCoroutine(
         } else {
             resultFlow.postValue(withContext(Dispatchers.IO) {
                 // Restored: the kinds the backup holds none of start their free counters again
-                // (initDefaults, as the first commit's RestoreDataTask does).
+                // (initDefaults, as the first commit's RestoreDataTask does); then the backed-up
+                // preferences are written back (its "prefs").
                 parser.insertDataToDb(items).also { if (it) importViewModel.initDefaults(items) }
+                    .also { if (it) items["prefs"]?.firstOrNull()?.let { prefs -> importViewModel.getPreferences().save(prefs) } }
             })
         }
         // the second value tells whether the file at the path is to be removed after reading

@@ -1,6 +1,7 @@
 package com.galvenix.invoiceapp.ui.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,8 @@ public class BackupJobTest {
 
     @Test
     public void backUpToTheDeviceAndRestoreFromIt() {
+        // Settings the backup carries: no attachments in PDFs, the second invoice list layout.
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("include_attachments_in_pdf", false).putInt("invoice_list_type", 1).commit();
         BackupAndRestoreActivity screen = openBackup();
         ((View) screen.binding.cardBackup).performClick();
         choose(1);
@@ -127,6 +130,8 @@ public class BackupJobTest {
         assertEquals(1, backups.length);
 
         db.delete("clients", null, null);
+        // As on a new install: the settings are not there.
+        PreferenceStore2.getInstance(app).prefs.edit().remove("include_attachments_in_pdf").remove("invoice_list_type").commit();
         ((View) screen.binding.cardRestore).performClick();
         choose(1);
         Intent pick = nextForResult(screen, null);
@@ -141,6 +146,9 @@ public class BackupJobTest {
         ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
         assertEquals(List.of("Jane"), clientNames());
+        // The settings are back, the list layout as the number it was saved as.
+        assertFalse(PreferenceStore2.getInstance(app).isPdfAttachmentEnabled());
+        assertEquals(1, new unnamed.SettingsViewModel(app).getInvoiceListType());
     }
 
     @Test
@@ -174,6 +182,7 @@ public class BackupJobTest {
 
     @Test
     public void linkDriveBackUpRestoreAndManage() throws Exception {
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("include_attachments_in_pdf", false).commit();
         BackupAndRestoreActivity screen = openBackup();
         if (screen.getDriveAuthViewModel().isLinked()) {
             // Left linked by an earlier test's screen: the card unlinks first.
@@ -195,6 +204,7 @@ public class BackupJobTest {
         assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
 
         db.delete("clients", null, null);
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("include_attachments_in_pdf", true).commit();
         ((View) screen.binding.cardRestore).performClick();
         choose(0);
         Intent list = nextForResult(screen, RestoreBackupListActivity.class.getName());
@@ -216,6 +226,8 @@ public class BackupJobTest {
         shadowOf(screen).receiveResult(list, Activity.RESULT_OK, chosen);
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
         assertEquals(List.of("Jane"), clientNames());
+        // The setting as it was when backed up.
+        assertFalse(PreferenceStore2.getInstance(app).isPdfAttachmentEnabled());
 
         // Manage, signed out: the account is linked, then the Drive backups listed, and one deleted from Drive.
         BackupAndRestoreActivity again = openBackup();

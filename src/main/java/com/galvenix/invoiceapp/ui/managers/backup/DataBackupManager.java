@@ -150,6 +150,11 @@ public class DataBackupManager {
                 data.put(table, rows);
             }
         }
+        // The app's preferences go along as one key-value map under "prefs", which a restore
+        // writes back (RestoreDataTask's "prefs").
+        if (!data.isEmpty()) {
+            data.put("prefs", java.util.Collections.singletonList(new LinkedHashMap<>(unnamed.PreferenceStore2.getInstance(context).prefs.getAll())));
+        }
         return data;
     }
 

@@ -57,31 +57,4 @@ public class InvoicePreviewTest {
         Template chosen = back.getParcelableExtra("template");
         assertEquals(chosen, editor.invoice.getBusinessInfo().getTemplate());
     }
-
-    /**
-     * A long invoice's pages, as its all-pages preview shows them (on a phone's text measure): every
-     * page carries the invoice's header and column fields, as the first commit's page orders put them.
-     */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aLongInvoicesPagesEachCarryItsHeader() throws Exception {
-        CreateOrEditInvoiceActivity editor = invoiceEditor();
-        for (int i = 1; i <= 60; i++) {
-            editor.invoice.getItems().add(item("Pen " + i, "10"));
-        }
-        editor.recalculateSubTotal();
-        editor.binding.btnPreviewInvoice.performClick();
-        settle();
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        settle();
-        ((ViewGroup) preview.binding.llTemplatePage).performClick();
-        settle();
-        PreviewAllPagesActivity pages = Robolectric.buildActivity(PreviewAllPagesActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
-        waitUntil(() -> pages.binding.pagesContainer.getChildCount() > 1);
-        for (int i = 0; i < pages.binding.pagesContainer.getChildCount(); i++) {
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            pages.binding.pagesContainer.getChildAt(i).findViewsWithText(found, editor.invoice.getInvoiceDetail().getNumber(), android.view.View.FIND_VIEWS_WITH_TEXT);
-            assertEquals("page " + (i + 1), 1, found.size());
-        }
-    }
 }

@@ -1,0 +1,105 @@
+package com.galvenix.invoiceapp.ui.document.invoices;
+
+import static com.galvenix.invoiceapp.FromStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvenix.invoiceapp.data.models.document.Invoice;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
+import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
+import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Document pages drawn with the host's real graphics (text measure, pixels). The build runs this
+ * class in a JVM of its own (pom.xml): beside the other tests' legacy-graphics sandbox the host's
+ * native runtime crashed the JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InvoicePagesDrawnTest {
+
+    @Before
+    public void afterOnboarding() {
+        fresh();
+    }
+
+    /**
+     * A long invoice's pages, as its all-pages preview shows them (on a phone's text measure): every
+     * page carries the invoice's header and column fields, as the first commit's page orders put them.
+     */
+    @Test
+    public void aLongInvoicesPagesEachCarryItsHeader() throws Exception {
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        for (int i = 1; i <= 60; i++) {
+            editor.invoice.getItems().add(item("Pen " + i, "10"));
+        }
+        editor.recalculateSubTotal();
+        editor.binding.btnPreviewInvoice.performClick();
+        settle();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        settle();
+        ((ViewGroup) preview.binding.llTemplatePage).performClick();
+        settle();
+        PreviewAllPagesActivity pages = Robolectric.buildActivity(PreviewAllPagesActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        waitUntil(() -> pages.binding.pagesContainer.getChildCount() > 1);
+        for (int i = 0; i < pages.binding.pagesContainer.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            pages.binding.pagesContainer.getChildAt(i).findViewsWithText(found, editor.invoice.getInvoiceDetail().getNumber(), android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("page " + (i + 1), 1, found.size());
+        }
+    }
+
+    /** With the logo watermark on, the page carries the business logo faintly: the page's text under it still shows. */
+    @Test
+    public void theLogoWatermarkLeavesThePageReadable() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.switchShowLogoWatermark.setChecked(true);
+        Bitmap logo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Invoice invoice = new Invoice();
+        invoice.getBusinessInfo().setBusinessLogo(png.toByteArray());
+        invoice.getBusinessInfo().setDefaultLogo(false);
+        unnamed.InvoicePrinter printer = new unnamed.InvoicePrinter(new unnamed.InvoiceTemplateBuilder(settings), settings);
+        View page = (View) unnamed.InvoicePrinter.buildDocumentPages(printer, settings, invoice, new unnamed.AmountFormatter(),
+                new Template(), 1240, 1754, 0).get(0);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1754, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1240, 1754);
+        Bitmap drawn = Bitmap.createBitmap(1240, 1754, Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        page.draw(new Canvas(drawn));
+        View mark = page.findViewById(R.id.ivLogoWatermark);
+        assertEquals(View.VISIBLE, ((View) mark.getParent()).getVisibility());
+        int left = mark.getLeft() + ((View) mark.getParent()).getLeft(), top = mark.getTop() + ((View) mark.getParent()).getTop();
+        int dark = 0, shaded = 0;
+        for (int x = left; x < left + mark.getWidth(); x++) {
+            for (int y = top; y < top + mark.getHeight(); y++) {
+                int red = Color.red(drawn.getPixel(x, y));
+                dark += red < 128 ? 1 : 0;
+                shaded += red < 250 ? 1 : 0;
+            }
+        }
+        int area = mark.getWidth() * mark.getHeight();
+        assertTrue("the logo is drawn", shaded > area / 2);
+        assertTrue(dark + " of " + area + " pixels dark under the watermark", dark < area / 2);
+    }
+}

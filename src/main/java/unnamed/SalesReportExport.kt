@@ -12,7 +12,8 @@ import java.math.RoundingMode
  * SalesByItemsCallback takes it): Pair(total of the items sold, one row an item), over the
  * business's invoices in the filter's range and currency (the demo invoices in demo mode). Items
  * are merged by id (id 0, an item typed in without saving, is left out), adding quantity and
- * amount; rows come by amount, largest first, each with its share of the total.
+ * amount; rows come by amount, largest first, each with its share of the total and its colour in turn
+ * (ContextInitializer 3, as the first-commit SalesReportCoroutine colours its rows).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 suspend fun ReportViewModel.createReport(
@@ -39,7 +40,9 @@ suspend fun ReportViewModel.createReport(
     }
     val total = byId.values.fold(BigDecimal.ZERO) { sum, row -> sum.add(row.totalSalesAmount) }
     val rows = byId.values.sortedByDescending { it.totalSalesAmount }
-    for (row in rows) {
+    val colors = ContextInitializer(application, 3).invoke()
+    for ((i, row) in rows.withIndex()) {
+        row.color = colors[i % colors.size]
         row.countFormatted = BigDecimal(row.count.toString()).stripTrailingZeros().toPlainString()
         row.percent = if (total.signum() == 0) 0.0 else row.totalSalesAmount.multiply(BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).toDouble()
     }

@@ -273,6 +273,10 @@ public class ReportsJobTest {
 
         SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
         waitFor(() -> items.reportView != null && items.reportView.items.size() == 2, () -> String.valueOf(items.reportView == null ? null : items.reportView.items));
+        // Its rows take their colours in turn, as the clients report's do (an uncoloured row's share bar is not seen).
+        Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, List<Integer>> colours = list -> list.stream()
+                .map(r -> r.getColor()).collect(java.util.stream.Collectors.toList());
+        assertEquals(colours.apply(clients.adapter.items), colours.apply(items.reportView.items));
 
         SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
         waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> String.valueOf(time.reportView == null ? null : time.reportView.items));

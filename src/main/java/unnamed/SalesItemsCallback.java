@@ -10,8 +10,8 @@ import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
  * Kind 3 (ReportActionCallback at the items report's share card) shares the report in the format
  * it is given (j, also reached from the share-mode dialog through LambdaDispatcher case 23).
  * Kind 4: the answer to the main screen's READ_CONTACTS request (MainActivityCallback): granted
- * goes on to the contact import through MainActivity.checkPremiumStatus; refused leaves the client
- * list as it is.
+ * goes on to the contact import through MainActivity.checkPremiumStatus; refused offers the app's
+ * settings (BaseActivity.showAlertIfActive), as the first-commit permission listeners do.
  */
 public final class SalesItemsCallback implements DialogListener, i61 {
     public final int kind;
@@ -47,6 +47,9 @@ public final class SalesItemsCallback implements DialogListener, i61 {
     /** A permission was refused, or the request was cancelled. */
     @Override
     public final void refresh() {
+        if (mainActivity != null) {
+            mainActivity.showAlertIfActive();
+        }
     }
 
     @Override

@@ -170,6 +170,8 @@ public class ClientsItemsTabsTest {
 
         CreateOrEditClientActivity create = Robolectric.buildActivity(CreateOrEditClientActivity.class, form).setup().get();
         create.binding.clientName.setText("Ada Lovelace");
+        // The form neither fills nor saves a shipping address, so it offers none.
+        assertEquals(View.GONE, create.findViewById(R.id.etShippingAddressL1).getVisibility());
         shadowOf(create).clickMenuItem(R.id.menu_save);
         settle();
         assertTrue(create.isFinishing());

@@ -3,6 +3,7 @@ package com.galvenix.invoiceapp.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.galvenix.invoiceapp.FromStart;
@@ -150,8 +151,14 @@ public class ImportJobsTest {
     public void premiumImportsClientsFromTheContacts() throws InterruptedException {
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
         MainActivity main = startOnTab(false);
+        // The contacts permission refused: the app's settings are offered, nobody is imported.
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        main.onRequestPermissionsResult(2, new String[] {"android.permission.READ_CONTACTS"}, new int[] {-1});
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused instanceof unnamed.ConfirmationDialog && ((unnamed.ConfirmationDialog) refused).kind == 1);
+        assertEquals(0, count("clients"));
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
         addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
         settle();
 

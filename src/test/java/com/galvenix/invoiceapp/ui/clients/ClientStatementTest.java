@@ -141,7 +141,12 @@ public class ClientStatementTest {
     public void statementDownloadsAsPdf() throws Exception {
         ClientDashboardActivity dashboard = clientDashboard("Ada Lovelace",
                 new String[] {"100.00", "PAID", "0"});
-        click(statementDialog(dashboard).binding.firstView);
+        ClientStatementDialog dialog = statementDialog(dashboard);
+        // The card that downloads says Download.
+        java.util.ArrayList<View> label = new java.util.ArrayList<>();
+        ((View) dialog.binding.firstView).findViewsWithText(label, dashboard.getString(R.string.text_download), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, label.size());
+        click(dialog.binding.firstView);
         File pdf = downloaded("Ada Lovelace");
         assertTrue(onePage(pdf));
         // The dashboard tells where the file went, and the button is ready for the next export.

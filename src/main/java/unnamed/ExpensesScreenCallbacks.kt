@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.edit
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.viewModelScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.expensedata.Expense
 import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
@@ -19,6 +20,7 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.galvenix.invoiceapp.ui.expense.ExpensesActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The expense list's observers and callbacks, chosen by kind: 0 the loaded list (into the adapter;
@@ -75,6 +77,10 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
             else -> {
                 val business = value as Business? ?: return Unit
                 activity.business = business
+                // The business's predefined expense items are stored once (the first commit's
+                // ExpenseItemsSeeder, over the expense item view model this screen holds).
+                val items = activity.`listViewModel$delegate`.value as ExpenseItemViewModel
+                items.viewModelScope.launch { ExpenseItemsSeeder(items, business.businessId, AnyLiveEvent()).seed() }
                 activity.getExpenseViewModel().refreshExpenses(business.businessId, activity.sortOption, activity.filter, 0)
             }
         }

@@ -175,8 +175,8 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's new button opens the editor; a vendor is created from it, an expense item created
-     * from it comes in as a line, the line is edited from its row, and saving lists the expense
+     * The list's new button opens the editor; a vendor is created from it, one of the business's
+     * predefined expense items picked from it comes in as a line, the line is edited from its row, and saving lists the expense
      * with its total; opened again for editing, it is unchanged.
      */
     @Test
@@ -189,12 +189,16 @@ public class ExpenseJobsTest {
         menuBack(vendorForm, R.id.menu_save);
         assertEquals("Paper Co", create.binding.tvVendorDetail.getText().toString());
 
-        CreateOrEditExpenseItemActivity itemForm = clickOpen(create.binding.btnAddItem, create, CreateOrEditExpenseItemActivity.class);
+        // The business's predefined expense items were stored as the list opened: Add item lists them.
+        SelectExpenseItemActivity pick = clickOpen(create.binding.btnAddItem, create, SelectExpenseItemActivity.class);
+        assertEquals(list.getResources().getStringArray(R.array.predefined_expense_items).length, pick.adapter.getItemCount());
+        CreateOrEditExpenseItemActivity itemForm = openRow(pick, pick.binding.recyclerView, CreateOrEditExpenseItemActivity.class);
         ((TextView) itemForm.findViewById(R.id.etItemName)).setText("Paper");
         ((TextView) itemForm.findViewById(R.id.etItemQty)).setText("3");
         ((TextView) itemForm.findViewById(R.id.etItemCost)).setText("2.50");
         menuBack(itemForm, R.id.menu_save);
         assertTrue(itemForm.isFinishing());
+        back(pick);
         assertEquals(0, new BigDecimal("7.50").compareTo(create.expense.getSubTotalAmount()));
         assertEquals(1, create.expense.getItems().size());
         CreateOrEditExpenseItemActivity editLine = openRow(create, create.binding.recyclerViewItems, CreateOrEditExpenseItemActivity.class);

@@ -29,6 +29,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,6 +45,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.AppDatabase;
+import unnamed.PreferenceStore2;
 
 /**
  * Writes and reads the app's backup: a zip with one entry per table, named after the table and
@@ -153,7 +155,7 @@ public class DataBackupManager {
         // The app's preferences go along as one key-value map under "prefs", which a restore
         // writes back (RestoreDataTask's "prefs").
         if (!data.isEmpty()) {
-            data.put("prefs", java.util.Collections.singletonList(new LinkedHashMap<>(unnamed.PreferenceStore2.getInstance(context).prefs.getAll())));
+            data.put("prefs", Collections.singletonList(new LinkedHashMap<>(PreferenceStore2.getInstance(context).prefs.getAll())));
         }
         return data;
     }

@@ -21,13 +21,8 @@ class DriveRestoreTask(
             try {
                 val backupManager = viewModel.dataStore.backupManager
                 val tables = ImportSettings(drive).downloadFile(backupId).use { backupManager.decompress(it) }
-                val restored = tables != null && backupManager.insertDataToDb(tables)
-                // The kinds the backup holds none of start their free counters again, as on the
-                // device restore (initDefaults).
-                if (restored) viewModel.initDefaults(tables!!)
-                // Then the backed-up preferences are written back, as on the device restore.
-                if (restored) tables!!["prefs"]?.firstOrNull()?.let { viewModel.getPreferences().save(it) }
-                restored
+                // As on the device restore: the tables, the free counters, the preferences.
+                tables != null && viewModel.restoreBackup(tables)
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

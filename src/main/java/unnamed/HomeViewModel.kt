@@ -105,6 +105,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getPreferences(): BackupPreferences = BackupPreferences(preferences.prefs)
 
+    /**
+     * Puts a read backup back: its tables and, when they are restored, the kinds it holds none of
+     * start their free counters again (initDefaults) and its preferences ("prefs") are written
+     * back, as the first-commit RestoreDataTask does. Whether the tables were restored.
+     */
+    suspend fun restoreBackup(tables: Map<String, List<Map<String, Any?>>>): Boolean {
+        val restored = dataStore.backupManager.insertDataToDb(tables)
+        if (restored) {
+            initDefaults(tables)
+            tables["prefs"]?.firstOrNull()?.let { getPreferences().save(it) }
+        }
+        return restored
+    }
+
     // One store a backed-up kind, each over the table of that kind.
     fun getBusinessStore() = RestoreStore<com.galvenix.invoiceapp.data.models.businessdata.Business>(context, "businesses")
     fun getClientStore() = RestoreStore<com.galvenix.invoiceapp.data.models.clientitem.Client>(context, "clients")

@@ -32,13 +32,8 @@ internal class UriFileLoaderCoroutine(
         if (items == null) {
             resultFlow.postValue(false)
         } else {
-            resultFlow.postValue(withContext(Dispatchers.IO) {
-                // Restored: the kinds the backup holds none of start their free counters again
-                // (initDefaults, as the first commit's RestoreDataTask does); then the backed-up
-                // preferences are written back (its "prefs").
-                parser.insertDataToDb(items).also { if (it) importViewModel.initDefaults(items) }
-                    .also { if (it) items["prefs"]?.firstOrNull()?.let { prefs -> importViewModel.getPreferences().save(prefs) } }
-            })
+            // The tables, then the free counters and the preferences (HomeViewModel.restoreBackup).
+            resultFlow.postValue(withContext(Dispatchers.IO) { importViewModel.restoreBackup(items) })
         }
         // the second value tells whether the file at the path is to be removed after reading
         if (copy.second) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
+import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -54,6 +55,11 @@ public class FirstRunTest {
         SelectTemplateIntroActivity choose = Robolectric.buildActivity(SelectTemplateIntroActivity.class, templates).setup().get();
         settle();
 
+        // The main screen's start made the business already; the template chosen on the pager (its pages need stock
+        // templates this host has not) is handed over as a page does.
+        Template chosen = new Template();
+        chosen.setTemplateId(5);
+        choose.onTemplateSelected(chosen);
         choose.findViewById(R.id.btnSelectTemplate).performClick();
         settle();
         Intent main = shadowOf(choose).getNextStartedActivity();

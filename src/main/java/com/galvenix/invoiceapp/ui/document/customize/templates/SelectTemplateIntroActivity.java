@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvenix.invoiceapp.InvoiceMakerApp;
+import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
@@ -109,8 +110,12 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                 template.getClass();
                 ResultHolder result = new ResultHolder();
                 CoroutineLauncher.launch(ViewModelScopes.scopeFor(subscriptionViewModel), null, null, new SuspendWorker(subscriptionViewModel, template, result, null, 2), 3);
-                // Once the business is saved with the chosen template, the options end the onboarding.
-                kotlin.jvm.functions.Function1<Object, Object> observer = saved -> options.invoke();
+                // The business is made with the chosen template, or (made already at the start) loaded; the chosen template is
+                // stored on it, then the options end the onboarding.
+                kotlin.jvm.functions.Function1<Object, Object> observer = saved -> {
+                    subscriptionViewModel.updateTemplate((Business) saved, template).observe(this, new ActionConsumer(22, updated -> options.invoke()));
+                    return kotlin.Unit.INSTANCE;
+                };
                 ActionConsumer consumer = new ActionConsumer(22, observer);
                 result.observe(this, consumer);
                 return;

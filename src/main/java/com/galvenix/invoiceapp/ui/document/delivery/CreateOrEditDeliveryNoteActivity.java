@@ -19,6 +19,7 @@ import com.galvenix.invoiceapp.data.models.document.NoteItem;
 import com.galvenix.invoiceapp.data.models.document.Signature;
 import com.galvenix.invoiceapp.data.models.document.TermsConditions;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
+import com.galvenix.invoiceapp.data.models.others.Selection;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity;
@@ -30,6 +31,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -52,6 +54,7 @@ import unnamed.DeliveryNoteViewModel;
 import unnamed.EdgeToEdgeConfig;
 import unnamed.FileHelper;
 import unnamed.LiveDataObserver;
+import unnamed.LockFileHolder;
 import unnamed.NotesViewModel;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -178,7 +181,12 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
         binding.cardSignature.setOnClickListener(v -> openScreen(SignaturesSelectActivity.class));
         binding.cardTermsConditions.setOnClickListener(v -> openScreen(TermsConditionsSelectActivity.class));
         binding.cardNotes.setOnClickListener(v -> openScreen(NotesSelectActivity.class));
-        binding.cardAddAttachment.setOnClickListener(v -> new DeliveryNoteResultHandler2(this, 6).invoke(1));
+        // The source is asked first, as the other editors ask theirs; DeliveryNoteResultHandler2 6
+        // takes the pick (0 the camera, 1 the gallery).
+        binding.cardAddAttachment.setOnClickListener(v -> new LockFileHolder(this, Arrays.asList(
+                new Selection(R.drawable.ic_camera_outline, getString(R.string.take_photo), false),
+                new Selection(R.drawable.ic_photo_outline, getString(R.string.text_from_gallery), false)),
+                new DeliveryNoteResultHandler2(this, 6)).show());
         binding.btnPreview.setOnClickListener(v -> openScreen(PreviewActivity.class));
         binding.btnSave.setOnClickListener(v -> saveDeliveryNote());
     }

@@ -181,14 +181,25 @@ public class DeliveryNoteJobTest {
         org.junit.Assert.assertNull(editor.deliveryNote.getSignature());
     }
 
-    /** A picked attachment is saved into the folder backups carry, so it comes back with a restore. */
+    /** A photo taken for the note is saved into the folder backups carry, so it comes back with a restore. */
     @Test
     public void anAttachmentIsKeptWhereBackupsCarryIt() throws Exception {
         CreateOrEditDeliveryNoteActivity editor = newNote(openNotes());
-        java.io.File picked = new java.io.File(app().getCacheDir(), "photo.jpg");
-        java.nio.file.Files.write(picked.toPath(), new byte[]{4, 5, 6});
-        // What the gallery and camera results hand the editor.
-        editor.handleDocumentUri(android.net.Uri.fromFile(picked));
+        // Add attachment asks for the source, as the other editors do; Take photo opens the camera.
+        editor.binding.cardAddAttachment.performClick();
+        settle();
+        java.util.ArrayList<View> takePhoto = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(takePhoto, editor.getString(R.string.take_photo), View.FIND_VIEWS_WITH_TEXT);
+        takePhoto.get(0).performClick();
+        settle();
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app writes the photo where it was asked to.
+        try (java.io.OutputStream photo = app().getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            photo.write(new byte[]{4, 5, 6});
+        }
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        settle();
         editor.binding.btnSave.performClick();
         waitUntil(editor::isFinishing);
         String stored = AppDatabase.getInstance(app()).getReadableDatabase()

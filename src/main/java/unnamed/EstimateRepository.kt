@@ -24,7 +24,14 @@ class EstimateRepository(application: Application) {
             EstimateSortOption.NUMBER_ASC -> 4
             EstimateSortOption.ISSUE_DATE_DESC -> 5
         }
-        return AppDatabase.perform(dao.db, true, false, EstimateQuery(businessId, status, dao, archived, kind)) as List<Estimate>
+        val estimates = AppDatabase.perform(dao.db, true, false, EstimateQuery(businessId, status, dao, archived, kind)) as List<Estimate>
+        // The amounts are kept as text, so the amount orders are sorted again in memory, as the
+        // invoices' are (DashboardRepository.getInvoicesSorted).
+        return when (sortOption) {
+            EstimateSortOption.TOTAL_AMOUNT_DESC -> estimates.sortedByDescending { it.totalAmount }
+            EstimateSortOption.TOTAL_AMOUNT_ASC -> estimates.sortedBy { it.totalAmount }
+            else -> estimates
+        }
     }
 
     /** Gives the number of rows updated. */

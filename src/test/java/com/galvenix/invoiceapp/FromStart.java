@@ -164,7 +164,7 @@ public final class FromStart {
                 }
                 if (type.equals("INTEGER")) {
                     values.put(name, 0L);
-                } else if (type.equals("NUMERIC")) {
+                } else if (type.equals("NUMERIC") || name.endsWith("_amount") || name.equals("total_balance_due")) {
                     values.put(name, "0");
                 } else if (name.endsWith("_list") || name.equals("attachments")) {
                     values.put(name, "[]");

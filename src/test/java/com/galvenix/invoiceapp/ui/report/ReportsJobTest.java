@@ -81,7 +81,7 @@ public class ReportsJobTest {
                 String type = columns.getString(2);
                 if (name.equals("invoice_id")) continue;
                 if (type.equals("INTEGER")) values.put(name, 0L);
-                else if (type.equals("NUMERIC")) values.put(name, "0");
+                else if (type.equals("NUMERIC") || name.endsWith("_amount") || name.equals("total_balance_due")) values.put(name, "0");
                 else if (name.endsWith("_list") || name.equals("attachments")) values.put(name, "[]");
                 else if (!type.equals("BLOB")) values.put(name, "");
             }

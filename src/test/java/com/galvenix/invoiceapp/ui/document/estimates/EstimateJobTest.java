@@ -85,7 +85,8 @@ public class EstimateJobTest {
         desk.getItemDiscount().setDiscountType(com.galvenix.invoiceapp.data.models.commons.DiscountType.FLAT);
         desk.getItemDiscount().setDiscountValue(new BigDecimal("10"));
         desk.setItemDiscountAmount(new BigDecimal("10"));
-        desk.setItemAmount(new BigDecimal("40"));
+        // The item editor hands its amount back cut to cents (40.00).
+        desk.setItemAmount(new BigDecimal("40.00"));
         shadowOf(editor).receiveResult(toItem, Activity.RESULT_OK, new Intent().putExtra("item", desk));
         settle();
         assertEquals(0, new BigDecimal("40").compareTo(editor.estimate.getTotalAmount()));
@@ -360,9 +361,10 @@ public class EstimateJobTest {
         MainActivity main = startOnEstimatesTab();
         long businessId = tab(main).getBusiness().getBusinessId();
         android.database.sqlite.SQLiteDatabase db = AppDatabase.getInstance(app()).getWritableDatabase();
-        String[][] rows = {{"EST-1", "1", "Ada"}, {"EST-2", "2", "Bob"}};
+        String[][] rows = {{"EST-1", "1", "Ada", "9.00"}, {"EST-2", "2", "Bob", "10.00"}};
         for (String[] row : rows) {
             android.content.ContentValues values = documentRow(db, "estimates", "estimate_id");
+            values.put("total_amount", row[3]);
             values.put("business_id", businessId);
             values.put("currency_code", "USD");
             values.put("template", unnamed.Converters.toJson(new Template()));
@@ -376,8 +378,11 @@ public class EstimateJobTest {
             values.put("client_name", row[2]);
             db.insertOrThrow("estimates", null, values);
         }
+        // Sorted by amount, highest first: 10.00 before 9.00.
+        PreferenceStore2.getInstance(app()).prefs.edit().putString("estimate_sort_option", "total_amount_desc").commit();
         main = startOnEstimatesTab();
         assertEquals(2, tab(main).adapter.getItemCount());
+        assertEquals("EST-2", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
         android.view.Menu menu = main.binding.toolbarLayout.toolbar.getMenu();
         assertNotNull(menu.findItem(R.id.action_sort));
         assertTrue(menu.performIdentifierAction(R.id.action_filter, 0));
@@ -453,6 +458,13 @@ public class EstimateJobTest {
     @Test
     public void detailToolbarEditsArchivesThenDeletes() throws Exception {
         EstimateDetailActivity detail = createdEstimateDetail();
+        // Opened and left unchanged, Back leaves without asking: the amounts read back as saved (40.00).
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_edit_invoice));
+        settle();
+        CreateOrEditEstimateActivity unchanged = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, next(detail, CreateOrEditEstimateActivity.class)).setup().get();
+        settle();
+        unchanged.onBackPressed();
+        assertTrue("an unchanged estimate asked before leaving", unchanged.isFinishing());
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_edit_invoice));
         settle();
         Intent toEditor = next(detail, CreateOrEditEstimateActivity.class);

@@ -318,5 +318,17 @@ public class InvoiceJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("12,345.67", ((TextView) list.getChildAt(0).findViewById(R.id.textAmount)).getText().toString());
+
+        // Opened from its detail's Edit and left unchanged, Back leaves without asking: the amounts read back as saved.
+        list.getChildAt(0).performClick();
+        settle();
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, next(main, InvoiceDetailActivity.class)).setup().get();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_edit_invoice));
+        settle();
+        CreateOrEditInvoiceActivity unchanged = Robolectric.buildActivity(CreateOrEditInvoiceActivity.class, next(detail, CreateOrEditInvoiceActivity.class)).setup().get();
+        settle();
+        unchanged.onBackPressed();
+        assertTrue("an unchanged invoice asked before leaving", unchanged.isFinishing());
     }
 }

@@ -63,8 +63,13 @@ public final class ActivityCallback implements i61 {
             return UnitValue.INSTANCE;
         }
         if (this.activity instanceof ArchiveActivity) {
-            // Kind 2, the settings the archive screen asks for once its tabs are set up: each
-            // archived list loads its own business, so nothing more is done with them here.
+            // Kind 2, the settings the archive screen asks for once its tabs are set up: the
+            // business in use is the toolbar's subtitle, as on the receipts and export screens
+            // (each archived list loads its own business).
+            Business business = (Business) value;
+            if (business.getBusinessName().length() > 0) {
+                ((ArchiveActivity) this.activity).binding.delegate.view.setSubtitle(business.getBusinessName());
+            }
             return UnitValue.INSTANCE;
         }
         CustomizeActivity activity = (CustomizeActivity) this.activity;

@@ -11,7 +11,7 @@ import com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity;
 
 /**
  * The expense detail's handlers; kind picks one. 0 fills the toolbar menu as the menu is prepared
- * (edit while the expense is active, archive or unarchive, delete); 1 acts on a chosen menu item;
+ * (edit and delete while the expense is active, archive or unarchive); 1 acts on a chosen menu item;
  * 2 closes the screen once the expense was deleted (the list reloads on
  * the result); 3 starts the screen the shared screen events ask for (the upgrade screen).
  */
@@ -39,6 +39,8 @@ public final class DetailCallbacks implements Function1Callback<Object, Object> 
                 menu.findItem(R.id.action_edit).setVisible(!archived);
                 menu.findItem(R.id.action_archive).setVisible(!archived);
                 menu.findItem(R.id.action_unarchive).setVisible(archived);
+                // As on the other detail screens, an archived document offers no delete.
+                menu.findItem(R.id.action_delete).setVisible(!archived);
                 break;
             }
             case 1: {

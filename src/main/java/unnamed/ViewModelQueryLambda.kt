@@ -1,14 +1,13 @@
 package unnamed
 
-import com.galvenix.invoiceapp.data.models.expensedata.ExpenseSortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The expense editor's background query as the coroutine block its caller launches (kind 5, the
- * only one made): posts to result the business's most recently added active expense, or null when
- * the business has none.
+ * only one made): posts to result the business's most recently updated expense (ExpenseQuery's
+ * latest), or null when the business has none.
  */
 fun ViewModelQueryLambda(
     result: b02<Any?>,
@@ -18,7 +17,7 @@ fun ViewModelQueryLambda(
     kind: Int
 ): suspend CoroutineScope.() -> Unit = {
     val latest = withContext(Dispatchers.IO) {
-        viewModel.loadExpenses(businessId, ExpenseSortOption.DATE_DESC, null, 0).maxByOrNull { it.expenseId }
+        gr.l(viewModel.dao.db, true, false, ExpenseQuery(businessId, viewModel.dao, 2))
     }
     result.postValue(latest)
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.NotesBinding;
 import unnamed.PartyListAdapter;
+import unnamed.PreferenceEditor;
 import unnamed.PreferenceStore2;
 import unnamed.RuntimeChecks;
 import unnamed.VendorViewModel;
@@ -50,6 +51,7 @@ public final class SelectVendorActivity extends BaseActivity {
         }
         boolean empty = this.adapter == null || this.adapter.items.isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.fab.setVisibility(empty ? View.GONE : View.VISIBLE);
         ((View) binding.emptyState.root).setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
@@ -79,11 +81,19 @@ public final class SelectVendorActivity extends BaseActivity {
 
         VendorViewModel viewModel = getVendorViewModel();
         viewModel.vendors.observe(this, vendors -> {
+            // The count against the free limit is the loaded list's, as the vendor list stores it.
+            PreferenceStore2 preferences = getViewModel().preferences;
+            if (!preferences.isPremium()) {
+                PreferenceEditor editor = preferences.sharedPreferences.edit();
+                editor.putInt("free_vendors_created", ((List) vendors).size());
+                editor.apply();
+            }
             adapter.setParties((List) vendors);
             updateEmptyState();
         });
         getSecondaryViewModel().upgradeEvent.observe(this, intent -> startActivity((Intent) intent));
         this.binding.addButton.setOnClickListener(v -> onAddVendorClicked());
+        this.binding.fab.setOnClickListener(v -> onAddVendorClicked());
         // The toolbar's search filters the vendors by name, details, phone and email (the
         // adapter's filter, MultiTypeFilter 12 on this screen), as the vendor list's does.
         unnamed.Provider2 unchanged = new unnamed.Provider2() {

@@ -159,6 +159,8 @@ public class ArchiveJobTest {
         MoreFragment more = MoreTabTest.openMoreTab();
         ArchiveActivity archive = openArchive(more);
         Intent started = archive.getIntent();
+        // The business in use under the screen's title, as on the receipts screen.
+        assertEquals("Acme", String.valueOf(((androidx.appcompat.widget.Toolbar) archive.findViewById(R.id.includeToolbar)).getSubtitle()));
 
         Fragment invoices = archive.getSupportFragmentManager().findFragmentByTag("archived_invoices");
         RecyclerView rows = list(invoices);

@@ -331,6 +331,34 @@ public class ExpenseJobsTest {
     }
 
     /**
+     * A new expense takes the taxes of the business's last updated expense (the first-commit
+     * ExpenseQuery's latest), here an older one edited after a newer one was made.
+     */
+    @Test
+    public void aNewExpenseTakesTheLastUpdatedExpensesTaxes() {
+        long businessId = openExpenses().business.getBusinessId();
+        ExpenseViewModel store = new ExpenseViewModel(RuntimeEnvironment.getApplication());
+        Tax vat = new Tax();
+        vat.setTaxName("VAT");
+        vat.setTaxDisplayName("VAT (10%)");
+        vat.setTaxRate(new BigDecimal("10"));
+        vat.setSelected(true);
+        for (String number : new String[]{"EXP-1", "EXP-2"}) {
+            Expense stored = new Expense();
+            stored.setBusinessId(businessId);
+            stored.getExpenseDetail().setNumber(number);
+            // EXP-1, made first, carries the tax and was saved last.
+            stored.getExpenseDetail().setUpdatedOn(number.equals("EXP-1") ? 2000L : 1000L);
+            if (number.equals("EXP-1")) {
+                stored.getTaxList().add(vat);
+            }
+            store.saveExpense(stored);
+        }
+        CreateOrEditExpenseActivity create = newExpense(openExpenses());
+        assertEquals("VAT (10%)", create.binding.tvTaxes.getText().toString());
+    }
+
+    /**
      * The list's sort item orders by number as read (EXP-5 before EXP-20, not as text) and by
      * amount, and keeps the choice; a row is deleted from its
      * actions after the question (with its stored receipt), archiving the other two empties the list, and the archive
@@ -409,6 +437,9 @@ public class ExpenseJobsTest {
         assertEquals("Vendor 50", archived.adapter.getExpense(0).getVendorName());
         // The filter item shows the filter on.
         assertEquals(R.drawable.ic_filter_on, shadowOf(filter.getIcon()).getCreatedFromResId());
+        // Its detail, opened from the archive, offers no Delete, as the other archived documents' details do.
+        ExpenseDetailActivity detail = openRow(archive, archived.binding.recyclerView, ExpenseDetailActivity.class);
+        assertFalse(shadowOf(detail).getOptionsMenu().findItem(R.id.action_delete).isVisible());
         // Unarchive asks too; the archive reports it, so the list shows the expense again.
         longPressAndChoose(archived.binding.recyclerView, 0, 1);
         answer("will be moved back to the expenses list");
@@ -543,13 +574,12 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * At the free limits (three expenses made, three vendors stored) the list's new button and the
-     * vendor list's add open the upgrade screen (a vendor is then deleted from its row's menu); a
-     * subscriber gets the editor.
+     * At the free limits (three expenses made, three vendors stored) the list's new button, the
+     * vendor pick screen's add and the vendor list's add open the upgrade screen (a vendor is then
+     * deleted from its row's menu); a subscriber gets the editor.
      */
     @Test
     public void freeLimitsOpenTheUpgradeScreen() {
-        prefs().edit().putInt("free_expenses_created", 3).commit();
         ExpensesActivity list = openExpenses();
         VendorViewModel vendorModel = new VendorViewModel(RuntimeEnvironment.getApplication());
         for (int i = 0; i < VendorViewModel.FREE_VENDOR_LIMIT; i++) {
@@ -558,6 +588,13 @@ public class ExpenseJobsTest {
             vendor.setVendorName("Vendor " + i);
             vendorModel.save(vendor);
         }
+        // The expense editor's vendor pick screen counts the vendors it lists: its add opens the upgrade screen.
+        CreateOrEditExpenseActivity create = newExpense(list);
+        SelectVendorActivity pick = clickOpen(create.binding.cardVendor, create, SelectVendorActivity.class);
+        pick.binding.fab.performClick();
+        settle();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+        prefs().edit().putInt("free_expenses_created", 3).commit();
         ((View) list.binding.firstValue).performClick();
         settle();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -733,6 +770,11 @@ public class ExpenseJobsTest {
 
         CreateOrEditExpenseActivity create = newExpense(openExpenses());
         SelectVendorActivity pick = clickOpen(create.binding.cardVendor, create, SelectVendorActivity.class);
+        // With vendors listed, its bottom add button opens the vendor form.
+        assertEquals(View.VISIBLE, pick.binding.fab.getVisibility());
+        pick.binding.fab.performClick();
+        settle();
+        assertEquals(CreateOrEditVendorActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
         // The pick screen's toolbar search lists the vendors that match, as the list's does.
         android.view.Menu pickMenu = ((androidx.appcompat.widget.Toolbar) pick.binding.toolbar.root).getMenu();
         assertEquals("the vendor pick screen's search", 1, pickMenu.size());

@@ -302,7 +302,7 @@ public class ArchiveJobTest {
      */
     @Test
     public void aCopySavedFromTheArchiveIsReportedBack() throws InterruptedException {
-        FromStart.fresh();
+        FromStart.fresh("estimates"); // the archived estimates tab's first row is EST-7
         MoreFragment more = MoreTabTest.openMoreTab();
         long businessId = ((unnamed.InvoiceTemplateController) more.requireActivity().getSupportFragmentManager()
                 .findFragmentByTag("invoices")).business.getBusinessId();

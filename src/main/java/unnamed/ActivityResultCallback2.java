@@ -7,6 +7,7 @@ import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.ui.clients.ClientDashboardActivity;
 import com.galvenix.invoiceapp.ui.expense.item.ExpenseItemActivity;
 import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
+import com.galvenix.invoiceapp.ui.report.SalesReportActivity;
 
 /**
  * The results of the screens a list screen starts; kind names the screen that registered it.
@@ -16,6 +17,8 @@ import com.galvenix.invoiceapp.ui.expense.item.SelectExpenseItemActivity;
  * lists hand the client or item that their new-client or new-item form saved on to the document
  * being edited and close. 4: the client dashboard shows the client that its client editor saved.
  * 5 and 18: the clients and items tabs load their lists again once a screen they opened closes.
+ * 24: the sales report, back from the upgrade screen, shows its locks as the subscription now says
+ * and loads its report again.
  */
 public final class ActivityResultCallback2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -56,6 +59,12 @@ public final class ActivityResultCallback2 implements ActivityResultCallback<Act
                     activity.setResult(android.app.Activity.RESULT_OK, result.getData());
                     activity.finish();
                 }
+                break;
+            }
+            case 24: {
+                SalesReportActivity activity = (SalesReportActivity) owner;
+                activity.updateChartVisibility();
+                activity.applyFilter(activity.reportFilter);
                 break;
             }
             case 4:

@@ -727,6 +727,24 @@ public class ReportsJobTest {
         assertEquals("Your Business Name", items.reportPrint.getReportHeader().getBusinessName());
     }
 
+    /** A free user's sales report: a lock opens the upgrade screen, and back from it subscribed the clients are shown. */
+    @Test
+    public void backFromTheUpgradeScreenTheLocksAreLifted() {
+        invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30");
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("report_demo_dialog_displayed", true).commit();
+        SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
+        waitFor(() -> text(hub.binding.tvTotalSales).length() > 0, () -> "no report");
+        assertEquals(View.VISIBLE, hub.binding.ivLockClientSales.getVisibility());
+        hub.binding.ivLockClientSales.performClick();
+        Intent upgrade = next(hub, com.galvenix.invoiceapp.ui.upgrade.UpgradeToPremiumActivity.class);
+        // Set by the test only: the purchase went through (the upgrade screen then closes).
+        PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true).commit();
+        shadowOf(hub).receiveResult(upgrade, Activity.RESULT_CANCELED, null);
+        waitFor(() -> !hub.clientSalesAdapter.isLoading, () -> "still locked");
+        assertEquals(View.GONE, hub.binding.ivLockClientSales.getVisibility());
+        assertEquals("Jane", hub.clientSalesAdapter.items.get(0).getName());
+    }
+
     /**
      * The sales report's Paid card is what was paid, as the sales trend it opens (and the
      * dashboard) count it: an invoice paid in full, a part payment and an advance on an unpaid one.

@@ -38,6 +38,9 @@ class ReportRunnable(
             else withContext(Dispatchers.IO) {
                 vm.repository.getInvoicesForReport(businessId, filter.issueDateStart, filter.issueDateEnd, filter.currencyCode)
             }
+            // The report is in: the loading dialog a picked period or range shows goes, as the
+            // clients report's rows end its own (the first-commit SalesByClientsCallback 1).
+            activity.snackbarHelper?.dismissDialog()
             // What the invoices brought in, as the sales trend and the dashboard's paid card count
             // it (the first-commit Invoice.getPaidAmount: totals paid in full, part payments,
             // advances on unpaid ones), and how many invoices brought something in.

@@ -383,7 +383,10 @@ public class ReportsJobTest {
         pickPeriod(hub.binding.tvReportDays, days[5]);
         waitFor(() -> text(hub.binding.tvTotalSales).length() > 0 && !text(hub.binding.tvTotalSales).contains("30.00"), () -> text(hub.binding.tvTotalSales));
         pickPeriod(hub.binding.tvReportDays, days[2]);
-        waitFor(() -> text(hub.binding.tvTotalSales).contains("30.00"), () -> text(hub.binding.tvTotalSales));
+        waitFor(() -> text(hub.binding.tvTotalSales).contains("30.00") && text(hub.binding.tvTotalPaid).contains("30.00"), () -> text(hub.binding.tvTotalSales));
+        // The loading dialog the pick showed goes once the report is in, and does not come up later.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("the loading dialog stays", !hub.snackbarHelper.isShowing());
 
         DashboardActivity dashboard = fromMore(m -> m.binding.cardDashboard, DashboardActivity.class);
         waitFor(() -> text(dashboard.binding.tvTotalSales).contains("30.00"), () -> text(dashboard.binding.tvTotalSales));

@@ -46,10 +46,15 @@ public class BackupRestoreTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[]{9, 8, 7});
         }
+        // A second one whose name has two dots in a row.
+        File dotted = new File(app.getCacheDir(), "scan..2.jpg");
+        Files.write(dotted.toPath(), new byte[]{6, 5});
         List<?> stored = (List<?>) com.galvenix.invoiceapp.FromStart.settle(new unnamed.ReceiptsViewModel(app).saveReceipts(
                 org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), "expense-1",
-                List.of(new com.galvenix.invoiceapp.data.models.document.Attachment(android.net.Uri.fromFile(picked).toString(), "receipt.jpg"))));
+                List.of(new com.galvenix.invoiceapp.data.models.document.Attachment(android.net.Uri.fromFile(picked).toString(), "receipt.jpg"),
+                        new com.galvenix.invoiceapp.data.models.document.Attachment(android.net.Uri.fromFile(dotted).toString(), "scan..2.jpg"))));
         File kept = new File(android.net.Uri.parse(((com.galvenix.invoiceapp.data.models.document.Attachment) stored.get(0)).getUriPath()).getPath());
+        File keptDotted = new File(android.net.Uri.parse(((com.galvenix.invoiceapp.data.models.document.Attachment) stored.get(1)).getUriPath()).getPath());
         File attachments = DataBackupManager.attachedFilesDir(app);
 
         DataBackupManager manager = new DataBackupManager(app);
@@ -72,5 +77,6 @@ public class BackupRestoreTest {
 
         assertEquals(before, manager.collectBackupData());
         assertArrayEquals(new byte[]{9, 8, 7}, Files.readAllBytes(kept.toPath()));
+        assertArrayEquals(new byte[]{6, 5}, Files.readAllBytes(keptDotted.toPath()));
     }
 }

@@ -60,6 +60,11 @@ open class AmountFormatter : ViewModel() {
             for ((i, c) in value.withIndex()) {
                 when {
                     c.isDigit() -> text.append(c)
+                    // In a currency without decimals only a clamped discount's grouping ("1,500",
+                    // "1.500") has three digits after a separator; the quantity, tax and percent
+                    // fields keep two decimals, so any other point or comma is their decimal point.
+                    (c == '.' || c == ',') && currencyInfo.decimalDigits == 0 ->
+                        if (value.drop(i + 1).takeWhile { it.isDigit() }.length != 3) text.append('.')
                     // Quantity, tax and percent fields write the point; a point the currency's
                     // separator follows groups thousands (a clamped discount's "1.500,00").
                     c == separator || (c == '.' && value.indexOf(separator, i + 1) < 0) -> text.append('.')

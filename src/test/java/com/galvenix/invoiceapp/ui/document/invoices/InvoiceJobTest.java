@@ -148,6 +148,11 @@ public class InvoiceJobTest {
         Item line = editor.invoice.getItems().get(0);
         assertEquals(0, new BigDecimal("1500").compareTo(line.getItemDiscount().getDiscountValue()));
         assertEquals(0, BigDecimal.ZERO.compareTo(line.getItemAmount()));
+        // Without decimals the cut discount is written 1.200, which is 1,200, not 1.2.
+        editor.invoice.getBusinessInfo().getCurrencyInfo().setDecimalDigits(0);
+        tapGuardReset();
+        editFirstLine(editor, R.id.etItemPrice, "1200");
+        assertEquals(0, new BigDecimal("1200").compareTo(editor.invoice.getItems().get(0).getItemDiscount().getDiscountValue()));
     }
 
     /** Opens a card's dialog, types text into its field and presses its positive button. */
@@ -191,6 +196,9 @@ public class InvoiceJobTest {
         settle();
         assertEquals(0, new BigDecimal("12.5").compareTo(editor.invoice.getDiscount().getDiscountValue()));
         assertEquals("875", editor.binding.tvTotalAmount.getText().toString());
+        // A line's tax rate typed with a decimal comma (a French keyboard) is 12.5%, not 125%.
+        editFirstLine(editor, R.id.etTax, "12,5");
+        assertEquals(0, new BigDecimal("12.5").compareTo(editor.invoice.getItems().get(0).getItemTaxRate()));
     }
 
     /** A new invoice takes the last saved invoice's title and the taxes that the business still has. */

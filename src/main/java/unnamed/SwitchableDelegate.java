@@ -478,7 +478,7 @@ public class SwitchableDelegate implements InstanceProvider,MenuCallback,DialogL
                 BaseActivity deliveryNoteDetailActivity = (DeliveryNoteDetailActivity) this.target;
                 if (!deliveryNoteDetailActivity.isFinishing() && !deliveryNoteDetailActivity.isDestroyed()) {
                     int resultCode = DeliveryNoteDetailActivity.defaultResultCode;
-                    Toast.makeText(deliveryNoteDetailActivity, R.string.text_permission_needed, Toast.LENGTH_SHORT).show();
+                    deliveryNoteDetailActivity.showAlertIfActive();
                 }
                 break;
         }

@@ -268,6 +268,27 @@ public class DeliveryNoteJobTest {
         assertEquals(picked, detail.getTemplate());
         assertEquals(picked, detail.deliveryNote.getBusinessInfo().getTemplate());
 
+        // Below API 30 without storage, Download says why it is needed and Allow asks; refused, the app's settings are offered.
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+        try {
+            detail.findViewById(R.id.btnPrint).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        settle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.text_permission_message_est), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(storage, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        detail.onRequestPermissionsResult(1, new String[] {storage}, new int[] {-1});
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused instanceof unnamed.ConfirmationDialog && ((unnamed.ConfirmationDialog) refused).kind == 1);
+        refused.dismiss();
+
         // Print offers Download or Print; Download saves the note's PDF in Downloads.
         detail.findViewById(R.id.btnPrint).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);

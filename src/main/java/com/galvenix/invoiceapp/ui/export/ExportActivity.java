@@ -57,6 +57,8 @@ public final class ExportActivity extends BaseActivity {
                 this.pendingExport = null;
                 if (granted && export != null) {
                     export.run();
+                } else if (!granted) {
+                    showAlertIfActive();
                 }
             });
 
@@ -96,17 +98,23 @@ public final class ExportActivity extends BaseActivity {
     }
 
     /**
-     * Runs the export at once where no storage permission is needed (Android 10 and later, or
+     * Runs the export at once where no storage permission is needed (Android 11 and later, or
      * when granted already); otherwise asks for it and runs the export once it is allowed.
      */
     public final void requestStoragePermission(Runnable export) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        if (Build.VERSION.SDK_INT >= 30
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             export.run();
             return;
         }
         this.pendingExport = export;
-        this.storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The first-commit ExportPermissionDialog: says why storage is needed, and Allow asks for it.
+        new unnamed.DialogBase(this, R.string.text_permission_needed, R.string.text_permission_csv_export, R.string.text_allow, R.string.text_cancel, true) {
+            @Override
+            public void onConfirm() {
+                storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+        }.show();
     }
 
     /** Tells where the CSV of one kind was written. */

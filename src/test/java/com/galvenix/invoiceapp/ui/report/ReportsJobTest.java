@@ -485,7 +485,29 @@ public class ReportsJobTest {
         ((androidx.fragment.app.DialogFragment) export.getSupportFragmentManager().findFragmentByTag("date_range_picker")).getDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertEquals(lastWeek, period.getText().toString());
-        dialog.binding.exportButton.performClick();
+        // Below API 30 without storage, Export says why it is needed and Allow asks (the first-commit ExportPermissionDialog):
+        // refused, the app's settings are offered and nothing is written; granted, the CSV is written.
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        for (int answer : new int[] {-1, 0}) {
+            belowApi30(dialog.binding.exportButton);
+            assertEquals(app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_permission_csv_export), message());
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(export).getLastRequestedPermission();
+            assertEquals(storage, asked.requestedPermissions[0]);
+            if (answer == 0) shadowOf(app).grantPermissions(storage);
+            export.onRequestPermissionsResult(asked.requestCode, new String[] {storage}, new int[] {answer});
+            // The system's answer also ends the request, so the next one is asked.
+            org.robolectric.util.ReflectionHelpers.setField(export, "mHasCurrentPermissionsRequest", false);
+            settle();
+            if (answer != 0) {
+                android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                assertTrue(refused instanceof unnamed.ConfirmationDialog && ((unnamed.ConfirmationDialog) refused).kind == 1);
+                assertNull(csv(downloads, "invoices_"));
+                refused.dismiss();
+            }
+        }
         waitFor(() -> csv(downloads, "invoices_") != null, () -> java.util.Arrays.toString(downloads.list()));
 
         java.util.List<String> lines = java.nio.file.Files.readAllLines(csv(downloads, "invoices_").toPath());

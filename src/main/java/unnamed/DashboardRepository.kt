@@ -577,8 +577,9 @@ class DashboardRepository(application: Application) {
     @JvmField
     val invoiceDataSource = InvoiceDataSource(ClientDocumentQueries(database as InvoiceDaoImpl, "invoices"))
 
+    /** The client's expenses (their currencies: the first commit's QueryCallable 1, beside the invoices' 2). */
     @JvmField
-    val estimateDataSource = EstimateDataSource(ClientDocumentQueries(InvoiceDatabase.getInstance(application).estimateDao(), "estimates"))
+    val estimateDataSource = EstimateDataSource(ClientDocumentQueries(expenseDao, "expenses"))
 
     /** The database as the dashboard loaders reach it (dao.database). */
     @JvmField

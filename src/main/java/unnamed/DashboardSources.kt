@@ -16,10 +16,10 @@ class DashboardDaoImpl(@JvmField val database: AppDatabase) : ConverterHolder(da
 /** The invoices' client queries, as [DashboardRepository.invoiceDataSource] hands them out. */
 class InvoiceDataSource(@JvmField val invoiceDao: ClientDocumentQueries)
 
-/** The estimates' client queries, as [DashboardRepository.estimateDataSource] hands them out. */
+/** The expenses' client queries, as [DashboardRepository.estimateDataSource] hands them out. */
 class EstimateDataSource(@JvmField val estimateDao: ClientDocumentQueries)
 
-/** One client's documents in [table] (invoices or estimates) of one business. */
+/** One client's documents in [table] (invoices or expenses) of one business. */
 class ClientDocumentQueries(private val dao: ConverterHolder, private val table: String) {
     /** The distinct currency codes of the client's documents. */
     fun getCurrencyCodes(businessId: Long, clientId: Long): List<String> =

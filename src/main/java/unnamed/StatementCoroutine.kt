@@ -54,7 +54,7 @@ internal class StatementCoroutine private constructor(
                 val estimateCurrencies =
                     state.estimateDataSource.estimateDao.getCurrencyCodes(accountId, entityId)
                 // The set drops duplicate codes, and the default currency is always present even
-                // with no documents. For example, invoices [USD], estimates [EUR, USD] and default
+                // with no documents. For example, invoices [USD], expenses [EUR, USD] and default
                 // EUR give [EUR, USD].
                 val currencies = LinkedHashSet<String>()
                 currencies.addAll(invoiceCurrencies)

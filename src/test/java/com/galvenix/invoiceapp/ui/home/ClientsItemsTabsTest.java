@@ -686,5 +686,19 @@ public class ClientsItemsTabsTest {
         assertEquals("AUD", dashboard.binding.currencyDropdown.getText().toString());
         assertEquals("1 " + main.getString(R.string.text_invoice) + " " + main.getString(R.string.text_issued_till_now),
                 dashboard.binding.totalCountView.getText().toString());
+        // The currencies offered are those of the client's invoices and expenses: an expense in a
+        // currency no invoice of the client uses is shown in its own.
+        com.galvenix.invoiceapp.data.models.expensedata.Expense dirhams = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
+        dirhams.setBusinessId(tab.business.getBusinessId());
+        dirhams.getCurrencyInfo().setCurrencyCode("AED");
+        dirhams.setClientId(client.getClientId());
+        dirhams.setTotalAmount(new BigDecimal("12"));
+        new unnamed.ExpenseViewModel(app()).saveExpense(dirhams);
+        clickRow((RecyclerView) tab.binding.q, 0);
+        settle();
+        dashboard = Robolectric.buildActivity(ClientDashboardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("AED", dashboard.binding.currencyDropdown.getText().toString());
+        assertTrue(dashboard.binding.amountText.getText().toString(), dashboard.binding.amountText.getText().toString().contains("12.00"));
     }
 }

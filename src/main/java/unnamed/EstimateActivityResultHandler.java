@@ -26,7 +26,7 @@ public final class EstimateActivityResultHandler implements f4 {
         switch (i) {
             case 0:
                 if (activityResult.n == -1) {
-                    estimatesFragment.refreshData();
+                    estimatesFragment.refreshEstimates();
                 }
                 break;
             case 1:
@@ -42,7 +42,7 @@ public final class EstimateActivityResultHandler implements f4 {
                             estimatesFragment.getEstimatesViewModel().updateEstimate(estimate);
                         }
                     }
-                    estimatesFragment.refreshData();
+                    estimatesFragment.refreshEstimates();
                 }
                 break;
             case 2:
@@ -54,14 +54,14 @@ public final class EstimateActivityResultHandler implements f4 {
                 Intent data = activityResult.o;
                 if (activityResult.n == -1) {
                     if (data != null && data.getBooleanExtra("copy_request", false)) {
-                        estimatesFragment.refreshData();
+                        estimatesFragment.refreshEstimates();
                     } else {
                         estimatesFragment.loadBusinessData();
                         // The reload always runs first. A refresh follows only when a new item or
                         // client was created.
                         if (data != null && data.getBooleanExtra("new_item_created", false)
                                 || data != null && data.getBooleanExtra("new_client_created", false)) {
-                            estimatesFragment.refreshData();
+                            estimatesFragment.refreshEstimates();
                         }
                     }
                 }

@@ -234,6 +234,9 @@ class EstimatesFragment : TemplateSelector() {
         resultLiveData.observe(viewLifecycleOwner, Observer2(29, CallbackForwarder(7, callback)))
     }
 
+    /** The main screen's tabs reload: an invoice saved from here shows in the invoices tab, a new client or item in theirs. */
+    fun refreshEstimates() = (requireActivity() as MainActivity).refreshFragments()
+
     fun loadBusinessData() {
         // This runs on every tab selection, so each tab change adds a new observer on the view
         // lifecycle.

@@ -572,6 +572,9 @@ public class EstimateJobTest {
         shadowOf(main).receiveResult(toInvoice, Activity.RESULT_OK, savedInvoice(toInvoice));
         settle();
         assertEquals(1, count("SELECT COUNT(*) FROM estimates WHERE is_invoice_created = 1"));
+        // ... and the invoices tab lists the new invoice with the others (the main screen's tabs reload).
+        unnamed.InvoiceTemplateController invoices = (unnamed.InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
+        waitUntil(() -> invoices.adapter.getItemCount() == count("SELECT COUNT(*) FROM invoices"));
 
         // Archive the first row, after the question: it leaves the list; delete the other: none left.
         longPress(list, 0, 5);

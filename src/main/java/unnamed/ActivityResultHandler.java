@@ -91,11 +91,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int code = activityResult.getResultCode();
                 if (code == -1) {
                     owner.refreshList();
-                    // The list always reloads on OK, but the full data reloads only if a new item
-                    // or client was created.
+                    // The list always reloads on OK, but the main screen's tabs reload only if a
+                    // new item or client was created.
                     if (data != null && data.getBooleanExtra("new_item_created", false)
                             || data != null && data.getBooleanExtra("new_client_created", false)) {
-                        owner.refreshData();
+                        ((com.galvenix.invoiceapp.ui.home.MainActivity) owner.requireActivity()).refreshFragments();
                     }
                 }
                 return;

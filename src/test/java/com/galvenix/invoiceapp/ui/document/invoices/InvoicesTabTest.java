@@ -184,6 +184,23 @@ public class InvoicesTabTest {
     public void rowMenuSharesAndDeletesTheInvoice() throws Exception {
         store(tab(start()).business, "INV1", "Ann", "30", 1_000_000L, Invoice.InvoiceStatus.UNPAID);
         MainActivity main = start();
+        // Duplicate opens the copy's editor; a client made in it shows in the Clients tab, seen before, once the copy reports back.
+        main.binding.bottomNav.tabClients.performClick();
+        settle();
+        main.binding.bottomNav.tabInvoices.performClick();
+        settle();
+        list(main).getChildAt(0).performLongClick();
+        settle();
+        ((ViewGroup) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getParent()).getChildAt(4).performClick();
+        Intent toCopy = shadowOf(main).getNextStartedActivityForResult().intent;
+        unnamed.ClientsListFragment clients = (unnamed.ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
+        int listed = clients.adapter.getItemCount();
+        android.content.ContentValues client = new android.content.ContentValues();
+        client.put("client_business_id", tab(main).business.getBusinessId());
+        client.put("client_name", "Ann");
+        AppDatabase.getDatabase(app()).getWritableDatabase().insert("clients", null, client);
+        shadowOf(main).receiveResult(toCopy, android.app.Activity.RESULT_OK, new Intent().putExtra("new_client_created", true));
+        waitUntil(() -> clients.adapter.getItemCount() == listed + 1);
         new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
         list(main).getChildAt(0).performLongClick();
         settle();

@@ -198,9 +198,10 @@ public class InvoicesTabTest {
         android.content.ContentValues client = new android.content.ContentValues();
         client.put("client_business_id", tab(main).business.getBusinessId());
         client.put("client_name", "Ann");
-        AppDatabase.getDatabase(app()).getWritableDatabase().insert("clients", null, client);
+        long ann = AppDatabase.getDatabase(app()).getWritableDatabase().insert("clients", null, client);
         shadowOf(main).receiveResult(toCopy, android.app.Activity.RESULT_OK, new Intent().putExtra("new_client_created", true));
         waitUntil(() -> clients.adapter.getItemCount() == listed + 1);
+        AppDatabase.getDatabase(app()).getWritableDatabase().delete("clients", "client_id = ?", new String[] {String.valueOf(ann)});
         new unnamed.SettingsViewModel((android.app.Application) app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
         list(main).getChildAt(0).performLongClick();
         settle();

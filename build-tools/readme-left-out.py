@@ -82,7 +82,7 @@ NOTES = {
  'AdapterRefresher': 'InvoiceTemplateController has no adapter, removeItem or showEmptyState',
  'PrintOrShareTask': 'reports print and share through ReportState, whose printScope is a CoroutineScope, not the PrintScope ReportPrintAdapter takes; FileHelper has no getUriForFile(activity, file) and LocaleUtils no handleSavedFile',
  'VendorSaveContinuation': 'the vendor DAO has no countById or queryById',
- 'ExportPermissionDialog': 'ExportFragment asks for the storage permission itself; ExportListener is missing and BackgroundTintHelper is another, abstract type in the build',
+ 'ExportPermissionDialog': 'ExportActivity shows its words and asks for the storage permission itself; ExportListener is missing and BackgroundTintHelper is another, abstract type in the build',
  'ExpenseListRoutine': 'the expense lists load through ExpenseQueryCoroutine; ReadQueryFunction has no post',
 }
 DETAIL = 4  # the first groups (the app's own files) list each file with what it misses

@@ -70,8 +70,8 @@ open class AmountFormatter : ViewModel() {
                     c == separator || (c == '.' && value.indexOf(separator, i + 1) < 0) -> text.append('.')
                     // In a point format a comma no point follows is the decimal point, as the
                     // fields' DecimalInputWatcher takes it (a decimal-comma keyboard writes no
-                    // point); in a currency without decimals it groups (a clamped "1,500").
-                    c == ',' && currencyInfo.decimalDigits > 0 && value.indexOf('.', i + 1) < 0 -> text.append('.')
+                    // point).
+                    c == ',' && value.indexOf('.', i + 1) < 0 -> text.append('.')
                     c == '-' && text.isEmpty() -> text.append(c)
                 }
             }

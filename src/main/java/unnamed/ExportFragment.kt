@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galvenix.invoiceapp.data.models.businessdata.Business
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.invoiceapp.data.models.clientitem.Client
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.ExportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
@@ -113,16 +114,17 @@ class ExportFragment(
                     ExportCategory.SALES_TRENDING -> with(ViewModelProvider(activity)[ReportViewModel::class.java]) {
                         invoices.groupByDay(filter.currencyInfo ?: business.currencyInfo)
                     }
-                    else -> salesRows(invoices.map { Triple(it.clientInfo.clientName, it.totalAmount, BigDecimal.ONE) })
+                    else -> salesRows(invoices.map { Triple(it.clientInfo, it.totalAmount, BigDecimal.ONE) })
                 }
             }
         }
     }
 
-    /** One row a client: how many invoices, their total and its share of all sales. */
-    private fun salesRows(sales: List<Triple<String, BigDecimal, BigDecimal>>): List<SalesByitemOrClient> {
+    /** One row a client (by id, under the first name seen, as the sales-by-clients report): how many invoices, their total and its share of all sales. */
+    private fun salesRows(sales: List<Triple<Client, BigDecimal, BigDecimal>>): List<SalesByitemOrClient> {
         val total = sales.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
-        return sales.groupBy { it.first }.map { (name, group) ->
+        return sales.groupBy { it.first.clientId }.map { (_, group) ->
+            val name = group[0].first.clientName
             val amount = group.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
             val percent = if (total.signum() == 0) 0.0 else amount.multiply(BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).toDouble()
             val count = group.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.third) }

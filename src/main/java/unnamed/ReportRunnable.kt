@@ -56,10 +56,10 @@ class ReportRunnable(
                 return@launch
             }
             val total = invoices.fold(BigDecimal.ZERO) { sum, it -> sum.add(it.totalAmount) }
-            val clients = LinkedHashMap<String, SalesByitemOrClient>()
+            val clients = LinkedHashMap<Long, SalesByitemOrClient>()
             for (invoice in invoices) {
                 val name = invoice.clientInfo.clientName
-                val row = clients.getOrPut(name) { SalesByitemOrClient(name = name, countFormatted = "", percent = 0.0) }
+                val row = clients.getOrPut(invoice.clientInfo.clientId) { SalesByitemOrClient(name = name, countFormatted = "", percent = 0.0) }
                 row.count += 1f
                 row.totalSalesAmount = row.totalSalesAmount.add(invoice.totalAmount)
             }

@@ -534,7 +534,7 @@ public class ReportsJobTest {
         waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("INVOICE") != null, () -> "no dialog");
     }
 
-    /** The other eight tiles: each writes the rows put in, as its writer lays them out, one data row a record. */
+    /** The other eight tiles: each writes the rows put in, as its writer lays them out, one data row a record (a sales client by id). */
     @Test
     public void everyOtherTileWritesItsRowsToCsv() throws Exception {
         long now = System.currentTimeMillis();
@@ -542,6 +542,9 @@ public class ReportsJobTest {
         twoPaints.setItemQuantity(new java.math.BigDecimal(2));
         invoice("Jane", Invoice.InvoiceStatus.PAID, now - 2 * DAY, 0, "30", twoPaints, item(2, "Brush", "20"));
         invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "10", item(1, "Paint", "10"));
+        // Bob renamed since: still one client row.
+        invoice("Bob", Invoice.InvoiceStatus.UNPAID, now - DAY, 0, "0");
+        db.execSQL("UPDATE invoices SET client_name = 'Bob Doe' WHERE invoice_number = 'INV-0'");
         AppDatabase data = AppDatabase.getDatabase(app);
         Business business = data.businessDao().get(businessId);
         for (String name : new String[] {"Ann", "Carl"}) {
@@ -652,6 +655,7 @@ public class ReportsJobTest {
     /**
      * The sales report's top items are those of its Sales by items report: a line of no saved item is left out of both.
      * Its quantity is the quantities sold added up: 2.1 paint and 1.1 brushes read 3.2, not 3.1999998.
+     * Its top clients are those of its Sales by clients report: a client renamed since an invoice is one client.
      */
     @Test
     public void salesReportTopItemsAreTheSalesByItems() {
@@ -660,10 +664,17 @@ public class ReportsJobTest {
         Item brush = item(2, "Brush", "11");
         brush.setItemQuantity(new java.math.BigDecimal("1.1"));
         invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "46", paint, brush, item(0, "Delivery", "5"));
+        invoice("Jane", Invoice.InvoiceStatus.UNPAID, System.currentTimeMillis() - DAY, 0, "12");
+        db.execSQL("UPDATE invoices SET client_name = 'Jane Doe' WHERE invoice_number = 'INV-12'");
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
                 .putBoolean("report_demo_dialog_displayed", true).commit();
         SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
         waitFor(() -> hub.itemSalesAdapter != null && !hub.itemSalesAdapter.isLoading && !hub.itemSalesAdapter.items.isEmpty(), () -> "no top items");
+        SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
+        waitFor(() -> clients.adapter != null && !clients.adapter.items.isEmpty(), () -> "no sales by clients");
+        Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, List<String>> names = list -> list.stream()
+                .map(r -> r.getName()).collect(java.util.stream.Collectors.toList());
+        assertEquals(names.apply(clients.adapter.items), names.apply(hub.clientSalesAdapter.items));
         SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
         waitFor(() -> items.reportView != null && !items.reportView.items.isEmpty(), () -> "no sales by items");
         Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, String> rows = list -> list.stream()

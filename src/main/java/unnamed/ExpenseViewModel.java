@@ -26,7 +26,7 @@ public final class ExpenseViewModel extends AndroidViewModel {
     public final LiveEvent expensesEvent = new LiveEvent();
     public final LiveEvent expenses = new LiveEvent();
     public final LiveEvent sideEffects = new LiveEvent();
-    public final b02 expenseEvents = new b02();
+    public final LiveEvent expenseEvents = new LiveEvent();
 
     public ExpenseViewModel(Application application) {
         super(application);

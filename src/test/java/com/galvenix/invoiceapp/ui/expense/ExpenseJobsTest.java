@@ -3,6 +3,7 @@ package com.galvenix.invoiceapp.ui.expense;
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -516,7 +517,7 @@ public class ExpenseJobsTest {
 
     /**
      * The totals: a line of 3 x 2.50 less 10% plus 5% tax is 7.0875, cut to 7.08; the expense takes
-     * 10% off that and adds 10% tax on the rest, unrounded.
+     * 10% off that and adds 10% tax on the rest, unrounded; turned, the editor opens no screen again.
      */
     @Test
     public void expenseTotalsFromLineAndExpenseDiscountAndTax() {
@@ -571,6 +572,11 @@ public class ExpenseJobsTest {
         menuBack(openRow(create, create.binding.recyclerViewItems, CreateOrEditExpenseItemActivity.class), R.id.menu_delete);
         assertTrue(create.expense.getItems().isEmpty());
         assertEquals(0, BigDecimal.ZERO.compareTo(create.expense.getSubTotalAmount()));
+
+        // Turned (made again), the editor opens none of the screens it opened before.
+        create.recreate();
+        settle();
+        assertNull(shadowOf(create).getNextStartedActivity());
     }
 
     /**

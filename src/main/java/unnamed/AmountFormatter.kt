@@ -120,11 +120,11 @@ open class AmountFormatter : ViewModel() {
         @JvmStatic
         fun percent(value: BigDecimal): String = formatPercent(value)
 
-        /** A percentage discount is that share of the amount; a flat one is its value. */
+        /** A percentage discount is that share of the amount; a flat one is its value, at most the amount. */
         @JvmStatic
         fun calculateDiscount(discount: Discount, amount: BigDecimal): BigDecimal =
             if (discount.discountType == DiscountType.PERCENTAGE) percentageOf(discount.discountValue, amount)
-            else discount.discountValue
+            else discount.discountValue.min(amount)
 
         @JvmStatic
         fun calculateTax(rate: BigDecimal, taxableAmount: BigDecimal): BigDecimal = percentageOf(rate, taxableAmount)

@@ -199,6 +199,20 @@ public class InvoiceJobTest {
         // A line's tax rate typed with a decimal comma (a French keyboard) is 12.5%, not 125%.
         editFirstLine(editor, R.id.etTax, "12,5");
         assertEquals(0, new BigDecimal("12.5").compareTo(editor.invoice.getItems().get(0).getItemTaxRate()));
+        // A flat discount of the whole subtotal (1,125) takes off no more than what is left once the line is lowered
+        // to 450: nothing to pay, not -675 (the editor leaves a discount's amount blank on a zero subtotal).
+        tapGuardReset();
+        editFirstLine(editor, R.id.etItemPrice, "1000");
+        editor.binding.cardAddDiscount.performClick();
+        settle();
+        AlertDialog flat = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) flat.findViewById(R.id.etDiscountType)).setSelection(1);
+        ((android.widget.EditText) flat.findViewById(R.id.etDiscount)).setText("1125");
+        flat.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tapGuardReset();
+        editFirstLine(editor, R.id.etItemPrice, "400");
+        assertEquals("0", editor.binding.tvTotalAmount.getText().toString());
     }
 
     /** A new invoice takes the last saved invoice's title and the taxes that the business still has. */

@@ -118,7 +118,7 @@ public class BackupJobTest {
     }
 
     @Test
-    public void backUpToTheDeviceAndRestoreFromIt() {
+    public void backUpToTheDeviceAndRestoreFromIt() throws Exception {
         // Settings the backup carries: no attachments in PDFs, the second invoice list layout.
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("include_attachments_in_pdf", false).putInt("invoice_list_type", 1).commit();
         BackupAndRestoreActivity screen = openBackup();
@@ -128,6 +128,24 @@ public class BackupJobTest {
         ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
         File[] backups = folder.listFiles();
         assertEquals(1, backups.length);
+
+        // A zip that holds none of the app's tables is no backup: the restore fails and the data stays.
+        File notBackup = new File(folder, "list.zip");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(notBackup))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("list.json"));
+            zip.write("[{\"name\":\"x\"}]".getBytes());
+        }
+        ((View) screen.binding.cardRestore).performClick();
+        choose(1);
+        Intent pickZip = nextForResult(screen, null);
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
+        shadowOf(screen).receiveResult(pickZip, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", notBackup)));
+        ShadowLooper.idleMainLooper();
+        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ReportsJobTest.waitFor(() -> app.getString(R.string.text_restore_failed).equals(toast()), BackupJobTest::toast);
+        assertFalse(screen.isFinishing());
+        assertEquals(List.of("Jane"), clientNames());
 
         db.delete("clients", null, null);
         // As on a new install: the settings are not there.

@@ -215,7 +215,8 @@ public class DataBackupManager {
 
     /**
      * Reads a backup: the tables come back as lists of column maps; the attachment folder is
-     * emptied and refilled with the backed-up files. Null when the stream is no backup.
+     * emptied and refilled with the backed-up files. Null when the stream is no backup (it holds
+     * none of the app's tables).
      */
     public Map<String, List<Map<String, Object>>> decompress(InputStream source) {
         Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
@@ -224,9 +225,10 @@ public class DataBackupManager {
         try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(new javax.crypto.CipherInputStream(source, decryptCipher)))) {
             ZipEntry entry;
             boolean any = false;
+            List<String> known = tableNames(AppDatabase.getDatabase(context).getReadableDatabase());
             while ((entry = zip.getNextEntry()) != null) {
-                any = true;
                 String name = entry.getName();
+                any |= known.contains(name);
                 if (("/" + name + "/").contains("/../")) continue;
                 if (name.startsWith(ATTACHED_FILES + "/")) {
                     File out = new File(staging, name.substring(ATTACHED_FILES.length() + 1));

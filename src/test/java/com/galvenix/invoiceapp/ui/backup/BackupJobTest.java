@@ -135,14 +135,7 @@ public class BackupJobTest {
             zip.putNextEntry(new java.util.zip.ZipEntry("list.json"));
             zip.write("[{\"name\":\"x\"}]".getBytes());
         }
-        ((View) screen.binding.cardRestore).performClick();
-        choose(1);
-        Intent pickZip = nextForResult(screen, null);
-        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
-        shadowOf(screen).receiveResult(pickZip, Activity.RESULT_OK, new Intent().setData(
-                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", notBackup)));
-        ShadowLooper.idleMainLooper();
-        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        restoreFrom(screen, notBackup);
         ReportsJobTest.waitFor(() -> app.getString(R.string.text_restore_failed).equals(toast()), BackupJobTest::toast);
         assertFalse(screen.isFinishing());
         assertEquals(List.of("Jane"), clientNames());
@@ -150,23 +143,29 @@ public class BackupJobTest {
         db.delete("clients", null, null);
         // As on a new install: the settings are not there.
         PreferenceStore2.getInstance(app).prefs.edit().remove("include_attachments_in_pdf").remove("invoice_list_type").commit();
-        ((View) screen.binding.cardRestore).performClick();
-        choose(1);
-        Intent pick = nextForResult(screen, null);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        // The picker hands back a content uri; FileProvider keeps the folders of the first app
-        // of the test run, so they are looked up again for this one.
-        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
-                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backups[0])));
-        ShadowLooper.idleMainLooper();
-        // Asked before the data is replaced: yes.
-        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        restoreFrom(screen, backups[0]);
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
         assertEquals(List.of("Jane"), clientNames());
         // The settings are back, the list layout as the number it was saved as.
         assertFalse(PreferenceStore2.getInstance(app).isPdfAttachmentEnabled());
         assertEquals(1, new unnamed.SettingsViewModel(app).getInvoiceListType());
+    }
+
+    /**
+     * Restore, This device: the picker hands back a content uri of [file] and the question before
+     * the data is replaced is answered yes. FileProvider keeps the folders of the first app of the
+     * test run, so they are looked up again for this one.
+     */
+    private void restoreFrom(BackupAndRestoreActivity screen, File file) {
+        ((View) screen.binding.cardRestore).performClick();
+        choose(1);
+        Intent pick = nextForResult(screen, null);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file)));
+        ShadowLooper.idleMainLooper();
+        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -183,14 +182,7 @@ public class BackupJobTest {
         }
         PreferenceStore2.getInstance(app).prefs.edit().putInt("free_expenses_created", 3).commit();
 
-        ((View) screen.binding.cardRestore).performClick();
-        choose(1);
-        Intent pick = nextForResult(screen, null);
-        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache")).clear();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
-                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", backup)));
-        ShadowLooper.idleMainLooper();
-        ((unnamed.DialogBase) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        restoreFrom(screen, backup);
         ReportsJobTest.waitFor(screen::isFinishing, BackupJobTest::toast);
 
         // The backup had no expenses: none are listed, and a new one may be created.

@@ -70,9 +70,12 @@ public final class ExpenseViewModel extends AndroidViewModel {
         }
     }
 
-    /** An expense number is valid when it holds something besides blanks. */
+    /**
+     * Letters followed by digits ("EXP12"), as the invoice, estimate and delivery-note numbers are
+     * checked (the next number keeps only such a number's series).
+     */
     public final boolean isValidExpenseNumber(String number) {
-        return number != null && !number.trim().isEmpty();
+        return number != null && number.matches("^([A-Za-z]+)(\\d+)$");
     }
 
     /** The expense with the given id, or null. */

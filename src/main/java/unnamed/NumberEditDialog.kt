@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.LinearLayout
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
+import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -50,6 +51,11 @@ class NumberEditDialog(
         shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener {
             val entered = binding.numberInput.text?.toString()?.trim().orEmpty()
             binding.numberLayout.error = null
+            // As the invoice header does, a number that is not letters then digits is refused here.
+            if (!(context as CreateOrEditExpenseActivity).getExpenseViewModel().isValidExpenseNumber(entered)) {
+                binding.numberLayout.error = context.getString(R.string.text_followed_by_number)
+                return@setOnClickListener
+            }
             DispatchLambda(27, this, entered).invoke(numberExists(entered))
         }
     }

@@ -303,9 +303,16 @@ public class ExpenseJobsTest {
         shadowOf(detail).clickMenuItem(R.id.action_edit);
         settle();
         CreateOrEditExpenseActivity edit = open(detail, CreateOrEditExpenseActivity.class);
+        // A number that is not letters then digits is refused, as the invoice header refuses it.
+        edit.binding.cardExpenseNumber.performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        typeAndSave("EXP-10");
+        assertTrue(refused.isShowing());
+        assertEquals("EXP-9", edit.expense.getExpenseDetail().getNumber());
+        refused.dismiss();
         // A new number is a change: Back asks before leaving.
         edit.binding.cardExpenseNumber.performClick();
-        typeAndSave("EXP-10");
+        typeAndSave("EXP10");
         edit.onBackPressed();
         assertFalse(edit.isFinishing());
         edit.binding.etItemDescription.setText("Taxi to the client");
@@ -316,7 +323,7 @@ public class ExpenseJobsTest {
         // The stored expense's number is taken: the dialog stays open.
         copy.binding.cardExpenseNumber.performClick();
         Dialog number = ShadowDialog.getLatestDialog();
-        typeAndSave("EXP-10");
+        typeAndSave("EXP10");
         assertTrue(number.isShowing());
         number.dismiss();
         saveBack(copy);

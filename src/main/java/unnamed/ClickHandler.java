@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.document.Tax;
 import java.math.BigDecimal;
@@ -120,6 +121,11 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
                 activity.getBillingViewModel().launchActivity(activity.invoice.isArchived() ? PreviewAllPagesActivity.class : PreviewActivity.class);
                 return;
             case 5:
+                // An archived invoice cannot be edited (as the estimate's and delivery note's status).
+                if (activity.invoice.isArchived()) {
+                    Toast.makeText(activity, activity.getString(R.string.text_edit_disabled_invoice), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 new InvoiceStatusDialog(activity, activity.invoice, activity.getInvoiceViewModel(),
                         (SuspendFunction2) (status, amount) -> new ActionLambda(5, activity).g(status, amount)).show();
                 return;

@@ -114,6 +114,10 @@ public class InvoiceDetailTest {
         InvoiceDetailActivity archived = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", detail.invoice)).setup().get();
         waitUntil(() -> archived.binding.tvInvoiceStatus.hasOnClickListeners());
+        // Its status is not changed: a toast says it cannot be edited, as an archived estimate's.
+        archived.binding.tvInvoiceStatus.performClick();
+        assertEquals(archived.getString(R.string.text_edit_disabled_invoice), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof InvoiceStatusDialog));
         assertTrue(shadowOf(archived).clickMenuItem(R.id.action_unarchive));
         settle();
         answer("will be moved back to the invoices list");

@@ -27,7 +27,15 @@ open class AmountFormatter : ViewModel() {
 
     fun formatPlainText(value: String): String = formatNumber(value)
 
-    fun formatAmountText(value: String, currencyInfo: CurrencyInfo): String = formatForCurrency(this, value, currencyInfo)
+    /**
+     * A field's plain number with the currency's decimal separator. Only zeros beyond the currency's
+     * decimals go ("100.00" is "100" in yen): the expense item's quantity keeps its two decimals.
+     */
+    fun formatAmountText(value: String, currencyInfo: CurrencyInfo): String {
+        val number = value.toBigDecimalOrNull() ?: return value
+        val scale = minOf(number.scale(), maxOf(currencyInfo.decimalDigits, number.stripTrailingZeros().scale()))
+        return number.setScale(scale).toPlainString().replace('.', decimalSeparator(currencyInfo))
+    }
 
     fun formatInput(value: String, currencyInfo: CurrencyInfo): String = formatForCurrency(this, value, currencyInfo)
 

@@ -580,6 +580,18 @@ public class ExpenseJobsTest {
         assertTrue(create.expense.getItems().isEmpty());
         assertEquals(0, BigDecimal.ZERO.compareTo(create.expense.getSubTotalAmount()));
 
+        // In a currency without decimals the quantity keeps its two decimals when entered again.
+        create.business.getCurrencyInfo().setDecimalDigits(0);
+        pick = clickOpen(create.binding.btnAddItem, create, SelectExpenseItemActivity.class);
+        line = openRow(pick, pick.binding.recyclerView, CreateOrEditExpenseItemActivity.class);
+        ((TextView) line.findViewById(R.id.etItemQty)).setText("1.5");
+        line.findViewById(R.id.etItemCost).requestFocus();
+        line.findViewById(R.id.etItemQty).requestFocus();
+        ((TextView) line.findViewById(R.id.etItemCost)).setText("100");
+        menuBack(line, R.id.menu_save);
+        back(pick);
+        assertEquals(create.expense.getSubTotalAmount().toPlainString(), 0, new BigDecimal("150").compareTo(create.expense.getSubTotalAmount()));
+
         // Turned (made again), the editor opens none of the screens it opened before.
         create.recreate();
         settle();

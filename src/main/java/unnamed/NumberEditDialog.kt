@@ -10,7 +10,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Edits a document number. On save the number is checked with [numberExists]; the answer goes to
+ * Edits a document number. On save a number that is not letters then digits is refused on the
+ * field; else it is checked with [numberExists], and the answer goes to
  * DispatchLambda 27, which shows an error on the field when the number is taken, or else hands
  * the number to [onNumberSaved] and closes the dialog.
  */

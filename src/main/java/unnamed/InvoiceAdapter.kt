@@ -13,8 +13,8 @@ import com.galvenix.invoiceapp.ui.document.invoices.CreateOrEditInvoiceActivity
 import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
 
 /**
- * The rows of the invoices tab and of the archived invoices. A tap opens the invoice (the tab) or
- * offers to unarchive it (the archive, CaseDispatcher 7); a long press loads the invoice's
+ * The rows of the invoices tab and of the archived invoices. A tap opens the invoice's detail (in
+ * the archive too, as the archived estimates' and delivery notes' rows do); a long press loads the invoice's
  * template and lists [actions]: share, send, print, duplicate, then archive and delete (the tab)
  * or unarchive (the archive, InvoiceShareAction through TemplateActionHandler 3).
  */
@@ -32,7 +32,7 @@ class InvoiceAdapter(
         val invoice = getInvoice(position)
         when (host) {
             is InvoiceTemplateController -> host.detailLauncher.launch(Intent(activity, InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
-            is InvoicesFragment -> CaseDispatcher(7, host, invoice).invoke()
+            is InvoicesFragment -> host.openInvoice(Intent(activity, InvoiceDetailActivity::class.java).putExtra("invoice", invoice))
         }
     }
 

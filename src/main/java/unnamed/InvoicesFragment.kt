@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * The archive screen's invoices tab (ArchiveActivity registers it as "archived_invoices"): the
  * archived invoices of the selected business, filtered by client/date/currency (CaseDispatcher 8),
- * sorted and searchable from the toolbar; a tap on a row offers to unarchive it (CaseDispatcher 7).
+ * sorted and searchable from the toolbar; a tap on a row opens the invoice's detail, whose menu
+ * unarchives it (the first-commit InvoiceDetailHandler).
  */
 class InvoicesFragment : BaseFragment() {
     var business: Business? = null
@@ -129,6 +130,16 @@ class InvoicesFragment : BaseFragment() {
     }
 
     fun duplicateInvoice(invoice: Invoice) = copyLauncher.launch(invoiceCopy(this, invoice))
+
+    /** An archived invoice's detail: whatever it changes (unarchive, delete), the list is read again and reported back. */
+    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK && view != null) {
+            refreshInvoices()
+            activity?.setResult(Activity.RESULT_OK)
+        }
+    }
+
+    fun openInvoice(intent: android.content.Intent) = detailLauncher.launch(intent)
 
     private fun loadArchived(selected: Business) {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -188,9 +188,16 @@ public class ArchiveJobTest {
         how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
         ShadowLooper.idleMainLooper();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
+        // A tap opens the invoice's detail, as an archived estimate's or delivery note's does; its Unarchive restores it.
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(archive).getNextStartedActivityForResult();
+        assertEquals(com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity.class.getName(), opened == null ? null : opened.intent.getComponent().getClassName());
+        android.app.Activity detail = Robolectric.buildActivity(com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity.class, opened.intent).setup().get();
+        settle();
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_unarchive));
+        settle();
+        FromStart.answer("will be moved back to the invoices list");
+        shadowOf(archive).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         settle();
         assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM invoices WHERE is_archived = 1", null));
         assertEquals(0, list(invoices).getAdapter().getItemCount());

@@ -25,10 +25,12 @@ import kotlin.jvm.functions.Function1;
  * The main screen's CSV item import, once the selected business is loaded (ActionLambda 6): each
  * row of the chosen file (read by CursorUtilReader: a quoted cell may hold commas, line breaks and
  * doubled quotes, as the items export writes them) becomes an item of that business. The first row
- * names the columns; the item's name is read from the column "name" (or "item_name", or the
- * items export's "Item name", else the first column), its price from "price" (or "item_price", or
- * "Item price", else the second), its unit from "unit" (or "item_unit", or "Unit of measure") and
- * its description from "description" (or "item_description", or "Item description").
+ * names the columns, unless its second cell reads as a price (as the first commit's readItemsFromFile
+ * tells a heading row), when it is the first item and the columns go by place; the item's name is
+ * read from the column "name" (or "item_name", or the items export's "Item name", else the first
+ * column), its price from "price" (or "item_price", or "Item price", else the second), its unit
+ * from "unit" (or "item_unit", or "Unit of measure") and its description from "description" (or
+ * "item_description", or "Item description").
  * options may rename a column (its key the field, its value the column's heading). A message
  * tells that none came in; otherwise MainActivityCallback's item import result takes the count.
  */
@@ -64,10 +66,12 @@ public final class LinkHandler implements Function1<Object, Object> {
                     List<String> cells = Arrays.asList(row);
                     if (header == null) {
                         header = new ArrayList<>();
-                        for (String cell : cells) {
-                            header.add(cell.trim().toLowerCase(Locale.ROOT));
+                        if (cells.size() < 2 || !isNumber(cells.get(1))) {
+                            for (String cell : cells) {
+                                header.add(cell.trim().toLowerCase(Locale.ROOT));
+                            }
+                            continue;
                         }
-                        continue;
                     }
                     String name = cell(cells, header, "name", "item_name", heading(R.string.text_item_name), 0);
                     if (name.isEmpty()) {
@@ -148,6 +152,15 @@ public final class LinkHandler implements Function1<Object, Object> {
     /** The heading the items export (ClientDeleteJob) writes for a column, as the header row is read. */
     private String heading(int id) {
         return ClientDeleteJob.label(activity, id).toLowerCase(Locale.ROOT);
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            new BigDecimal(text.trim().replace(",", "."));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private static BigDecimal amount(String text) {

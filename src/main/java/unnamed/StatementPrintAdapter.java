@@ -23,7 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Prints a client statement through the system print service: layout builds the statement's pages
- * (InvoicePrinter.buildStatementPages, A4 reference 595 x 842) at the print page size; writing
+ * (InvoicePrinter.buildStatementPages, against the A4 page of StatementPageSize as the download's
+ * are) at the print page size; writing
  * draws each page into the PDF. A failure is reported to showToast with the message.
  */
 public final class StatementPrintAdapter extends PrintDocumentAdapter {
@@ -56,8 +57,9 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
             return;
         }
         this.document = new PrintedPdfDocument(this.context, newAttributes);
+        DataPair<Integer, Integer> reference = StatementPageSize.size(this.context);
         this.pages = this.printer.buildStatementPages(this.context, this.statement, this.document.getPageWidth(),
-                this.document.getPageHeight(), 595, 842, this.formatter, this.currencyInfo);
+                this.document.getPageHeight(), reference.first, reference.second, this.formatter, this.currencyInfo);
         if (this.pages.isEmpty()) {
             callback.onLayoutFailed("page error");
             return;

@@ -177,7 +177,13 @@ public class ClientStatementTest {
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
         PrintManagerShadow.adapter.onLayout(null, a4, null, new PrintDocumentAdapter.LayoutResultCallback() { }, null);
         // The page heads its rows with the column titles.
-        assertTitled((View) ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(PrintManagerShadow.adapter, "pages")).get(0));
+        View page = (View) ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(PrintManagerShadow.adapter, "pages")).get(0);
+        assertTitled(page);
+        // Its rows are drawn to A4's 595 points as the download draws them to its page: scaled from the
+        // 210 mm page the layouts are drawn for, not at their own size.
+        float drawn = ((TextView) android.view.LayoutInflater.from(app()).inflate(R.layout.layout_client_statement_item, null).findViewById(R.id.tvDate)).getTextSize();
+        assertEquals(drawn * 595 / app().getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp),
+                ((TextView) page.findViewById(R.id.tvDate)).getTextSize(), 0.5f);
         File printed = new File(app().getCacheDir(), "printed.pdf");
         try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
             PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });

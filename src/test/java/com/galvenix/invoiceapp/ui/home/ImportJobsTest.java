@@ -266,6 +266,20 @@ public class ImportJobsTest {
             unit.moveToFirst();
             assertEquals("pc", unit.getString(0));
         }
+
+        // A file without a heading row: its first row is an item too, its columns taken by place.
+        try (FileWriter out = new FileWriter(csv)) {
+            out.write("Roller,7\nTray,4\n");
+        }
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
+        content.getChildAt(0).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        settle();
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        settle();
+        assertEquals(4, count("items"));
+        assertEquals("7", DatabaseUtils.stringForQuery(db, "SELECT item_price FROM items WHERE item_name = 'Roller'", null));
     }
 
     /**

@@ -24,7 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Prints a client statement through the system print service: layout builds the statement's pages
  * (InvoicePrinter.buildStatementPages, against the A4 page of StatementPageSize as the download's
- * are) at the print page size; writing draws each page into the PDF. A failure is reported to showToast with the message.
+ * are) at the print page size; writing draws each page into the PDF. A failure is reported to
+ * showToast with the message.
  */
 public final class StatementPrintAdapter extends PrintDocumentAdapter {
     public final CoroutineScope scope;

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.report.SalesReportActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ class ReportRunnable(
             val clientRows = clients.values.sortedByDescending { it.totalSalesAmount }
             val itemRows = items.values.sortedByDescending { it.totalSalesAmount }
             clientRows.forEach { it.countFormatted = it.count.toInt().toString() }
-            itemRows.forEach { it.countFormatted = it.count.toBigDecimal().stripTrailingZeros().toPlainString() }
+            itemRows.forEach { it.countFormatted = it.count.toBigDecimal().stripTrailingZeros().toPlainString() + " " + activity.getString(R.string.text_qty) }
             activity.topClientsPieHelper?.setData(DataPair(total, clientRows))
             activity.topItemsPieHelper?.setData(DataPair(itemsTotal, itemRows))
             activity.clientSalesAdapter?.setClients(clientRows)

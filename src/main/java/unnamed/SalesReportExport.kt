@@ -4,6 +4,7 @@ import android.app.Application
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.others.ReportFilter
 import com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -43,7 +44,7 @@ suspend fun ReportViewModel.createReport(
     val colors = ContextInitializer(application, 3).invoke()
     for ((i, row) in rows.withIndex()) {
         row.color = colors[i % colors.size]
-        row.countFormatted = BigDecimal(row.count.toString()).stripTrailingZeros().toPlainString()
+        row.countFormatted = BigDecimal(row.count.toString()).stripTrailingZeros().toPlainString() + " " + application.getString(R.string.text_qty)
         row.percent = if (total.signum() == 0) 0.0 else row.totalSalesAmount.multiply(BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).toDouble()
     }
     return Pair(total.setScale(2, RoundingMode.DOWN), rows)

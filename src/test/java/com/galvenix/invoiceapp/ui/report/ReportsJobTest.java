@@ -277,6 +277,10 @@ public class ReportsJobTest {
         Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, List<Integer>> colours = list -> list.stream()
                 .map(r -> r.getColor()).collect(java.util.stream.Collectors.toList());
         assertEquals(colours.apply(clients.adapter.items), colours.apply(items.reportView.items));
+        // Each row's count shows with its unit, as the first-commit SalesReportCoroutine gives it (count, then text_qty).
+        String qty = app.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_qty);
+        assertEquals(Arrays.asList("2 " + qty, "1 " + qty), items.reportView.items.stream()
+                .map(r -> r.getCountFormatted()).collect(java.util.stream.Collectors.toList()));
 
         SalesByTimeActivity time = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
         waitFor(() -> time.reportView != null && !time.reportView.items.isEmpty(), () -> String.valueOf(time.reportView == null ? null : time.reportView.items));
@@ -678,8 +682,8 @@ public class ReportsJobTest {
         SalesByItemsActivity items = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
         waitFor(() -> items.reportView != null && !items.reportView.items.isEmpty(), () -> "no sales by items");
         Function<List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient>, String> rows = list -> list.stream()
-                .map(r -> r.getName() + " " + r.getTotalSalesAmount()).collect(java.util.stream.Collectors.joining(", "));
-        assertEquals("Paint 30, Brush 11", rows.apply(items.reportView.items));
+                .map(r -> r.getName() + " " + r.getTotalSalesAmount() + " " + r.getCountFormatted()).collect(java.util.stream.Collectors.joining(", "));
+        assertEquals("Paint 30 2.1 Qty, Brush 11 1.1 Qty", rows.apply(items.reportView.items));
         assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
         assertEquals("3.2", text(items.binding.tvQuantityCount));
     }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.invoiceapp.data.models.backup.BackupFile;
+import com.galvenix.invoiceapp.data.models.backup.BackupItem;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import com.galvenix.invoiceapp.ui.backup.ManageBackupsActivity;
 
@@ -44,15 +44,9 @@ public final class BackupFileAdapter extends RecyclerView.Adapter<BackupFileAdap
 
     public final void delete(BackupFile file) {
         DriveSession session = (DriveSession) activity.fileViewModel.getValue();
-        session.deleteBackup(file.getId()).observe(activity, deleted -> {
-            int position = backupFiles.indexOf(file);
-            if (Boolean.TRUE.equals(deleted) && position >= 0) {
-                backupFiles.remove(position);
-                notifyItemRemoved(position);
-            } else if (!Boolean.TRUE.equals(deleted)) {
-                Toast.makeText(activity, activity.getString(R.string.text_delete_backup_failed), Toast.LENGTH_SHORT).show();
-            }
-        });
+        // The first commit's ActionDispatcher2 24 reads the outcome: an error says so (an auth
+        // error closes the screen), a delete takes the row out, anything else failed.
+        session.deleteBackup(file.getId()).observe(activity, new ActionConsumer(0, new ActionDispatcher2(24, activity, new BackupItem.Item(file))));
     }
 
     public final class Holder extends RecyclerView.ViewHolder {

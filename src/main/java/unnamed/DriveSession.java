@@ -61,12 +61,13 @@ public final class DriveSession extends AndroidViewModel {
         return account == null ? null : DriveServiceHelper.createDriveService(application, account);
     }
 
-    /** Deletes a backup on Drive off the main thread; the event gets whether it went. */
+    /** Deletes a backup on Drive off the main thread; the event gets whether it went and the error, if any. */
     public final LiveEvent deleteBackup(String fileId) {
         LiveEvent result = new LiveEvent();
         Drive drive = getDrive();
         executor.execute(() -> {
             boolean deleted = false;
+            Exception error = null;
             try {
                 if (drive != null) {
                     new DriveServiceHelper(drive).deleteFile(fileId);
@@ -74,8 +75,9 @@ public final class DriveSession extends AndroidViewModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                error = e;
             }
-            result.postValue(deleted);
+            result.postValue(new DataPair<>(deleted, error));
         });
         return result;
     }

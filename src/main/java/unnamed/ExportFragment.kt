@@ -120,7 +120,10 @@ class ExportFragment(
         }
     }
 
-    /** One row a client (by id, under the first name seen, as the sales-by-clients report): how many invoices, their total and its share of all sales. */
+    /**
+     * One row a client (by id, under the first name seen, as the sales-by-clients report): how many
+     * invoices, their total and its share of all sales.
+     */
     private fun salesRows(sales: List<Triple<Client, BigDecimal, BigDecimal>>): List<SalesByitemOrClient> {
         val total = sales.fold(BigDecimal.ZERO) { sum, sale -> sum.add(sale.second) }
         return sales.groupBy { it.first.clientId }.map { (_, group) ->

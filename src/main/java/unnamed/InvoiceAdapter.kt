@@ -14,9 +14,9 @@ import com.galvenix.invoiceapp.ui.document.invoices.InvoiceDetailActivity
 
 /**
  * The rows of the invoices tab and of the archived invoices. A tap opens the invoice's detail (in
- * the archive too, as the archived estimates' and delivery notes' rows do); a long press loads the invoice's
- * template and lists [actions]: share, send, print, duplicate, then archive and delete (the tab)
- * or unarchive (the archive, InvoiceShareAction through TemplateActionHandler 3).
+ * the archive too, as the archived estimates' and delivery notes' rows do); a long press loads the
+ * invoice's template and lists [actions]: share, send, print, duplicate, then archive and delete
+ * (the tab) or unarchive (the archive, InvoiceShareAction through TemplateActionHandler 3).
  */
 class InvoiceAdapter(
     val host: BaseFragment,

@@ -66,7 +66,7 @@ public final class LinkHandler implements Function1<Object, Object> {
                     List<String> cells = Arrays.asList(row);
                     if (header == null) {
                         header = new ArrayList<>();
-                        if (cells.size() < 2 || !isNumber(cells.get(1))) {
+                        if (cells.size() < 2 || number(cells.get(1)) == null) {
                             for (String cell : cells) {
                                 header.add(cell.trim().toLowerCase(Locale.ROOT));
                             }
@@ -154,20 +154,17 @@ public final class LinkHandler implements Function1<Object, Object> {
         return ClientDeleteJob.label(activity, id).toLowerCase(Locale.ROOT);
     }
 
-    private static boolean isNumber(String text) {
+    /** A cell's number (a comma as the decimal point), or null when it holds none. */
+    private static BigDecimal number(String text) {
         try {
-            new BigDecimal(text.trim().replace(",", "."));
-            return true;
+            return new BigDecimal(text.trim().replace(",", "."));
         } catch (NumberFormatException e) {
-            return false;
+            return null;
         }
     }
 
     private static BigDecimal amount(String text) {
-        try {
-            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.replace(",", "."));
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
+        BigDecimal number = number(text);
+        return number == null ? BigDecimal.ZERO : number;
     }
 }

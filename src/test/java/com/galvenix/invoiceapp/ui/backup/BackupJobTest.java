@@ -151,6 +151,16 @@ public class BackupJobTest {
         assertEquals(1, new unnamed.SettingsViewModel(app).getInvoiceListType());
     }
 
+    /** Manage backups opened with [intent]: its first row's delete tapped. */
+    private static ManageBackupsActivity deleteFirstBackup(Intent intent) {
+        ManageBackupsActivity manage = org.robolectric.Robolectric.buildActivity(ManageBackupsActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView backups = manage.findViewById(R.id.recyclerView);
+        backups.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        backups.layout(0, 0, 1000, 2000);
+        backups.getChildAt(0).findViewById(R.id.ivDeleteBackup).performClick();
+        return manage;
+    }
+
     /**
      * Restore, This device: the picker hands back a content uri of [file] and the question before
      * the data is replaced is answered yes. FileProvider keeps the folders of the first app of the
@@ -249,20 +259,12 @@ public class BackupJobTest {
         Intent manageIntent = shadowOf(again).getNextStartedActivity();
         assertEquals(ManageBackupsActivity.class.getName(), manageIntent.getComponent().getClassName());
         Intent staleIntent = new Intent(manageIntent).putParcelableArrayListExtra("backup_files", new java.util.ArrayList<>(manageIntent.getParcelableArrayListExtra("backup_files")));
-        ManageBackupsActivity manage = org.robolectric.Robolectric.buildActivity(ManageBackupsActivity.class, manageIntent).setup().get();
-        androidx.recyclerview.widget.RecyclerView backups = manage.findViewById(R.id.recyclerView);
-        backups.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        backups.layout(0, 0, 1000, 2000);
-        backups.getChildAt(0).findViewById(R.id.ivDeleteBackup).performClick();
+        ManageBackupsActivity manage = deleteFirstBackup(manageIntent);
         ReportsJobTest.waitFor(() -> manage.adapter.getItemCount() == 0, BackupJobTest::toast);
         assertEquals(0, again.getDriveAuthViewModel().getDrive() == null ? -1
                 : new unnamed.DriveServiceHelper(again.getDriveAuthViewModel().getDrive()).queryBackups().size());
         // A list still showing it: Drive answers that it is gone, and the screen says so and keeps the row.
-        ManageBackupsActivity stale = org.robolectric.Robolectric.buildActivity(ManageBackupsActivity.class, staleIntent).setup().get();
-        androidx.recyclerview.widget.RecyclerView staleRows = stale.findViewById(R.id.recyclerView);
-        staleRows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        staleRows.layout(0, 0, 1000, 2000);
-        staleRows.getChildAt(0).findViewById(R.id.ivDeleteBackup).performClick();
+        ManageBackupsActivity stale = deleteFirstBackup(staleIntent);
         ReportsJobTest.waitFor(() -> app.getString(R.string.text_timeout_or_reconnect).equals(toast()), BackupJobTest::toast);
         assertEquals(1, stale.adapter.getItemCount());
     }

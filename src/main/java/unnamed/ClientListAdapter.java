@@ -29,16 +29,19 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHold
     public ArrayList items = filteredClients;
     public ArrayList clients = filteredClients;
     public boolean selectionMode;
+    /** The toolbar's search text (ClientsListFragment.onQueryChanged). */
+    public String query = "";
 
     public ClientListAdapter(ClientsListFragment fragment) {
         this.fragment = fragment;
     }
 
-    /** Shows a freshly loaded list, unfiltered. */
+    /** Shows a freshly loaded list, filtered again by the search text shown (as the document lists' setItems). */
     public final void setClients(java.util.List list) {
         allClients = new ArrayList(list);
         filteredClients = new ArrayList(list);
         refresh();
+        if (!query.isEmpty()) getFilter().filter(query);
     }
 
     public final void refresh() {

@@ -129,6 +129,7 @@ public final class ClientsListFragment extends TemplateSelector {
             nf1.s("adapter");
             throw null;
         }
+        adapter.query = s;
         new MultiTypeFilter(adapter, 0).filter(s);
     }
 

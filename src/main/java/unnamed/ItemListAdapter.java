@@ -33,6 +33,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     /** The rows shown: the filtered items. */
     public ArrayList items = filteredItems;
     public boolean selectionMode;
+    /** The items tab's search text (ItemsFragment.onQueryChanged). */
+    public String query = "";
 
     public ItemListAdapter(boolean deliveryNote, Object host, AmountFormatter formatter, CurrencyInfo currencyInfo) {
         this.deliveryNote = deliveryNote;
@@ -41,11 +43,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         this.currencyInfo = currencyInfo;
     }
 
-    /** Shows a freshly loaded list, unfiltered. */
+    /** Shows a freshly loaded list, filtered again by the search text shown (as the document lists' setItems). */
     public final void setItems(java.util.List list) {
         allItems = new ArrayList(list);
         filteredItems = new ArrayList(list);
         refresh();
+        if (!query.isEmpty()) getFilter().filter(query);
     }
 
     public final void refresh() {

@@ -164,6 +164,7 @@ public final class ItemsFragment extends TemplateSelector {
       ItemListAdapter adapter = this.adapter;
       if (adapter != null) {
          // A new filter is created for each query. Nothing is filtered while the adapter is null.
+         adapter.query = query;
          new MultiTypeFilter(adapter, 8).filter(query);
       }
    }

@@ -146,12 +146,40 @@ public class ClientsItemsTabsTest {
         search(main, menu, "Grace");
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals(2, prefs().getInt("free_clients_created", 0));
+        // A row edited while the search is shown: the reloaded list is still the search's.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        row((RecyclerView) tab.binding.q, 0).findViewById(R.id.btnMore).performClick();
+        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_edit));
+        settle();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        CreateOrEditClientActivity form = Robolectric.buildActivity(CreateOrEditClientActivity.class, edit).setup().get();
+        form.binding.phone.setText("555 0100");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(main).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertEquals("Grace", ((SearchView) menu.getItem(0).getActionView()).getQuery().toString());
+        assertEquals(1, tab.adapter.getItemCount());
         main.binding.bottomNav.tabItems.performClick();
         settle();
         ItemsFragment items = (ItemsFragment) main.getSupportFragmentManager().findFragmentByTag("items");
         search(main, menu, "Day");
         assertEquals(1, items.adapter.getItemCount());
         assertEquals(2, prefs().getInt("free_items_created", 0));
+        // So is the Items tab's, after its row is saved in the editor.
+        clickRow((RecyclerView) items.binding.recyclerView, 0);
+        settle();
+        Intent itemEdit = shadowOf(main).getNextStartedActivity();
+        CreateOrEditItemActivity itemForm = Robolectric.buildActivity(CreateOrEditItemActivity.class, itemEdit).setup().get();
+        settle();
+        shadowOf(itemForm).clickMenuItem(R.id.menu_save);
+        settle();
+        shadowOf(main).receiveResult(itemEdit, shadowOf(itemForm).getResultCode(), shadowOf(itemForm).getResultIntent());
+        settle();
+        assertEquals(1, items.adapter.getItemCount());
         main.binding.bottomNav.tabMore.performClick();
         settle();
         assertEquals(0, menu.size());

@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 import java.math.BigDecimal;
 
@@ -14,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0: the advance payment dialog (CrashlyticsFileStore kind 2) once shown. Its save button
  * hands the typed amount to the callback and closes the dialog; an amount that reaches the grand
- * total is refused on the field (the editor's recalculateTotals would clear it).
+ * total is refused on the field (the editor's recalculateTotals would clear it), in the words the
+ * partial payment's refusal of the total gives (AttachmentClickListener 0).
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
@@ -39,7 +41,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             String text = String.valueOf(binding.etAdvance.getText());
             BigDecimal amount = text.isEmpty() ? BigDecimal.ZERO : formatter.parseAmount(text, currency, false);
             if (amount.signum() > 0 && amount.compareTo(grandTotal) >= 0) {
-                binding.etAdvance.setError(formatter.formatAmountText(grandTotal.toPlainString(), currency));
+                binding.etAdvance.setError(view.getContext().getString(R.string.text_partially_amount_error));
                 return;
             }
             callback.invoke(amount);

@@ -179,6 +179,9 @@ public class InvoiceJobTest {
         // An advance of the whole total is refused on the field (the editor would clear it): 12.50 stays.
         typeIntoDialog(editor.binding.cardAdvanceDisplay, R.id.etAdvance, "112.50");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // It says why, as the partial payment's refusal of the total does.
+        assertEquals(app().getString(R.string.text_partially_amount_error),
+                String.valueOf(((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAdvance)).getError()));
         assertEquals(0, new BigDecimal("12.50").compareTo(editor.invoice.getTotalAdvanceAmount()));
     }
 

@@ -151,8 +151,10 @@ public final class ExportTask {
         return spinner;
     }
 
+    /** A date in the business's date format (Settings), as the app's other date ranges show it. */
     private void showDate(Button button, long millis) {
-        button.setText(millis == 0L ? "—" : DateFormat.getDateInstance().format(new Date(millis)));
+        button.setText(millis == 0L ? "—" : currencyInfo != null ? ViewFinder.formatDate(currencyInfo.getDateFormatPattern(), millis)
+                : DateFormat.getDateInstance().format(new Date(millis)));
     }
 
     private void pickDate(Button button, boolean start) {

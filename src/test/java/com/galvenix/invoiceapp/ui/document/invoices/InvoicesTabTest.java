@@ -146,6 +146,18 @@ public class InvoicesTabTest {
                 clients.setSelection(i);
             }
         }
+        // Its dates show in the business's date format (Settings), as the app's date ranges do; a
+        // start before every invoice keeps them all.
+        android.widget.Button from = find(filter.getWindow().getDecorView(), android.widget.Button.class);
+        from.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1969, java.util.Calendar.DECEMBER, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.clear();
+        day.set(1969, java.util.Calendar.DECEMBER, 31);
+        assertEquals(new java.text.SimpleDateFormat(business.getCurrencyInfo().getDateFormatPattern()).format(day.getTime()), from.getText().toString());
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(Arrays.asList("INV3", "INV1"), rows(main));

@@ -148,6 +148,8 @@ public class SettingsJobsTest {
         CurrencyListSingleton.getInstance().setCurrencyList(new java.util.ArrayList<>());
         settings.binding.cardCurrency.performClick();
         ListView currencies = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // The new business's own currency (the default) is the one ticked.
+        assertEquals("USD", CurrencyListSingleton.getInstance().getCurrencyList().get(currencies.getCheckedItemPosition()).getCurrencyCode());
         currencies.performItemClick(currencies.getAdapter().getView(3, null, currencies), 3, 3);
         settle();
         CurrencyInfo fourth = CurrencyListSingleton.getInstance().getCurrencyList().get(3);

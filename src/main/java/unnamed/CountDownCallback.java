@@ -6,9 +6,10 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galvenix.invoiceapp.ui.settings.SettingsActivity;
 
 /**
- * Activity result callback; kind 1 is the settings screen's: when a business screen it opened
- * (business details, change business) answers OK, the settings are loaded again for the business
- * now in use, and the settings screen's own caller is told that settings changed.
+ * Activity result callback; kind 1 is the settings screen's: back from a business screen it opened
+ * (business details, change business) the settings are loaded again for the business now in use,
+ * whatever the answer (the list's Back follows edits made from its rows), and on OK the settings
+ * screen's own caller is told that settings changed.
  */
 public final class CountDownCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -21,10 +22,12 @@ public final class CountDownCallback implements ActivityResultCallback<ActivityR
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (kind == 1 && result.getResultCode() == -1) {
+        if (kind == 1) {
             SettingsActivity activity = (SettingsActivity) this.target;
             activity.loadSettings();
-            activity.setResult(-1);
+            if (result.getResultCode() == -1) {
+                activity.setResult(-1);
+            }
         }
     }
 }

@@ -89,12 +89,32 @@ public class SettingsJobsTest {
     @Test
     public void aDateFormatPickedInSettingsIsStoredOnTheBusiness() throws InterruptedException {
         SettingsActivity settings = settingsOfANewBusiness();
+        // Change business: the business in use renamed through its row's edit, then Back on the list
+        // (no switch). Settings shows the new name, and the format saved below keeps it.
+        settings.binding.cardChangeBusiness.performClick();
+        Intent toList = next(settings, com.galvenix.invoiceapp.ui.business.BusinessesActivity.class);
+        com.galvenix.invoiceapp.ui.business.BusinessesActivity list =
+                Robolectric.buildActivity(com.galvenix.invoiceapp.ui.business.BusinessesActivity.class, toList).setup().get();
+        settle();
+        RecyclerView businesses = (RecyclerView) list.binding.recyclerView;
+        businesses.measure(0, 0);
+        businesses.layout(0, 0, 1000, 2000);
+        businesses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        com.galvenix.invoiceapp.ui.business.CreateBusinessActivity form = nextScreen(list, com.galvenix.invoiceapp.ui.business.CreateBusinessActivity.class);
+        ((android.widget.TextView) form.binding.etBusinessName).setText("Acme Ltd");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        waitUntil(form::isFinishing);
+        list.onBackPressed();
+        shadowOf(settings).receiveResult(toList, android.app.Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("Acme Ltd", settings.binding.tvBusinessName.getText().toString());
 
         String before = settings.binding.tvDateFormat.getText().toString();
         pick(settings.binding.cardDateFormat, 2);
         assertNotEquals(before, settings.binding.tvDateFormat.getText().toString());
         Business stored = (Business) settle(new BusinessViewModel(app).loadSettings());
         assertEquals(2, stored.getCurrencyInfo().getDateFormat());
+        assertEquals("Acme Ltd", stored.getBusinessName());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(settings).getResultCode());
 
         settings.binding.cardAdvanceSettings.performClick();

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.invoiceapp.data.models.commons.DocType;
+import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 
 import java.io.File;
@@ -42,6 +44,8 @@ public final class TemplatePageFragment extends Fragment {
     public ArrayList<Template> templates = new ArrayList<>();
     public int selectedPosition;
     private RecyclerView recyclerView;
+    /** Drawn for a delivery note (the "invoice" argument's type): its previews are cached apart. */
+    private boolean deliveryNote;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,6 +55,8 @@ public final class TemplatePageFragment extends Fragment {
             templates = list;
         }
         selectedPosition = args.getInt("position", 0);
+        Invoice invoice = args.getParcelable("invoice");
+        deliveryNote = invoice != null && invoice.getDocType() == DocType.DELIVERY_NOTE;
         recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(args.getBoolean("is_grid", true)
                 ? new GridLayoutManager(requireContext(), 2)
@@ -100,8 +106,9 @@ public final class TemplatePageFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImageView image = (ImageView) holder.itemView;
             Template template = templates.get(position);
-            // The preview is the cached image of the template; none leaves the cell blank.
-            File file = AppFileHelper.getCachedTemplateFile(image.getContext(), template.getCustomizedOrTemplateIdForCache(), false);
+            // The preview is the cached image of the template (a delivery note's from its own
+            // cache); none leaves the cell blank.
+            File file = AppFileHelper.getCachedTemplateFile(image.getContext(), template.getCustomizedOrTemplateIdForCache(), deliveryNote);
             if (file != null) {
                 com.bumptech.glide.Glide.with(image).load(file).into(image);
             } else {

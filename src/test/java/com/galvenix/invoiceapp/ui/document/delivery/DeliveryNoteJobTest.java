@@ -428,11 +428,44 @@ public class DeliveryNoteJobTest {
         settle();
         assertTrue(edit.isEditMode);
         edit.findViewById(R.id.cardDeliveryStatus).performClick();
-        // A template picked there is the one the detail then shares and prints with.
+        // The template card's picker shows each template as the delivery note's own drawing (no
+        // prices), cached apart from the invoice's: here a template the user customized earlier.
+        Template mine = new Template();
+        mine.setTemplateId(2);
+        android.content.ContentValues saved = new android.content.ContentValues();
+        saved.put("template_id", 2);
+        saved.put("template_business_id", edit.deliveryNote.getBusinessInfo().getBusinessId());
+        mine.setCustomizedId(AppDatabase.getInstance(app()).getWritableDatabase().insert("my_templates", null, saved));
+        saved.put("template", new com.google.gson.Gson().toJson(mine));
+        AppDatabase.getInstance(app()).getWritableDatabase().update("my_templates", saved, "id = ?", new String[] {String.valueOf(mine.getCustomizedId())});
         edit.findViewById(R.id.cardTemplate).performClick();
+        Intent toPicker = next(edit, com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity.class);
+        com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity picker =
+                Robolectric.buildActivity(com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity.class, toPicker).setup().get();
+        settle();
+        unnamed.TemplatePageFragment customized = null;
+        for (Fragment page : picker.getSupportFragmentManager().getFragments()) {
+            if (page instanceof unnamed.TemplatePageFragment && page.requireArguments().getBoolean("is_custom_list")) {
+                customized = (unnamed.TemplatePageFragment) page;
+            }
+        }
+        // The template's drawing as a delivery note, where the picker caches it (the picker draws
+        // off the main thread, which views cannot be built on here).
+        java.io.File drawing = unnamed.AppFileHelper.getTemplateFile(app(), mine.getCustomizedOrTemplateIdForCache(), true);
+        drawing.getParentFile().mkdirs();
+        java.nio.file.Files.write(drawing.toPath(), new byte[] {0});
+        RecyclerView cells = (RecyclerView) customized.requireView();
+        cells.getAdapter().notifyDataSetChanged();
+        Object shown = row(cells, 0).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertNotNull("the template's cell shows its drawing", shown);
+        assertEquals(drawing, org.robolectric.util.ReflectionHelpers.getField(shown, "model"));
+        drawing.delete();
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("my_templates", "id = ?", new String[] {String.valueOf(mine.getCustomizedId())});
+        picker.finish();
+        // A template picked there is the one the detail then shares and prints with.
         com.galvenix.invoiceapp.data.models.templatedata.Template picked = new com.galvenix.invoiceapp.data.models.templatedata.Template();
         picked.setCustomizedId(5);
-        shadowOf(edit).receiveResult(next(edit, com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity.class), Activity.RESULT_OK, new Intent().putExtra("template", picked));
+        shadowOf(edit).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("template", picked));
         edit.binding.btnSave.performClick();
         waitUntil(edit::isFinishing);
         shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());

@@ -24,7 +24,8 @@ class CurrencyRepository(@JvmField val context: Context) {
                     val country = locale.country
                     if (country.length != 2 || byCountry.containsKey(country)) continue
                     val currency = try { Currency.getInstance(locale) } catch (e: IllegalArgumentException) { null } ?: continue
-                    byCountry[country] = CurrencyInfo(if (country == default.countryCode) default.currencyCountry else locale.getDisplayCountry(Locale.ENGLISH), country, currency.currencyCode,
+                    val name = if (country == default.countryCode) default.currencyCountry else locale.getDisplayCountry(Locale.ENGLISH)
+                    byCountry[country] = CurrencyInfo(name, country, currency.currencyCode,
                         currency.getSymbol(locale), 0, 0, maxOf(currency.defaultFractionDigits, 0))
                 }
                 shared.setCurrencyList(ArrayList(byCountry.values.sortedBy { it.currencyCountry }))

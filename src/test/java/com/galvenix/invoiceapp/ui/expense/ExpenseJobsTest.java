@@ -382,6 +382,10 @@ public class ExpenseJobsTest {
             stored.getExpenseDetail().setNumber("EXP-" + amount);
             stored.setTotalAmount(new BigDecimal(amount));
             stored.setVendorName("Vendor " + amount);
+            // EXP-50 has no uuid, as an expense restored from a backup without one.
+            if (amount.equals("50")) {
+                stored.setUuid("");
+            }
             model.saveExpense(stored);
         }
         ExpensesActivity list = openExpenses();
@@ -454,6 +458,20 @@ public class ExpenseJobsTest {
         assertEquals(0, archived.adapter.getItemCount());
         back(archive);
         assertEquals(1, list.expensesAdapter.getItemCount());
+
+        // Deleted from its row, the expense without a uuid takes no other document's stored files.
+        java.io.File other = new java.io.File(new java.io.File(com.galvenix.invoiceapp.ui.managers.backup.DataBackupManager.attachedFilesDir(RuntimeEnvironment.getApplication()), "inv_kept"), "scan.png");
+        other.getParentFile().mkdirs();
+        java.nio.file.Files.write(other.toPath(), new byte[]{1});
+        longPressAndChoose(rows, 0, 2);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, list.expensesAdapter.getItemCount());
+        Thread.sleep(500);
+        settle();
+        assertTrue("another document's attachment was deleted", other.exists());
+        other.delete();
+        other.getParentFile().delete();
     }
 
     /**

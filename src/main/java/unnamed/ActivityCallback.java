@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galvenix.invoiceapp.data.models.commons.DocType;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity;
@@ -192,12 +193,24 @@ public final class ActivityCallback implements i61 {
         }
         presenter.getTemplateViewModel().saveTemplate(template).observe(activity, new ActionConsumer(23, id -> {
             template.setCustomizedId(((Number) id).longValue());
-            // Its preview image (custom_<id>), which the editors and template pages show.
+            // Its preview image (custom_<id>), which the editors and template pages show; for a
+            // delivery note also its drawing as a note, cached apart, which the note's editor and
+            // pickers show (as the preview screen and pickers draw a note's).
             Business business = presenter.getInvoice().getBusinessInfo();
+            AmountFormatter formatter = new ViewModelProvider(activity).get(AmountFormatter.class);
             presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
                     business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
-                    new ViewModelProvider(activity).get(AmountFormatter.class), false).d(activity, new ActionConsumer(23, done -> {
-                finishWith(activity, template);
+                    formatter, false).d(activity, new ActionConsumer(23, done -> {
+                if (presenter.getInvoice().getDocType() != DocType.DELIVERY_NOTE) {
+                    finishWith(activity, template);
+                    return UnitValue.INSTANCE;
+                }
+                presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
+                        business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
+                        formatter, true).d(activity, new ActionConsumer(23, noteDone -> {
+                    finishWith(activity, template);
+                    return UnitValue.INSTANCE;
+                }));
                 return UnitValue.INSTANCE;
             }));
             return UnitValue.INSTANCE;

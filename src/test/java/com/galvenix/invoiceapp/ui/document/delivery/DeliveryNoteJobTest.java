@@ -267,6 +267,25 @@ public class DeliveryNoteJobTest {
         assertEquals(2, picked.getTemplateId());
         assertEquals(picked, detail.getTemplate());
         assertEquals(picked, detail.deliveryNote.getBusinessInfo().getTemplate());
+        // Customize (toolbar): the saved template is drawn as an invoice and as the note, each
+        // cached where the editors and pickers of its kind read it.
+        shadowOf(detail).clickMenuItem(R.id.action_customize);
+        settle();
+        com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity customize =
+                Robolectric.buildActivity(com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity.class,
+                        next(detail, com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity.class)).setup().get();
+        settle();
+        customize.applyBackgroundColor("#336699");
+        shadowOf(customize).clickMenuItem(R.id.menu_save);
+        waitUntil(customize::isFinishing);
+        Template custom = shadowOf(customize).getResultIntent().getParcelableExtra("template");
+        java.io.File drawing = unnamed.AppFileHelper.getCachedTemplateFile(app(), custom.getCustomizedOrTemplateIdForCache(), false);
+        java.io.File noteDrawing = unnamed.AppFileHelper.getCachedTemplateFile(app(), custom.getCustomizedOrTemplateIdForCache(), true);
+        AppDatabase.getInstance(app()).getWritableDatabase().delete("my_templates", "id = ?", new String[] {String.valueOf(custom.getCustomizedId())});
+        assertNotNull(drawing);
+        drawing.delete();
+        assertNotNull("the customized template's drawing as a delivery note", noteDrawing);
+        noteDrawing.delete();
 
         // Below API 30 without storage, Download says why it is needed and Allow asks; refused, the app's settings are offered.
         String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;

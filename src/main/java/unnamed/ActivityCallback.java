@@ -196,23 +196,25 @@ public final class ActivityCallback implements i61 {
             // Its preview image (custom_<id>), which the editors and template pages show; for a
             // delivery note also its drawing as a note, cached apart, which the note's editor and
             // pickers show (as the preview screen and pickers draw a note's).
-            Business business = presenter.getInvoice().getBusinessInfo();
-            AmountFormatter formatter = new ViewModelProvider(activity).get(AmountFormatter.class);
-            presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
-                    business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
-                    formatter, false).d(activity, new ActionConsumer(23, done -> {
-                if (presenter.getInvoice().getDocType() != DocType.DELIVERY_NOTE) {
+            drawPreview(activity, template, false, () -> {
+                if (presenter.getInvoice().getDocType() == DocType.DELIVERY_NOTE) {
+                    drawPreview(activity, template, true, () -> finishWith(activity, template));
+                } else {
                     finishWith(activity, template);
-                    return UnitValue.INSTANCE;
                 }
-                presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
-                        business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
-                        formatter, true).d(activity, new ActionConsumer(23, noteDone -> {
-                    finishWith(activity, template);
-                    return UnitValue.INSTANCE;
-                }));
-                return UnitValue.INSTANCE;
-            }));
+            });
+            return UnitValue.INSTANCE;
+        }));
+    }
+
+    /** Draws the template's preview image (as a delivery note's, cached apart, when asked), then runs then. */
+    private static void drawPreview(CustomizeActivity activity, Template template, boolean deliveryNote, Runnable then) {
+        CustomizePresenter presenter = activity.getPresenter();
+        Business business = presenter.getInvoice().getBusinessInfo();
+        presenter.getTemplateViewModel().generatePdfPreview(activity, new InvoicePrinter(new InvoiceTemplateBuilder(activity), activity),
+                business.getCurrencyInfo(), business.getLanguageInfo(), java.util.Collections.singletonList(template),
+                new ViewModelProvider(activity).get(AmountFormatter.class), deliveryNote).d(activity, new ActionConsumer(23, done -> {
+            then.run();
             return UnitValue.INSTANCE;
         }));
     }

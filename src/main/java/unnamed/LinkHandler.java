@@ -60,7 +60,9 @@ public final class LinkHandler implements Function1<Object, Object> {
                 List<String> header = null;
                 String[] row;
                 while ((row = reader.readNext()) != null) {
-                    if (row.length == 1 && row[0].trim().isEmpty()) {
+                    // A blank row (",,," as a spreadsheet writes an empty line) is no heading: the first
+                    // commit's readItemsFromFile skips rows without a name before it looks for one.
+                    if (String.join("", row).trim().isEmpty()) {
                         continue;
                     }
                     List<String> cells = Arrays.asList(row);

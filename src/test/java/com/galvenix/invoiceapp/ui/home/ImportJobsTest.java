@@ -280,6 +280,20 @@ public class ImportJobsTest {
         settle();
         assertEquals(4, count("items"));
         assertEquals("7", DatabaseUtils.stringForQuery(db, "SELECT item_price FROM items WHERE item_name = 'Roller'", null));
+
+        // A blank row of separators above the heading row: the heading still names the columns, and is no item.
+        try (FileWriter out = new FileWriter(csv)) {
+            out.write(",,\nName,Price,Unit\nTape,2,m\n");
+        }
+        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
+        content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
+        content.getChildAt(0).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        settle();
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        settle();
+        assertEquals(5, count("items"));
+        assertEquals("m", DatabaseUtils.stringForQuery(db, "SELECT item_unit FROM items WHERE item_name = 'Tape'", null));
     }
 
     /**

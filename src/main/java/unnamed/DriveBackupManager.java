@@ -26,17 +26,18 @@ public final class DriveBackupManager {
         this.backupManager = new DataBackupManager(context);
     }
 
-    /** True when the backup was written and uploaded. The local copy is removed either way. */
-    public final boolean uploadBackup(Context context, DriveServiceHelper helper, Map<String, ? extends List<?>> data) {
+    /**
+     * True when the backup was written and uploaded. A failed upload throws, so that its callers
+     * see the error (AutoBackupWorker retries, the backup screen is told). The local copy is
+     * removed either way.
+     */
+    public final boolean uploadBackup(Context context, DriveServiceHelper helper, Map<String, ? extends List<?>> data) throws IOException {
         File file = new File(context.getCacheDir(), DataBackupManager.backupFileName());
         try {
             if (!backupManager.compress(file, data, DataBackupManager.attachedFilesDir(context))) {
                 return false;
             }
             return helper.uploadFile(file) != null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
         } finally {
             file.delete();
         }

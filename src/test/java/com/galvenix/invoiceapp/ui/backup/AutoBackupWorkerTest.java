@@ -28,7 +28,7 @@ import unnamed.DriveServiceFactory;
 import unnamed.DriveServiceHelper;
 import unnamed.SignInUtils;
 
-/** The auto backup worker's steps: upload a backup to Drive, then keep only the recent ones. */
+/** The auto backup worker's steps: upload a backup to Drive, then keep only the recent ones; a failed upload is retried. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBackupWorkerTest {
 
@@ -62,5 +62,16 @@ public class AutoBackupWorkerTest {
         List<String> newest = new ArrayList<>();
         for (BackupFile file : uploaded.subList(0, DriveBackupManager.RECENT_BACKUPS_KEPT)) newest.add(file.getId());
         assertEquals(newest, kept);
+
+        // Drive cannot be reached (its folder is a plain file): the scheduled run is to be retried.
+        File unreachable = new File(app.getCacheDir(), "drive-unreachable");
+        assertTrue(unreachable.createNewFile() || unreachable.isFile());
+        System.setProperty(LocalDriveTransport.FOLDER_PROPERTY, unreachable.getAbsolutePath());
+        java.util.concurrent.Executor direct = Runnable::run;
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
+                List.of(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, direct,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(direct), androidx.work.WorkerFactory.getDefaultWorkerFactory(), null, null);
+        assertEquals(androidx.work.ListenableWorker.Result.retry(),
+                new com.galvenix.invoiceapp.ui.backup.schedule.AutoBackupWorker(app, params).startWork().get(10, java.util.concurrent.TimeUnit.SECONDS));
     }
 }

@@ -348,6 +348,10 @@ class MenuActionHandler(
                     // reportDaysSelection remembers the shown range for restoring after a
                     // dismissed picker.
                     activity11.reportDaysSelection = binding11.rangeField.getText().toString()
+                    // The applied filter took the period shown before (applyFilter copies
+                    // reportDaysSelection in); it names the range, as a preset's filter names
+                    // the preset, so the reports opened from here show it in their period field.
+                    activity11.reportFilter?.reportDaysSelection = activity11.reportDaysSelection
                 } else {
                     val binding12 = activity11.binding
                     binding12.rangeField.setText(activity11.reportDaysSelection, false)

@@ -637,7 +637,10 @@ public class ReportsJobTest {
         assertEquals(shown, "sales by items 1.0 sales trending 1.0 sales by clients 1.0", shown);
     }
 
-    /** Sales trending, from the sales report: a tap on its period field lists the report periods, and the one picked is reported over. */
+    /**
+     * Sales trending, from the sales report: a tap on its period field lists the report periods, and the one picked is reported over;
+     * opened after a custom range on the sales report, its period field names the range.
+     */
     @Test
     public void salesTrendingOffersItsPeriods() {
         invoice("Jane", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "30", item(1, "Paint", "30"));
@@ -654,6 +657,15 @@ public class ReportsJobTest {
         assertTrue("a tap opens no list", period.isPopupShowing());
         pickPeriod(period, days[0]);
         assertEquals(days[0], time.reportTitle);
+
+        // Opened after a custom range picked on the sales report, its period field names that range, as its dates do.
+        pickPeriod(hub.binding.tvReportDays, days[days.length - 1]);
+        choose(hub.getSupportFragmentManager().findFragmentByTag("date_range_picker"),
+                new androidx.core.util.Pair<>(utcMidnight(System.currentTimeMillis() - 3 * DAY), utcMidnight(System.currentTimeMillis())));
+        String range = text(hub.binding.tvReportDays);
+        SalesByTimeActivity again = follow(hub, hub.binding.btnSalesByTime, SalesByTimeActivity.class);
+        waitFor(() -> again.reportView != null && !again.reportView.items.isEmpty(), () -> "no report");
+        assertEquals(range, text((View) again.binding.tvReportDays));
     }
 
     /**

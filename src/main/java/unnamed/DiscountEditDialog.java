@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
 import android.text.InputType;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -36,13 +37,23 @@ public final class DiscountEditDialog {
         input = new TextInputEditText(context);
         input.setId(R.id.etDiscount);
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        DecimalInputWatcher.bindWithDigits(new DecimalInputWatcher(), input, currencyInfo.getDecimalDigits());
+        // As the item editor's discount field: a percentage takes two decimals, a flat amount the
+        // currency's (the shipping and advance fields' limit).
+        DecimalInputWatcher watcher = new DecimalInputWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                digits = type.getSelectedItemPosition() == DiscountType.PERCENTAGE.ordinal() ? 2 : currencyInfo.getDecimalDigits();
+                super.afterTextChanged(s);
+            }
+        };
+        DecimalInputWatcher.bindWithDigits(watcher, input, currencyInfo.getDecimalDigits());
         if (discount.getDiscountValue().signum() != 0) {
             // A percentage keeps its decimals, as the item editor's percent field does whatever the currency's.
             String value = discount.getDiscountValue().toPlainString();
             input.setText(discount.getDiscountType() == DiscountType.PERCENTAGE ? AmountFormatter.formatNumber(value)
                     : AmountFormatter.formatForCurrency(formatter, value, currencyInfo));
         }
+        input.addTextChangedListener(watcher);
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (20 * context.getResources().getDisplayMetrics().density);

@@ -211,6 +211,9 @@ public class InvoiceJobTest {
         AlertDialog flat = (AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) flat.findViewById(R.id.etDiscountType)).setSelection(1);
         ((android.widget.EditText) flat.findViewById(R.id.etDiscount)).setText("1125");
+        // A flat amount takes the currency's decimals, none in yen, as the shipping and advance fields do: 1125.5 is not typed in.
+        ((android.widget.EditText) flat.findViewById(R.id.etDiscount)).setText("1125.5");
+        assertEquals("1125", ((android.widget.EditText) flat.findViewById(R.id.etDiscount)).getText().toString());
         flat.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         tapGuardReset();

@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  * The expense list's observers and callbacks, chosen by kind: 0 the loaded list (into the adapter;
  * with none, the empty layout and the archive check), 1 an intent to start (the upgrade screen),
  * 3 whether the business has archived expenses (the archive notice), 4 the filter applied
- * (the list loads again through it), 5 a toolbar item (sort, filter), 6 the search text, 7 the
- * business settings (starts the list load).
+ * (the filter item shows it on; the list loads again through it), 5 a toolbar item (sort,
+ * filter), 6 the search text, 7 the business settings (starts the list load).
  */
-class ExpenseExportCallback(private val activity: ExpensesActivity, private val kind: Int) :
+class ExpenseExportCallback(val activity: ExpensesActivity, private val kind: Int) :
     UnaryCallback, Function1Callback<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
@@ -46,12 +46,16 @@ class ExpenseExportCallback(private val activity: ExpensesActivity, private val 
                 }
             }
             1 -> if (value is Intent) activity.startActivity(value)
-            4 -> activity.observeBusiness()
+            4 -> {
+                activity.menuItem?.setIcon(R.drawable.ic_filter_on)
+                activity.observeBusiness()
+            }
             3 -> activity.setArchiveNoticeVisible(value == true && activity.getViewModel().isArchiveNoticeEnabled())
             5 -> if ((value as MenuItem).itemId == R.id.action_filter) {
                 // On, the filter is cleared; off, the first commit's filter dialog (ActionDispatcher 24).
                 if (activity.filter.filterOn) {
                     activity.filter.clearFilter()
+                    activity.menuItem?.setIcon(R.drawable.ic_filter_off)
                     activity.observeBusiness()
                 } else activity.business?.let { business ->
                     val expenses = activity.getExpenseViewModel().loadExpenses(business.businessId, activity.sortOption, null, 0)
@@ -137,8 +141,11 @@ class ExpenseCallbacks(
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         search.onCreateMenu(menu, menuInflater)
-        menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, R.string.text_filter)
-        menu.add(Menu.NONE, R.id.action_sort, Menu.NONE, R.string.text_expense_sorting)
+        // The filter item's icon shows whether a filter is on, as the other lists' filter items do
+        // (kept in the first-commit ExpensesActivity.menuItem).
+        val activity = (onSelect as? ExpenseExportCallback)?.activity
+        val filter = addFilterAndSortItems(menu, activity?.filter?.filterOn == true, R.string.text_expense_sorting)
+        activity?.menuItem = filter
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -476,7 +476,8 @@ public class ExpenseJobsTest {
 
     /**
      * The list's filter item offers the expenses' vendors, the currencies and the clients; applying
-     * a vendor (or a client) lists its expenses alone, and the item again clears the filter.
+     * a vendor (or a client) lists its expenses alone (the item's icon shows the filter on), and
+     * the item again clears the filter.
      */
     @Test
     public void filterTheListByVendor() {
@@ -511,10 +512,14 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, list.expensesAdapter.getItemCount());
         assertEquals("Ink Ltd", list.expensesAdapter.getExpense(0).getVendorName());
+        // The filter item shows the filter on, as the other lists' do, and off once cleared.
+        android.view.MenuItem filterItem = ((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.includeToolbar)).getMenu().findItem(R.id.action_filter);
+        assertEquals(R.drawable.ic_filter_on, shadowOf(filterItem.getIcon()).getCreatedFromResId());
 
         shadowOf(list).clickMenuItem(R.id.action_filter);
         settle();
         assertEquals(2, list.expensesAdapter.getItemCount());
+        assertEquals(R.drawable.ic_filter_off, shadowOf(filterItem.getIcon()).getCreatedFromResId());
 
         // The expenses' clients are offered too (the first commit hands the dialog both name lists).
         shadowOf(list).clickMenuItem(R.id.action_filter);

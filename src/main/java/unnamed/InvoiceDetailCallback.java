@@ -26,9 +26,11 @@ public final class InvoiceDetailCallback implements Provider2 {
         InvoiceDetailActivity activity = this.activity;
         Invoice invoice = activity.invoice;
         String number = invoice.getInvoiceDetail().getNumber();
+        // The messages name the invoice in bold quotes and the archive by its way there (More→Archived), as the list's first-commit DeleteConfirmationTask and DispatchAction 2 do.
+        String bold = "<b>'" + number + "'</b>";
         switch (this.kind) {
             case 0:
-                confirm(R.string.text_delete, activity.getString(R.string.text_delete_invoice_msg, number), R.string.text_delete, 1);
+                confirm(R.string.text_delete, activity.getString(R.string.text_delete_invoice_msg, bold), R.string.text_delete, 1);
                 break;
             case 1:
                 // The screen closes once the invoice is gone; the list refreshes on RESULT_OK.
@@ -48,11 +50,12 @@ public final class InvoiceDetailCallback implements Provider2 {
                 // Archiving and unarchiving go through InvoiceDialog: on confirm the first-commit
                 // ActionDispatcher 26 or 27 says so in a toast and closes the screen.
                 new InvoiceDialog(activity, activity.getString(R.string.text_archived_success_inv_msg, number),
-                        Html.fromHtml(activity.getString(R.string.text_archive_invoice_msg, number, activity.getString(R.string.text_archived)), Html.FROM_HTML_MODE_LEGACY), 0).show();
+                        Html.fromHtml(activity.getString(R.string.text_archive_invoice_msg, bold, "<b>'" + activity.getString(R.string.text_more)
+                                + "\u2192" + activity.getString(R.string.text_archived) + "'</b>"), Html.FROM_HTML_MODE_LEGACY), 0).show();
                 break;
             default:
                 new InvoiceDialog(activity, activity.getString(R.string.text_unarchived_success_inv_msg, number),
-                        Html.fromHtml(activity.getString(R.string.text_unarchive_invoice_msg, number), Html.FROM_HTML_MODE_LEGACY), 1).show();
+                        Html.fromHtml(activity.getString(R.string.text_unarchive_invoice_msg, bold), Html.FROM_HTML_MODE_LEGACY), 1).show();
                 break;
         }
         return UnitValue.INSTANCE;

@@ -108,7 +108,8 @@ public class InvoiceDetailTest {
         InvoiceDetailActivity detail = storedInvoiceDetail("0");
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_archive));
         settle();
-        answer("will be moved to the archive");
+        // The question names the invoice and the way to the archive, as the tab's row menu does (More→Archived).
+        answer("Invoice 'INV7' will be moved to the archive. You can find it under 'More\u2192Archived'.");
         assertEquals("Invoice INV7 archived", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         InvoiceDetailActivity archived = Robolectric.buildActivity(InvoiceDetailActivity.class,

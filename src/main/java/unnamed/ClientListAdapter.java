@@ -16,10 +16,11 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 import java.util.ArrayList;
 
 /**
- * The rows of the clients tab ({@link ClientViewHolder}): name with phone and e-mail below. A tap
- * opens the client's dashboard or, in selection mode, ticks the row; a long press starts selection
- * mode; the more button offers edit and delete for the row (MenuActionHandler case 0). The search
- * box filters through {@link MultiTypeFilter} (kind 0).
+ * The rows of the clients tab ({@link ClientViewHolder}): name with a contact line (phone, else
+ * e-mail, else address) and the details below. A tap opens the client's dashboard or, in selection
+ * mode, ticks the row; a long press starts selection mode; the more button offers edit and delete
+ * for the row (MenuActionHandler case 0). The search box filters through {@link MultiTypeFilter}
+ * (kind 0).
  */
 public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHolder> implements Filterable {
     public final ClientsListFragment fragment;
@@ -91,8 +92,14 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHold
     public void onBindViewHolder(ClientViewHolder holder, int position) {
         Client client = (Client) items.get(position);
         holder.binding.vendorNameView.setText(client.getClientName());
-        holder.binding.phoneView.setText(client.getClientPhone());
-        holder.binding.infoView.setText(client.getClientEmail());
+        // As the vendor rows of the same binding (first-commit ExpenseVendorAdapter): one contact line,
+        // the phone, else the e-mail, else the address; then the details; a blank line is hidden.
+        String contact = !Preconditions.isBlank(client.getClientPhone()) ? client.getClientPhone()
+                : !Preconditions.isBlank(client.getClientEmail()) ? client.getClientEmail() : client.getClientAddress(holder.itemView.getContext());
+        holder.binding.phoneView.setText(contact);
+        holder.binding.phoneView.setVisibility(Preconditions.isBlank(contact) ? View.GONE : View.VISIBLE);
+        holder.binding.infoView.setText(client.getClientDetail());
+        holder.binding.infoView.setVisibility(Preconditions.isBlank(client.getClientDetail()) ? View.GONE : View.VISIBLE);
         holder.binding.selectBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         holder.binding.selectBox.setChecked(selectionMode && client.isSelected());
     }

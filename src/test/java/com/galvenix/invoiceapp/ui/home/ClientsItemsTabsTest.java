@@ -556,6 +556,8 @@ public class ClientsItemsTabsTest {
         CreateOrEditClientActivity form = Robolectric.buildActivity(CreateOrEditClientActivity.class, edit).setup().get();
         assertEquals("Ada Lovelace", form.binding.clientName.getText().toString());
         form.binding.clientName.setText("Ada King");
+        form.binding.email.setText("ada@example.com");
+        form.binding.clientDetail.setText("Analytical Engine");
         shadowOf(form).clickMenuItem(R.id.menu_save);
         settle();
         try (Cursor c = AppDatabase.getDatabase(app()).getReadableDatabase().rawQuery("SELECT client_name FROM clients", null)) {
@@ -567,6 +569,9 @@ public class ClientsItemsTabsTest {
         shadowOf(main).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         settle();
         assertEquals("Ada King", ((TextView) row((RecyclerView) tab.binding.q, 0).findViewById(R.id.tvClientName)).getText().toString());
+        // Below the name, as on a vendor's row: the e-mail for a client with no phone, then the details.
+        assertEquals("ada@example.com", ((TextView) row((RecyclerView) tab.binding.q, 0).findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("Analytical Engine", ((TextView) row((RecyclerView) tab.binding.q, 0).findViewById(R.id.tvInfo)).getText().toString());
     }
 
     @Test

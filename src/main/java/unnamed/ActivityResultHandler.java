@@ -143,9 +143,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     activity.addAttachment(activity.cameraImageUri);
                 }
                 return;
-            case 3: // picked document
+            case 3: // picked document; a result without its Uri is told, as the first commit's handler does
                 if (data != null && data.getData() != null) {
                     activity.addAttachment(data.getData());
+                } else if (data != null) {
+                    android.widget.Toast.makeText(activity, "Unable to choose the document", android.widget.Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4: {

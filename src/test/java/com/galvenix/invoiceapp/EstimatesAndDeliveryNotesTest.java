@@ -72,6 +72,12 @@ public class EstimatesAndDeliveryNotesTest {
         CreateOrEditEstimateActivity activity = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, intent).setup().get();
         activity.updateSubtotal();
         assertEquals(0, new BigDecimal("100").compareTo(activity.estimate.getTotalAmount()));
+        // The item list shows both lines, the first not stretched over the whole list.
+        com.galvenix.invoiceapp.FromStart.waitUntil(() -> activity.adapterEstimateItems.getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView lines = activity.binding.recyclerViewItems;
+        assertEquals(2, lines.getChildCount());
+        assertEquals("Chair", ((TextView) lines.getChildAt(1).findViewById(R.id.tvItemName)).getText().toString());
     }
 
     @Test

@@ -663,6 +663,15 @@ public class EstimateJobTest {
         CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEdit).setup().get();
         settle();
         assertTrue(edit.isExistingEstimate && !edit.copyEstimateRequest);
+        // A gallery answer without an image is told, and nothing is attached.
+        edit.binding.btnAddAttachment.performClick();
+        settle();
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.text_from_gallery));
+        settle();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals("Unable to choose the document", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, edit.estimate.getAttachments().size());
         edit.binding.btnAddItem.performClick();
         settle();
         Item lamp = new Item();

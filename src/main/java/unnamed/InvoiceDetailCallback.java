@@ -26,7 +26,8 @@ public final class InvoiceDetailCallback implements Provider2 {
         InvoiceDetailActivity activity = this.activity;
         Invoice invoice = activity.invoice;
         String number = invoice.getInvoiceDetail().getNumber();
-        // The messages name the invoice in bold quotes and the archive by its way there (More→Archived), as the list's first-commit DeleteConfirmationTask and DispatchAction 2 do.
+        // The messages name the invoice in bold quotes and the archive by its way there
+        // (More→Archived), as the list's first-commit DeleteConfirmationTask and DispatchAction 2 do.
         String bold = "<b>'" + number + "'</b>";
         switch (this.kind) {
             case 0:

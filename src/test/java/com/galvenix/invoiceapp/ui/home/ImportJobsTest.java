@@ -268,32 +268,28 @@ public class ImportJobsTest {
         }
 
         // A file without a heading row: its first row is an item too, its columns taken by place.
-        try (FileWriter out = new FileWriter(csv)) {
-            out.write("Roller,7\nTray,4\n");
-        }
-        addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
-        content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
-        content.getChildAt(0).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
-        settle();
-        content.getChildAt(content.getChildCount() - 1).performClick();
-        settle();
+        importAgain(main, csv, "Roller,7\nTray,4\n");
         assertEquals(4, count("items"));
         assertEquals("7", DatabaseUtils.stringForQuery(db, "SELECT item_price FROM items WHERE item_name = 'Roller'", null));
 
         // A blank row of separators above the heading row: the heading still names the columns, and is no item.
+        importAgain(main, csv, ",,\nName,Price,Unit\nTape,2,m\n");
+        assertEquals(5, count("items"));
+        assertEquals("m", DatabaseUtils.stringForQuery(db, "SELECT item_unit FROM items WHERE item_name = 'Tape'", null));
+    }
+
+    /** Writes the text to the file, then Add, Import items, picks the file and imports it. */
+    private void importAgain(MainActivity main, File csv, String text) throws IOException, InterruptedException {
         try (FileWriter out = new FileWriter(csv)) {
-            out.write(",,\nName,Price,Unit\nTape,2,m\n");
+            out.write(text);
         }
         addAndAnswer(main, DialogInterface.BUTTON_POSITIVE);
-        content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
+        LinearLayout content = (LinearLayout) main.pendingAction.binding.fileNameView.getParent();
         content.getChildAt(0).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
         settle();
         content.getChildAt(content.getChildCount() - 1).performClick();
         settle();
-        assertEquals(5, count("items"));
-        assertEquals("m", DatabaseUtils.stringForQuery(db, "SELECT item_unit FROM items WHERE item_name = 'Tape'", null));
     }
 
     /**

@@ -706,6 +706,8 @@ public class ExpenseJobsTest {
         RecyclerView receipts = (RecyclerView) create.binding.recyclerViewReceipts;
         receipts.measure(0, 0);
         receipts.layout(0, 0, 1000, 1000);
+        // The receipt and the add tile after it are both laid out, the receipt not filling the list.
+        assertEquals(2, receipts.getChildCount());
         receipts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove).performClick();
         assertEquals(0, create.expense.getReceipts().size());
         android.app.Dialog picker = chooseReceipt(create, image);

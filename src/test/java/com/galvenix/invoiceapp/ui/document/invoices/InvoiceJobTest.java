@@ -251,6 +251,18 @@ public class InvoiceJobTest {
         File photo = new File(app().getCacheDir(), "receipt.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         editor.addAttachment(android.net.Uri.fromFile(photo));
+        // A second attachment is a row of its own, with its remove button, not hidden by the first.
+        File plan = new File(app().getCacheDir(), "plan.jpg");
+        Files.write(plan.toPath(), new byte[]{4, 5, 6});
+        editor.addAttachment(android.net.Uri.fromFile(plan));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView attached = editor.binding.recyclerViewAttachments;
+        assertEquals(2, attached.getChildCount());
+        View second = attached.getChildAt(1);
+        assertTrue(attached.getChildAt(0).getHeight() > 0 && second.getTop() >= attached.getChildAt(0).getBottom());
+        assertTrue(second.findViewById(R.id.btnRemove).isShown() && second.findViewById(R.id.btnRemove).getHeight() > 0);
+        second.findViewById(R.id.btnRemove).performClick();
+        assertEquals(1, editor.invoice.getAttachments().size());
         Tax vat = new Tax();
         vat.setTaxName("VAT");
         vat.setTaxRate(new BigDecimal("18"));

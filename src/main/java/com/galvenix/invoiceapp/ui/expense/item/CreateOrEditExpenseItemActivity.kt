@@ -185,7 +185,6 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
      * the unit lookup depend on them.
      */
     private fun setupViews() = moneyFormatter.run {
-        // Delete only finishes without setting a result, so the caller receives RESULT_CANCELED.
         if (editDocItem) addResultListener(R.menu.menu_save_delete) { menuId ->
             // Delete hands the line back for removal (delete_doc_item, as ExpenseItemEditCallback 3).
             if ((menuId as android.view.MenuItem).itemId == R.id.menu_delete) {
@@ -333,7 +332,7 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
         defaultQuantityIfEmpty()
 
         // Only an item edited from the document screen goes back to the caller with its pricing.
-        // Every other path inserts into the database and sends no result data.
+        // Every other path inserts into the database and hands the stored item back.
         if (isEditing && fromDocScreen) {
             val resultIntent = Intent().apply {
                 putExtra("item", expenseItem)

@@ -612,7 +612,8 @@ public class EstimateJobTest {
         shadowOf(main).receiveResult(toArchive, Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
-        // The notice's button asks first; Dismiss hides the notice for good.
+        // The notice's button asks first; Dismiss hides the notice for good. It says what it does.
+        assertEquals(main.getString(R.string.text_dismiss), tab.binding.includeArchiveNotice.buttonArchive.getText().toString());
         tab.binding.includeArchiveNotice.buttonArchive.performClick();
         assertTrue(PreferenceStore2.getInstance(app()).prefs.getBoolean("archive_notice", true));
         ((unnamed.DialogBase) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -117,11 +117,21 @@ public class MoreTabTest {
         assertEquals(View.VISIBLE, b.cardJoinPro.getVisibility());
         assertEquals(View.GONE, b.cardManageSubs.getVisibility());
 
-        // Set by the test only: a cancelled subscription still counts, and says so.
+        // Set by the test only: an active subscription shows its card's title, icon and text.
+        prefs().edit().putBoolean("subscription", true).commit();
+        more.onProStatusChanged();
+        assertTrue(b.tvProTitle.isShown() && b.ivSubPro.isShown() && b.tvPremiumUserText.isShown());
+        assertEquals(more.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_sub_active),
+                b.tvPremiumUserText.getText().toString());
+
+        // A cancelled subscription still counts, and says so.
         prefs().edit().putBoolean("subscription", true).putBoolean("subscription_canceled", true).commit();
         more.onProStatusChanged();
         assertEquals(View.GONE, b.cardJoinPro.getVisibility());
         assertEquals(View.VISIBLE, b.cardManageSubs.getVisibility());
+        assertTrue(b.tvProTitle.isShown());
+        assertEquals(more.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_manage_subscription),
+                b.tvProTitle.getText().toString());
         assertEquals(View.VISIBLE, b.tvSubsCancelledText.getVisibility());
         assertEquals(View.GONE, b.tvPremiumUserText.getVisibility());
 
@@ -137,6 +147,7 @@ public class MoreTabTest {
         assertEquals(View.GONE, b.tvSubsCancelledText.getVisibility());
         assertEquals(more.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pro_version),
                 b.tvProTitle.getText().toString());
+        assertTrue(b.tvProTitle.isShown());
     }
 
     /** The paid state some tests set stays with them. */

@@ -125,6 +125,17 @@ public final class FromStart {
         }
     }
 
+    /** A finger tap at the middle of the view, through the window: whatever lies on top there takes it. */
+    public static void tapCentre(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Lets the database work (on background threads) answer and the main looper run its results. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {

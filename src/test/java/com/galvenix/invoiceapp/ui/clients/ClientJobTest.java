@@ -61,5 +61,22 @@ public class ClientJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         Client picked = shadowOf(again).getResultIntent().getParcelableExtra("client");
         assertEquals("Ada Lovelace", picked.getClientName());
+
+        // With more clients than the screen holds, a tap in the middle of the list picks the row
+        // there: the create button lies below the list, not over its rows.
+        android.database.sqlite.SQLiteDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (int i = 0; i < 8; i++) {
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("client_business_id", 1L);
+            row.put("client_name", "Listed " + i);
+            db.insert("clients", null, row);
+        }
+        SelectClientActivity full = Robolectric.buildActivity(SelectClientActivity.class, pick).setup().get();
+        settle();
+        tapCentre(full, full.binding.recyclerView);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(full).getResultCode());
+        assertTrue(shadowOf(full).getResultIntent().<Client>getParcelableExtra("client").getClientName().startsWith("Listed "));
+        db.delete("clients", "client_name LIKE 'Listed %'", null);
     }
 }

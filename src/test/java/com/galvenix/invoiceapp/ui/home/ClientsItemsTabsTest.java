@@ -395,12 +395,7 @@ public class ClientsItemsTabsTest {
         assertEquals(View.VISIBLE, main.binding.flFloatingHint.getVisibility());
         assertEquals(main.getString(R.string.text_first_invoice), main.binding.tvFloatHint.getText().toString());
         // The hint leaves the screen usable: a finger on the Clients tab opens that tab, no new invoice.
-        View tab = main.binding.bottomNav.tabClients;
-        int[] at = new int[2];
-        tab.getLocationInWindow(at);
-        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
-        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        tapCentre(main, main.binding.bottomNav.tabClients);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(R.id.tabClients, (int) main.navSelection.selectedTabId);
         assertEquals(View.GONE, main.binding.flFloatingHint.getVisibility());

@@ -232,5 +232,9 @@ public class ClientStatementTest {
             page.findViewById(R.id.statementTitleColumnsLayout).findViewsWithText(found, app().getString(title), View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(4, found.size());
+        // The business block and the period are labelled: From (business), From <date> To <date>.
+        assertEquals("From", ((TextView) page.findViewById(R.id.tvTplFrom)).getText().toString());
+        assertEquals("From", ((TextView) page.findViewById(R.id.tvReportFromDateText)).getText().toString());
+        assertEquals("To", ((TextView) page.findViewById(R.id.tvReportToDateText)).getText().toString());
     }
 }

@@ -710,6 +710,14 @@ public class ReportsJobTest {
         SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
         waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 1, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
         assertEquals(100.0, clients.adapter.items.get(0).getPercent(), 0.0);
+        // The row's bar is filled to that share, and its placeholder lines are hidden with the placeholder.
+        androidx.recyclerview.widget.RecyclerView rows = clients.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(100, ((android.widget.ProgressBar) row.findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.progressBar)).getProgress());
+        assertTrue(row.findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvClientName).isShown());
+        org.junit.Assert.assertFalse(row.findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.viewOne).isShown());
     }
 
     /**
@@ -738,6 +746,8 @@ public class ReportsJobTest {
         int pageHeight = clients.getResources().getDimensionPixelOffset(com.galvenix.invoiceapp.invoicemaker.billingapp.R.dimen.page_height_297dp);
         List<View> pages = clients.reportPrinter.buildPages(clients, clients.reportPrint, width, width * pageHeight / pageWidth, pageWidth, pageHeight);
         assertTrue(String.valueOf(pages.size()), pages.size() > 1);
+        // The header's period reads From <date> To <date>.
+        assertEquals("To", text(pages.get(0).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvReportToDateText)));
         for (int i = 0; i < pages.size(); i++) {
             assertEquals((i + 1) + "/" + pages.size(), text(pages.get(i).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvFooterPageNo)));
             assertEquals("page " + (i + 1), i == pages.size() - 1 ? View.VISIBLE : View.GONE,

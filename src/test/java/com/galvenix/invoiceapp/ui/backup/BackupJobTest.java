@@ -274,8 +274,13 @@ public class BackupJobTest {
         BackupAndRestoreActivity screen = openBackup();
         ((View) screen.binding.cardLinkGoogleDrive).performClick();
         ShadowLooper.idleMainLooper();
+        // Off, the auto backup card says what it does.
+        assertTrue(((View) screen.binding.tvAutoBackupDesc).isShown());
+        assertFalse(((TextView) screen.binding.tvAutoBackupDesc).getText().toString().isEmpty());
         AutoBackupActivity auto = ReportsJobTest.follow(screen, (View) screen.binding.cardAutobackup, AutoBackupActivity.class);
         ((View) auto.binding.weeklyButton).performClick();
+        ((View) auto.binding.keepRecentSwitch).performClick();
+        com.galvenix.invoiceapp.FromStart.answer(app.getString(R.string.text_keep_recent_backup_msg));
         ((View) auto.binding.saveButton).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(auto.isFinishing());
@@ -284,5 +289,11 @@ public class BackupJobTest {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertTrue(PreferenceStore2.getInstance(app).prefs.getBoolean("auto_backup", false));
+        // On, with only recent backups kept: the card says so under its schedule.
+        BackupAndRestoreActivity back = openBackup();
+        TextView keep = (TextView) back.binding.tvKeepinOnlyRecent;
+        assertTrue(keep.isShown());
+        assertEquals(app.getString(R.string.text_keep_only_recent_backups), keep.getText().toString());
+        org.junit.Assert.assertSame(back.binding.cardAutobackup, keep.getParent());
     }
 }

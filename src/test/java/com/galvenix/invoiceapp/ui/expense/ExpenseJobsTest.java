@@ -247,6 +247,9 @@ public class ExpenseJobsTest {
         ExpenseDetailActivity detail = openRow(list, (RecyclerView) list.binding.priorityReportsDir, ExpenseDetailActivity.class);
         assertEquals("Paper Co", detail.binding.tvVendorName.getText().toString());
         assertTrue(detail.binding.tvTotalAmount.getText().toString().contains("12.50"));
+        // The items and the receipts under their headings (the screen never sets these).
+        assertEquals(detail.getString(R.string.text_items), ((TextView) detail.findViewById(R.id.tvItemCount)).getText().toString());
+        assertEquals(detail.getString(R.string.text_receipts), ((TextView) detail.findViewById(R.id.tvAttachmentName)).getText().toString());
 
         ExpenseReceiptsPagerActivity pager = openRow(detail, detail.binding.recyclerViewReceipts, ExpenseReceiptsPagerActivity.class);
         ViewPager2 receipts = (ViewPager2) pager.binding.pager;

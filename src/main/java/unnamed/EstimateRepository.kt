@@ -26,10 +26,13 @@ class EstimateRepository(application: Application) {
         }
         val estimates = AppDatabase.perform(dao.db, true, false, EstimateQuery(businessId, status, dao, archived, kind)) as List<Estimate>
         // The amounts are kept as text, so the amount orders are sorted again in memory, as the
-        // invoices' are (DashboardRepository.getInvoicesSorted).
+        // invoices' are (DashboardRepository.getInvoicesSorted); so are the number orders, which
+        // ignore case there (lowercase() in the invariant locale).
         return when (sortOption) {
             EstimateSortOption.TOTAL_AMOUNT_DESC -> estimates.sortedByDescending { it.totalAmount }
             EstimateSortOption.TOTAL_AMOUNT_ASC -> estimates.sortedBy { it.totalAmount }
+            EstimateSortOption.NUMBER_DESC -> estimates.sortedByDescending { it.estimateDetail.number.lowercase() }
+            EstimateSortOption.NUMBER_ASC -> estimates.sortedBy { it.estimateDetail.number.lowercase() }
             else -> estimates
         }
     }

@@ -22,8 +22,8 @@ object QueryPlaceholders {
 
 /**
  * The in-memory orders of the expense list: kind 10 number ascending, 12 number descending (the
- * digits in a number compare as a number, "EXP-9" before "EXP-10"), 11 total amount ascending,
- * 13 total amount descending.
+ * digits in a number compare as a number, "EXP-9" before "EXP-10", the text whatever its case),
+ * 11 total amount ascending, 13 total amount descending.
  */
 class ExpenseComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
@@ -41,12 +41,12 @@ class ExpenseComparator(private val kind: Int) : Comparator<Any?> {
         val digitsA = Regex("\\d+").find(a)
         val digitsB = Regex("\\d+").find(b)
         if (digitsA != null && digitsB != null) {
-            val prefix = a.substring(0, digitsA.range.first).compareTo(b.substring(0, digitsB.range.first))
+            val prefix = a.substring(0, digitsA.range.first).compareTo(b.substring(0, digitsB.range.first), ignoreCase = true)
             if (prefix != 0) return prefix
             val number = digitsA.value.toBigInteger().compareTo(digitsB.value.toBigInteger())
             if (number != 0) return number
         }
-        return a.compareTo(b)
+        return a.compareTo(b, ignoreCase = true)
     }
 }
 

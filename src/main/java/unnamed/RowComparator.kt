@@ -4,7 +4,8 @@ import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote
 
 /**
  * Orders delivery notes by their number as people read it: the digits in the number compare as a
- * number ("DN-9" before "DN-10"), the text around them as text. Kind 4 ascending, 5 descending.
+ * number ("DN-9" before "DN-10"), the text around them as text whatever its case ("dn-1" before
+ * "DN-2"), as the invoices' number orders ignore case. Kind 4 ascending, 5 descending.
  */
 class RowComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
@@ -16,11 +17,11 @@ class RowComparator(private val kind: Int) : Comparator<Any?> {
         val digitsA = Regex("\\d+").find(a)
         val digitsB = Regex("\\d+").find(b)
         if (digitsA != null && digitsB != null) {
-            val prefix = a.substring(0, digitsA.range.first).compareTo(b.substring(0, digitsB.range.first))
+            val prefix = a.substring(0, digitsA.range.first).compareTo(b.substring(0, digitsB.range.first), ignoreCase = true)
             if (prefix != 0) return prefix
             val number = digitsA.value.toBigInteger().compareTo(digitsB.value.toBigInteger())
             if (number != 0) return number
         }
-        return a.compareTo(b)
+        return a.compareTo(b, ignoreCase = true)
     }
 }

@@ -125,6 +125,17 @@ public final class FromStart {
         }
     }
 
+    /** In the open picker dialog, taps the row at position of its list and saves. */
+    public static void pickInDialog(int position) {
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(position).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        settle();
+    }
+
     /** A finger tap at the middle of the view, through the window: whatever lies on top there takes it. */
     public static void tapCentre(Activity screen, View view) {
         int[] at = new int[2];

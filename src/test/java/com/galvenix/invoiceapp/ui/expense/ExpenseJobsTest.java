@@ -370,7 +370,7 @@ public class ExpenseJobsTest {
     }
 
     /**
-     * The list's sort item orders by number as read (EXP-5 before EXP-20, not as text) and by
+     * The list's sort item orders by number as read (exp-5 before EXP-20, not as text, case aside) and by
      * amount, and keeps the choice; a row is deleted from its
      * actions after the question (with its stored receipt), archiving the other two empties the list, and the archive
      * notice then opens the archive's expenses tab.
@@ -382,7 +382,8 @@ public class ExpenseJobsTest {
         for (String amount : new String[]{"20", "50", "5"}) {
             Expense stored = new Expense();
             stored.setBusinessId(businessId);
-            stored.getExpenseDetail().setNumber("EXP-" + amount);
+            // One number in lower case: the number order ignores case, as the invoices' does.
+            stored.getExpenseDetail().setNumber((amount.equals("5") ? "exp-" : "EXP-") + amount);
             stored.setTotalAmount(new BigDecimal(amount));
             stored.setVendorName("Vendor " + amount);
             // EXP-50 has no uuid, as an expense restored from a backup without one.
@@ -399,7 +400,7 @@ public class ExpenseJobsTest {
         for (int i = 0; i < 3; i++) {
             numbers[i] = list.expensesAdapter.getExpense(i).getExpenseDetail().getNumber();
         }
-        assertEquals("[EXP-5, EXP-20, EXP-50]", java.util.Arrays.toString(numbers));
+        assertEquals("[exp-5, EXP-20, EXP-50]", java.util.Arrays.toString(numbers));
         shadowOf(list).clickMenuItem(R.id.action_sort);
         settle();
         chooseInLatestDialog(java.util.Arrays.asList(ExpenseSortOption.values()).indexOf(ExpenseSortOption.EXPENSE_AMOUNT_DESC));

@@ -117,13 +117,7 @@ public class DeliveryNoteJobTest {
         // The language card's picker: the picked language is the note's, and the card shows it.
         editor.binding.cardLanguage.performClick();
         settle();
-        Dialog languages = ShadowDialog.getLatestDialog();
-        RecyclerView rows = languages.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).performClick();
-        languages.findViewById(R.id.btnSave).performClick();
-        settle();
+        pickInDialog(0);
         assertEquals(editor.languages.get(0).getFormatPattern(), editor.deliveryNote.getBusinessInfo().getLanguageInfo().getLanguageCode());
         assertEquals(editor.languages.get(0).getFormatDisplay(), editor.binding.tvLanguage.getText().toString());
 
@@ -216,6 +210,13 @@ public class DeliveryNoteJobTest {
         DeliveryNotesActivity notes = createNote();
         assertEquals(1, count("SELECT COUNT(*) FROM delivery_notes"));
         assertEquals(1, PreferenceStore2.getInstance(app()).prefs.getInt("free_delivery_note_created", 0));
+        android.database.sqlite.SQLiteDatabase db = AppDatabase.getInstance(app()).getWritableDatabase();
+        android.content.ContentValues copy = new android.content.ContentValues();
+        try (android.database.Cursor stored = db.rawQuery("SELECT * FROM delivery_notes", null)) {
+            stored.moveToFirst();
+            android.database.DatabaseUtils.cursorRowToContentValues(stored, copy);
+        }
+        copy.remove("delivery_note_id");
         // With that note gone, a new note still takes its title, from the business's recent note.
         AppDatabase.getInstance(app()).getWritableDatabase().execSQL("DELETE FROM delivery_notes");
         CreateOrEditDeliveryNoteActivity next = newNote(notes);
@@ -233,6 +234,15 @@ public class DeliveryNoteJobTest {
         shadowOf(notes).clickMenuItem(R.id.action_sort);
         android.widget.ListView orders = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         assertEquals(notes.getString(R.string.text_issue_date_asc), orders.getAdapter().getItem(0).toString());
+        // By number, ascending (the third order), case aside: of two copies of the note, dln00000 comes before DLN00001.
+        for (String number : new String[]{"DLN00001", "dln00000"}) {
+            copy.put("delivery_note_number", number);
+            db.insertOrThrow("delivery_notes", null, copy);
+        }
+        orders.performItemClick(orders.getAdapter().getView(2, null, orders), 2, 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("dln00000", notes.adapter.getItem(0).getDeliveryNoteDetail().getNumber());
+        assertEquals("DLN00001", notes.adapter.getItem(1).getDeliveryNoteDetail().getNumber());
     }
 
     @Test

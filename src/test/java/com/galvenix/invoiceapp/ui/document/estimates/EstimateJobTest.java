@@ -355,13 +355,13 @@ public class EstimateJobTest {
         assertEquals(2, ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
-    /** The tab's toolbar has the filter (and sort) item; the filter, one client picked, lists that client's estimates. */
+    /** The tab's toolbar has the filter and sort items: the number order ignores case; the filter, one client picked, lists that client's estimates. */
     @Test
     public void theToolbarFilterListsOneClientsEstimates() throws Exception {
         MainActivity main = startOnEstimatesTab();
         long businessId = tab(main).getBusiness().getBusinessId();
         android.database.sqlite.SQLiteDatabase db = AppDatabase.getInstance(app()).getWritableDatabase();
-        String[][] rows = {{"EST-1", "1", "Ada", "9.00"}, {"EST-2", "2", "Bob", "10.00"}};
+        String[][] rows = {{"EST-1", "1", "Ada", "9.00"}, {"EST-2", "2", "Bob", "10.00"}, {"est-0", "3", "Cy", "1.00"}};
         for (String[] row : rows) {
             android.content.ContentValues values = documentRow(db, "estimates", "estimate_id");
             values.put("total_amount", row[3]);
@@ -381,10 +381,16 @@ public class EstimateJobTest {
         // Sorted by amount, highest first: 10.00 before 9.00.
         PreferenceStore2.getInstance(app()).prefs.edit().putString("estimate_sort_option", "total_amount_desc").commit();
         main = startOnEstimatesTab();
-        assertEquals(2, tab(main).adapter.getItemCount());
+        assertEquals(3, tab(main).adapter.getItemCount());
         assertEquals("EST-2", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
         android.view.Menu menu = main.binding.toolbarLayout.toolbar.getMenu();
         assertNotNull(menu.findItem(R.id.action_sort));
+        // The sort item's number order, ascending (the third), ignores case, as the invoices' does: est-0 first.
+        assertTrue(menu.performIdentifierAction(R.id.action_sort, 0));
+        settle();
+        pickInDialog(2);
+        assertEquals("est-0", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
+        assertEquals("EST-2", tab(main).adapter.getItem(2).getEstimateDetail().getNumber());
         assertTrue(menu.performIdentifierAction(R.id.action_filter, 0));
         settle();
         androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();

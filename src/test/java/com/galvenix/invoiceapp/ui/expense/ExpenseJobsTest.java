@@ -157,9 +157,9 @@ public class ExpenseJobsTest {
         return open(from, screen);
     }
 
-    /** The row's menu button, its delete item, then yes to the question. */
-    static void deleteFromRowMenu(View menuButton) {
-        menuButton.performClick();
+    /** The row's menu button (a finger tap on the screen), its delete item, then yes to the question. */
+    static void deleteFromRowMenu(Activity screen, View menuButton) {
+        tapCentre(screen, menuButton);
         settle();
         PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.action_delete));
@@ -193,7 +193,11 @@ public class ExpenseJobsTest {
         // The business's predefined expense items were stored as the list opened: Add item lists them.
         SelectExpenseItemActivity pick = clickOpen(create.binding.btnAddItem, create, SelectExpenseItemActivity.class);
         assertEquals(list.getResources().getStringArray(R.array.predefined_expense_items).length, pick.adapter.getItemCount());
-        CreateOrEditExpenseItemActivity itemForm = openRow(pick, pick.binding.recyclerView, CreateOrEditExpenseItemActivity.class);
+        // Each item has a row of its own on the screen; a finger on the first opens its line form.
+        assertTrue(pick.binding.recyclerView.getChildCount() > 1);
+        tapCentre(pick, pick.binding.recyclerView.getChildAt(0));
+        settle();
+        CreateOrEditExpenseItemActivity itemForm = open(pick, CreateOrEditExpenseItemActivity.class);
         ((TextView) itemForm.findViewById(R.id.etItemName)).setText("Paper");
         ((TextView) itemForm.findViewById(R.id.etItemQty)).setText("3");
         ((TextView) itemForm.findViewById(R.id.etItemCost)).setText("2.50");
@@ -655,8 +659,9 @@ public class ExpenseJobsTest {
         vendors.binding.addButton.performClick();
         settle();
         assertEquals(UpgradeToPremiumActivity.class.getName(), shadowOf(vendors).getNextStartedActivity().getComponent().getClassName());
-        // A row's menu deletes its vendor after the question.
-        deleteFromRowMenu(((VendorViewHolder) holder(vendors.binding.recyclerView, 0)).binding.button);
+        // Each vendor has a row of its own on the screen; a row's menu deletes its vendor after the question.
+        assertTrue(vendors.binding.recyclerView.getChildCount() > 1);
+        deleteFromRowMenu(vendors, ((VendorViewHolder) vendors.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.button);
         assertEquals(2, vendors.adapter.getItemCount());
         assertEquals(2, vendorModel.countVendors(list.business.getBusinessId()));
         // Below the limit again, add opens the editor.
@@ -782,7 +787,8 @@ public class ExpenseJobsTest {
         ((TextView) form.findViewById(R.id.etItemName)).setText("Paper");
         menuBack(form, R.id.menu_save);
         assertEquals(2, items.adapter.getItemCount());
-        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
+        assertTrue(items.binding.recyclerView.getChildCount() > 1);
+        deleteFromRowMenu(items, ((ExpenseItemRowHolder) items.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.second);
         String kept = ((ExpenseItem) items.adapter.items.get(0)).getItemName();
         android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) items.binding.toolbar.root).getMenu().getItem(0);
         search.expandActionView();
@@ -790,7 +796,7 @@ public class ExpenseJobsTest {
         settle();
         assertEquals(1, items.adapter.getItemCount());
         assertEquals(kept, ((ExpenseItem) items.adapter.items.get(0)).getItemName());
-        deleteFromRowMenu(((ExpenseItemRowHolder) holder(items.binding.recyclerView, 0)).binding.second);
+        deleteFromRowMenu(items, ((ExpenseItemRowHolder) items.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.second);
         assertEquals(0, items.adapter.getItemCount());
         assertEquals(View.VISIBLE, ((View) items.binding.emptyState.root).getVisibility());
     }

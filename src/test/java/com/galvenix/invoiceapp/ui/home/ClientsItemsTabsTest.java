@@ -448,6 +448,9 @@ public class ClientsItemsTabsTest {
         Intent pickItem = shadowOf(invoice).getNextStartedActivityForResult().intent;
         SelectItemActivity items = Robolectric.buildActivity(SelectItemActivity.class, pickItem).setup().get();
         settle();
+        // The saved items are listed under their title, as the client pick screen's are.
+        assertTrue(items.binding.tvItemListTitle.isShown());
+        assertEquals(items.getString(R.string.text_items), items.binding.tvItemListTitle.getText().toString());
         clickRow(items.binding.recyclerView, 0);
         settle();
         ShadowActivity.IntentForResult toEditor = shadowOf(items).getNextStartedActivityForResult();

@@ -46,6 +46,10 @@ public class OnboardingTest {
         PreferenceStore2.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
         SelectTemplateIntroActivity activity = Robolectric.buildActivity(SelectTemplateIntroActivity.class).setup().get();
         activity.selectedTemplate.setPremium(true);
+        // Its page (the pager's page listener, or a purchase update) marks it with the pro badge.
+        activity.updateProVisibility();
+        android.widget.ImageView badge = activity.findViewById(R.id.ivPro);
+        assertTrue(badge.isShown() && badge.getDrawable() != null);
         activity.onContinue();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent upgrade = shadowOf(activity).getNextStartedActivity();

@@ -634,6 +634,8 @@ public class EstimateJobTest {
         CreateOrEditEstimateActivity editor = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEditor).setup().get();
         waitUntil(() -> editor.estimate.getEstimateDetail().getNumber().startsWith("EST"));
 
+        // With nothing attached, the attachments card shows its add icon and what it is for.
+        assertTrue(editor.binding.icAddAttachment.isShown() && editor.binding.tvAttachmentDesc.getText().length() > 0);
         // Attachment from the gallery: the source sheet, then the picked image.
         editor.binding.cardAddAttachment.performClick();
         settle();
@@ -670,6 +672,8 @@ public class EstimateJobTest {
         CreateOrEditEstimateActivity edit = Robolectric.buildActivity(CreateOrEditEstimateActivity.class, toEdit).setup().get();
         settle();
         assertTrue(edit.isExistingEstimate && !edit.copyEstimateRequest);
+        // With an attachment, the add button below it has something to tap.
+        assertTrue(edit.binding.btnAddAttachment.isShown() && edit.binding.btnAddAttachment.getHeight() > 0);
         // A gallery answer without an image is told, and nothing is attached.
         edit.binding.btnAddAttachment.performClick();
         settle();

@@ -248,6 +248,9 @@ public class InvoiceJobTest {
         pens.setItemAmount(new BigDecimal("100"));
         editor.invoice.getItems().add(pens);
         editor.recalculateSubTotal();
+        // With nothing attached, the attachments card shows its add icon and what it is for.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(editor.binding.icAddAttachment.isShown() && editor.binding.tvAttachmentDesc.getText().length() > 0);
         File photo = new File(app().getCacheDir(), "receipt.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         editor.addAttachment(android.net.Uri.fromFile(photo));
@@ -258,6 +261,8 @@ public class InvoiceJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView attached = editor.binding.recyclerViewAttachments;
         assertEquals(2, attached.getChildCount());
+        // With attachments, the add button below them has something to tap.
+        assertTrue(editor.binding.btnAddAttachment.isShown() && editor.binding.btnAddAttachment.getHeight() > 0);
         View second = attached.getChildAt(1);
         assertTrue(attached.getChildAt(0).getHeight() > 0 && second.getTop() >= attached.getChildAt(0).getBottom());
         assertTrue(second.findViewById(R.id.btnRemove).isShown() && second.findViewById(R.id.btnRemove).getHeight() > 0);

@@ -216,6 +216,12 @@ public class SettingsJobsTest {
     @Test
     public void noneAsDefaultDueTermsGivesNewInvoicesNoDueDate() throws InterruptedException {
         SettingsActivity settings = settingsOfANewBusiness();
+        // The nine terms leave the picker's Save and Cancel buttons room to be tapped.
+        settings.binding.cardDueTerms.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms.findViewById(R.id.btnSave).getHeight() > 0 && terms.findViewById(R.id.btnCancel).getHeight() > 0);
+        terms.dismiss();
         pick(settings.binding.cardDueTerms, 0);
         assertEquals(settings.getString(R.string.text_none), settings.binding.tvDueTerms.getText().toString());
 

@@ -88,6 +88,9 @@ public class SupportJobsTest {
         MainActivity main = backFromTheFirstInvoice();
         DialogFragment rating = dialog(main, "RatingDialog");
         assertNotNull(rating);
+        // The dialog cannot be cancelled, so its close button is there to be tapped.
+        android.view.View close = rating.getDialog().findViewById(R.id.ivClose);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
         // No star yet: send does nothing.
         rating.getDialog().findViewById(R.id.bt_ratingSend).performClick();
         assertNotNull(dialog(main, "RatingDialog"));

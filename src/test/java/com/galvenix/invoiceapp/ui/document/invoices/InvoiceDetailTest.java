@@ -115,6 +115,9 @@ public class InvoiceDetailTest {
         InvoiceDetailActivity archived = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 new Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", detail.invoice)).setup().get();
         waitUntil(() -> archived.binding.tvInvoiceStatus.hasOnClickListeners());
+        // Its toolbar's Edit stays, its icon dimmed (InvoiceDetailHandler 7).
+        android.view.Menu menu = ((com.google.android.material.appbar.MaterialToolbar) ((unnamed.TypedDelegate) archived.binding.includeToolbar).toolbar).getMenu();
+        assertEquals(65, menu.findItem(R.id.action_edit_invoice).getIcon().getAlpha());
         // Its status is not changed: a toast says it cannot be edited, as an archived estimate's.
         archived.binding.tvInvoiceStatus.performClick();
         assertEquals(archived.getString(R.string.text_edit_disabled_invoice), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -101,5 +101,13 @@ public class InvoicePagesDrawnTest {
         int area = mark.getWidth() * mark.getHeight();
         assertTrue("the logo is drawn", shaded > area / 2);
         assertTrue(dark + " of " + area + " pixels dark under the watermark", dark < area / 2);
+        // Template type 3's header (no header background) puts the logo above the business details, not over them.
+        invoice.getBusinessInfo().setBusinessName("Acme Ltd");
+        Template three = new Template();
+        three.setType(3);
+        View header = new unnamed.InvoiceTemplateBuilder(settings).createHeaderInfo(settings, invoice, 620, three).getView();
+        header.layout(0, 0, 620, header.getMeasuredHeight());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ivTplBusinessLogoSquare).getVisibility());
+        assertTrue(header.findViewById(R.id.logoContainer).getBottom() <= header.findViewById(R.id.llBusinessInfo).getTop());
     }
 }

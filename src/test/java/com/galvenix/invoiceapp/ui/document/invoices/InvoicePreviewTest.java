@@ -42,6 +42,9 @@ public class InvoicePreviewTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
         settle();
         assertEquals(1, ((ViewGroup) preview.binding.llTemplatePage).getChildCount());
+        // The zoom icon (mirrored for Arabic) shows that a tap opens the page in full, as on the detail screens.
+        android.widget.ImageView zoom = (android.widget.ImageView) preview.binding.ivZoomPreview;
+        assertTrue(zoom.isShown() && zoom.getDrawable() != null && zoom.getHeight() > 0);
         // Tapping the page shows the invoice's pages in full.
         ((ViewGroup) preview.binding.llTemplatePage).performClick();
         settle();

@@ -183,6 +183,11 @@ public class ExpenseJobsTest {
     @Test
     public void createWithVendorAndItemFromTheList() {
         ExpensesActivity list = openExpenses();
+        // Before the first expense the hint shows; a finger on the (empty) list opens no editor.
+        assertEquals(View.VISIBLE, list.findViewById(R.id.flFloatingHint).getVisibility());
+        tapCentre(list, list.findViewById(R.id.recyclerView));
+        settle();
+        assertFalse(String.valueOf(shadowOf(list).peekNextStartedActivity()).contains(CreateOrEditExpenseActivity.class.getName()));
         CreateOrEditExpenseActivity create = newExpense(list);
 
         CreateOrEditVendorActivity vendorForm = clickOpen(create.binding.cardVendor, create, CreateOrEditVendorActivity.class);

@@ -3,6 +3,7 @@ package com.galvenix.invoiceapp.ui.document.delivery;
 import static com.galvenix.invoiceapp.FromStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,11 @@ public class DeliveryNoteJobTest {
     @Test
     public void aNewNoteSkipsTheNumbersTakenAfterAnOlderOneIsSavedAgain() throws Exception {
         DeliveryNotesActivity notes = openNotes();
+        // Before the first note the hint shows; a finger on the (empty) list opens no editor.
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.flFloatingHint).getVisibility());
+        tapCentre(notes, notes.findViewById(R.id.recyclerView));
+        settle();
+        assertFalse(String.valueOf(shadowOf(notes).peekNextStartedActivity()).contains(CreateOrEditDeliveryNoteActivity.class.getName()));
         DeliveryNote[] saved = new DeliveryNote[2];
         for (int i = 0; i < 2; i++) {
             CreateOrEditDeliveryNoteActivity editor = newNote(notes);
@@ -585,6 +591,10 @@ public class DeliveryNoteJobTest {
         notes.findViewById(R.id.btnFilterPending).performClick();
         settle();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The tab the list shows looks chosen: its colour is not the other tabs'.
+        com.google.android.material.button.MaterialButton pending = notes.findViewById(R.id.btnFilterPending), all = notes.findViewById(R.id.btnFilterAll);
+        assertNotEquals(pending.getBackgroundTintList().getColorForState(pending.getDrawableState(), 0),
+                all.getBackgroundTintList().getColorForState(all.getDrawableState(), 0));
         row(list, 0).findViewById(R.id.tvDeliveryNoteStatus).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));

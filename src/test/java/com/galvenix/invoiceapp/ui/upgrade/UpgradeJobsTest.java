@@ -49,6 +49,12 @@ public class UpgradeJobsTest {
         UpgradeToPremiumActivity paywall = Robolectric.buildActivity(UpgradeToPremiumActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
 
+        // The yearly plan, chosen at the start, is a frame of the upgrade colour around its plan on
+        // white, with the discount on the frame; the others' plans sit on their light fill.
+        android.view.View yearly = paywall.b.yearlyLayout;
+        int white = paywall.getColor(R.color.white);
+        assertEquals(white, yearly.getBackground() == null ? 0 : yearly.getBackgroundTintList().getDefaultColor());
+        assertFalse(paywall.b.yearlyDiscount.getParent() == yearly);
         paywall.findViewById(R.id.cardMonthly).performClick();
         assertTrue(paywall.findViewById(R.id.cardMonthly).isSelected());
         assertFalse(paywall.findViewById(R.id.cardYearly).isSelected());

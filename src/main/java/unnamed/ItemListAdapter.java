@@ -90,6 +90,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        view.setBackgroundResource(R.drawable.row_activated);
         return new Holder(view);
     }
 

@@ -125,6 +125,11 @@ public final class FromStart {
         }
     }
 
+    /** The fill a button shows in its present state (selected, checked or not). */
+    public static int tint(View button) {
+        return button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+    }
+
     /** In the open picker dialog, taps the row at position of its list and saves. */
     public static void pickInDialog(int position) {
         android.app.Dialog picker = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.galvenix.invoiceapp.ui.archive;
 
 import static com.galvenix.invoiceapp.FromStart.invoiceRow;
+import static com.galvenix.invoiceapp.FromStart.tint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -211,6 +212,8 @@ public class ArchiveJobTest {
             Fragment tab = archive.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i], tab != null && tab.isVisible());
             assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.includeEmptyLayout).getVisibility());
+            // The tab shown is drawn apart from the invoices tab left.
+            org.junit.Assert.assertNotEquals(tint(archive.findViewById(R.id.tabArchivedInvoices)), tint(archive.findViewById(tabs[i])));
         }
 
         // The archive opened again with two archived estimates and two delivery notes (Ada's and Bob's): the estimates tab, left for

@@ -279,6 +279,8 @@ public class BackupJobTest {
         assertFalse(((TextView) screen.binding.tvAutoBackupDesc).getText().toString().isEmpty());
         AutoBackupActivity auto = ReportsJobTest.follow(screen, (View) screen.binding.cardAutobackup, AutoBackupActivity.class);
         ((View) auto.binding.weeklyButton).performClick();
+        // The frequency picked is drawn apart from the other.
+        org.junit.Assert.assertNotEquals(com.galvenix.invoiceapp.FromStart.tint((View) auto.binding.dailyButton), com.galvenix.invoiceapp.FromStart.tint((View) auto.binding.weeklyButton));
         ((View) auto.binding.keepRecentSwitch).performClick();
         com.galvenix.invoiceapp.FromStart.answer(app.getString(R.string.text_keep_recent_backup_msg));
         ((View) auto.binding.saveButton).performClick();

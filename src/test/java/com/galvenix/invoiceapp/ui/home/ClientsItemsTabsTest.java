@@ -111,6 +111,12 @@ public class ClientsItemsTabsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The colour a row's background shows in its present state (0 for none). */
+    private static int shade(View row) {
+        android.graphics.drawable.Drawable shown = row.getBackground() == null ? null : row.getBackground().getCurrent();
+        return shown instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) shown).getColor() : 0;
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
     }
@@ -140,6 +146,9 @@ public class ClientsItemsTabsTest {
         assertNotNull(menu.findItem(R.id.action_filter));
         main.binding.bottomNav.tabClients.performClick();
         settle();
+        // The tab shown is drawn apart from the others.
+        org.junit.Assert.assertNotEquals(main.binding.bottomNav.tabInvoices.getCurrentTextColor(),
+                main.binding.bottomNav.tabClients.getCurrentTextColor());
         ClientsListFragment tab = (ClientsListFragment) main.getSupportFragmentManager().findFragmentByTag("clients");
         assertEquals(2, tab.adapter.getItemCount());
         assertNull(menu.findItem(R.id.action_filter));
@@ -629,6 +638,9 @@ public class ClientsItemsTabsTest {
         // The toolbar's delete starts the selection, a tap ticks the row.
         shadowOf(main).clickMenuItem(R.id.action_delete);
         clickRow((RecyclerView) tab.binding.recyclerView, 0);
+        // The ticked row is drawn apart from the other.
+        org.junit.Assert.assertNotEquals(shade(row((RecyclerView) tab.binding.recyclerView, 1)),
+                shade(row((RecyclerView) tab.binding.recyclerView, 0)));
         tab.actionCallback.onActionItemClicked(tab.actionMode, tab.actionMode.getMenu().findItem(R.id.action_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

@@ -592,9 +592,7 @@ public class DeliveryNoteJobTest {
         settle();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         // The tab the list shows looks chosen: its colour is not the other tabs'.
-        com.google.android.material.button.MaterialButton pending = notes.findViewById(R.id.btnFilterPending), all = notes.findViewById(R.id.btnFilterAll);
-        assertNotEquals(pending.getBackgroundTintList().getColorForState(pending.getDrawableState(), 0),
-                all.getBackgroundTintList().getColorForState(all.getDrawableState(), 0));
+        assertNotEquals(tint(notes.findViewById(R.id.btnFilterPending)), tint(notes.findViewById(R.id.btnFilterAll)));
         row(list, 0).findViewById(R.id.tvDeliveryNoteStatus).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));

@@ -150,6 +150,8 @@ public class EstimateJobTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         tab(main).binding.btnFilterPending.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The tab chosen is drawn apart from the others.
+        org.junit.Assert.assertNotEquals(tint(tab(main).binding.btnFilterApproved), tint(tab(main).binding.btnFilterPending));
         // On the next start the listed estimate leaves no room for the archive notice.
         EstimatesFragment again = tab(startOnEstimatesTab());
         waitUntil(() -> again.binding.recyclerView.getAdapter().getItemCount() == 1);

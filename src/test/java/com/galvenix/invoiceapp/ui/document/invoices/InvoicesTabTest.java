@@ -285,5 +285,7 @@ public class InvoicesTabTest {
         assertEquals(Arrays.asList("LATER"), rows(main));
         statusTab(main, "Paid");
         assertEquals(Arrays.asList("PAID"), rows(main));
+        // The tab chosen is drawn apart from the others.
+        org.junit.Assert.assertNotEquals(tint(tab(main).requireView().findViewById(R.id.btnFilterAll)), tint(tab(main).requireView().findViewById(R.id.btnFilterPaid)));
     }
 }

@@ -30,23 +30,11 @@ class ExpenseComparator(private val kind: Int) : Comparator<Any?> {
         val first = a as Expense
         val second = b as Expense
         return when (kind) {
-            10 -> compareNumbers(first.expenseDetail.number, second.expenseDetail.number)
-            12 -> compareNumbers(second.expenseDetail.number, first.expenseDetail.number)
+            10 -> compareDocumentNumbers(first.expenseDetail.number, second.expenseDetail.number)
+            12 -> compareDocumentNumbers(second.expenseDetail.number, first.expenseDetail.number)
             11 -> first.totalAmount.compareTo(second.totalAmount)
             else -> second.totalAmount.compareTo(first.totalAmount)
         }
-    }
-
-    private fun compareNumbers(a: String, b: String): Int {
-        val digitsA = Regex("\\d+").find(a)
-        val digitsB = Regex("\\d+").find(b)
-        if (digitsA != null && digitsB != null) {
-            val prefix = a.substring(0, digitsA.range.first).compareTo(b.substring(0, digitsB.range.first), ignoreCase = true)
-            if (prefix != 0) return prefix
-            val number = digitsA.value.toBigInteger().compareTo(digitsB.value.toBigInteger())
-            if (number != 0) return number
-        }
-        return a.compareTo(b, ignoreCase = true)
     }
 }
 

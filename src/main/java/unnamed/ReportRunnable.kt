@@ -32,13 +32,17 @@ class ReportRunnable(
         val vm: ReportViewModel = activity.getClientSalesViewModel()
         val businessId = activity.business.businessId
         val demo = activity.isDemoMode
-        vm.loadSalesReport(businessId, filter, demo)
-            .observe(activity, ActionConsumer(17, SalesReportActionHandler(activity, 3)))
+        // Each pick starts its own loads, which can come in out of order: only the loads of the
+        // filter the screen shows now fill it, so a period picked before cannot overwrite it.
+        vm.loadSalesReport(businessId, filter, demo).observe(activity, ActionConsumer(17) { result: Any? ->
+            if (activity.reportFilter === filter) SalesReportActionHandler(activity, 3).invoke(result) else Unit
+        })
         vm.viewModelScope.launch {
             val invoices: List<Invoice> = if (demo) ArrayList(DemoInvoiceListHolder.getInstance().invoices)
             else withContext(Dispatchers.IO) {
                 vm.repository.getInvoicesForReport(businessId, filter.issueDateStart, filter.issueDateEnd, filter.currencyCode)
             }
+            if (activity.reportFilter !== filter) return@launch
             // The report is in: the loading dialog a picked period or range shows goes, as the
             // clients report's rows end its own (the first-commit SalesByClientsCallback 1).
             activity.snackbarHelper?.dismissDialog()

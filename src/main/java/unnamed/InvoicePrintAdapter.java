@@ -22,7 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Prints an invoice through the system print service. Layout runs PrintLayoutCoroutine on the
- * printer's scope (one bitmap a page); writing draws each bitmap onto one page of the PDF.
+ * printer's scope (one bitmap a page); writing draws each bitmap onto one page of the PDF, once
+ * per layout however often the print service asks for it.
  */
 public final class InvoicePrintAdapter extends PrintDocumentAdapter {
     public final CoroutineScope scope;
@@ -55,7 +56,8 @@ public final class InvoicePrintAdapter extends PrintDocumentAdapter {
             WriteResultCallback callback) {
         android.print.pdf.PrintedPdfDocument document = this.holder.pdfDocument;
         try {
-            for (int i = 0; i < this.holder.bitmaps.size(); i++) {
+            // The layout's document keeps the pages drawn by an earlier write of the same layout.
+            for (int i = document.getPages().size(); i < this.holder.bitmaps.size(); i++) {
                 if (cancellationSignal != null && cancellationSignal.isCanceled()) {
                     callback.onWriteCancelled();
                     return;

@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Prints a client statement through the system print service: layout builds the statement's pages
  * (InvoicePrinter.buildStatementPages, against the A4 page of StatementPageSize as the download's
- * are) at the print page size; writing draws each page into the PDF. A failure is reported to
- * showToast with the message.
+ * are) at the print page size; each write draws the pages into a PDF of its own. A failure is
+ * reported to showToast with the message.
  */
 public final class StatementPrintAdapter extends PrintDocumentAdapter {
     public final CoroutineScope scope;
@@ -35,6 +35,7 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
     public final StatementPrint statement;
     public final AmountFormatter formatter;
     public final CurrencyInfo currencyInfo;
+    private PrintAttributes attributes;
     private PrintedPdfDocument document;
     private ArrayList pages = new ArrayList();
 
@@ -56,6 +57,7 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
             callback.onLayoutCancelled();
             return;
         }
+        this.attributes = newAttributes;
         this.document = new PrintedPdfDocument(this.context, newAttributes);
         DataPair<Integer, Integer> reference = StatementPageSize.size(this.context);
         this.pages = this.printer.buildStatementPages(this.context, this.statement, this.document.getPageWidth(),
@@ -74,6 +76,8 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal,
             WriteResultCallback callback) {
+        // Each write fills a document of its own: the one written before is closed.
+        this.document = new PrintedPdfDocument(this.context, this.attributes);
         int width = this.document.getPageWidth();
         int height = this.document.getPageHeight();
         for (int i = 0; i < this.pages.size(); i++) {

@@ -184,11 +184,14 @@ public class ClientStatementTest {
         float drawn = ((TextView) android.view.LayoutInflater.from(app()).inflate(R.layout.layout_client_statement_item, null).findViewById(R.id.tvDate)).getTextSize();
         assertEquals(drawn * 595 / app().getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp),
                 ((TextView) page.findViewById(R.id.tvDate)).getTextSize(), 0.5f);
-        File printed = new File(app().getCacheDir(), "printed.pdf");
-        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
-            PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
+        // The print service may ask for the laid-out statement more than once.
+        for (int write = 1; write <= 2; write++) {
+            File printed = new File(app().getCacheDir(), "printed" + write + ".pdf");
+            try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+                PrintManagerShadow.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
+            }
+            assertTrue(onePage(printed));
         }
-        assertTrue(onePage(printed));
     }
 
     /** The detailed statement (each invoice with its items), picked in the dialog, downloads and is offered first next time. */

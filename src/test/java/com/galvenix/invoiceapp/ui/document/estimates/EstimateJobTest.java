@@ -759,6 +759,17 @@ public class EstimateJobTest {
         for (android.graphics.Bitmap page : print.holder.bitmaps) {
             assertEquals(detail.getResources().getDimensionPixelOffset(R.dimen.page_height_297dp), page.getHeight());
         }
+        // The print service may ask for the laid-out document more than once: each copy holds its pages once.
+        for (int write = 1; write <= 2; write++) {
+            java.io.File printed = new java.io.File(detail.getCacheDir(), "printed" + write + ".pdf");
+            try (android.os.ParcelFileDescriptor out = android.os.ParcelFileDescriptor.open(printed,
+                    android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+                print.onWrite(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES}, out, new android.os.CancellationSignal(),
+                        new android.print.PrintDocumentAdapter.WriteResultCallback() { });
+            }
+            String pdf = new String(java.nio.file.Files.readAllBytes(printed.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertEquals("write " + write, shared, java.util.regex.Pattern.compile("/MediaBox ").matcher(pdf).results().count());
+        }
     }
 
     /** Clicks the view (or its nearest clickable parent) showing the text. */

@@ -13,6 +13,7 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -226,6 +227,10 @@ public class ClientStatementTest {
         String line = ((TextView) page.findViewById(R.id.tvQuantityAmount)).getText().toString();
         assertTrue(line, line.startsWith("Qty 2") && line.contains("100.00"));
         assertTitled(page);
+        // The invoice row and its item line are in the page's small print, as its column titles are.
+        float titles = ((TextView) ((ViewGroup) page.findViewById(R.id.statementTitleColumnsLayout)).getChildAt(0)).getTextSize();
+        assertEquals(titles, ((TextView) page.findViewById(R.id.tvInvoiceNumber)).getTextSize(), 0.5f);
+        assertEquals(titles, ((TextView) page.findViewById(R.id.tvQuantityAmount)).getTextSize(), 0.5f);
     }
 
     /** The page's column titles row names the date, total, paid and due columns. */

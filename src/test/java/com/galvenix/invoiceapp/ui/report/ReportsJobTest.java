@@ -698,6 +698,10 @@ public class ReportsJobTest {
         assertEquals("Paint 30 2.1 Qty, Brush 11 1.1 Qty", rows.apply(items.reportView.items));
         assertEquals(rows.apply(items.reportView.items), rows.apply(hub.itemSalesAdapter.items));
         assertEquals("3.2", text(items.binding.tvQuantityCount));
+        // Shared, the report's total quantity is that sum too.
+        ((View) items.binding.includeCardShareSales.tvSharePdfVertical).performClick();
+        waitFor(() -> shadowOf(items).peekNextStartedActivity() != null, () -> "nothing shared");
+        assertEquals("3.2", items.reportPrint.getReportColumnsTotals().getReportColumnSecond());
     }
 
     /** A client's share of its own sales is 100%, also for a total of parts of a cent (a 12.5% tax of 72.3805 is kept as 86.1781). */
@@ -729,14 +733,14 @@ public class ReportsJobTest {
     public void aLongReportsPagesAreNumberedWithTheTotalsOnTheLast() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 12; i++) {
             invoice("Client " + i, Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, String.valueOf(10 + i));
         }
         PreferenceStore2.getInstance(app).prefs.edit().putBoolean("subscription", true)
                 .putBoolean("report_demo_dialog_displayed", true).commit();
         SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
         SalesByClientsActivity clients = follow(hub, hub.binding.btnSalesByClients, SalesByClientsActivity.class);
-        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 10, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
+        waitFor(() -> clients.adapter != null && clients.adapter.items.size() == 12, () -> String.valueOf(clients.adapter == null ? null : clients.adapter.items));
         ((View) clients.binding.includeCardShareSales.tvThirdOption).performClick();
         java.io.File saved = unnamed.ExportUtils.getExportFile(clients, "", unnamed.Context2.DOWNLOAD).getParentFile();
         waitFor(() -> Arrays.stream(saved.listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0), () -> Arrays.toString(saved.list()));
@@ -753,6 +757,8 @@ public class ReportsJobTest {
             assertEquals("page " + (i + 1), i == pages.size() - 1 ? View.VISIBLE : View.GONE,
                     pages.get(i).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.reportTotalColumnsLayout).getVisibility());
         }
+        // The shares total what the rows add up to: 12 clients of 10 to 21 take 100.00% (not the sum of doubles 99.99999999999999).
+        assertEquals("100%", text(pages.get(pages.size() - 1).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvReportTotalColumnThird)));
         Class<?> printService = com.galvenix.invoiceapp.ui.clients.ClientStatementTest.PrintManagerShadow.class;
         org.robolectric.util.ReflectionHelpers.setStaticField(printService, "adapter", null);
         ((View) clients.binding.includeCardShareSales.tvSecondOption).performClick();

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.galvenix.invoiceapp.data.models.commons.ImageShareMode
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
@@ -10,9 +11,10 @@ import kotlin.coroutines.Continuation
 
 /**
  * ExportUtils.exportImages' IO step: writes the page bitmaps as WebP. Combined, the pages are
- * stacked into one image of the page width (the export file); otherwise each page goes to its own
- * file, name_1.webp, name_2.webp..., in the export's folder. Gives the files, or null when writing
- * fails.
+ * stacked, at most [ImageShareMode.MAX_COMBINED_PAGES] to an image of the page width (a WebP is at
+ * most 16383 pixels high: eleven pages of a 1080-pixel screen are not), one image being the export
+ * file; otherwise, and for more images, each goes to its own file, name_1.webp, name_2.webp..., in
+ * the export's folder. Gives the files, or null when writing fails.
  */
 class ImageExportCoroutine(
     private val bitmaps: List<Bitmap>,
@@ -24,20 +26,23 @@ class ImageExportCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> List<File>? {
     override suspend fun invoke(scope: CoroutineScope): List<File>? = try {
-        if (combined) {
-            val page = Bitmap.createBitmap(width, maxOf(1, bitmaps.sumOf { it.height }), Bitmap.Config.ARGB_8888)
+        val images = if (combined) bitmaps.chunked(ImageShareMode.MAX_COMBINED_PAGES).map { pages ->
+            val page = Bitmap.createBitmap(width, maxOf(1, pages.sumOf { it.height }), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(page)
             var top = 0f
-            for (bitmap in bitmaps) {
+            for (bitmap in pages) {
                 canvas.drawBitmap(bitmap, 0f, top, null)
                 top += bitmap.height
             }
-            write(page, webpFile)
+            page
+        } else bitmaps
+        if (combined && images.size == 1) {
+            write(images[0], webpFile)
             listOf(webpFile)
         } else {
             imageDir.deleteRecursively()
             imageDir.mkdirs()
-            bitmaps.mapIndexed { index, bitmap -> File(imageDir, "${fileName}_${index + 1}.webp").also { write(bitmap, it) } }
+            images.mapIndexed { index, bitmap -> File(imageDir, "${fileName}_${index + 1}.webp").also { write(bitmap, it) } }
         }
     } catch (e: IOException) {
         e.printStackTrace()

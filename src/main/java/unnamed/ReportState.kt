@@ -90,7 +90,8 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
      * [items]; PRINT hands the report to the print service (ReportPrintAdapter), else it writes the
      * report as a PDF and then: DOWNLOAD gives [callback] an empty intent and the saved file's path,
      * any other target gives it a share chooser for the file. SHARE_AS_IMAGE writes page images
-     * instead (one, with [imageShareMode] COMBINED) and gives [callback] a chooser for them.
+     * instead (with [imageShareMode] COMBINED, at most [ImageShareMode.MAX_COMBINED_PAGES] pages
+     * an image) and gives [callback] a chooser for them.
      */
     fun share(
         activity: BaseActivity,

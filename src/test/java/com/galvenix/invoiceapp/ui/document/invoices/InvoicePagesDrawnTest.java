@@ -67,6 +67,51 @@ public class InvoicePagesDrawnTest {
         }
     }
 
+    /**
+     * A long invoice shared from its detail as a combined image, on a 1080-pixel phone: every image
+     * opens, each of at most ImageShareMode.MAX_COMBINED_PAGES pages stacked (eleven pages, 16,797
+     * pixels, are past what a WebP holds), all the pages handed on in order.
+     */
+    @Test
+    public void aLongInvoiceSharedAsCombinedImagesOpens() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
+        new unnamed.SettingsViewModel(app()).setImageShareMode(com.galvenix.invoiceapp.data.models.commons.ImageShareMode.COMBINED);
+        CreateOrEditInvoiceActivity editor = invoiceEditor();
+        for (int i = 1; i <= 250; i++) {
+            editor.invoice.getItems().add(item("Pen " + i, "10"));
+        }
+        editor.recalculateSubTotal();
+        editor.saveInvoice();
+        settle();
+        Invoice saved = shadowOf(editor).getResultIntent().getParcelableExtra("invoice");
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                new android.content.Intent(app(), InvoiceDetailActivity.class).putExtra("invoice", saved)).setup().get();
+        waitUntil(() -> detail.binding.tvInvoiceStatus.hasOnClickListeners());
+        int width = app().getResources().getDisplayMetrics().widthPixels;
+        java.util.List<?> pages = unnamed.InvoicePrinter.buildDocumentPages(detail.pdfExporter, detail, detail.invoice,
+                detail.getInvoiceViewModel(), detail.template, width, 0, 96);
+        assertTrue(pages.size() > 10);
+        detail.binding.btnShare.performClick();
+        settle();
+        android.widget.ListView how = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        how.performItemClick(how.getAdapter().getView(0, null, how), 0, 0);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        android.content.Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        java.util.List<android.net.Uri> images = send.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM);
+        int stacked = 0;
+        for (int i = 0; i < images.size(); i++) {
+            Bitmap image = android.graphics.BitmapFactory.decodeStream(app().getContentResolver().openInputStream(images.get(i)));
+            assertTrue("image " + (i + 1) + " opens", image != null);
+            assertEquals(width, image.getWidth());
+            int onIt = Math.min(5, pages.size() - stacked);
+            assertEquals(onIt * ((View) pages.get(0)).getLayoutParams().height, image.getHeight());
+            stacked += onIt;
+        }
+        assertEquals(pages.size(), stacked);
+        assertEquals((pages.size() + 4) / 5, images.size());
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", "invoice_id = ?", new String[] {String.valueOf(saved.getInvoiceId())});
+    }
+
     /** With the logo watermark on, the page carries the business logo faintly: the page's text under it still shows. */
     @Test
     public void theLogoWatermarkLeavesThePageReadable() throws Exception {

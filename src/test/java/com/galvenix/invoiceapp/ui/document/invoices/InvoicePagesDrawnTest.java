@@ -44,10 +44,13 @@ public class InvoicePagesDrawnTest {
     /**
      * A long invoice's pages, as its all-pages preview shows them (on a phone's text measure): every
      * page carries the invoice's header and column fields, as the first commit's page orders put them.
+     * A long number and PO number wrap beside their labels, not over them or the row below.
      */
     @Test
     public void aLongInvoicesPagesEachCarryItsHeader() throws Exception {
         CreateOrEditInvoiceActivity editor = invoiceEditor();
+        editor.invoice.getInvoiceDetail().setNumber("INV-2024-0000000000000000000000000000000012345678");
+        editor.invoice.getInvoiceDetail().setPoNumber("PO-99999999999999999999999999999999999999999");
         for (int i = 1; i <= 60; i++) {
             editor.invoice.getItems().add(item("Pen " + i, "10"));
         }
@@ -65,6 +68,10 @@ public class InvoicePagesDrawnTest {
             pages.binding.pagesContainer.getChildAt(i).findViewsWithText(found, editor.invoice.getInvoiceDetail().getNumber(), android.view.View.FIND_VIEWS_WITH_TEXT);
             assertEquals("page " + (i + 1), 1, found.size());
         }
+        View page = pages.binding.pagesContainer.getChildAt(0);
+        assertTrue(page.findViewById(R.id.tvTplInvoiceNo).getLeft() >= page.findViewById(R.id.tvInvoiceNoText).getRight());
+        assertTrue(page.findViewById(R.id.tvIssueDateText).getTop() >= page.findViewById(R.id.tvTplInvoiceNo).getBottom());
+        assertTrue(page.findViewById(R.id.tvTplPoNumber).getLeft() >= page.findViewById(R.id.tvTplPoNumberText).getRight());
     }
 
     /**

@@ -119,6 +119,39 @@ public class InvoicePagesDrawnTest {
         unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", "invoice_id = ?", new String[] {String.valueOf(saved.getInvoiceId())});
     }
 
+    /**
+     * Sales by clients, printed for a business of a long name (on a phone's text measure): the name,
+     * beside the report's title, wraps above the report's currency and period, not over them.
+     */
+    @Test
+    public void aLongBusinessNameStandsAboveTheReportsPeriod() throws Exception {
+        main();
+        android.database.sqlite.SQLiteDatabase db = unnamed.AppDatabase.getInstance(app()).getWritableDatabase();
+        String before;
+        try (android.database.Cursor row = db.rawQuery("SELECT business_name FROM businesses", null)) {
+            before = row.moveToFirst() ? row.getString(0) : "";
+        }
+        android.content.ContentValues name = new android.content.ContentValues();
+        name.put("business_name", "Acme Industrial Supplies and Logistics International Limited");
+        db.update("businesses", name, null, null);
+        unnamed.PreferenceStore2.getInstance(app()).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        com.galvenix.invoiceapp.ui.report.SalesReportActivity hub = com.galvenix.invoiceapp.ui.report.ReportsJobTest.fromMore(
+                m -> m.binding.cardSalesReport, com.galvenix.invoiceapp.ui.report.SalesReportActivity.class);
+        com.galvenix.invoiceapp.ui.report.SalesByClientsActivity clients = com.galvenix.invoiceapp.ui.report.ReportsJobTest.follow(
+                hub, hub.binding.btnSalesByClients, com.galvenix.invoiceapp.ui.report.SalesByClientsActivity.class);
+        waitUntil(() -> clients.reportPrint.getReportHeader().getBusinessName().startsWith("Acme"));
+        int width = app().getResources().getDisplayMetrics().widthPixels;
+        int pageWidth = app().getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp);
+        int pageHeight = app().getResources().getDimensionPixelOffset(R.dimen.page_height_297dp);
+        View page = clients.reportPrinter.buildPages(clients, clients.reportPrint, width, width * pageHeight / pageWidth, pageWidth, pageHeight).get(0);
+        View company = page.findViewById(R.id.tvReportCompanyName);
+        assertTrue(((android.widget.TextView) company).getLineCount() > 2);
+        assertTrue(company.getBottom() <= ((View) page.findViewById(R.id.tvReportToDate).getParent()).getTop());
+        name.put("business_name", before);
+        db.update("businesses", name, null, null);
+    }
+
     /** With the logo watermark on, the page carries the business logo faintly: the page's text under it still shows. */
     @Test
     public void theLogoWatermarkLeavesThePageReadable() throws Exception {

@@ -134,12 +134,7 @@ public class InvoicePagesDrawnTest {
         android.content.ContentValues name = new android.content.ContentValues();
         name.put("business_name", "Acme Industrial Supplies and Logistics International Limited");
         db.update("businesses", name, null, null);
-        unnamed.PreferenceStore2.getInstance(app()).prefs.edit().putBoolean("subscription", true)
-                .putBoolean("report_demo_dialog_displayed", true).commit();
-        com.galvenix.invoiceapp.ui.report.SalesReportActivity hub = com.galvenix.invoiceapp.ui.report.ReportsJobTest.fromMore(
-                m -> m.binding.cardSalesReport, com.galvenix.invoiceapp.ui.report.SalesReportActivity.class);
-        com.galvenix.invoiceapp.ui.report.SalesByClientsActivity clients = com.galvenix.invoiceapp.ui.report.ReportsJobTest.follow(
-                hub, hub.binding.btnSalesByClients, com.galvenix.invoiceapp.ui.report.SalesByClientsActivity.class);
+        com.galvenix.invoiceapp.ui.report.SalesByClientsActivity clients = salesByClients();
         waitUntil(() -> clients.reportPrint.getReportHeader().getBusinessName().startsWith("Acme"));
         int width = app().getResources().getDisplayMetrics().widthPixels;
         int pageWidth = app().getResources().getDimensionPixelOffset(R.dimen.page_width_210_dp);
@@ -194,5 +189,141 @@ public class InvoicePagesDrawnTest {
         header.layout(0, 0, 620, header.getMeasuredHeight());
         assertEquals(View.VISIBLE, header.findViewById(R.id.ivTplBusinessLogoSquare).getVisibility());
         assertTrue(header.findViewById(R.id.logoContainer).getBottom() <= header.findViewById(R.id.llBusinessInfo).getTop());
+    }
+
+    /**
+     * Sales by clients on a 360dp phone: a client whose long name wraps, with small sales beside a
+     * large client's, keeps its share clear of its name (the share stands on the invoices-count line,
+     * under the name, as the amount stands beside it).
+     */
+    @Test
+    public void aLongClientNameInSalesByClientsLeavesItsShareClear() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
+        com.galvenix.invoiceapp.data.models.businessdata.Business business =
+                ((unnamed.InvoiceTemplateController) start().getSupportFragmentManager().findFragmentByTag("invoices")).business;
+        String word = "Supercalifragilisticexpialidociousandevenlongerwordthanthat12";
+        String[][] sales = {{"Jane Longname Sales", "8.00"}, {word + word, "3.00"}};
+        for (String[] sale : sales) {
+            Invoice invoice = new Invoice();
+            invoice.setBusinessInfo(business);
+            invoice.getClientInfo().setClientName(sale[0]);
+            invoice.getClientInfo().setClientId(sale[0].hashCode());
+            invoice.setTotalAmount(new java.math.BigDecimal(sale[1]));
+            unnamed.InvoiceRepository repository = new unnamed.InvoiceRepository((android.app.Application) app());
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.insert(invoice, done));
+        }
+        com.galvenix.invoiceapp.ui.report.SalesByClientsActivity clients = salesByClients();
+        waitUntil(() -> clients.adapter != null && clients.adapter.items.size() == 2);
+        androidx.recyclerview.widget.RecyclerView rows = clients.binding.recyclerView;
+        int width = app().getResources().getDisplayMetrics().widthPixels;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, width, 4000);
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        android.widget.TextView name = row.findViewById(R.id.tvClientName);
+        android.widget.TextView share = row.findViewById(R.id.tvPercent);
+        assertEquals(word + word, name.getText().toString());
+        assertEquals("27.27%", share.getText().toString());
+        assertTrue(name.getLayout().getLineCount() > 2);
+        assertTrue(share.getTop() >= name.getBottom() || share.getLeft() >= name.getRight());
+        assertTrue(row.findViewById(R.id.tvAmount).getRight() <= row.getWidth());
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("invoices", "client_name IN (?, ?)", new String[] {sales[0][0], sales[1][0]});
+    }
+
+    /**
+     * An expense's detail on a 360dp phone: a long tax name wraps beside the tax amount, not under it
+     * (the first-commit ExpenseDetailActivity fills the two as a row's label and value).
+     */
+    @Test
+    public void aLongTaxNameInAnExpensesDetailLeavesItsAmountClear() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
+        com.galvenix.invoiceapp.data.models.businessdata.Business business =
+                ((unnamed.InvoiceTemplateController) start().getSupportFragmentManager().findFragmentByTag("invoices")).business;
+        com.galvenix.invoiceapp.data.models.expensedata.Expense stored = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
+        stored.setBusinessId(business.getBusinessId());
+        stored.setVendorName("Long Tax Vendor");
+        com.galvenix.invoiceapp.data.models.document.Tax tax = new com.galvenix.invoiceapp.data.models.document.Tax();
+        tax.setTaxDisplayName("Goods and Services Tax, Central and State Government (18%)");
+        stored.getTaxList().add(tax);
+        stored.setSubTotalAmount(new java.math.BigDecimal("123456789.00"));
+        stored.setTotalTaxAmount(new java.math.BigDecimal("22222222.02"));
+        stored.setTotalAmount(new java.math.BigDecimal("145679011.02"));
+        new unnamed.ExpenseViewModel((android.app.Application) app()).saveExpense(stored);
+        com.galvenix.invoiceapp.ui.expense.ExpensesActivity list = com.galvenix.invoiceapp.ui.report.ReportsJobTest.fromMore(
+                m -> m._binding.cardExpenses, com.galvenix.invoiceapp.ui.expense.ExpensesActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list.binding.priorityReportsDir;
+        waitUntil(() -> list.expensesAdapter != null && list.expensesAdapter.getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity detail = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.expense.ExpenseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        android.widget.TextView taxes = detail.binding.tvTaxes;
+        android.widget.TextView amount = detail.binding.tvTaxAmount;
+        assertEquals(tax.getTaxDisplayName(), taxes.getText().toString());
+        assertTrue(amount.getText().toString().contains("22,222,222.02"));
+        assertEquals(0, taxes.getLeft());
+        assertTrue(taxes.getRight() <= amount.getLeft());
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("expenses", "vendor_name = ?", new String[] {"Long Tax Vendor"});
+    }
+
+    /** The invoice and estimate editors on a 360dp phone: a long tax name picked in wraps beside the tax amount, not under it. */
+    @Test
+    public void aLongTaxNameInTheInvoiceAndEstimateEditorsLeavesItsAmountClear() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
+        String name = "Goods and Services Tax, Central and State Government";
+        addTax(name, "18");
+        CreateOrEditInvoiceActivity editor = pickFirstIntoInvoice(R.id.cardAddTax, com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity.class);
+        editor.invoice.getItems().add(item("Pen", "123456789"));
+        editor.recalculateSubTotal();
+        settle();
+        View root = editor.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        int[] taxes = new int[2];
+        int[] amount = new int[2];
+        editor.binding.tvTaxes.getLocationInWindow(taxes);
+        editor.binding.tvTaxAmount.getLocationInWindow(amount);
+        assertTrue(editor.binding.tvTaxes.getText().toString().startsWith(name));
+        assertTrue(editor.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
+        assertTrue(taxes[0] + editor.binding.tvTaxes.getWidth() <= amount[0]);
+        // The estimate editor's tax row, the same.
+        com.galvenix.invoiceapp.ui.home.MainActivity main = main();
+        main.binding.bottomNav.tabEstimates.performClick();
+        settle();
+        main.binding.btnNew.performClick();
+        settle();
+        com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity estimate = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class,
+                next(main, com.galvenix.invoiceapp.ui.document.estimates.CreateOrEditEstimateActivity.class)).setup().get();
+        waitUntil(() -> estimate.estimate.getEstimateDetail().getNumber().startsWith("EST"));
+        android.app.Activity pick = pickScreen(estimate, R.id.cardAddTax, com.galvenix.invoiceapp.ui.document.tax.TaxSelectActivity.class);
+        ((androidx.recyclerview.widget.RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(shadowOf(pick).clickMenuItem(R.id.menu_save));
+        handBack(estimate, pick);
+        estimate.estimate.getItems().add(item("Pen", "123456789"));
+        estimate.updateSubtotal();
+        estimate.updateTax();
+        settle();
+        root = estimate.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        estimate.binding.tvTaxes.getLocationInWindow(taxes);
+        estimate.binding.tvTaxAmount.getLocationInWindow(amount);
+        assertTrue(estimate.binding.tvTaxes.getText().toString().startsWith(name));
+        assertTrue(estimate.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
+        assertTrue(taxes[0] + estimate.binding.tvTaxes.getWidth() <= amount[0]);
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("taxes", "tax_name = ?", new String[] {name});
+    }
+
+    /** A subscriber's Sales by clients, from More and the Sales report. */
+    private static com.galvenix.invoiceapp.ui.report.SalesByClientsActivity salesByClients() throws Exception {
+        unnamed.PreferenceStore2.getInstance(app()).prefs.edit().putBoolean("subscription", true)
+                .putBoolean("report_demo_dialog_displayed", true).commit();
+        com.galvenix.invoiceapp.ui.report.SalesReportActivity hub = com.galvenix.invoiceapp.ui.report.ReportsJobTest.fromMore(
+                m -> m.binding.cardSalesReport, com.galvenix.invoiceapp.ui.report.SalesReportActivity.class);
+        return com.galvenix.invoiceapp.ui.report.ReportsJobTest.follow(
+                hub, hub.binding.btnSalesByClients, com.galvenix.invoiceapp.ui.report.SalesByClientsActivity.class);
     }
 }

@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Document pages drawn with the host's real graphics (text measure, pixels). The build runs this
- * class in a JVM of its own (pom.xml): beside the other tests' legacy-graphics sandbox the host's
- * native runtime crashed the JVM.
+ * Document and report pages, and screens on a phone, drawn with the host's real graphics (text
+ * measure, pixels). The build runs this class in a JVM of its own (pom.xml): beside the other tests'
+ * legacy-graphics sandbox the host's native runtime crashed the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -50,6 +50,11 @@ object SalesRows {
         }
         return rows.values.sortedWith(SortComparator(24))
     }
+
+    /** The rows' quantities added as the decimals they read (2.1 and 1.1 give 3.2, not the float sum 3.1999998). */
+    @JvmStatic
+    fun quantity(rows: List<SalesByitemOrClient>): BigDecimal =
+        rows.fold(BigDecimal.ZERO) { sum, row -> sum + BigDecimal(row.count.toString()) }
 }
 
 /**

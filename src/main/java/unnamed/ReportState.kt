@@ -167,9 +167,9 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             }
         } else {
             val sales = items.filterIsInstance<SalesByitemOrClient>()
-            // The counts are added as the decimals they read, as the screen's quantity is (2.1 and 1.1 give 3.2, not 3.1999998).
-            totals.reportColumnSecond = sales.fold(BigDecimal.ZERO) { sum, it -> sum + BigDecimal(it.count.toString()) }.toFloat().toString()
-            // The shares too (78.57, 14.29 and 7.14 total 100%, not the double sum 99.99999999999999 cut to 99.99%).
+            // The counts are added as the screen's quantity is.
+            totals.reportColumnSecond = SalesRows.quantity(sales).toFloat().toString()
+            // The shares as decimals too (78.57, 14.29 and 7.14 total 100%, not the double sum 99.99999999999999 cut to 99.99%).
             totals.reportColumnThird = AmountFormatter.formatPercent(sales.fold(BigDecimal.ZERO) { sum, it -> sum + BigDecimal(it.percent.toString()) })
             totals.reportColumnFourth = formatter.formatCurrency(sales.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalSalesAmount }, currency)
             sales.map {

@@ -29,9 +29,7 @@ public final class SalesByItemsCallback implements w61, SuspendFunction2, kotlin
         kotlin.Pair<?, ?> report = (kotlin.Pair<?, ?>) value;
         java.util.List<com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient> rows = (java.util.List) report.getSecond();
         if (activity.snackbarHelper != null) activity.snackbarHelper.dismissDialog();
-        // Each row's quantity is added as the decimal it reads (2.1 and 1.1 give 3.2, not the float sum 3.1999998).
-        java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
-        for (com.galvenix.invoiceapp.data.models.report.SalesByitemOrClient row : rows) quantity = quantity.add(new java.math.BigDecimal(Float.toString(row.getCount())));
+        java.math.BigDecimal quantity = SalesRows.quantity(rows);
         if (activity.binding != null) {
             activity.binding.tvTotalSales.setText(AmountFormatter.format((AmountFormatter) activity.summaryViewModel.getValue(), (java.math.BigDecimal) report.getFirst(), activity.business.getCurrencyInfo()));
             activity.binding.tvQuantityCount.setText(quantity.stripTrailingZeros().toPlainString());

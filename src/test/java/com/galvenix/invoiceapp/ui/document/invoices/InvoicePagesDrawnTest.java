@@ -230,11 +230,12 @@ public class InvoicePagesDrawnTest {
     }
 
     /**
-     * An expense's detail on a 360dp phone: a long tax name wraps beside the tax amount, not under it
-     * (the first-commit ExpenseDetailActivity fills the two as a row's label and value).
+     * An expense's detail and its editor on a 360dp phone: a long tax name wraps beside the tax amount,
+     * not under it (the first-commit ExpenseDetailActivity and CreateOrEditExpenseActivity fill the two
+     * as a row's label and value).
      */
     @Test
-    public void aLongTaxNameInAnExpensesDetailLeavesItsAmountClear() throws Exception {
+    public void aLongTaxNameInAnExpensesDetailAndEditorLeavesItsAmountClear() throws Exception {
         org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
         com.galvenix.invoiceapp.data.models.businessdata.Business business =
                 ((unnamed.InvoiceTemplateController) start().getSupportFragmentManager().findFragmentByTag("invoices")).business;
@@ -243,6 +244,8 @@ public class InvoicePagesDrawnTest {
         stored.setVendorName("Long Tax Vendor");
         com.galvenix.invoiceapp.data.models.document.Tax tax = new com.galvenix.invoiceapp.data.models.document.Tax();
         tax.setTaxDisplayName("Goods and Services Tax, Central and State Government (18%)");
+        tax.setTaxName("Goods and Services Tax, Central and State Government");
+        tax.setTaxRate(new java.math.BigDecimal("18"));
         stored.getTaxList().add(tax);
         stored.setSubTotalAmount(new java.math.BigDecimal("123456789.00"));
         stored.setTotalTaxAmount(new java.math.BigDecimal("22222222.02"));
@@ -265,6 +268,25 @@ public class InvoicePagesDrawnTest {
         assertTrue(amount.getText().toString().contains("22,222,222.02"));
         assertEquals(0, taxes.getLeft());
         assertTrue(taxes.getRight() <= amount.getLeft());
+        // Its editor, with an item of the same amount.
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        settle();
+        com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity editor = Robolectric.buildActivity(
+                com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity.class, next(detail, com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity.class)).setup().get();
+        waitUntil(() -> editor.binding.tvTaxes.getText().toString().startsWith(tax.getTaxName()));
+        com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem line = new com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem();
+        line.setItemAmount(new java.math.BigDecimal("123456789.00"));
+        editor.expense.getItems().add(line);
+        editor.updateSubtotal();
+        View root = editor.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        editor.binding.tvTaxes.getLocationInWindow(from);
+        editor.binding.tvTaxAmount.getLocationInWindow(to);
+        assertTrue(editor.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
+        assertTrue(from[0] + editor.binding.tvTaxes.getWidth() <= to[0]);
         unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("expenses", "vendor_name = ?", new String[] {"Long Tax Vendor"});
     }
 

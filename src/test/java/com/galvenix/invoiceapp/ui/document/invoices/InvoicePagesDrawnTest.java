@@ -278,15 +278,7 @@ public class InvoicePagesDrawnTest {
         line.setItemAmount(new java.math.BigDecimal("123456789.00"));
         editor.expense.getItems().add(line);
         editor.updateSubtotal();
-        View root = editor.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2340);
-        int[] from = new int[2];
-        int[] to = new int[2];
-        editor.binding.tvTaxes.getLocationInWindow(from);
-        editor.binding.tvTaxAmount.getLocationInWindow(to);
-        assertTrue(editor.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
-        assertTrue(from[0] + editor.binding.tvTaxes.getWidth() <= to[0]);
+        assertTaxRowClear(editor, editor.binding.tvTaxes, editor.binding.tvTaxAmount, tax.getTaxName());
         unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("expenses", "vendor_name = ?", new String[] {"Long Tax Vendor"});
     }
 
@@ -300,16 +292,7 @@ public class InvoicePagesDrawnTest {
         editor.invoice.getItems().add(item("Pen", "123456789"));
         editor.recalculateSubTotal();
         settle();
-        View root = editor.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2340);
-        int[] taxes = new int[2];
-        int[] amount = new int[2];
-        editor.binding.tvTaxes.getLocationInWindow(taxes);
-        editor.binding.tvTaxAmount.getLocationInWindow(amount);
-        assertTrue(editor.binding.tvTaxes.getText().toString().startsWith(name));
-        assertTrue(editor.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
-        assertTrue(taxes[0] + editor.binding.tvTaxes.getWidth() <= amount[0]);
+        assertTaxRowClear(editor, editor.binding.tvTaxes, editor.binding.tvTaxAmount, name);
         // The estimate editor's tax row, the same.
         com.galvenix.invoiceapp.ui.home.MainActivity main = main();
         main.binding.bottomNav.tabEstimates.performClick();
@@ -328,15 +311,22 @@ public class InvoicePagesDrawnTest {
         estimate.updateSubtotal();
         estimate.updateTax();
         settle();
-        root = estimate.getWindow().getDecorView();
+        assertTaxRowClear(estimate, estimate.binding.tvTaxes, estimate.binding.tvTaxAmount, name);
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("taxes", "tax_name = ?", new String[] {name});
+    }
+
+    /** An editor laid out on a 1080-px phone: its tax row shows the names and the 18% of 123,456,789, the names ending where the amount starts. */
+    private static void assertTaxRowClear(android.app.Activity editor, android.widget.TextView taxes, android.widget.TextView amount, String name) {
+        View root = editor.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2340);
-        estimate.binding.tvTaxes.getLocationInWindow(taxes);
-        estimate.binding.tvTaxAmount.getLocationInWindow(amount);
-        assertTrue(estimate.binding.tvTaxes.getText().toString().startsWith(name));
-        assertTrue(estimate.binding.tvTaxAmount.getText().toString().contains("22,222,222.02"));
-        assertTrue(taxes[0] + estimate.binding.tvTaxes.getWidth() <= amount[0]);
-        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("taxes", "tax_name = ?", new String[] {name});
+        int[] from = new int[2];
+        int[] to = new int[2];
+        taxes.getLocationInWindow(from);
+        amount.getLocationInWindow(to);
+        assertTrue(taxes.getText().toString().startsWith(name));
+        assertTrue(amount.getText().toString().contains("22,222,222.02"));
+        assertTrue(from[0] + taxes.getWidth() <= to[0]);
     }
 
     /** A subscriber's Sales by clients, from More and the Sales report. */

@@ -309,7 +309,6 @@ public class InvoicePagesDrawnTest {
         handBack(estimate, pick);
         estimate.estimate.getItems().add(item("Pen", "123456789"));
         estimate.updateSubtotal();
-        estimate.updateTax();
         settle();
         assertTaxRowClear(estimate, estimate.binding.tvTaxes, estimate.binding.tvTaxAmount, name);
         unnamed.AppDatabase.getInstance(app()).getWritableDatabase().delete("taxes", "tax_name = ?", new String[] {name});

@@ -72,7 +72,8 @@ public class FirstRunTest {
         assertEquals(choose.selectedTemplate.getTemplateId(), inUse.getTemplate().getTemplateId());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The tabs are added once the templates have loaded in the background.
+        FromStart.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("invoices") != null);
         assertEquals(R.id.tabInvoice, (int) home.navSelection.selectedTabId);
     }
 }

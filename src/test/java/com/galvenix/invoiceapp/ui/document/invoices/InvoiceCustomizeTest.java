@@ -77,8 +77,8 @@ public class InvoiceCustomizeTest {
 
         customize.applyBackgroundColor("#336699");
         shadowOf(customize).clickMenuItem(R.id.menu_save);
-        settle();
-        assertTrue(customize.isFinishing());
+        // Saving draws the template's preview first, which can take more than a second.
+        waitUntil(customize::isFinishing);
         Template back = shadowOf(customize).getResultIntent().getParcelableExtra("template");
         assertEquals("#336699", back.getFieldBgColor());
         // White text on the dark field colour.

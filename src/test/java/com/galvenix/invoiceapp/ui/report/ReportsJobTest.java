@@ -385,7 +385,9 @@ public class ReportsJobTest {
 
         SalesReportActivity hub = fromMore(m -> m.binding.cardSalesReport, SalesReportActivity.class);
         pickPeriod(hub.binding.tvReportDays, days[5]);
-        waitFor(() -> text(hub.binding.tvTotalSales).length() > 0 && !text(hub.binding.tvTotalSales).contains("30.00"), () -> text(hub.binding.tvTotalSales));
+        // Last month's paid total too: after noon on the month's last day the first period's paid total is 30.00 as well.
+        waitFor(() -> text(hub.binding.tvTotalSales).length() > 0 && !text(hub.binding.tvTotalSales).contains("30.00")
+                && text(hub.binding.tvTotalPaid).length() > 0 && !text(hub.binding.tvTotalPaid).contains("30.00"), () -> text(hub.binding.tvTotalPaid));
         pickPeriod(hub.binding.tvReportDays, days[2]);
         waitFor(() -> text(hub.binding.tvTotalSales).contains("30.00") && text(hub.binding.tvTotalPaid).contains("30.00"), () -> text(hub.binding.tvTotalSales));
         // The loading dialog the pick showed goes once the report is in, and does not come up later.

@@ -264,9 +264,13 @@ public final class FromStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
         settle();
-        // The tabs are added once the templates have loaded in the background.
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("invoices") != null);
+        waitForTabs(main);
         return main;
+    }
+
+    /** Runs the main looper until the main screen's tabs are added, once the templates have loaded in the background. */
+    public static void waitForTabs(MainActivity main) {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("invoices") != null);
     }
 
     /** MainActivity, as the launcher starts it, with what the start opened dropped. */

@@ -72,8 +72,7 @@ public class FirstRunTest {
         assertEquals(choose.selectedTemplate.getTemplateId(), inUse.getTemplate().getTemplateId());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        // The tabs are added once the templates have loaded in the background.
-        FromStart.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("invoices") != null);
+        FromStart.waitForTabs(home);
         assertEquals(R.id.tabInvoice, (int) home.navSelection.selectedTabId);
     }
 }

@@ -239,6 +239,8 @@ public final class ActivityCallback implements i61 {
         args.putBoolean("is_grid", false);
         TemplatePageFragment page = new TemplatePageFragment();
         page.setArguments(args);
+        // The header and page-shade panels list the templates of this panel's pages.
+        activity.getHeaderList().addAll(templates);
         TemplatePagerAdapter adapter = new TemplatePagerAdapter(activity);
         adapter.pages.add(page);
         presenter.setPagerAdapter(adapter);
@@ -249,6 +251,7 @@ public final class ActivityCallback implements i61 {
         new androidx.lifecycle.ViewModelProvider(activity).get(TemplateListViewModel.class).getCustomizedTemplates().observe(activity, customized -> {
             List list = (List) customized;
             if (!list.isEmpty() && adapter.pages.size() == 1) {
+                activity.getHeaderList().addAll(list);
                 // The customized template in use starts selected and shown, as on the preview screen.
                 long customizedId = invoice == null ? 0 : invoice.getBusinessInfo().getTemplate().getCustomizedId();
                 adapter.pages.add(TemplatePageFragment.createPageInfo(invoice, list, Math.max(0, TemplateListViewModel.indexOfCustomizedId(customizedId, list)), true));

@@ -302,11 +302,9 @@ class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
         for (reportItem in reportItems) {
             // A zero or negative grand total gives every row 0.0 instead of dividing by zero.
             val percent = if (grandTotal > BigDecimal.ZERO) {
-                // divide() keeps the dividend's scale, so the share is rounded before the
-                // multiply: 1.00 of 3.00 gives 0.33, so 33.0, while 1 of 3 at scale 0 gives 0, so
-                // 0.0.
-                reportItem.totalSalesAmount.divide(grandTotal, RoundingMode.HALF_EVEN)
-                    .multiply(BigDecimal(100)).toDouble()
+                // The share in percent to two places, as the clients' share (1 of 3 gives 33.33).
+                reportItem.totalSalesAmount.multiply(BigDecimal(100))
+                    .divide(grandTotal, 2, RoundingMode.HALF_EVEN).toDouble()
             } else 0.0
             reportItem.percent = percent
             reportItem.color = 0

@@ -5,7 +5,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.galvenix.invoiceapp.data.models.document.Invoice
 import com.galvenix.invoiceapp.data.models.templatedata.Template
+import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import com.galvenix.invoiceapp.ui.document.customize.CustomizeActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * The logic of the customize screen. savedTemplate is the business's template as loaded (back
@@ -64,8 +67,16 @@ class CustomizePresenter(
         formatting = value
     }
 
-    /** Opens the panel of an option button over the option bar. */
+    /**
+     * Opens the panel of an option button over the option bar: the colours offer the palette, the
+     * headers and page shades the backgrounds of the templates the templates panel holds.
+     */
     fun showPanel(index: Int) {
+        when (index) {
+            0 -> showColors()
+            1 -> binding.recyclerViewHeaderList.adapter = PageHeaderAdapter(activity, activity.headerList.filterIsInstance<Template>(), 0)
+            2 -> binding.recyclerViewPageList.adapter = PageHeaderAdapter(activity, activity.headerList.filterIsInstance<Template>(), 1)
+        }
         val panel = when (index) {
             0 -> binding.llColorList
             1 -> binding.llHeaderList
@@ -76,6 +87,14 @@ class CustomizePresenter(
         panel.visibility = View.VISIBLE
         (binding.llCustomAction as View).visibility = View.GONE
         openPanel = panel
+    }
+
+    private fun showColors() {
+        val pager = binding.viewPagerColors as ViewPager2
+        if (pager.adapter != null) return
+        activity.colorList.addAll(activity.resources.getStringArray(R.array.customize_colors))
+        pager.adapter = ColorPageAdapter(activity, activity.colorList.filterIsInstance<String>(), colorViewModel)
+        TabLayoutMediator(binding.tabLayoutColors as TabLayout, pager) { tab, position -> tab.text = (position + 1).toString() }.attach()
     }
 
     /** Closes an open panel; true when it did, so the back press stays on the screen. */

@@ -176,7 +176,11 @@ class EstimatesFragment : TemplateSelector() {
         addDualListener(this, MenuItemAction(24, item, this))
     }
 
+    /** The search in the toolbar's box, kept for the lists a status tab reloads. */
+    var query = ""
+
     override fun onQueryChanged(query: String) {
+        this.query = query
         ListFilter(adapter, 4).filter(query)
     }
 

@@ -59,7 +59,7 @@ class EstimatesCallbacks(val fragment: EstimatesFragment, val kind: Int) : (Any?
             }
             4 -> when (value) {
                 is List<*> -> {
-                    fragment.adapter.setItems("", value)
+                    fragment.adapter.setItems(fragment.query, value)
                     fragment.showEmptyState(value.isEmpty(), fragment.business?.businessId ?: 0L)
                     // The archive notice is for an empty list only (EstimatesCallbacks 1 decides it then).
                     if (value.isNotEmpty()) fragment.setFilterCardVisible(false)

@@ -18,10 +18,10 @@ class PageHeaderHolder(
     }
 
     override fun onClick(v: View) {
-        val clickedPosition = bindingPosition()
+        val clickedPosition = bindingAdapterPosition
 
         val parentViewModel =
-            adapter.templateEditor
+            adapter.editor
         val pageStyleInfo = adapter.items[clickedPosition]
 
         // Items without a page background still move the selection but leave the template
@@ -35,7 +35,7 @@ class PageHeaderHolder(
 
         val oldPosition = adapter.selectedPosition
         // set newPosition as selectedPosition of adapter
-        adapter.selectedPosition = bindingPosition()
+        adapter.selectedPosition = bindingAdapterPosition
         // Rebinds the previously selected row; oldPosition must be read before selectedPosition is
         // overwritten.
         adapter.notifyItemChanged(oldPosition)

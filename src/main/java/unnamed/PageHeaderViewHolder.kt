@@ -13,8 +13,8 @@ class PageHeaderViewHolder(
         val pos = bindingAdapterPosition
         // The template changes only when the clicked item has header background info, and it is
         // replaced with an updated copy rather than edited in place.
-        adapter.getItems().get(pos).headerBgInfo?.let {
-            val template = adapter.editor.getTemplate().copy().apply {
+        adapter.items[pos].headerBgInfo?.let {
+            val template = adapter.editor.template.copy().apply {
                 headerBgInfo = it.copy()
             }
             adapter.editor.updateTemplate(template)

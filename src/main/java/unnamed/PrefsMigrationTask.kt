@@ -26,11 +26,14 @@ class PrefsMigrationTask(
      */
     suspend fun migrateSettings(viewModel: HomeViewModel, settings: ImportSettings, result: LiveEvent) {
         try {
-            val success = viewModel.notificationStore.uploadBackup(
-                viewModel.getApplication<Application>(),
-                settings,
-                viewModel.dataStore.collectBackupData(),
-            )
+            // The Drive request runs off the main thread, as the Drive restore does.
+            val success = withContext(Dispatchers.IO) {
+                viewModel.notificationStore.uploadBackup(
+                    viewModel.getApplication<Application>(),
+                    settings,
+                    viewModel.dataStore.collectBackupData(),
+                )
+            }
             result.post(DataPair(success, null as Exception?))
         } catch (e: Exception) {
             result.post(DataPair(false, e))

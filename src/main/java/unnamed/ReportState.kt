@@ -167,14 +167,15 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
             }
         } else {
             val sales = items.filterIsInstance<SalesByitemOrClient>()
-            // The counts are added as the screen's quantity is.
-            totals.reportColumnSecond = SalesRows.quantity(sales).toFloat().toString()
+            // The counts are added and written as the screen's quantity is (3, not 3.0).
+            totals.reportColumnSecond = SalesRows.quantity(sales).stripTrailingZeros().toPlainString()
             // The shares as decimals too (78.57, 14.29 and 7.14 total 100%, not the double sum 99.99999999999999 cut to 99.99%).
             totals.reportColumnThird = AmountFormatter.formatPercent(sales.fold(BigDecimal.ZERO) { sum, it -> sum + BigDecimal(it.percent.toString()) })
             totals.reportColumnFourth = formatter.formatCurrency(sales.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalSalesAmount }, currency)
             sales.map {
                 ReportColumns(it.name,
-                    if (report.reportFor == ReportPrint.ReportFor.SALES_BY_CLIENTS) it.count.toInt().toString() else it.count.toString(),
+                    if (report.reportFor == ReportPrint.ReportFor.SALES_BY_CLIENTS) it.count.toInt().toString()
+                    else BigDecimal(it.count.toString()).stripTrailingZeros().toPlainString(),
                     AmountFormatter.formatPercent(it.percent), formatter.formatCurrency(it.totalSalesAmount, currency))
             }
         }

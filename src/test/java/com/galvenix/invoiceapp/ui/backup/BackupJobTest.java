@@ -210,9 +210,16 @@ public class BackupJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(app.getString(R.string.text_link_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
-        // Backing up to Drive while signed out links the account, then the backup goes on.
-        ((View) screen.binding.cardBackup).performClick();
-        choose(0);
+        // Backing up to Drive while signed out links the account, then the backup goes on, off the main thread:
+        // while this (the main) thread holds the database, the backup waits for it.
+        db.beginTransaction();
+        try {
+            ((View) screen.binding.cardBackup).performClick();
+            choose(0);
+            assertFalse(app.getString(R.string.text_backup_success).equals(toast()));
+        } finally {
+            db.endTransaction();
+        }
         ReportsJobTest.waitFor(() -> app.getString(R.string.text_backup_success).equals(toast()), BackupJobTest::toast);
         assertEquals(app.getString(R.string.text_connected_to_drive), ((TextView) screen.binding.tvLinkGoogleDrive).getText().toString());
         // The card unlinks and links again.

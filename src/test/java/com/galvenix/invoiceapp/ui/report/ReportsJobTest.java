@@ -704,6 +704,15 @@ public class ReportsJobTest {
         ((View) items.binding.includeCardShareSales.tvSharePdfVertical).performClick();
         waitFor(() -> shadowOf(items).peekNextStartedActivity() != null, () -> "nothing shared");
         assertEquals("3.2", items.reportPrint.getReportColumnsTotals().getReportColumnSecond());
+        // A whole quantity prints as the screen shows it too: 1.1 and 0.9 brushes are 2, not 2.0.
+        brush.setItemQuantity(new java.math.BigDecimal("0.9"));
+        invoice("Bob", Invoice.InvoiceStatus.PAID, System.currentTimeMillis() - DAY, 0, "11", brush);
+        SalesByItemsActivity whole = follow(hub, hub.binding.btnSalesByItems, SalesByItemsActivity.class);
+        waitFor(() -> whole.reportView != null && whole.reportView.items.size() == 2, () -> "no sales by items");
+        ((View) whole.binding.includeCardShareSales.tvSharePdfVertical).performClick();
+        waitFor(() -> shadowOf(whole).peekNextStartedActivity() != null, () -> "nothing shared");
+        assertEquals("Paint 2.1, Brush 2", whole.reportPrint.getReportItems().stream().map(r -> r.getReportColumnFirst() + " " + r.getReportColumnSecond())
+                .collect(java.util.stream.Collectors.joining(", ")));
     }
 
     /** A client's share of its own sales is 100%, also for a total of parts of a cent (a 12.5% tax of 72.3805 is kept as 86.1781). */
@@ -761,6 +770,8 @@ public class ReportsJobTest {
         }
         // The shares total what the rows add up to: 12 clients of 10 to 21 take 100.00% (not the sum of doubles 99.99999999999999).
         assertEquals("100%", text(pages.get(pages.size() - 1).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvReportTotalColumnThird)));
+        // The invoices counted read as the rows' counts: 12, not 12.0.
+        assertEquals("12", text(pages.get(pages.size() - 1).findViewById(com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tvReportTotalColumnSecond)));
         Class<?> printService = com.galvenix.invoiceapp.ui.clients.ClientStatementTest.PrintManagerShadow.class;
         org.robolectric.util.ReflectionHelpers.setStaticField(printService, "adapter", null);
         ((View) clients.binding.includeCardShareSales.tvSecondOption).performClick();
@@ -857,6 +868,8 @@ public class ReportsJobTest {
         assertEquals(rows.toString(), 3, rows.size());
         assertTrue(rows.toString(), rows.get(1).startsWith("\"Paint\",\"1\"") && rows.get(1).contains("\"30.00\""));
         assertTrue(rows.toString(), rows.get(2).startsWith("\"Paint\",\"1\"") && rows.get(2).contains("\"7.00\""));
+        // Each share to two places, as on the screen: 30 of 37 is 81.08%, not 0.81 of the amounts' scale times 100.
+        assertTrue(rows.toString(), rows.get(1).contains("81.08%") && rows.get(2).contains("18.92%"));
     }
 
     /** The export screen's tiles once its business and record counts have come in. */

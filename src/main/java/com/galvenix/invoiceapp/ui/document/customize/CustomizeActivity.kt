@@ -106,6 +106,11 @@ class CustomizeActivity : BaseActivity(), TemplateSelectionListener {
         presenter.applyTemplate(template)
     }
 
+    /** A header or page background picked (PageHeaderAdapter's rows) is shown on the template being edited. */
+    fun updateTemplate(template: Template) {
+        presenter?.applyTemplate(template)
+    }
+
     /**
      * Restores the saved template, so unsaved edits are lost. It then refreshes the tab page that
      * matches it (page 1 if customized, page 0 otherwise) and reports the restored template

@@ -393,6 +393,17 @@ public class EstimateJobTest {
         pickInDialog(2);
         assertEquals("est-0", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
         assertEquals("EST-2", tab(main).adapter.getItem(2).getEstimateDetail().getNumber());
+        // A status tab keeps the search in the box, as on the Invoices tab.
+        tab(main).onQueryChanged("ada");
+        settle();
+        assertEquals(1, tab(main).adapter.getItemCount());
+        tab(main).binding.btnFilterPending.performClick();
+        settle();
+        assertEquals(1, tab(main).adapter.getItemCount());
+        assertEquals("EST-1", tab(main).adapter.getItem(0).getEstimateDetail().getNumber());
+        tab(main).onQueryChanged("");
+        tab(main).binding.btnFilterAll.performClick();
+        settle();
         assertTrue(menu.performIdentifierAction(R.id.action_filter, 0));
         settle();
         androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();

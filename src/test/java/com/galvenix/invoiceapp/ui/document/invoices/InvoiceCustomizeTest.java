@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public class InvoiceCustomizeTest {
         // The profile changes after the invoice was made.
         AppDatabase.getInstance(app()).getWritableDatabase().execSQL("UPDATE businesses SET business_name = 'Renamed'");
         // A customized template saved before.
-        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("INSERT INTO my_templates (template_id, template) VALUES (0, '{}')");
+        AppDatabase.getInstance(app()).getWritableDatabase().execSQL("INSERT INTO my_templates (template_id, template) VALUES (0, '{\"header_bg_info\":{\"background\":\"#112233\"},\"page_bg_info\":{\"background\":\"#445566\"}}')");
 
         MainActivity main = start();
         InvoiceTemplateController tab = (InvoiceTemplateController) main.getSupportFragmentManager().findFragmentByTag("invoices");
@@ -75,6 +76,22 @@ public class InvoiceCustomizeTest {
         settle();
         CustomizeActivity customize = nextScreen(detail, CustomizeActivity.class);
 
+        // Each panel from the option bar (Back closes it and drops its pick): the palette colours the fields, and the
+        // headers and shades list the backgrounds of the templates the templates panel holds (here the customized one).
+        customize.findViewById(R.id.btnColors).performClick();
+        settle();
+        ((ViewGroup) ((RecyclerView) customize.binding.viewPagerColors.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(customize.getResources().getStringArray(R.array.customize_colors)[1], customize.getTemplate().getFieldBgColor());
+        customize.onBackPressed();
+        customize.findViewById(R.id.btnHeaders).performClick();
+        settle();
+        customize.binding.recyclerViewHeaderList.getChildAt(0).findViewById(R.id.headerContainer).performClick();
+        assertEquals("#112233", customize.getTemplate().getHeaderBgInfo().getBackground());
+        customize.onBackPressed();
+        customize.findViewById(R.id.btnShades).performClick();
+        settle();
+        customize.binding.recyclerViewPageList.getChildAt(0).performClick();
+        assertEquals("#445566", customize.getTemplate().getPageBgInfo().getBackground());
         customize.applyBackgroundColor("#336699");
         shadowOf(customize).clickMenuItem(R.id.menu_save);
         // Saving draws the template's preview first, which can take more than a second.

@@ -27,13 +27,19 @@ public class InvoicePreviewTest {
 
     @Before
     public void afterOnboarding() {
-        fresh();
+        fresh("my_templates");
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void previewDrawsThePage() throws Exception {
         CreateOrEditInvoiceActivity editor = invoiceEditor();
         settle();
+        // A customized template of the business fills the strip, on a phone-sized screen.
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("template_business_id", editor.invoice.getBusinessInfo().getBusinessId());
+        row.put("template", "{\"template_id\":2}");
+        unnamed.AppDatabase.getInstance(app()).getWritableDatabase().insert("my_templates", null, row);
 
         editor.binding.btnPreviewInvoice.performClick();
         settle();
@@ -45,6 +51,13 @@ public class InvoicePreviewTest {
         // The zoom icon (mirrored for Arabic) shows that a tap opens the page in full, as on the detail screens.
         android.widget.ImageView zoom = (android.widget.ImageView) preview.binding.ivZoomPreview;
         assertTrue(zoom.isShown() && zoom.getDrawable() != null && zoom.getHeight() > 0);
+        // The page takes the room left above the template tabs and strip, which end on the screen.
+        android.view.View strip = (android.view.View) preview.binding.viewPagerTemplates;
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        android.view.View tabs = (android.view.View) preview.binding.tabLayoutTemplates;
+        assertTrue(at[1] + " " + strip.getHeight() + " " + tabs.getHeight(), tabs.getHeight() > 0 && strip.getHeight() > 0
+                && at[1] + strip.getHeight() <= preview.getWindow().getDecorView().getHeight());
         // Tapping the page shows the invoice's pages in full.
         ((ViewGroup) preview.binding.llTemplatePage).performClick();
         settle();

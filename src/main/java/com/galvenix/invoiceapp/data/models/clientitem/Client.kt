@@ -9,7 +9,6 @@ import unnamed.qw2
 import unnamed.xo2
 import unnamed.xw2
 
-@Parcelize
 data class Client (
     @xo2("client_id")
     var clientId: Long = 0,

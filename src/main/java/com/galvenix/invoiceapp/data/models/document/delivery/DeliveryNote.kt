@@ -15,7 +15,6 @@ import java.util.UUID
 import kotlinx.parcelize.Parcelize
 import unnamed.JsonField
 
-@Parcelize
 data class DeliveryNote(
     @JsonField("delivery_note_id")
     var deliveryNoteId: Long = 0,
@@ -94,6 +93,7 @@ data class DeliveryNote(
         return this.copy(
             deliveryNoteId = 0,
             invoiceId = null,
+            isInvoiceCreated = false,
             deliveryNoteDetail = DetailInfo(),
             deliveryStatus = DeliveryStatus.PENDING,
             uuid = generateUUID(),

@@ -75,6 +75,27 @@ public final class AutoScrollViewPager extends ViewPager {
         return super.onTouchEvent(motionEvent);
     }
 
+    private boolean pausedOnDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach && scrollRunnable != null) {
+            pausedOnDetach = false;
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, autoScrollDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollRunnable != null) {
+            handler.removeCallbacks(scrollRunnable);
+            pausedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public AutoScrollViewPager(Context context) {
         super(context);
 

@@ -222,6 +222,11 @@ class CreateOrEditExpenseItemActivity : BaseActivity() {
                     moneyFormatter.formatCurrency(expenseItem.itemDiscount.discountValue, currencyInfo),
                     false
                 )
+            } else if (isPercentDiscount() &&
+                expenseItem.itemDiscount.discountValue.compareTo(BigDecimal(100)) > 0
+            ) {
+                expenseItem.itemDiscount.discountValue = BigDecimal(100)
+                setDiscountText(expenseItem.itemDiscount.discountValue.toString(), false)
             }
             recalculateTotals()
         }

@@ -16,11 +16,15 @@ public final class ApiResultRequest extends BasePendingResult {
     public final int requestType;
 
     public ApiResultRequest(ApiClient client, int flag) {
-        this.requestType = flag;
         // client is checked before it is passed to the superclass.
-        Checks.checkNotNullWithMessage(client, "GoogleApiClient must not be null");
-        super(client);
+        super(checkClient(client));
+        this.requestType = flag;
         Checks.checkNotNullWithMessage(ApiSpec.api, "Api must not be null");
+    }
+
+    private static ApiClient checkClient(ApiClient client) {
+        Checks.checkNotNullWithMessage(client, "GoogleApiClient must not be null");
+        return client;
     }
 
     // The failure result is the Status object itself.

@@ -135,12 +135,16 @@ public final class AppFileHelper implements TypeProvider, ObjectCloser, ValueInt
             } catch (IOException unused) {
                 continue;
             }
-            Enumeration<? extends ZipEntry> entries = zipFile.entries();
-            while (entries.hasMoreElements()) {
-                Matcher matcher = pattern.matcher(entries.nextElement().getName());
-                if (matcher.matches()) {
-                    hashSet.add(matcher.group(1));
+            try {
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    Matcher matcher = pattern.matcher(entries.nextElement().getName());
+                    if (matcher.matches()) {
+                        hashSet.add(matcher.group(1));
+                    }
                 }
+            } finally {
+                closeQuietly(zipFile);
             }
         }
         return hashSet.toArray(new String[hashSet.size()]);

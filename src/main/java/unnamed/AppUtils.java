@@ -515,7 +515,7 @@ public abstract class AppUtils {
      * interface. -1 means no known arity, so it never equals a valid type.
      */
     public static boolean isInstanceOfType(int type, Object value) {
-        return (value instanceof kotlin.Function) && ((value instanceof kotlin.jvm.internal.FunctionBase) ? ((kotlin.jvm.internal.FunctionBase) value).getArity() : value instanceof kotlin.jvm.functions.Function0 ? 0 : value instanceof Function1 ? 1 : (value instanceof kotlin.jvm.functions.Function2) ? 2 : (value instanceof kotlin.jvm.functions.Function3) ? 3 : value instanceof kotlin.jvm.functions.Function4 ? 4 : (value instanceof kotlin.jvm.functions.Function6) ? 6 : -1) == type;
+        return (value instanceof kotlin.Function) && ((value instanceof kotlin.jvm.internal.FunctionBase) ? ((kotlin.jvm.internal.FunctionBase) value).getArity() : value instanceof kotlin.jvm.functions.Function0 ? 0 : value instanceof Function1 ? 1 : (value instanceof kotlin.jvm.functions.Function2) ? 2 : (value instanceof kotlin.jvm.functions.Function3) ? 3 : value instanceof kotlin.jvm.functions.Function4 ? 4 : (value instanceof kotlin.jvm.functions.Function5) ? 5 : (value instanceof kotlin.jvm.functions.Function6) ? 6 : -1) == type;
     }
 
     /**

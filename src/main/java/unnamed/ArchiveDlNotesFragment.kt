@@ -33,6 +33,8 @@ class ArchiveDlNotesFragment : BaseFragment() {
     lateinit var binding: FragmentArchiveDlNotesBinding
     lateinit var adapter: NoteListAdapter
     lateinit var selectedNote: DeliveryNote
+    private var notesLiveData: androidx.lifecycle.LiveData<*>? = null
+    private var searchQuery = ""
 
     private val deliveryNoteViewModel by viewModels<DeliveryNoteViewModel>()
     private val archiveViewModel by viewModels<BusinessViewModel>()
@@ -103,6 +105,7 @@ class ArchiveDlNotesFragment : BaseFragment() {
 
     fun onSearchQueryChanged(status: String) {
         // Each query runs through a new filter instance.
+        searchQuery = status
         adapter.filter.filter(status)
     }
 
@@ -210,9 +213,10 @@ class ArchiveDlNotesFragment : BaseFragment() {
     fun onResultArchive(business: Business) {
         selectedBusiness = business
         adapter.currencyInfo = business.currencyInfo
-        deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).observe(viewLifecycleOwner) { all ->
+        notesLiveData?.removeObservers(viewLifecycleOwner)
+        deliveryNoteViewModel.loadNotes(business.businessId, null, sortOption, true).also { notesLiveData = it }.observe(viewLifecycleOwner) { all ->
             val notes = all.filter { applyInvoiceFilter(listOf(it.toInvoice()), invoiceFilter).isNotEmpty() }
-            adapter.filter2("", notes)
+            adapter.filter2(searchQuery, notes)
             binding.includeEmptyLayout.root.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -48,7 +48,7 @@ public final class AttachmentAdapter extends BaseAdapter {
      * cell and no remove button; the editor adds them through its own card.
      */
     public AttachmentAdapter(Context context, int kind) {
-        this(context, kind == 1, null, null, null);
+        this(context, true, null, null, null);
     }
 
     /** Shows the given attachments in place of the current ones. */
@@ -85,6 +85,7 @@ public final class AttachmentAdapter extends BaseAdapter {
             // Converts 24 dp to pixels for the icon inset, e.g. density 2.0 gives 48 px on every
             // side.
             int density = (int) (constraintLayout.getResources().getDisplayMetrics().density * 24.0f);
+            Glide.with(imageView).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_circle);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setPadding(density, density, density, density);

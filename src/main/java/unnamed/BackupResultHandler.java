@@ -161,7 +161,7 @@ public final class BackupResultHandler implements ActivityResultCallback {
 										if (cursor != null && cursor.moveToFirst()) {
 											String fileName = cursor.getString(0);
 											String candidate = Environment.getExternalStorageDirectory() + "/Download/" + fileName;
-											if (!TextUtils.isEmpty(candidate)) {
+											if (!TextUtils.isEmpty(fileName) && new File(candidate).exists()) {
 												downloadPath = candidate;
 											}
 										}
@@ -272,12 +272,12 @@ public final class BackupResultHandler implements ActivityResultCallback {
 									cursor.moveToFirst();
 									String name = cursor.getString(nameIndex);
 									String size = Long.toString(cursor.getLong(sizeIndex));
+									cursor.close();
 									// getName() strips any directory part of the provider's
 									// display name, so the copy always lands directly in filesDir.
 									File file = new File(activity.getFilesDir(), new File(name).getName());
-									try {
-										InputStream inputStream = activity.getContentResolver().openInputStream(uri);
-										FileOutputStream outputStream = new FileOutputStream(file);
+									try (InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+											FileOutputStream outputStream = new FileOutputStream(file)) {
 										// available() may report 0, so fall back to the full buffer size
 										int available = inputStream.available();
 										// The buffer is capped at 1 MiB. For example, if
@@ -296,7 +296,7 @@ public final class BackupResultHandler implements ActivityResultCallback {
 									} catch (Exception e) {
 										String error = e.getMessage();
 
-										Log.e("Exception", error);
+										Log.e("Exception", String.valueOf(error), e);
 									}
 									String pathStr = file.getPath();
 									path = pathStr;

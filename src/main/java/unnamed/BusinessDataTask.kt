@@ -191,6 +191,7 @@ class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
         val items = ArrayList<Item>()
         try {
             val reader = CursorUtilReader(FileReader(payloadPath))
+            try {
             var first = true
             while (true) {
                 val row = reader.readNext() ?: break
@@ -221,12 +222,14 @@ class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
                         itemBusinessId = year,
                         itemName = name,
                         itemAmount = price,
-                        itemUnit = row.getOrNull(3)?.trim()?.takeIf { it.length <= 3 }.orEmpty(),
+                        itemUnit = row.getOrNull(3)?.takeIf { 3 !in listOf(nameIndex, priceIndex, descIndex) }?.trim()?.takeIf { it.length <= 3 }.orEmpty(),
                         itemDescription = description
                     )
                 )
             }
-            reader.close()
+            } finally {
+                reader.close()
+            }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 ErrorLog.log(e)
@@ -280,7 +283,7 @@ class BusinessDataTask() : suspend (CoroutineScope) -> Unit {
             // Each non-null row is a JSON array of Item; entries whose itemId is 0 are dropped
             // before aggregation.
             val token = TypeToken.get(Array<Item>::class.java)
-            val parsedItems: Array<Item> = (if (raw == null) null else parser.parse(StringReader(raw), token))!!
+            val parsedItems: Array<Item> = (if (raw == null) null else parser.parse(StringReader(raw), token)) ?: continue
             for (item in parsedItems.asList().filter { it.itemId != 0L }) {
                 val existing = byId[item.itemId]
                 if (existing == null) {

@@ -68,7 +68,7 @@ public final class ClientStatementCallback implements i61 {
             String strFormatDate = w81.G(currencyInfo.getDateFormatPattern(), ((Number) dateRange.first).longValue());
             long jLongValue = ((Number) dateRange.second).longValue();
             Business business = this.business;
-            String strFormatDate2 = w81.G(business.getCurrencyInfo().getDateFormatPattern(), jLongValue);
+            String strFormatDate2 = w81.G(currencyInfo.getDateFormatPattern(), jLongValue);
             Client client = clientDashboardActivity.client;
             AmountFormatter statementViewModel = clientDashboardActivity.getStatementViewModel();
             SummaryAccumulator summaryAccumulator = (SummaryAccumulator) obj2;

@@ -220,11 +220,11 @@ public class CommonUtils {
         query.moveToFirst();
         String string = query.getString(columnIndex);
         Long.toString(query.getLong(columnIndex2));
+        query.close();
         // Only the last path segment of the provider's display name is used, so the copy stays in the cache directory.
         File file = new File(context.getCacheDir(), new File(string).getName());
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             inputStream.getClass();
             byte[] buffer = new byte[Math.max(Math.min(inputStream.available(), 1048576), 8192)];
             while (true) {
@@ -242,7 +242,7 @@ public class CommonUtils {
             Log.e("File Path", sb.toString());
             Log.e("File Size", "Size " + file.length());
         } catch (Exception e) {
-            String message = e.getMessage();
+            String message = String.valueOf(e.getMessage());
             message.getClass();
             Log.e("Exception", message);
         }

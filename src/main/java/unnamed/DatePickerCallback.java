@@ -59,7 +59,7 @@ public final class DatePickerCallback implements SingleArgFunction {
             }
             default: {
                 activity.detailInfo.setDueDate((Long) value);
-                activity.detailInfo.setDueDays((int) ((activity.detailInfo.getDueDate() - activity.detailInfo.getIssueDate()) / 86400000L));
+                activity.detailInfo.setDueDays((int) Math.round((activity.detailInfo.getDueDate() - activity.detailInfo.getIssueDate()) / 86400000.0));
                 activity.showDueDate();
                 break;
             }

@@ -21,7 +21,7 @@ public abstract class DefaultDelayHolder {
         SharedPoolDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
         MainDispatcher dispatch = MainDispatcherHolder.dispatcher;
         dispatcher = dispatch;
-        MainDispatcher immediate = dispatch.immediate;
+        MainDispatcher immediate = dispatch != null ? dispatch.immediate : null;
         if (dispatcher == null) {
             dispatcher = DefaultDelayExecutor.INSTANCE;
         }

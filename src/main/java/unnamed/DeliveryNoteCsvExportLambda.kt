@@ -71,8 +71,10 @@ class DeliveryNoteCsvExportLambda(
                 SupportUtils.throwOnFailure(result)
                 // The name looks like "delivery_notes_<timestamp>.csv".
                 val file: File = AppStorage.createExportFile("delivery_notes_" + ViewFinder.timestamp() + ".csv")
+                var openWriter: CsvWriter? = null
                 error = try {
                     val csvWriter = CsvWriter(FileWriter(file))
+                    openWriter = csvWriter
                     // The header has 26 columns. Both row builders below fill the same indices, so
                     // a new column must be added in all three places.
                     val array = arrayOfNulls<String>(26)
@@ -219,6 +221,7 @@ class DeliveryNoteCsvExportLambda(
                     // The writer is closed before the file is handed on, so its buffered content
                     // is on disk when exportTarget receives it.
                     csvWriter.close()
+                    openWriter = null
                     val block = ExportResultBlock(exportTarget, file, null, 7)
                     // label is set to 1 before withContext, so a resume after suspension does not
                     // write the file again.
@@ -228,6 +231,10 @@ class DeliveryNoteCsvExportLambda(
                     }
                     return UnitValue.INSTANCE
                 } catch (e: Exception) {
+                    try {
+                        openWriter?.close()
+                    } catch (ignored: Exception) {
+                    }
                     e
                 }
             }

@@ -37,8 +37,10 @@ class EstimateCsvExporter(
      */
     suspend fun export() {
         val file = fileFor("estimates_${timestamp()}.csv")
+        var openWriter: CsvWriter? = null
         try {
             val writer = CsvWriter(FileWriter(file))
+            openWriter = writer
             // The header has 34 columns. Every data row must keep this exact order and count.
             // Labels that carry "*" have it stripped.
             writer.writeRow(arrayOf(
@@ -189,8 +191,10 @@ class EstimateCsvExporter(
             }
             // Closing flushes buffered rows, so the file is complete before onSuccess receives it.
             writer.close()
+            openWriter = null
             withContext(Dispatchers.Main) { scope.onSuccess(file) }
         } catch (e: Exception) {
+            openWriter?.let { runCatching { it.close() }; file.delete() }
             withContext(Dispatchers.Main) { scope.onError(e) }
         }
     }

@@ -343,7 +343,7 @@ public final class EstimateQuery implements i61 {
         // The ordering is done by the database on the stored total_amount column, not on the
         // BigDecimal values parsed below. Ties on the same total are ordered by estimate_id,
         // highest first.
-        final String sql = "SELECT * FROM estimates WHERE business_id==? AND (? IS NULL OR estimate_status = ?) AND is_archived = ? ORDER BY total_amount DESC, estimate_id DESC";
+        final String sql = "SELECT * FROM estimates WHERE business_id==? AND (? IS NULL OR estimate_status = ?) AND is_archived = ? ORDER BY CAST(total_amount AS REAL) DESC, estimate_id DESC";
         final cj2 statement = connection.B(sql);
         // The finally block closes the statement whether the loop completes or something inside
         // throws.
@@ -582,7 +582,7 @@ public final class EstimateQuery implements i61 {
         final wi2 connection = (wi2) obj;
         // The sort runs on the stored total_amount column in the database, not on the parsed
         // BigDecimal amounts.
-        final String sql = "SELECT * FROM estimates WHERE business_id==? AND (? IS NULL OR estimate_status = ?) AND is_archived = ? ORDER BY total_amount ASC, estimate_id ASC";
+        final String sql = "SELECT * FROM estimates WHERE business_id==? AND (? IS NULL OR estimate_status = ?) AND is_archived = ? ORDER BY CAST(total_amount AS REAL) ASC, estimate_id ASC";
         final cj2 statement = connection.B(sql);
         // The finally block closes the statement on both the normal and the exceptional path.
         try {

@@ -193,6 +193,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
         visibleExpenses.clear();
         allExpenses.addAll(newExpenseList);
         visibleExpenses.addAll(newExpenseList);
+        notifyDataSetChanged();
         if (filterText.length() == 0) {
             resetFilter();
         } else {

@@ -167,8 +167,9 @@ suspend fun exportExpensesCsv(
     callback: PathCallback
 ) {
     val csvFile = AppStorage.createExportFile("expenses_" + ViewFinder.timestamp() + ".csv")
+    var csvWriter: CsvWriter? = null
     try {
-        val csvWriter = CsvWriter(FileWriter(csvFile))
+        csvWriter = CsvWriter(FileWriter(csvFile))
 
         // Header labels drop the required-field marker
         csvWriter.writeNext(
@@ -265,6 +266,7 @@ suspend fun exportExpensesCsv(
         // with the exception instead.
         withContext(Dispatchers.Main, MainThreadTask(callback, csvFile, null, 11))
     } catch (e: Exception) {
+        runCatching { csvWriter?.close() }
         withContext(Dispatchers.Main, MainThreadTask(e, callback, null, 12))
     }
 }
@@ -277,8 +279,9 @@ suspend fun exportInvoicesCsv(
     callback: PathCallback
 ) {
     val csvFile = AppStorage.createExportFile("invoices_" + ViewFinder.timestamp() + ".csv")
+    var csvWriter: CsvWriter? = null
     try {
-        val csvWriter = CsvWriter(FileWriter(csvFile))
+        csvWriter = CsvWriter(FileWriter(csvFile))
 
         // Header labels drop the required-field marker
         csvWriter.writeNext(
@@ -465,6 +468,7 @@ suspend fun exportInvoicesCsv(
         // file is complete.
         withContext(Dispatchers.Main, MainThreadTask(callback, csvFile, null, 13))
     } catch (e: Exception) {
+        runCatching { csvWriter?.close() }
         withContext(Dispatchers.Main, MainThreadTask(e, callback, null, 14))
     }
 }
@@ -476,8 +480,9 @@ suspend fun exportSalesByClientsCsv(
     callback: PathCallback
 ) {
     val csvFile = AppStorage.createExportFile("sales_by_clients_" + ViewFinder.timestamp() + ".csv")
+    var csvWriter: CsvWriter? = null
     try {
-        val csvWriter = CsvWriter(FileWriter(csvFile))
+        csvWriter = CsvWriter(FileWriter(csvFile))
         csvWriter.writeNext(
             arrayOf(
                 activity.getString(R.string.text_client_name),
@@ -500,6 +505,7 @@ suspend fun exportSalesByClientsCsv(
         csvWriter.close()
         withContext(Dispatchers.Main, MainThreadTask(callback, csvFile, null, 17))
     } catch (e: Exception) {
+        runCatching { csvWriter?.close() }
         withContext(Dispatchers.Main, MainThreadTask(e, callback, null, 18))
     }
 }
@@ -511,8 +517,9 @@ suspend fun exportSalesByItemsCsv(
     callback: PathCallback
 ) {
     val csvFile = AppStorage.createExportFile("sales_by_items_" + ViewFinder.timestamp() + ".csv")
+    var csvWriter: CsvWriter? = null
     try {
-        val csvWriter = CsvWriter(FileWriter(csvFile))
+        csvWriter = CsvWriter(FileWriter(csvFile))
         csvWriter.writeNext(
             arrayOf(
                 activity.getString(R.string.text_item_name),
@@ -535,6 +542,7 @@ suspend fun exportSalesByItemsCsv(
         csvWriter.close()
         withContext(Dispatchers.Main, MainThreadTask(callback, csvFile, null, 19))
     } catch (e: Exception) {
+        runCatching { csvWriter?.close() }
         withContext(Dispatchers.Main, MainThreadTask(e, callback, null, 20))
     }
 }

@@ -346,7 +346,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
             int centerX = (contentSizedView.getRight() + left) / 2;
             int top = contentSizedView.getTop();
             int centerY = (contentSizedView.getBottom() + top) / 2;
-            RectF rectF2 = new RectF(centerX - (contentWidth / 2), centerY - (contentHeight / 2), (contentWidth / 2) + centerX, centerX / 2 + centerY);
+            RectF rectF2 = new RectF(centerX - (contentWidth / 2), centerY - (contentHeight / 2), (contentWidth / 2) + centerX, (contentHeight / 2) + centerY);
             return rectF2;
         }
         RectF rectF3 = new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());

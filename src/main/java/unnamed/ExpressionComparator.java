@@ -30,9 +30,10 @@ public final class ExpressionComparator implements Comparator {
         SortExpression sortExpression = this.sortExpression;
         if (sortExpression != null) {
             List list = Arrays.asList(new JsValue[]{jsValue, jsValue2});
-            // The cast to int truncates the key, so a fractional result such as 0.5 counts as
-            // equal.
-            return (int) SqlPlaceholderHelper.toSortKey(sortExpression.evaluate(this.evaluator, list).getValue());
+            // Only the sign of the key counts, so a fractional result such as 0.5 still orders
+            // the values.
+            double key = SqlPlaceholderHelper.toSortKey(sortExpression.evaluate(this.evaluator, list).getValue());
+            return key > 0 ? 1 : (key < 0 ? -1 : 0);
         }
         return jsValue.toPrimitiveString().compareTo(jsValue2.toPrimitiveString());
     }

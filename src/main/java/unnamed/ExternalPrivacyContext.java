@@ -14,7 +14,7 @@ public final class ExternalPrivacyContext extends PrivacyContext {
         }
         // Equality rests only on the request, and hashCode uses only the request too, so the two
         // stay consistent.
-        if (obj instanceof PrivacyContext) {
+        if (obj instanceof ExternalPrivacyContext) {
             return this.request.equals(((ExternalPrivacyContext) ((PrivacyContext) obj)).request);
         }
         return false;

@@ -30,10 +30,14 @@ public final class FeedbackDialogFragment extends DialogFragmentBase {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.feedback_dialog, container);
-        // The rating is restored only when recreating; on first creation the field keeps whatever
-        // value was already assigned.
+        // The rating and texts are restored only when recreating; on first creation the fields keep
+        // whatever values were already assigned.
         if (savedInstanceState != null) {
             this.rating = ((float) savedInstanceState.getFloat("rating"));
+            this.title = savedInstanceState.getString("title");
+            this.message = savedInstanceState.getString("message");
+            this.hint = savedInstanceState.getString("hint");
+            this.supportEmail = savedInstanceState.getString("supportEmail");
         }
       ((Button) root.findViewById(R.id.bt_maybeLater)).setOnClickListener(new ClickListener(14, this));
         // The device summary is rebuilt on every view creation and replaces any earlier value.
@@ -69,6 +73,16 @@ public final class FeedbackDialogFragment extends DialogFragmentBase {
         params.cancelable = false;
         params.view = this.rootView;
         return dialogBuilder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putFloat("rating", this.rating);
+        outState.putString("title", this.title);
+        outState.putString("message", this.message);
+        outState.putString("hint", this.hint);
+        outState.putString("supportEmail", this.supportEmail);
     }
 
     @Override

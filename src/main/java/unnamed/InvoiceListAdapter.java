@@ -418,8 +418,9 @@ public abstract class InvoiceListAdapter extends BaseAdapter implements Filterab
             return;
         }
 
-        // Android's Filter runs this work off the main thread. No change is notified here before
-        // its result arrives.
+        // Android's Filter runs this work off the main thread. The refilled list is notified here
+        // before its result arrives.
+        notifyDataSetChanged();
         getFilter().filter(filterText);
 
     }

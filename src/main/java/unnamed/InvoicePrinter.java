@@ -340,6 +340,12 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                     }
                     fittingRows++;
                 }
+                // A row taller than the space left is placed alone so the remaining rows still follow.
+                if (fittingRows == 0 && !itemViews.isEmpty()) {
+                    ((ViewInfo) itemViews.get(0)).getView().findViewById(R.id.llTplItem)
+                            .setBackgroundColor(LocaleUtils.parseColor(template.getItemBgColor()));
+                    fittingRows = 1;
+                }
                 // A split page uses the split orders; a page whose content fits uses
                 // firstPageOrder or nextPageOrder with every remaining row.
                 pages.add(pageFactory.createPage(ctx, invoice, pageWidth, pageHeight, scale,
@@ -348,8 +354,8 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                                 : SectionPaginator.arrange(layoutBuilder.nextPageSplitOrder, sections, itemViews,
                                         fittingRows),
                         hasDiscount, hasTax, formatter, template));
-                // When no row fits, the overflowing page is still added and the loop stops, so an
-                // oversized row cannot repeat the same page forever.
+                // When no rows remain to place, the overflowing page is still added and the loop
+                // stops, so the same page cannot repeat forever.
                 if (fittingRows == 0) {
                     break;
                 }

@@ -69,7 +69,7 @@ public final class JsNumber implements JsValue {
         if (s.scale() > 0) {
             n = s.precision();
         } else {
-            n = s.scale();
+            n = s.precision();
         }
         decimalFormat.setMinimumFractionDigits(n - 1);
         String m = decimalFormat.format(s);

@@ -34,6 +34,7 @@ public final class LineChartHelper {
     public void setData(List<SalesByDay> days) {
         if (days == null || days.isEmpty()) {
             chart.setData(null);
+            chart.invalidate();
             return;
         }
         List<SalesByDay> ordered = new ArrayList<>(days);
@@ -49,10 +50,12 @@ public final class LineChartHelper {
         LineDataSet paidSet = new LineDataSet(paid, "Paid");
         paidSet.setColor(PAID_COLOR);
         chart.setData(new LineData(salesSet, paidSet));
+        chart.invalidate();
     }
 
     /** Clears the chart (the locked and empty states). */
     public void clear() {
         chart.setData(null);
+        chart.invalidate();
     }
 }

@@ -100,11 +100,11 @@ public final class LinkHandler implements Function1<Object, Object> {
         ItemDao dao = AppDatabase.getInstance(activity).itemDao();
         Map<List<Object>, Item> stored = new HashMap<>();
         for (Item item : dao.getItems(business.getBusinessId())) {
-            stored.put(Arrays.asList(item.getItemName(), item.getItemPrice()), item);
+            stored.put(key(item.getItemName(), item.getItemPrice()), item);
         }
         int saved = 0;
         for (Item row : items) {
-            Item item = stored.get(Arrays.asList(row.getItemName(), row.getItemPrice()));
+            Item item = stored.get(key(row.getItemName(), row.getItemPrice()));
             if (item == null) {
                 dao.insert(row);
                 saved++;
@@ -163,6 +163,11 @@ public final class LinkHandler implements Function1<Object, Object> {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** An item's name and price as they are matched, the price compared by value whatever its scale. */
+    private static List<Object> key(String name, BigDecimal price) {
+        return Arrays.asList(name, price == null ? null : price.stripTrailingZeros());
     }
 
     private static BigDecimal amount(String text) {

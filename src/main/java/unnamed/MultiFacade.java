@@ -333,11 +333,11 @@ public final class MultiFacade implements Resettable, Labeled, ResultConsumer, F
     @Override
     public final CharSequence getSummary(Preference preference) {
         ListPreference preference2 = (ListPreference) preference;
-        String value = null;
+        CharSequence value = preference2.getEntry();
         if (TextUtils.isEmpty(value)) {
             return preference2.getContext().getString(R.string.not_set);
         }
-        return null;
+        return value;
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RatingDialogFragment extends DialogFragmentBase {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         } catch (Exception e2) {
-            Log.getStackTraceString(e2);
+            Log.e("RatingDialogFragment", "Unable to open store page", e2);
         }
     }
 

@@ -69,8 +69,12 @@ class ReceiptsViewModel(application: Application) : AndroidViewModel(application
             while (target.exists()) {
                 target = File(folder, "${copy++}_$name")
             }
-            val input = activity.contentResolver.openInputStream(uri) ?: continue
-            input.use { source -> target.outputStream().use { source.copyTo(it) } }
+            try {
+                val input = activity.contentResolver.openInputStream(uri) ?: continue
+                input.use { source -> target.outputStream().use { source.copyTo(it) } }
+            } catch (e: Exception) {
+                continue
+            }
             stored.add(Attachment(Uri.fromFile(target).toString(), attachment.fileName))
         }
         val kept = stored.map { Uri.parse(it.uriPath).path }.toSet()

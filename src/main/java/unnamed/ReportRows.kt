@@ -119,7 +119,7 @@ class ReportListBuilder(
                 sale.totalSalesAmount.divide(total, 4, RoundingMode.HALF_EVEN).multiply(BigDecimal(100)).toDouble()
             else 0.0
             sale.color = colors[i % colors.size]
-            sale.countFormatted = BigDecimal(sale.count.toDouble()).stripTrailingZeros().toPlainString()
+            sale.countFormatted = BigDecimal(sale.count.toString()).stripTrailingZeros().toPlainString()
         }
         return rows
     }

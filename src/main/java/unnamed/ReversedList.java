@@ -84,6 +84,6 @@ public class ReversedList extends AbstractList {
         CommonUtils.checkRangeIndexes(fromIndex, toIndex, list.size());
         // The bounds swap ends: view range [from, to) becomes backing range [size-to, size-from).
         // For example, size 5 and [1, 3) give [2, 4).
-        return Parameters.unmodifiableList(list.subList(reverseIndex(toIndex), reverseIndex(fromIndex)));
+        return new ReversedList(list.subList(reverseIndex(toIndex), reverseIndex(fromIndex)));
     }
 }

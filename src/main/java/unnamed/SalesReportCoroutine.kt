@@ -130,11 +130,11 @@ class SalesReportCoroutine(private val resource: Any?, private val viewModel: Re
 
         for ((i, item: SalesByitemOrClient) in items.withIndex()) {
             // Without the positive-total check, dividing by zero would throw ArithmeticException.
-            // The quotient keeps the scale of item.totalSalesAmount, so 1.00 / 3.00 gives 0.33,
-            // which becomes 33.0, while scale 0 would give 0.0.
+            // The quotient keeps four decimal places whatever the scale of
+            // item.totalSalesAmount, so 1 / 3 gives 33.33.
             item.percent = if (totalAmount.compareTo(BigDecimal.ZERO) > 0)
                 item.totalSalesAmount
-                    .divide(totalAmount, RoundingMode.HALF_EVEN)
+                    .divide(totalAmount, 4, RoundingMode.HALF_EVEN)
                     .multiply(BigDecimal(100))
                     .toDouble()
             else

@@ -42,9 +42,9 @@ public final class ServerErrorCallbackChain implements ServerErrorCallback {
   }
 
   public boolean notifyServerErrorChain() {
-    // Walks back to earlier links first. This callback runs only if the earlier link reports the
-    // failure as handled.
-    boolean handled = previous != null && previous.notifyServerErrorChain();
+    // Walks back to earlier links first. This callback runs if there is no earlier link or the
+    // earlier link reports the failure as handled.
+    boolean handled = previous == null || previous.notifyServerErrorChain();
     if (handled) {
       try {
         callback.onServerError();

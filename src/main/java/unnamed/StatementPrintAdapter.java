@@ -62,6 +62,7 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
         DataPair<Integer, Integer> reference = StatementPageSize.size(this.context);
         this.pages = this.printer.buildStatementPages(this.context, this.statement, this.document.getPageWidth(),
                 this.document.getPageHeight(), reference.first, reference.second, this.formatter, this.currencyInfo);
+        this.document.close();
         if (this.pages.isEmpty()) {
             callback.onLayoutFailed("page error");
             return;
@@ -82,6 +83,7 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
         int height = this.document.getPageHeight();
         for (int i = 0; i < this.pages.size(); i++) {
             if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                this.document.close();
                 callback.onWriteCancelled();
                 return;
             }

@@ -1074,8 +1074,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                             }
                             val text = "Bad response code: " + responseCode
                             label = 2
-                            onError.invoke(text, this)
-                            if (unit === suspended) {
+                            if (onError.invoke(text, this) === suspended) {
                                 return suspended
                             }
                             return unit
@@ -1103,8 +1102,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                 // is reported.
                 val text = message ?: error.toString()
                 label = 3
-                onError.invoke(text, this)
-                if (unit !== suspended) {
+                if (onError.invoke(text, this) !== suspended) {
                     return unit
                 }
                 unit = suspended

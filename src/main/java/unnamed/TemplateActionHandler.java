@@ -298,11 +298,11 @@ public final class TemplateActionHandler implements i61 {
                         }
                     }
                     // Only this branch increases the count. If itemId is already in the set, the
-                    // count still goes up by one.
+                    // count does not go up.
                     HashSet<String> set = new HashSet<>((Collection) writer.get(listKey, new HashSet()));
-                    set.add(itemId);
+                    boolean added = set.add(itemId);
                     writer.putSet(listKey, set);
-                    writer.put(PreferenceStore.COUNT_KEY, count + 1);
+                    writer.put(PreferenceStore.COUNT_KEY, added ? count + 1 : count);
                     writer.put(PreferenceStore.LAST_KEY, itemId);
                 }
                 // Unlike the other cases, this one returns null.

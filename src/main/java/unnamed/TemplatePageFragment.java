@@ -112,6 +112,7 @@ public final class TemplatePageFragment extends Fragment {
             if (file != null) {
                 com.bumptech.glide.Glide.with(image).load(file).into(image);
             } else {
+                com.bumptech.glide.Glide.with(image).clear(image);
                 image.setImageDrawable(null);
             }
             image.setSelected(position == selectedPosition);

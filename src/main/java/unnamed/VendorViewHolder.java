@@ -28,6 +28,9 @@ public final class VendorViewHolder extends BaseViewHolder implements View.OnCli
         // The position is read at click time, so the selection uses the row's current place in the
         // adapter.
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == -1) {
+            return;
+        }
         ExpenseVendorAdapter expenseVendorAdapter = this.adapter;
         ((VendorActivity) expenseVendorAdapter.activity).getVendorViewModel().select((Vendor) expenseVendorAdapter.items.get(adapterPosition));
     }

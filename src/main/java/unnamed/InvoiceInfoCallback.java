@@ -77,20 +77,20 @@ public final class InvoiceInfoCallback implements Function1Callback {
           long dueDate = ((Long) view).longValue();
           activity.invoiceInfo.setDueDate(dueDate);
           // Due days are whole days between issue and due date, e.g. 259200000 ms / 86400000 = 3.
-          // Integer division truncates toward zero, so a due date before the issue date gives a
-          // negative value.
-          activity.invoiceInfo.setDueDays((int) (((activity.invoiceInfo
+          // The quotient is rounded, so a day made 23 or 25 hours by a clock change still counts as
+          // one, and a due date before the issue date gives a negative value.
+          activity.invoiceInfo.setDueDays((int) Math.round((activity.invoiceInfo
               .getDueDate() - activity.invoiceInfo
-              .getIssueDate()) / ((long) 86400000))));
+              .getIssueDate()) / 86400000.0));
           activity.updateDueDateViews();
           return UnitResult.INSTANCE;
       case 2:
         long mode = ((Long) view).longValue();
         activity.invoiceInfo.setDueDate(mode);
         this.activity.invoiceInfo
-            .setDueDays((int) (((this.activity.invoiceInfo
+            .setDueDays((int) Math.round((this.activity.invoiceInfo
                 .getDueDate() - this.activity.invoiceInfo
-                .getIssueDate()) / ((long) 86400000))));
+                .getIssueDate()) / 86400000.0));
         this.activity.updateDueDateViews();
         return UnitResult.INSTANCE;
       default:

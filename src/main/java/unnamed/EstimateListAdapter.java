@@ -360,11 +360,12 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
         this.items.clear();
         this.allItems.addAll(items);
         this.items.addAll(items);
-        // With an empty constraint the full list is shown at once. Otherwise the refresh is left
-        // to a new filter run with the constraint.
+        // With an empty constraint the full list is shown at once. Otherwise the refilled list is
+        // notified, then narrowed by a new filter run with the constraint.
         if (constraint.length() == 0) {
             notifyDataSetChanged();
         } else {
+            notifyDataSetChanged();
             new MultiTypeFilter(this, 4).filter(constraint);
         }
     }

@@ -235,6 +235,7 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
         if (str.length() == 0) {
             notifyDataSetChanged();
         } else {
+            notifyDataSetChanged();
             new MultiTypeFilter(this, 3).filter(str);
         }
 

@@ -50,11 +50,13 @@ public final class PieChartHelper {
         if (total.signum() == 0 || entries.isEmpty()) {
             chart.setCenterText("");
             chart.setData(null);
+            chart.invalidate();
             return;
         }
         PieDataSet set = new PieDataSet(entries, "");
         set.setColors(colors);
         chart.setCenterText(total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         chart.setData(new PieData(set));
+        chart.invalidate();
     }
 }

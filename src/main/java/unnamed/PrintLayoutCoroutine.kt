@@ -26,7 +26,7 @@ public class PrintLayoutCoroutine(public val cancellation_signal: CancellationSi
                 // Missing attributes fall back to A4, zero margins, colour (2) and no duplex (1);
                 // a zero colour or duplex mode is left unset rather than passed to the builder.
                 setMediaSize(printAttributes?.mediaSize ?: PrintAttributes.MediaSize.ISO_A4); setResolution(printAttributes?.resolution ?: PrintAttributes.Resolution("0", "", 1, 1)); setMinMargins(printAttributes?.minMargins ?: PrintAttributes.Margins(0, 0, 0, 0)); if (printAttributes == null || printAttributes.colorMode != 0) setColorMode(printAttributes?.colorMode ?: 2); if (printAttributes == null || printAttributes.duplexMode != 0) setDuplexMode(printAttributes?.duplexMode ?: 1)
-            }.build(); printDocumentHolder.pdfDocument = PrintedPdfDocument(context, attributes)
+            }.build(); printDocumentHolder.pdfDocument?.close(); printDocumentHolder.pdfDocument = PrintedPdfDocument(context, attributes)
             // Old pages are cleared first so a repeated layout does not append to them; generation
             // runs on the Default dispatcher.
             bitmaps.clear(); bitmaps.addAll(withContext(Dispatchers.Default) { template_provider.generateBitmaps(context, invoice, amount_formatter, template, printDocumentHolder) })

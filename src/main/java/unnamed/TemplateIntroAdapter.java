@@ -51,6 +51,7 @@ public final class TemplateIntroAdapter extends RecyclerView.Adapter<RecyclerVie
         if (file != null) {
             com.bumptech.glide.Glide.with(image).load(file).into(image);
         } else {
+            com.bumptech.glide.Glide.with(image).clear(image);
             image.setImageDrawable(null);
         }
     }

@@ -13,6 +13,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
@@ -90,8 +91,9 @@ public final class ClientDeleteJob implements Function2<CoroutineScope, Continua
     /** Writes the list to clients_/items_<timestamp>.csv in Downloads, as the other exports; gives its path, or null. */
     private String writeCsv(Context context, boolean clients) {
         File file = AppStorage.createExportFile((clients ? "clients_" : "items_") + ViewFinder.timestamp() + ".csv");
+        CsvWriter writer = null;
         try {
-            CsvWriter writer = new CsvWriter(new FileWriter(file));
+            writer = new CsvWriter(new FileWriter(file));
             if (clients) {
                 writer.writeNext(new Object[]{label(context, R.string.text_client_name), context.getString(R.string.text_client_email),
                         context.getString(R.string.text_client_phone), context.getString(R.string.text_client_address),
@@ -115,6 +117,12 @@ public final class ClientDeleteJob implements Function2<CoroutineScope, Continua
             writer.close();
             return file.getAbsolutePath();
         } catch (Exception e) {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
             e.printStackTrace();
             return null;
         }

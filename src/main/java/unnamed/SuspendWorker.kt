@@ -899,8 +899,9 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                     0 -> {
                         ResultChecks.throwOnFailure(o)
                         val file = AppFiles.exportFile("sales_trend_" + TimeUtils.timestampText() + ".csv")
+                        var writer: FileWriter? = null
                         try {
-                            val writer = FileWriter(file)
+                            writer = FileWriter(file)
                             val csv = CsvLineWriter(writer)
                             val header = arrayOf(
                                 activity.getString(R.string.text_date),
@@ -938,6 +939,7 @@ class SuspendWorker : SuspendBlock, BinaryFunction {
                             }
                             return unit
                         } catch (e1: Exception) {
+                            runCatching { writer?.close() }
                             e1
                         }
                     }

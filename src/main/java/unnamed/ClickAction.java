@@ -93,6 +93,9 @@ public final class ClickAction implements View.OnClickListener {
                 // vendor branch (edit opens the editor, delete asks first).
                 ExpenseVendorAdapter adapter = (ExpenseVendorAdapter) this.owner;
                 int position = ((BaseViewHolder) this.payload).getBindingAdapterPosition();
+                if (position == -1) {
+                    return;
+                }
                 PopupMenu popup = new PopupMenu(view.getContext(), view);
                 popup.getMenu().add(Menu.NONE, R.id.action_edit, 0, R.string.text_edit);
                 popup.getMenu().add(Menu.NONE, R.id.action_delete, 1, R.string.text_delete);

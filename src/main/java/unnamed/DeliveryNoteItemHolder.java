@@ -35,6 +35,9 @@ public final class DeliveryNoteItemHolder extends BaseViewHolder implements View
         // The row position is stored on the host activity before the editor intent is emitted. The
         // adapter host must be a CreateOrEditDeliveryNoteActivity, or the cast throws.
         int position = getBindingAdapterPosition();
+        if (position == -1) {
+            return;
+        }
         CreateOrEditDeliveryNoteActivity createOrEditDeliveryNoteActivity = (CreateOrEditDeliveryNoteActivity) this.adapter.host;
         createOrEditDeliveryNoteActivity.selectedItemIndex = position;
         DeliveryNoteViewModel deliveryNoteViewModel = createOrEditDeliveryNoteActivity.getDeliveryNoteViewModel();

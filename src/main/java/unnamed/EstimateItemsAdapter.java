@@ -49,6 +49,9 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<InvoiceItem
     public void onBindViewHolder(InvoiceItemsAdapter.Holder holder, int position) {
         InvoiceItemsAdapter.bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == -1) {
+                return;
+            }
             // The row is remembered so the edited item comes back to the same place.
             activity.pendingRequestCode = holder.getBindingAdapterPosition();
             Intent intent = new Intent(activity, CreateOrEditItemActivity.class);

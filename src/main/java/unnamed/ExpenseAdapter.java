@@ -227,6 +227,9 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
      * read it.
      */
     public void openExpenseDetail(View itemView, int expensePos) {
+        if (expensePos == -1) {
+            return;
+        }
         switch (ownerType) {
             case 0: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
@@ -249,6 +252,9 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
      * be valid there. Only the activity path passes the position to its callback.
      */
     public void confirmDeleteExpense(View itemView, int expensePos) {
+        if (expensePos == -1) {
+            return;
+        }
         switch (ownerType) {
             case 0: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;

@@ -149,6 +149,9 @@ public class ExpenseItemsAdapter extends BaseAdapter {
                                             if (this.touchHelper != null && this.host instanceof CreateOrEditExpenseActivity) {
                                                 CreateOrEditExpenseActivity editor = (CreateOrEditExpenseActivity) this.host;
                                                 root.setOnClickListener(v -> {
+                                                    if (holder.getBindingAdapterPosition() == -1) {
+                                                        return;
+                                                    }
                                                     editor.selectedIndex = holder.getBindingAdapterPosition();
                                                     Intent intent = new Intent(editor, CreateOrEditExpenseItemActivity.class);
                                                     intent.putExtra("intent_for_edit", true);

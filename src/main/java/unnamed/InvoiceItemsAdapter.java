@@ -57,6 +57,9 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
     public void onBindViewHolder(Holder holder, int position) {
         bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == -1) {
+                return;
+            }
             // The item screen gets the tapped item through the activity's intent routing.
             activity.editingItemPosition = holder.getBindingAdapterPosition();
             Intent intent = new Intent(activity, CreateOrEditItemActivity.class);

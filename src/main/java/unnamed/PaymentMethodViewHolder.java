@@ -24,6 +24,9 @@ public final class PaymentMethodViewHolder extends BaseViewHolder implements Vie
     @Override
     public final void onClick(View v) {
         ArrayList items = this.adapter.items;
+        if (getAdapterPosition() == -1) {
+            return;
+        }
         if (v.getId() == R.id.btnEdit) {
             int position = getAdapterPosition();
             PaymentMethodSelectActivity activity = (PaymentMethodSelectActivity) this.adapter.activity;

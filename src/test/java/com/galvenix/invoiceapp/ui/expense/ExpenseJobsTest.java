@@ -628,6 +628,15 @@ public class ExpenseJobsTest {
         back(pick);
         assertEquals(create.expense.getSubTotalAmount().toPlainString(), 0, new BigDecimal("150").compareTo(create.expense.getSubTotalAmount()));
 
+        // A flat discount of 120 turned into a percentage is held at 100%: the line comes to nothing, not less.
+        line = openRow(create, create.binding.recyclerViewItems, CreateOrEditExpenseItemActivity.class);
+        android.widget.AutoCompleteTextView discountType = line.findViewById(R.id.etDiscountType);
+        discountType.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        ((TextView) line.findViewById(R.id.etDiscount)).setText("120");
+        discountType.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        menuBack(line, R.id.menu_save);
+        assertEquals(create.expense.getSubTotalAmount().toPlainString(), 0, BigDecimal.ZERO.compareTo(create.expense.getSubTotalAmount()));
+
         // Turned (made again), the editor opens none of the screens it opened before.
         create.recreate();
         settle();

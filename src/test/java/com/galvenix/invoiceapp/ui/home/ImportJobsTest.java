@@ -276,6 +276,10 @@ public class ImportJobsTest {
         importAgain(main, csv, ",,\nName,Price,Unit\nTape,2,m\n");
         assertEquals(5, count("items"));
         assertEquals("m", DatabaseUtils.stringForQuery(db, "SELECT item_unit FROM items WHERE item_name = 'Tape'", null));
+
+        // The same item again, its price written to two places, is the stored one and not a second.
+        importAgain(main, csv, "Name,Price\nTape,2.00\n");
+        assertEquals(5, count("items"));
     }
 
     /** Writes the text to the file, then Add, Import items, picks the file and imports it. */

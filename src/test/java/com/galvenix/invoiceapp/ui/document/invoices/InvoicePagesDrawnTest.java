@@ -44,13 +44,17 @@ public class InvoicePagesDrawnTest {
     /**
      * A long invoice's pages, as its all-pages preview shows them (on a phone's text measure): every
      * page carries the invoice's header and column fields, as the first commit's page orders put them.
-     * A long number and PO number wrap beside their labels, not over them or the row below.
+     * A long number and PO number wrap beside their labels, not over them or the row below. A row
+     * taller than a page is drawn alone, and every row after it is still drawn.
      */
     @Test
     public void aLongInvoicesPagesEachCarryItsHeader() throws Exception {
         CreateOrEditInvoiceActivity editor = invoiceEditor();
         editor.invoice.getInvoiceDetail().setNumber("INV-2024-0000000000000000000000000000000012345678");
         editor.invoice.getInvoiceDetail().setPoNumber("PO-99999999999999999999999999999999999999999");
+        com.galvenix.invoiceapp.data.models.clientitem.Item ladder = item("Ladder", "10");
+        ladder.setItemDescription("step\n".repeat(150));
+        editor.invoice.getItems().add(ladder);
         for (int i = 1; i <= 60; i++) {
             editor.invoice.getItems().add(item("Pen " + i, "10"));
         }
@@ -68,6 +72,9 @@ public class InvoicePagesDrawnTest {
             pages.binding.pagesContainer.getChildAt(i).findViewsWithText(found, editor.invoice.getInvoiceDetail().getNumber(), android.view.View.FIND_VIEWS_WITH_TEXT);
             assertEquals("page " + (i + 1), 1, found.size());
         }
+        java.util.ArrayList<android.view.View> last = new java.util.ArrayList<>();
+        pages.binding.pagesContainer.findViewsWithText(last, "Pen 60", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, last.size());
         View page = pages.binding.pagesContainer.getChildAt(0);
         assertTrue(page.findViewById(R.id.tvTplInvoiceNo).getLeft() >= page.findViewById(R.id.tvInvoiceNoText).getRight());
         assertTrue(page.findViewById(R.id.tvIssueDateText).getTop() >= page.findViewById(R.id.tvTplInvoiceNo).getBottom());

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R
-import kotlinx.parcelize.Parcelize
 import unnamed.qw2
 import unnamed.xo2
 import unnamed.xw2

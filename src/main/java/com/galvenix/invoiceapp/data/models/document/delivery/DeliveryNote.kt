@@ -12,7 +12,6 @@ import com.galvenix.invoiceapp.data.models.document.NoteItem
 import com.galvenix.invoiceapp.data.models.document.Signature
 import com.galvenix.invoiceapp.data.models.document.TermsConditions
 import java.util.UUID
-import kotlinx.parcelize.Parcelize
 import unnamed.JsonField
 
 data class DeliveryNote(

@@ -20,7 +20,7 @@ public final class ComplianceData extends AbstractComplianceData {
         if (!(other instanceof AbstractComplianceData)) {
             return false;
         }
-        ComplianceData that = (ComplianceData) (AbstractComplianceData) other;
+        ComplianceData that = (ComplianceData) other;
         ExternalPrivacyContext otherContext = that.privacyContext;
         boolean sameContext = this.privacyContext.equals(otherContext);
         if (!sameContext) {

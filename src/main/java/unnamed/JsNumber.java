@@ -61,16 +61,11 @@ public final class JsNumber implements JsValue {
         } else {
             s = decimal.stripTrailingZeros();
         }
-        int n;
         DecimalFormat decimalFormat = new DecimalFormat("0E0");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        // For a fraction, all significant digits stay in the mantissa. For example, 1.5E-7 has
-        // precision 2, so the format is "0.0E0" and gives "1.5E-7".
-        if (s.scale() > 0) {
-            n = s.precision();
-        } else {
-            n = s.precision();
-        }
+        // All significant digits stay in the mantissa, of a fraction as of a large whole number.
+        // For example, 1.5E-7 has precision 2, so the format is "0.0E0" and gives "1.5E-7".
+        int n = s.precision();
         decimalFormat.setMinimumFractionDigits(n - 1);
         String m = decimalFormat.format(s);
         int e = m.indexOf("E");

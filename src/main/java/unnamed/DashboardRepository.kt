@@ -247,8 +247,8 @@ class DashboardRepository(application: Application) {
 
     suspend fun getUnpaidAmountForClient(
         businessId: Long,
-        clientId: Long,
-        periodEnd: Long,
+        startDate: Long,
+        endDate: Long,
         currencyCode: String
     ): Double {
         val status = Invoice.InvoiceStatus.UNPAID
@@ -257,15 +257,15 @@ class DashboardRepository(application: Application) {
             dao.db,
             true,
             false,
-            PaidRangeQuery(businessId, dao, status, clientId, periodEnd, currencyCode, 1)
+            PaidRangeQuery(businessId, dao, status, startDate, endDate, currencyCode, 1)
         ) as Double?
         return total ?: 0.0
     }
 
     suspend fun getTotalAmountByClient(
         businessId: Long,
-        clientId: Long,
-        periodEnd: Long,
+        startDate: Long,
+        endDate: Long,
         currencyCode: String
     ): Double {
         val dao = database as InvoiceDaoImpl
@@ -273,7 +273,7 @@ class DashboardRepository(application: Application) {
             dao.db,
             true,
             false,
-            ClientRangeQuery(businessId, clientId, periodEnd, currencyCode, 0)
+            ClientRangeQuery(businessId, startDate, endDate, currencyCode, 0)
         ) as Double?
         return total ?: 0.0
     }
@@ -387,12 +387,12 @@ class DashboardRepository(application: Application) {
 
     suspend fun getPaidAmountByClient(
         businessId: Long,
-        clientId: Long,
-        periodEnd: Long,
+        startDate: Long,
+        endDate: Long,
         currencyCode: String
     ): Double {
         val dao = database as InvoiceDaoImpl
-        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PAID, clientId, periodEnd, currencyCode, 0)
+        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PAID, startDate, endDate, currencyCode, 0)
         val total = DatabaseRunner.perform(dao.db, true, false, provider) as Double?
         return total ?: 0.0
     }
@@ -413,12 +413,12 @@ class DashboardRepository(application: Application) {
 
     suspend fun getPartiallyPaidAmountByClient(
         businessId: Long,
-        clientId: Long,
-        periodEnd: Long,
+        startDate: Long,
+        endDate: Long,
         currencyCode: String
     ): Double {
         val dao = database as InvoiceDaoImpl
-        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PARTIALLY_PAID, clientId, periodEnd, currencyCode, 2)
+        val provider = PaidRangeQuery(businessId, dao, Invoice.InvoiceStatus.PARTIALLY_PAID, startDate, endDate, currencyCode, 2)
         val total = DatabaseRunner.perform(dao.db, true, false, provider) as Double?
         return total ?: 0.0
     }

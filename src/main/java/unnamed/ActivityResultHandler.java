@@ -143,7 +143,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     activity.addAttachment(activity.cameraImageUri);
                 }
                 return;
-            case 3: // picked document; a result without its Uri is told, as the first commit's handler does
+            case 3: // picked document; a result without its Uri is told, as the handler does
                 if (data != null && data.getData() != null) {
                     activity.addAttachment(data.getData());
                 } else if (data != null) {

@@ -9,7 +9,7 @@ import java.nio.file.Files
  * MainSetupTask's start-up clean-up (InvoiceSyncContinuation's case 23, which stays out of the
  * build): empties the app's "intent_extra_transport" folder, where files handed between screens
  * are left. Only its direct children are deleted, and a linked folder is left alone. The
- * constructor keeps the first-commit call form (context, unused continuation slot, case index).
+ * constructor keeps the call form (context, unused continuation slot, case index).
  */
 class AppContextTask(private val context: Context, unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

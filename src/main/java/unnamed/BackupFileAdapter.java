@@ -44,7 +44,7 @@ public final class BackupFileAdapter extends RecyclerView.Adapter<BackupFileAdap
 
     public final void delete(BackupFile file) {
         DriveSession session = (DriveSession) activity.fileViewModel.getValue();
-        // The first commit's ActionDispatcher2 24 reads the outcome: an error says so (an auth
+        // ActionDispatcher2 24 reads the outcome: an error says so (an auth
         // error closes the screen), a delete takes the row out, anything else failed.
         session.deleteBackup(file.getId()).observe(activity, new ActionConsumer(0, new ActionDispatcher2(24, activity, new BackupItem.Item(file))));
     }

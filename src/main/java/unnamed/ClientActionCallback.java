@@ -44,7 +44,7 @@ public final class ClientActionCallback implements Function1Callback<Object, Obj
                 break;
             }
             case 1:
-                // The saved client goes back, marked new unless it was edited (the first commit's
+                // The saved client goes back, marked new unless it was edited (the
                 // CaseDispatcher 13).
                 new CaseDispatcher(13, value, activity).invoke();
                 break;

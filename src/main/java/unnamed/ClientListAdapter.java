@@ -92,7 +92,7 @@ public final class ClientListAdapter extends RecyclerView.Adapter<ClientViewHold
     public void onBindViewHolder(ClientViewHolder holder, int position) {
         Client client = (Client) items.get(position);
         holder.binding.vendorNameView.setText(client.getClientName());
-        // As the vendor rows of the same binding (first-commit ExpenseVendorAdapter): one contact line,
+        // As the vendor rows of the same binding (ExpenseVendorAdapter): one contact line,
         // the phone, else the e-mail, else the address; then the details; a blank line is hidden.
         String contact = !Preconditions.isBlank(client.getClientPhone()) ? client.getClientPhone()
                 : !Preconditions.isBlank(client.getClientEmail()) ? client.getClientEmail() : client.getClientAddress(holder.itemView.getContext());

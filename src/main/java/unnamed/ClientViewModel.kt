@@ -42,7 +42,7 @@ class ClientViewModel(application: Application) : AndroidViewModel(application) 
     fun loadClients(businessId: Long): LiveEvent<Boolean> = answer { repository.getClients(businessId).isNotEmpty() }
 
     /**
-     * Stores the client as the first-commit ClientRepository.updateBalance does (INSERT OR REPLACE:
+     * Stores the client as the ClientRepository.updateBalance does (INSERT OR REPLACE:
      * a new row for id 0, else its row, again if it was deleted); answers the client with its row id.
      */
     fun saveClient(client: Client): LiveEvent<Client> = answer {

@@ -8,7 +8,7 @@ import unnamed.AnyLiveEvent as LiveEvent
  * The items CSV import the main screen starts once a file was picked (MainActivityResultCallback):
  * PrefsMigrationTask.importUri reads the file's rows and posts them to [result] (an empty list
  * when the file cannot be read). The last argument is the unused continuation slot of the
- * first-commit call.
+ * call.
  */
 class CsvImportTask(
     private val noteList: NoteListConverter,

@@ -577,7 +577,7 @@ class DashboardRepository(application: Application) {
     @JvmField
     val invoiceDataSource = InvoiceDataSource(ClientDocumentQueries(database as InvoiceDaoImpl, "invoices"))
 
-    /** The client's expenses (their currencies: the first commit's QueryCallable 1, beside the invoices' 2). */
+    /** The client's expenses (their currencies: the QueryCallable 1, beside the invoices' 2). */
     @JvmField
     val estimateDataSource = EstimateDataSource(ClientDocumentQueries(expenseDao, "expenses"))
 

@@ -32,7 +32,7 @@ class DeleteDialog private constructor(
 
     override fun n() {
         when (host) {
-            // Its attachments go with it, as the detail's delete takes them (the list's first-commit ReceiptsViewModel).
+            // Its attachments go with it, as the detail's delete takes them (the list's ReceiptsViewModel).
             is DeliveryNotesActivity -> host.getDeliveryNoteViewModel().delete(document as DeliveryNote).observe(host) {
                 (host.businessViewModel.value as ReceiptsViewModel).getReceipts(host, document.uuid)
                 host.observeSettings()
@@ -42,7 +42,7 @@ class DeleteDialog private constructor(
             }
             is ExpensesActivity -> {
                 host.expenseViewModel.deleteExpense((document as Expense).expenseId)
-                // Its receipts go with it, as the detail's delete takes them (the list's first-commit ReceiptsViewModel).
+                // Its receipts go with it, as the detail's delete takes them (the list's ReceiptsViewModel).
                 (host.`dataViewModel$delegate`.value as ReceiptsViewModel).getReceipts(host, document.uuid)
                 host.observeBusiness()
             }

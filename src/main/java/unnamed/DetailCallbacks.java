@@ -51,7 +51,7 @@ public final class DetailCallbacks implements Function1Callback<Object, Object> 
                     intent.putExtra("expense", activity.expense);
                     activity.editActivityResultLauncher.launch(intent);
                 } else if (itemId == R.id.action_archive) {
-                    // Archive and unarchive ask first (the first commit's ArchiveToggleDialog, modes 0 and 1).
+                    // Archive and unarchive ask first (the ArchiveToggleDialog, modes 0 and 1).
                     String archivedPath = StringJoin.join5("<b>'", activity.getString(R.string.text_more), "\u2192", activity.getString(R.string.text_archived), "'</b>");
                     new ArchiveToggleDialog(activity, activity.getString(R.string.text_archived_success_exp_msg, number),
                             LocaleUtils.formatHtml(activity.getString(R.string.text_archive_expense_msg), StringJoin.join3("<b>'", number, "'</b>"), archivedPath), 0).show();

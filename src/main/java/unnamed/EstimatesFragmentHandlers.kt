@@ -101,7 +101,7 @@ class FilterClickListener(val fragment: EstimatesFragment, val kind: Int) : View
     }
 }
 
-/** The estimates tab's screens started for a result: the first commit's handler. */
+/** The estimates tab's screens started for a result: the handler. */
 typealias EstimatesResultCallback = EstimateActivityResultHandler
 
 /**
@@ -121,7 +121,7 @@ class EstimateAdapter(
         if (position < 0) return
         val estimate = getItem(position)
         if (clickedView.id == R.id.btnEstimateRowStatus) {
-            // An archived estimate's status is not changed (the first-commit detail's
+            // An archived estimate's status is not changed (the detail's
             // EstimateDetailClickListener 6, the archived delivery notes' row): a toast says so.
             if (estimate.isArchived) {
                 Toast.makeText(activity, activity.getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
@@ -179,7 +179,7 @@ class EstimateAdapter(
             0 -> shareWith(estimate, Context2.SHARE)
             1 -> shareWith(estimate, Context2.SEND)
             2 -> shareWith(estimate, Context2.PRINT)
-            // On the tab, the copy's editor reports through the first commit's launcher 3, which reloads the list;
+            // On the tab, the copy's editor reports through the launcher 3, which reloads the list;
             // in the archive, through its document launcher (ArchiveResultCallback).
             3 -> if (!settings.canCreateEstimate()) showPaywall() else {
                 val copy = Intent(activity, CreateOrEditEstimateActivity::class.java)
@@ -190,7 +190,7 @@ class EstimateAdapter(
                 val invoice = Intent(activity, CreateOrEditInvoiceActivity::class.java)
                     .putExtra("invoice", estimate.toInvoice(false).duplicate()).putExtra("copy_request", true)
                 if (host is EstimatesFragment) {
-                    // The tab's first-commit result handler marks the estimate invoiced once the invoice is saved.
+                    // The tab's result handler marks the estimate invoiced once the invoice is saved.
                     host.selectedEstimate = estimate
                     host.emailLauncher.launch(invoice)
                 } else (host as ArchiveEstimatesFragment).convertEstimate(estimate, invoice)

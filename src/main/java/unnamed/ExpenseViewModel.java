@@ -40,7 +40,7 @@ public final class ExpenseViewModel extends AndroidViewModel {
     public final List<Expense> loadExpenses(long businessId, ExpenseSortOption option, Object filter, int variant) {
         int order;
         // The number and amount orders are sorted again in memory, each with its comparator, as
-        // the first-commit DashboardRepository.getSortedExpenses pairs them (number as read: EXP-5
+        // the DashboardRepository.getSortedExpenses pairs them (number as read: EXP-5
         // before EXP-20).
         int comparator = 0;
         switch (option) {

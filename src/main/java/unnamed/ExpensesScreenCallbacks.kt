@@ -52,7 +52,7 @@ class ExpenseExportCallback(val activity: ExpensesActivity, private val kind: In
             }
             3 -> activity.setArchiveNoticeVisible(value == true && activity.getViewModel().isArchiveNoticeEnabled())
             5 -> if ((value as MenuItem).itemId == R.id.action_filter) {
-                // On, the filter is cleared; off, the first commit's filter dialog (ActionDispatcher 24).
+                // On, the filter is cleared; off, the filter dialog (ActionDispatcher 24).
                 if (activity.filter.filterOn) {
                     activity.filter.clearFilter()
                     activity.menuItem?.setIcon(R.drawable.ic_filter_off)
@@ -81,7 +81,7 @@ class ExpenseExportCallback(val activity: ExpensesActivity, private val kind: In
             else -> {
                 val business = value as Business? ?: return Unit
                 activity.business = business
-                // The business's predefined expense items are stored once (the first commit's
+                // The business's predefined expense items are stored once (the
                 // ExpenseItemsSeeder, over the expense item view model this screen holds).
                 val items = activity.`listViewModel$delegate`.value as ExpenseItemViewModel
                 items.viewModelScope.launch { ExpenseItemsSeeder(items, business.businessId, AnyLiveEvent()).seed() }
@@ -142,7 +142,7 @@ class ExpenseCallbacks(
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         search.onCreateMenu(menu, menuInflater)
         // The filter item's icon shows whether a filter is on, as the other lists' filter items do
-        // (kept in the first-commit ExpensesActivity.menuItem).
+        // (kept in the ExpensesActivity.menuItem).
         val activity = (onSelect as? ExpenseExportCallback)?.activity
         val filter = addFilterAndSortItems(menu, activity?.filter?.filterOn == true, R.string.text_expense_sorting)
         activity?.menuItem = filter

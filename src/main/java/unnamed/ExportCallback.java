@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * An archived expenses' filter dialog result: the filter the dialog applied becomes the list's
- * filter and the archived expenses are read again. The first-commit TemplateActionHandler 2 named
+ * filter and the archived expenses are read again. The TemplateActionHandler 2 named
  * this class; that handler now hands the result to ArchivedEstimatesCallback, which also turns the
  * filter icon.
  * (BehaviorAnimatorListener, outside the build, names an animation callback by this name too.)

@@ -100,7 +100,7 @@ class ExportFragment(
             ExportCategory.CLIENT -> AppDatabase.perform(db, true, false, DatabaseQueryTask(1, businessId)) as List<*>
             ExportCategory.ITEM -> ItemRepository(application).getItems(businessId)
             // As the sales-by-items report groups them: by saved item, lines of no saved item left
-            // out (the first-commit loadSalesByItem).
+            // out (the loadSalesByItem).
             ExportCategory.SALES_BY_ITEMS -> BusinessDataTask().loadSalesByItem(
                 ViewModelProvider(activity)[ReportViewModel::class.java], businessId, filter, filter.currencyInfo ?: business.currencyInfo
             )

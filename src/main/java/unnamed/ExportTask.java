@@ -87,7 +87,7 @@ public final class ExportTask {
                 expense ? vendorName : clientName);
         List<String> codes = currencyCodes();
         Spinner currencySpinner = spinner(root, R.string.text_currency, codes, currencyCode.isEmpty() ? "" : currencyCode);
-        // Expenses are filtered by their clients too: the first-commit callers hand both name lists.
+        // Expenses are filtered by their clients too: the callers hand both name lists.
         Spinner clientSpinner = expense ? spinner(root, R.string.text_client, names(clientNames, AppUtils.getAllClientsLabel()), clientName) : null;
 
         new MaterialAlertDialogBuilder(context)

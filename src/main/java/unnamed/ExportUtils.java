@@ -147,7 +147,7 @@ public class ExportUtils implements ResourceProvider, EngineFactory, Digest, Res
 
     /**
      * The details' export choice, Download or Print: the answer goes to onChoice (true downloads),
-     * as the first-commit detail listeners hand it to their screen's handler.
+     * as the detail listeners hand it to their screen's handler.
      */
     public static void askDownloadOrPrint(Activity activity, kotlin.jvm.functions.Function1<Object, ?> onChoice) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)

@@ -108,7 +108,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Puts a read backup back: its tables and, when they are restored, the kinds it holds none of
      * start their free counters again (initDefaults) and its preferences ("prefs") are written
-     * back, as the first-commit RestoreDataTask does. Whether the tables were restored.
+     * back, as the RestoreDataTask does. Whether the tables were restored.
      */
     suspend fun restoreBackup(tables: Map<String, List<Map<String, Any?>>>): Boolean {
         val restored = dataStore.backupManager.insertDataToDb(tables)

@@ -27,7 +27,7 @@ public final class InvoiceDetailCallback implements Provider2 {
         Invoice invoice = activity.invoice;
         String number = invoice.getInvoiceDetail().getNumber();
         // The messages name the invoice in bold quotes and the archive by its way there
-        // (More→Archived), as the list's first-commit DeleteConfirmationTask and DispatchAction 2 do.
+        // (More→Archived), as the list's DeleteConfirmationTask and DispatchAction 2 do.
         String bold = "<b>'" + number + "'</b>";
         switch (this.kind) {
             case 0:
@@ -35,7 +35,7 @@ public final class InvoiceDetailCallback implements Provider2 {
                 break;
             case 1:
                 // The screen closes once the invoice is gone; the list refreshes on RESULT_OK.
-                // Its stored attachments go with it before the screen closes (the first commit's
+                // Its stored attachments go with it before the screen closes (the
                 // ActionDispatcher2 14).
                 activity.getBillingViewModel().deleteInvoice(invoice).observe(activity, new ActionConsumer(4, value -> {
                     ((ReceiptsViewModel) activity.documentViewModel.getValue()).getReceipts(activity, invoice.getUUID())
@@ -48,7 +48,7 @@ public final class InvoiceDetailCallback implements Provider2 {
                 activity.finish();
                 break;
             case 3:
-                // Archiving and unarchiving go through InvoiceDialog: on confirm the first-commit
+                // Archiving and unarchiving go through InvoiceDialog: on confirm the
                 // ActionDispatcher 26 or 27 says so in a toast and closes the screen.
                 new InvoiceDialog(activity, activity.getString(R.string.text_archived_success_inv_msg, number),
                         Html.fromHtml(activity.getString(R.string.text_archive_invoice_msg, bold, "<b>'" + activity.getString(R.string.text_more)

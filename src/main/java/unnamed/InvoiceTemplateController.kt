@@ -94,7 +94,7 @@ class InvoiceTemplateController : TemplateSelector() {
         }
         notice.root.setOnClickListener(openArchive)
         notice.textArchive.setOnClickListener(openArchive)
-        // The status tabs reach onOptionClicked through the first commit's FragmentClickListener 0, 2-5.
+        // The status tabs reach onOptionClicked through the FragmentClickListener 0, 2-5.
         listOf(R.id.btnFilterAll, R.id.btnFilterUnpaid, R.id.btnFilterOverdue, R.id.btnFilterPartiallyPaid, R.id.btnFilterPaid).forEachIndexed { i, id ->
             view.findViewById<View>(id).setOnClickListener(FragmentClickListener(this, if (i == 0) 0 else i + 1))
         }
@@ -202,7 +202,7 @@ class InvoiceTemplateController : TemplateSelector() {
     /**
      * The empty layout shows for an empty list (also after the last row was deleted, AdapterRefresher).
      * The archive notice is for an empty list only, and then only when the business has archived
-     * invoices, counted by the first-commit InvoiceLoadCoroutine 2, as on the estimates tab.
+     * invoices, counted by the InvoiceLoadCoroutine 2, as on the estimates tab.
      */
     fun showEmptyState(isEmpty: Boolean, businessId: Long) {
         emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE

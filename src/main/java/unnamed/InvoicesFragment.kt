@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * The archive screen's invoices tab (ArchiveActivity registers it as "archived_invoices"): the
  * archived invoices of the selected business, filtered by client/date/currency (CaseDispatcher 8),
  * sorted and searchable from the toolbar; a tap on a row opens the invoice's detail, whose menu
- * unarchives it (the first-commit InvoiceDetailHandler).
+ * unarchives it (the InvoiceDetailHandler).
  */
 class InvoicesFragment : BaseFragment() {
     var business: Business? = null

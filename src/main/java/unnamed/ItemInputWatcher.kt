@@ -1,4 +1,4 @@
 package unnamed
 
-/** The item editor's figure fields (0 discount, 1 price, 2 quantity, 3 tax) are watched by the first commit's ItemNameWatcher. */
+/** The item editor's figure fields (0 discount, 1 price, 2 quantity, 3 tax) are watched by the ItemNameWatcher. */
 typealias ItemInputWatcher = ItemNameWatcher

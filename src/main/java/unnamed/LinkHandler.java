@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * The main screen's CSV item import, once the selected business is loaded (ActionLambda 6): each
  * row of the chosen file (read by CursorUtilReader: a quoted cell may hold commas, line breaks and
  * doubled quotes, as the items export writes them) becomes an item of that business. The first row
- * names the columns, unless its second cell reads as a price (as the first commit's readItemsFromFile
+ * names the columns, unless its second cell reads as a price (as the readItemsFromFile
  * tells a heading row), when it is the first item and the columns go by place; the item's name is
  * read from the column "name" (or "item_name", or the items export's "Item name", else the first
  * column), its price from "price" (or "item_price", or "Item price", else the second), its unit
@@ -95,7 +95,7 @@ public final class LinkHandler implements Function1<Object, Object> {
             Toast.makeText(activity, R.string.text_no_items_found_for_import, Toast.LENGTH_SHORT).show();
             return u73.a;
         }
-        // As the first commit's import merges them (InvoiceSyncContinuation 25): a row of an item stored under the same
+        // As the import merges them (InvoiceSyncContinuation 25): a row of an item stored under the same
         // name and price gives it its description and unit when they are given and differ, else it is left out.
         ItemDao dao = AppDatabase.getInstance(activity).itemDao();
         Map<List<Object>, Item> stored = new HashMap<>();

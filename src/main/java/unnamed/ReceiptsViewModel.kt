@@ -38,7 +38,7 @@ class ReceiptsViewModel(application: Application) : AndroidViewModel(application
     /**
      * The detail screens call it once their document is deleted, and close when it answers: the
      * files stored for the document go with it. A document with a blank uuid has no folder of its
-     * own (the first-commit callers skip the call for it), so nothing is removed.
+     * own (the callers skip the call for it), so nothing is removed.
      */
     fun getReceipts(activity: Activity, uuid: String): LiveEvent<List<Attachment>> {
         val result = LiveEvent<List<Attachment>>()

@@ -44,10 +44,10 @@ class ReportRunnable(
             }
             if (activity.reportFilter !== filter) return@launch
             // The report is in: the loading dialog a picked period or range shows goes, as the
-            // clients report's rows end its own (the first-commit SalesByClientsCallback 1).
+            // clients report's rows end its own (the SalesByClientsCallback 1).
             activity.snackbarHelper?.dismissDialog()
             // What the invoices brought in, as the sales trend and the dashboard's paid card count
-            // it (the first-commit Invoice.getPaidAmount: totals paid in full, part payments,
+            // it (the Invoice.getPaidAmount: totals paid in full, part payments,
             // advances on unpaid ones), and how many invoices brought something in.
             val paid = invoices.filter { it.getPaidAmount() > BigDecimal.ZERO }
             SalesReportActionHandler(activity, 4).invoke(

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * The setup the clients and items report screens share once their business has loaded: the
  * business currency taken from the currency list (the filter's currency first), the row list, the
  * currency dropdown (the codes of the business's invoices and expenses), the period dropdown (the
- * first-commit SpinnerItemListener of periodKind: 2 clients, 4 items), and the first report (the
+ * SpinnerItemListener of periodKind: 2 clients, 4 items), and the first report (the
  * filter the screen was opened with, else the last 30 days).
  */
 public final class ReportScreenSetup {

@@ -111,7 +111,7 @@ class ReportState(@JvmField val pageInflater: ReportPageInflater, @JvmField val 
         fillRows(report, currency, formatter)
         printScope.launch {
             if (target == Context2.PRINT) {
-                // The report is laid out on the paper picked in the print service, as the first-commit PrintOrShareTask 0 does.
+                // The report is laid out on the paper picked in the print service, as the PrintOrShareTask 0 does.
                 val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val attributes = PrintAttributes.Builder().setColorMode(PrintAttributes.COLOR_MODE_COLOR)
                     .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()

@@ -10,8 +10,8 @@ import com.galvenix.invoiceapp.ui.report.SalesByTimeActivity;
  * The share card of the sales-by-time report, whose options the items report's
  * ShareMenuClickListener reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or
  * saved; Share, as the items report's, asks images or PDF first with image sharing on (its answer
- * through the first-commit LambdaDispatcher 25) and shares the PDF with it off. Download, as the
- * items report's, first asks for storage below API 30 when it is not granted (the first-commit
+ * through the LambdaDispatcher 25) and shares the PDF with it off. Download, as the
+ * items report's, first asks for storage below API 30 when it is not granted (the
  * ConfirmationDialog kind 16).
  * SalesByTimeCallback starts the chooser (kind 1 for a PDF, 0 for images) or opens and announces
  * the saved file (kind 2).

@@ -10,8 +10,8 @@ import com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
  * The share card of the clients report, whose options the items report's ShareMenuClickListener
  * reads as 0 send, 1 print, 2 download, 3 share: the PDF is sent, printed or saved; Share, as the
  * items report's, asks images or PDF first with image sharing on (its answer through the
- * first-commit LambdaDispatcher 21) and shares the PDF with it off. Download, as the items
- * report's, first asks for storage below API 30 when it is not granted (the first-commit
+ * LambdaDispatcher 21) and shares the PDF with it off. Download, as the items
+ * report's, first asks for storage below API 30 when it is not granted (the
  * ConfirmationDialog kind 14). The end of the share goes to ShareCallback kind 1.
  */
 public final class SalesClickListener implements View.OnClickListener {

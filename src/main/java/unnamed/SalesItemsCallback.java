@@ -11,7 +11,7 @@ import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
  * it is given (j, also reached from the share-mode dialog through LambdaDispatcher case 23).
  * Kind 4: the answer to the main screen's READ_CONTACTS request (MainActivityCallback): granted
  * goes on to the contact import through MainActivity.checkPremiumStatus; refused offers the app's
- * settings (BaseActivity.showAlertIfActive), as the first-commit permission listeners do.
+ * settings (BaseActivity.showAlertIfActive), as the permission listeners do.
  */
 public final class SalesItemsCallback implements DialogListener, i61 {
     public final int kind;

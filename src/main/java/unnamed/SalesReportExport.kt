@@ -14,7 +14,7 @@ import java.math.RoundingMode
  * business's invoices in the filter's range and currency (the demo invoices in demo mode). Items
  * are merged by id (id 0, an item typed in without saving, is left out), adding quantity and
  * amount; rows come by amount, largest first, each with its share of the total and its colour in turn
- * (ContextInitializer 3, as the first-commit SalesReportCoroutine colours its rows).
+ * (ContextInitializer 3, as the SalesReportCoroutine colours its rows).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 suspend fun ReportViewModel.createReport(

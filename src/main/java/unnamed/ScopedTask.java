@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * MainSetupTask's observer of the template list (kind 20): when the templates change, the main
  * screen's lists are redrawn with them (MainActivity.refreshFragments). The third argument is the
- * unused continuation slot of the first-commit call.
+ * unused continuation slot of the call.
  */
 public final class ScopedTask implements Function1<Object, Object> {
     public final int kind;

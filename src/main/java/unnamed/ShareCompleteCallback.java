@@ -40,7 +40,7 @@ public class ShareCompleteCallback implements SuspendFunction2 {
         if (path != null) {
             File file = new File((String) path);
             boolean clientsReport = activity instanceof com.galvenix.invoiceapp.ui.report.SalesByClientsActivity;
-            // Titled as the first-commit downloads of the items and trend reports title theirs: the
+            // Titled as the downloads of the items and trend reports title theirs: the
             // export title with the report's name (the clients report's, DispatchAction 5's title).
             String title = clientsReport
                     ? String.format(activity.getString(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_pdf_export_title),

@@ -32,7 +32,7 @@ public final class StatusChangeDialog extends ConfirmDialog {
         boolean archive = this.mode == 0;
         activity.getDeliveryNoteViewModel().archive(note, archive).observe(activity, new Observer2(26, (Function1Callback<Object, Object>) id -> {
             Toast.makeText(activity, successMessage, Toast.LENGTH_SHORT).show();
-            // Either way the screen closes with OK, as the first commit's ActionDispatcher 13 and 14 do.
+            // Either way the screen closes with OK, as the ActionDispatcher 13 and 14 do.
             activity.setResult(-1);
             activity.finish();
             return UnitValue.INSTANCE;

@@ -6,8 +6,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shown when a download below API 30 needs the storage permission: says why, and Allow asks for
- * it, as the delivery-note detail's first-commit DeliveryNoteDialog (mode 0) does. The answer goes
- * to the first-commit MultiTypeHolder (kind 16 the estimate screen's, any other the invoice
+ * it, as the delivery-note detail's DeliveryNoteDialog (mode 0) does. The answer goes
+ * to the MultiTypeHolder (kind 16 the estimate screen's, any other the invoice
  * screen's): granted, the download runs; refused, the app's settings page is offered.
  */
 public final class StoragePermissionDialog {

@@ -31,8 +31,8 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Overdue: the unpaid invoices (the first commit's getUnpaidInvoices; their balance is the total
-     * less the advance) past their due date, through the first commit's overdue body.
+     * Overdue: the unpaid invoices (the getUnpaidInvoices; their balance is the total
+     * less the advance) past their due date, through the overdue body.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun loadInvoiceTotals(businessId: Long, filter: DashboardFilter): DataPair<BigDecimal, Int> =

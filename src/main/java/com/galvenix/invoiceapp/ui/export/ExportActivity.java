@@ -108,7 +108,7 @@ public final class ExportActivity extends BaseActivity {
             return;
         }
         this.pendingExport = export;
-        // The first-commit ExportPermissionDialog: says why storage is needed, and Allow asks for it.
+        // The ExportPermissionDialog: says why storage is needed, and Allow asks for it.
         new unnamed.DialogBase(this, R.string.text_permission_needed, R.string.text_permission_csv_export, R.string.text_allow, R.string.text_cancel, true) {
             @Override
             public void onConfirm() {

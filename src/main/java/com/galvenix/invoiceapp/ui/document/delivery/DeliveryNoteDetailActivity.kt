@@ -359,11 +359,11 @@ class DeliveryNoteDetailActivity : BaseActivity() {
             if (getViewModel().canCreateDeliveryNote()) viewModel.duplicateInvoice() else getSecondaryViewModel().requestUpgrade(false)
         }
 
-        // Send exports the note's PDF and sends it, as the first-commit DeliveryNoteActionListener 0 and the list row's Send do.
+        // Send exports the note's PDF and sends it, as the DeliveryNoteActionListener 0 and the list row's Send do.
         binding.btnSend.setOnClickListener {
             performAction(Context.SEND)
         }
-        // Print offers Download or Print first (the first-commit DeliveryNoteActionListener 3), and
+        // Print offers Download or Print first (the DeliveryNoteActionListener 3), and
         // DeliveryNoteActionHandler 2 runs the choice (true: download), as the invoice detail's export does.
         binding.btnPrint.setOnClickListener {
             ExportUtils.askDownloadOrPrint(this, DeliveryNoteActionHandler(this, 2))
@@ -385,7 +385,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
 
         // An archived note's status is not changed: a toast says it cannot be edited, as the
-        // first-commit DeliveryNoteActionListener 5 and the archive's row (DeliveryNoteItemHandler) have it.
+        // DeliveryNoteActionListener 5 and the archive's row (DeliveryNoteItemHandler) have it.
         binding.tvDeliveryNoteStatus.setOnClickListener {
             if (deliveryNote.isArchived) {
                 Toast.makeText(this, getString(R.string.text_edit_disabled_dl_note), Toast.LENGTH_SHORT).show()
@@ -399,7 +399,7 @@ class DeliveryNoteDetailActivity : BaseActivity() {
         }
 
         // The attachments open the editor on the note itself, so an archived note refuses them with
-        // the toast of the toolbar's Edit (the first-commit DeliveryNoteActionHandler 7).
+        // the toast of the toolbar's Edit (the DeliveryNoteActionHandler 7).
         binding.flAttach.setOnClickListener {
             if (deliveryNote.isArchived) {
                 Toast.makeText(this, getString(R.string.text_edit_disabled_dl_note), Toast.LENGTH_SHORT).show()

@@ -176,7 +176,7 @@ class EstimateDetailActivity : BaseActivity() {
         val dueDaysLabel = InvoiceSamples.buildDueTermsOptions(
             estimateActionViewModel.getApplication<Application>())[estimate.estimateDetail.dueDays]
         tvDueIn.text = if (dueDaysLabel != null) "Due in ".plus(dueDaysLabel) else ""
-        // As the first-commit EstimateDetailClickListener 2 and 5 (and the tab's row menu): a copy
+        // As the EstimateDetailClickListener 2 and 5 (and the tab's row menu): a copy
         // and an invoice are new documents, so a free user past the limit gets the upgrade screen.
         btnDuplicate.setOnClickListener {
             if (premiumManager().canCreateEstimate()) estimateActionViewModel.duplicate(estimate) else paywallViewModel().showPaywall(false)
@@ -184,11 +184,11 @@ class EstimateDetailActivity : BaseActivity() {
         btnInvoice.setOnClickListener {
             if (premiumManager().canCreateInvoice()) estimateActionViewModel.convertToInvoice(estimate) else paywallViewModel().showPaywall(false)
         }
-        // Print offers Download or Print first (the first-commit EstimateDetailClickListener 3), and
+        // Print offers Download or Print first (the EstimateDetailClickListener 3), and
         // EstimateDetailCallback 2 runs the choice (true: download), as the invoice detail's export does.
         btnPrint.setOnClickListener { ExportUtils.askDownloadOrPrint(this@EstimateDetailActivity, EstimateDetailCallback(this@EstimateDetailActivity, 2)) }
         btnSend.setOnClickListener { exportEstimate(ExportType.SEND) }
-        // With image sharing on, Share asks how first (EstimateDetailClickListener 1); the first-commit
+        // With image sharing on, Share asks how first (EstimateDetailClickListener 1); the
         // EstimateDetailCallback 4 takes the answer (true: as images).
         btnShare.setOnClickListener {
             if (premiumManager().getImageShareMode() != ImageShareMode.OFF) {
@@ -199,7 +199,7 @@ class EstimateDetailActivity : BaseActivity() {
         }
         llTemplatePage.setOnClickListener { estimateActionViewModel.openPreview(estimate) }
         // An archived estimate cannot be edited, nor its status changed: a toast says so, as the
-        // first-commit EstimateDetailClickListener 6 has it.
+        // EstimateDetailClickListener 6 has it.
         tvEstimateStatus.setOnClickListener {
             if (estimate.isArchived) {
                 Toast.makeText(this@EstimateDetailActivity, getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()
@@ -217,7 +217,7 @@ class EstimateDetailActivity : BaseActivity() {
             paywallViewModel().showPaywall(false)
         }
         // The attachments open the editor on the estimate itself, so an archived one refuses them
-        // with the toast of the toolbar's Edit (the first-commit EstimateDetailCallback 7).
+        // with the toast of the toolbar's Edit (the EstimateDetailCallback 7).
         flAttach.setOnClickListener {
             if (estimate.isArchived) {
                 Toast.makeText(this@EstimateDetailActivity, getString(R.string.text_edit_disabled_estimate), Toast.LENGTH_SHORT).show()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.AutoCompleteTextView;
@@ -61,7 +62,7 @@ public final class ActionDispatcher
     }
 
     /**
-     * Each branch casts value to its own expected type and returns u73.a. Only branch 8 and branch
+     * Each branch casts value to its own expected type and returns Unit.INSTANCE. Only branch 8 and branch
      * 12 accept a null value; the other branches dereference or cast it directly.
      */
     @Override
@@ -92,7 +93,7 @@ public final class ActionDispatcher
                 }
 
                 fragment.observeArchiveState();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) owner;
@@ -123,7 +124,7 @@ public final class ActionDispatcher
                 // The sixth argument is always null in these export branches.
                 ExportTask task = new ExportTask(gateway, filterRef, currencyRef, nameTarget, list_b, null, docTRef, responseCallback);
                 task.execute();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) owner;
@@ -140,7 +141,7 @@ public final class ActionDispatcher
                 }
 
                 fragment.observeArchive();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
@@ -169,7 +170,7 @@ public final class ActionDispatcher
                 // The observer is attached after the loader is launched. It is bound to the
                 // fragment, which is passed as the first argument.
                 eventRef.d(fragment, obsRef);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) owner;
@@ -186,7 +187,7 @@ public final class ActionDispatcher
                 }
 
                 fragment.observeData();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 InvoicesFragment fragment = (InvoicesFragment) owner;
@@ -215,7 +216,7 @@ public final class ActionDispatcher
 
                 ExportTask task = new ExportTask(gateway, filterRef, currencyRef, nameTarget, list_b, null, docTRef, responseCallback);
                 task.execute();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 InvoicesFragment fragment = (InvoicesFragment) owner;
@@ -232,7 +233,7 @@ public final class ActionDispatcher
                 }
 
                 fragment.refreshInvoices();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ClientDashboardActivity activity = (ClientDashboardActivity) owner;
@@ -275,7 +276,7 @@ public final class ActionDispatcher
                 // obs_a receives the initial value directly, so the caller acts on the default
                 // choice without any click.
                 obs_a.j(hseed);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ClientDashboardActivity activity = (ClientDashboardActivity) owner;
@@ -324,7 +325,7 @@ public final class ActionDispatcher
                             throw null;
                         }
                         activity.selectedCurrencyCode = ((MaterialAutoCompleteTextView) vb_settingstemplates.dateRangeDropdown).getText().toString();
-                        return u73.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -334,7 +335,7 @@ public final class ActionDispatcher
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) vb_settingsTImport2.dateRangeDropdown).setText(activity.selectedCurrencyCode, false);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ClientDashboardActivity self_ctx = (ClientDashboardActivity) owner;
@@ -378,7 +379,7 @@ public final class ActionDispatcher
                 }
                 ((MaterialTextView) vb_paper.balanceText).setText(AmountFormatter.formatBalance(self_ctx.getStatementViewModel(), calculated_diff, locale_cfg));
 
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 CreateOrEditExpenseActivity appInstance = (CreateOrEditExpenseActivity) owner;
@@ -396,7 +397,7 @@ public final class ActionDispatcher
                 }
                 cbAction.invoke(biz_a);
 
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 DashboardActivity appInstance = (DashboardActivity) owner;
@@ -435,7 +436,7 @@ public final class ActionDispatcher
                 }
                 ((MaterialTextView) eBinding2.balanceText).setText(AmountFormatter.formatBalance(appInstance.getSummaryViewModel(), balanceTotal, currConfig));
 
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DashboardActivity appInstance = (DashboardActivity) owner;
@@ -479,7 +480,7 @@ public final class ActionDispatcher
                             throw null;
                         }
                         appInstance.selectedCurrency = dashboardBinding2.dateRangeDropdown.getText().toString();
-                        return u73.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -489,7 +490,7 @@ public final class ActionDispatcher
                     throw null;
                 }
                 dashboardBinding3.dateRangeDropdown.setText(appInstance.selectedCurrency, false);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 DeliveryNoteDetailActivity self = (DeliveryNoteDetailActivity) owner;
@@ -503,7 +504,7 @@ public final class ActionDispatcher
                 self.setResult(-1);
                 dlgWrap.dismiss();
                 self.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 DeliveryNoteDetailActivity self = (DeliveryNoteDetailActivity) owner;
@@ -515,7 +516,7 @@ public final class ActionDispatcher
                 self.setResult(-1);
                 dlgWrap.dismiss();
                 self.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 DeliveryNotesActivity self = (DeliveryNotesActivity) owner;
@@ -530,7 +531,7 @@ public final class ActionDispatcher
                 dlgWrap.dismiss();
                 self.observeSettings();
 
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 DriveServiceHelper authHelper = (DriveServiceHelper) owner;
@@ -559,7 +560,7 @@ public final class ActionDispatcher
                 } else if (routerHost.mode == BackupMode.LINK && !routerHost.hasDriveScope()) {
                     routerHost.runAfterSignIn(new BackupRestoreSupplier(routerHost, 2));
                 }
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 EstimateDetailActivity activity_ref = (EstimateDetailActivity) owner;
@@ -571,7 +572,7 @@ public final class ActionDispatcher
                 activity_ref.setResult(-1);
                 anim_ref.dismiss();
                 activity_ref.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 EstimateDetailActivity activity_ref = (EstimateDetailActivity) owner;
@@ -583,7 +584,7 @@ public final class ActionDispatcher
                 activity_ref.setResult(-1);
                 anim_ref.dismiss();
                 activity_ref.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 EstimatesFragment fragment = (EstimatesFragment) owner;
@@ -608,7 +609,7 @@ public final class ActionDispatcher
                 ExportTask exportWorker = new ExportTask(ctx_gateway, filter_ref, c_info, clientNameBuffer, list_b, null, documentType, export_listener);
                 exportWorker.execute();
 
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 EstimatesFragment fragment = (EstimatesFragment) owner;
@@ -621,7 +622,7 @@ public final class ActionDispatcher
 
                 // No activity result is set here; the list reloads through loadBusinessData.
                 fragment.loadBusinessData();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
@@ -637,7 +638,7 @@ public final class ActionDispatcher
                     self.selectedBusiness = orig_ref;
                 }
                 callback_a.a();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
@@ -651,7 +652,7 @@ public final class ActionDispatcher
                 self.setResult(-1);
                 dlgWrap.dismiss();
                 self.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ExpenseDetailActivity self = (ExpenseDetailActivity) owner;
@@ -663,7 +664,7 @@ public final class ActionDispatcher
                 self.setResult(-1);
                 dlgWrap.dismiss();
                 self.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ExpensesActivity activity = (ExpensesActivity) owner;
@@ -679,7 +680,7 @@ public final class ActionDispatcher
                 TemplateActionHandler callbackRef = new TemplateActionHandler(activity, biz_a, list_b, list_a, 7);
                 Observer2 wrappedEvent = new Observer2(2, callbackRef);
                 eventRef.d(activity, wrappedEvent);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ExpensesActivity activity = (ExpensesActivity) owner;
@@ -693,7 +694,7 @@ public final class ActionDispatcher
                 // This branch sets no result; the activity stays open and re-observes the
                 // business.
                 activity.observeBusiness();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 InvoiceDetailActivity ctx_view = (InvoiceDetailActivity) owner;
@@ -707,7 +708,7 @@ public final class ActionDispatcher
                 ctx_view.setResult(-1);
                 cb_window.dismiss();
                 ctx_view.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 InvoiceDetailActivity ctx_view = (InvoiceDetailActivity) owner;
@@ -719,7 +720,7 @@ public final class ActionDispatcher
                 ctx_view.setResult(-1);
                 cb_window.dismiss();
                 ctx_view.finish();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 InvoiceTemplateController p_section = (InvoiceTemplateController) owner;
@@ -745,7 +746,7 @@ public final class ActionDispatcher
 
                 ExportTask export_worker = new ExportTask(anchor_view, model_ref, meta_payload, names_buffer, list_b, null, mode_flag, callback_sink);
                 export_worker.execute();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             // Op 29 and any other value not listed above arrive here. owner must then be an
             // InvoiceTemplateController.
@@ -758,7 +759,7 @@ public final class ActionDispatcher
                 Toast.makeText(cont_section.requireActivity(), notify_msg, Toast.LENGTH_SHORT).show();
                 q_dialog.dismiss();
                 cont_section.loadTemplates();
-                return u73.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -47,7 +48,7 @@ public final class ActionLambda implements w61 {
    public final Object g(Object first, Object second) {
       int kind = this.kind;
       Object result = null;
-      kotlin.Unit unit = u73.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       Object target = this.target;
       switch (kind) {
          case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind 0 treats owner as an EstimatesFragment and any other kind as an InvoiceTemplateController.
  * The wrong owner type throws ClassCastException.
@@ -19,7 +21,7 @@ public final class AdapterRefresher implements i61 {
 
     @Override
     public final Object j(Object input) {
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         long time = this.timestamp;
         int newPos = this.position;
         TemplateSelector controller = this.owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.MenuItem;
 
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
@@ -53,6 +54,6 @@ public final class ArchivedEstimatesCallback implements i61 {
         } else {
             ((InvoiceTemplateController) owner).reloadInvoices();
         }
-        return u73.a;
+        return Unit.INSTANCE;
     }
 }

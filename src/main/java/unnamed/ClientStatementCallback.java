@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -93,6 +94,6 @@ public final class ClientStatementCallback implements i61 {
                 clientDashboardActivity.currencyAdapter.shareStatement(clientDashboardActivity, statementPrint, clientDashboardActivity.getStatementViewModel(), currencyInfo, Context2.DOWNLOAD, new ActionLambda(1, clientDashboardActivity));
             }
         }
-        return u73.a;
+        return Unit.INSTANCE;
     }
 }

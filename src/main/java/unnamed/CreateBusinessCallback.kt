@@ -41,6 +41,6 @@ class CreateBusinessCallback(private val activity: CreateBusinessActivity, priva
                 next.proceed()
             }
         }
-        return u73.a
+        return Unit
     }
 }

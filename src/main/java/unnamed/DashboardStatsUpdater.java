@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.widget.TextView;
 
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
@@ -32,7 +33,7 @@ public final class DashboardStatsUpdater implements i61 {
     @Override
     public final Object j(Object obj) {
         int kind = this.kind;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         boolean hasInvoices = true;
         CurrencyInfo currencyInfo = this.currencyInfo;
         ClientDashboardActivity clientDashboardActivity = this.activity;

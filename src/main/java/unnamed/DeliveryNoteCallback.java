@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.commons.ImageShareMode;
 import com.galvenix.invoiceapp.data.models.document.delivery.DeliveryNote;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
@@ -29,7 +30,7 @@ public final class DeliveryNoteCallback implements UnaryFunction {
     public Object invoke(Object o) {
         if (variant != 0) {
             fragment.performDeliveryNoteAction(note, printer, template, (Context2) o);
-            return u73.a;
+            return Unit.INSTANCE;
         }
         int action = (Integer) o;
         DeliveryNoteViewModel viewModel = fragment.getArchiveViewModel();
@@ -64,6 +65,6 @@ public final class DeliveryNoteCallback implements UnaryFunction {
             default:
                 break;
         }
-        return u73.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.document.Estimate;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 
@@ -28,7 +29,7 @@ public final class EstimateCallback implements UnaryFunction {
     public Object invoke(Object o) {
         if (variant != 1) {
             fragment.handleEstimateAction(estimate, printer, template, (Context2) o);
-            return u73.a;
+            return Unit.INSTANCE;
         }
         int action = (Integer) o;
         EstimateViewModel viewModel = fragment.getArchiveViewModel();
@@ -66,6 +67,6 @@ public final class EstimateCallback implements UnaryFunction {
             default:
                 break;
         }
-        return u73.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.others.InvoiceFilter;
 
 import kotlin.jvm.functions.Function1;
@@ -26,6 +27,6 @@ public final class ExportCallback implements Function1<Object, Object> {
             fragment.invoiceFilter = (InvoiceFilter) value;
         }
         fragment.observeData();
-        return u73.a;
+        return Unit.INSTANCE;
     }
 }

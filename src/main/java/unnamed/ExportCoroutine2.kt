@@ -23,7 +23,7 @@ class ExportCoroutine2(
 
     override fun g(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2
-        return (l(completion as n50, coroutineScope) as ExportCoroutine2).o(u73.a)
+        return (l(completion as n50, coroutineScope) as ExportCoroutine2).o(Unit)
     }
 
     override fun l(completion: n50, value: Any?): n50 {
@@ -32,7 +32,7 @@ class ExportCoroutine2(
     }
 
     override fun o(result: Any?): Any? {
-        val unit = u73.a
+        val unit = Unit
         val suspended = m60.COROUTINE_SUSPENDED
         val filter = this.filter
         var target = callback

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.others.ExportFilter;
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -12,7 +13,7 @@ import java.util.List;
 
 /**
  * A single callback type shared by several observers of the export screen. kind picks the branch,
- * and every branch returns u73.a.
+ * and every branch returns Unit.INSTANCE.
  */
 public final class ExportFilterCallback implements Function1Callback {
 
@@ -33,7 +34,7 @@ public final class ExportFilterCallback implements Function1Callback {
 
         int kind = this.kind;
 
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ExportFragment fragment = this.owner;
         // kind selects which observed value is handled
         switch (kind) {

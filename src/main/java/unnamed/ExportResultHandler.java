@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
 
@@ -34,7 +35,7 @@ public final class ExportResultHandler implements i61 {
         // Only the notification branches, kinds 15 and up, pass this file type.
         ExportFileType fileType = ExportFileType.CSV_FILE;
         ExportActivity exportActivity = this.activity;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // obj must be an Intent, which is started from the export activity.

@@ -33,7 +33,7 @@ class FilteredCollector : g21 {
     }
 
     override fun k(value: Any?, continuation: n50?): Any? {
-        val done = u73.a
+        val done = Unit
         val coroutineSuspended = m60.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

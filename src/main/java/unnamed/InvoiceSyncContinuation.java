@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.pdf.PdfDocument;
 
@@ -58,205 +59,205 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
             case 0 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 1 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 2 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
             case 3 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 4 -> {
                 ev2 rank = (ev2) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, rank);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
             case 5 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 6 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 7 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 8 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 9 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 10 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 11 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 12 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 13 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 14 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 15 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 16 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 17 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 18 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 19 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 20 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 21 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 22 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 23 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 24 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
             case 25 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
             case 26 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 return unit;
             }
             case 27 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 continuation.o(unit);
                 throw null;
             }
             case 28 -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
             default -> {
                 l60 coroutineScope = (l60) p1;
                 InvoiceSyncContinuation continuation = (InvoiceSyncContinuation) l((n50) p2, coroutineScope);
-                kotlin.Unit unit = u73.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return continuation.o(unit);
             }
         }
@@ -418,7 +419,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     Collections.reverse(arrayList);
                     arrayList.addAll(groupSet.extras);
                     resultCallback.onResult(arrayList);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 1 -> {
                     gv3.t(value);
@@ -434,7 +435,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                         nf1.s("binding");
                         throw null;
                     }
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 2 -> {
                     gv3.t(value);
@@ -488,7 +489,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     storage.drive.files()
                             .delete(str)
                             .execute();
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 4 -> {
                     gv3.t(value);
@@ -503,101 +504,101 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     // Odd cases from 5 to 21 pass the file's absolute path to j.
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 6 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 7 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 8 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 9 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 10 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 11 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 12 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 13 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 14 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 15 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 16 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 17 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 18 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 19 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 20 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 21 -> {
                     gv3.t(value);
                     ((zx0) capture).j(((File) argument).getAbsolutePath());
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 22 -> {
                     gv3.t(value);
                     ((Exception) capture).printStackTrace();
                     ((zx0) argument).j(null);
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 23 -> {
                     l60 scope = (l60) capture;
@@ -625,7 +626,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                         }
                     } catch (Throwable ignored) {
                     }
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 24 -> {
                     File file = (File) capture;
@@ -728,7 +729,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     } else {
                         y81.e(scope.m(), null);
                     }
-                    return u73.a;
+                    return Unit.INSTANCE;
                 }
                 case 27 -> {
                     gv3.t(value);

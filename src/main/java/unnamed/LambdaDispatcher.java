@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public final class LambdaDispatcher implements i61 {
         // SHARE. A null input fails on unboxing.
         Context2 exportFmt = Context2.SHARE;
         Context2 exportFmtImg = Context2.SHARE_AS_IMAGE;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object current = this.payload;
         switch (this.caseId) {
             case 0:

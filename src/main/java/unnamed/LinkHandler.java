@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -51,7 +52,7 @@ public final class LinkHandler implements Function1<Object, Object> {
     public Object invoke(Object value) {
         Business business = (Business) value;
         if (business == null || activity.isFinishing() || activity.isDestroyed()) {
-            return u73.a;
+            return Unit.INSTANCE;
         }
         List<Item> items = new ArrayList<>();
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
@@ -93,7 +94,7 @@ public final class LinkHandler implements Function1<Object, Object> {
         }
         if (items.isEmpty()) {
             Toast.makeText(activity, R.string.text_no_items_found_for_import, Toast.LENGTH_SHORT).show();
-            return u73.a;
+            return Unit.INSTANCE;
         }
         // As the import merges them (InvoiceSyncContinuation 25): a row of an item stored under the same
         // name and price gives it its description and unit when they are given and differ, else it is left out.
@@ -130,7 +131,7 @@ public final class LinkHandler implements Function1<Object, Object> {
             activity.pendingAction.dismiss();
         }
         new MainActivityCallback(activity, 7).handleEvent(saved);
-        return u73.a;
+        return Unit.INSTANCE;
     }
 
     private String cell(List<String> cells, List<String> header, String field, String alternative, String exported, int fallback) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -59,13 +60,13 @@ public final class MultiTaskLambda implements i61 {
 
     /**
      * In cases 0 and 1 the n field of obj is read as the BigDecimal total and its o field as a
-     * holder of three counts. Otherwise obj is used to prepare the query. Returns u73.a for cases
+     * holder of three counts. Otherwise obj is used to prepare the query. Returns Unit.INSTANCE for cases
      * 0 and 1 and the list of delivery notes otherwise.
      */
     @Override
     public final Object j(Object obj) {
         try {
-            kotlin.Unit unit = u73.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             int i = R.string.text_invoices;
             int i2 = R.string.text_invoice;
             Object obj2 = this.filter;

@@ -23,7 +23,7 @@ class PopulateGroupTask(
 ) : yx2(2, completion), w61 {
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50, p1) as PopulateGroupTask).o(u73.a)
+        (l(p2 as n50, p1) as PopulateGroupTask).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =
         PopulateGroupTask(printer, viewContext, invoice, group, formatter, template, includeAttachments, completion)
@@ -41,6 +41,6 @@ class PopulateGroupTask(
         for (page in pages) {
             group.addView(page as View)
         }
-        return u73.a
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -21,7 +22,7 @@ public final class PreviewCallbacks implements Function1Callback<Object, Object>
 
    @Override
    public final Object invoke(Object value) {
-      kotlin.Unit unit = u73.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       switch(this.requestType) {
       case 0:
          MenuItem menuItem = (MenuItem)value;

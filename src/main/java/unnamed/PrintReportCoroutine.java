@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.print.pdf.PrintedPdfDocument;
 
 import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint;
@@ -29,7 +30,7 @@ public final class PrintReportCoroutine extends yx2 implements w61 {
     @Override
     public final Object g(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((PrintReportCoroutine) l((kotlin.coroutines.Continuation) obj2, coroutineScope)).o(u73.a);
+        return ((PrintReportCoroutine) l((kotlin.coroutines.Continuation) obj2, coroutineScope)).o(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ class RecentEstimateLoader : yx2, w61 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50, p1) as RecentEstimateLoader).o(u73.a)
+        (l(p2 as n50, p1) as RecentEstimateLoader).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =
         when (kind) {
@@ -51,7 +51,7 @@ class RecentEstimateLoader : yx2, w61 {
      * resumes after the recent-estimate fallback. Other values log and return null.
      */
     override fun o(result: Any?): Any? {
-        val done = u73.a
+        val done = Unit
         val coroutineSuspended = m60.COROUTINE_SUSPENDED
         var target: b02 = callback
         var value = result

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
 
@@ -43,7 +44,7 @@ public final class SalesByItemsCallback implements w61, SuspendFunction2, kotlin
     @Override
     public final Object g(Object obj, Object obj2) {
         int i = this.type;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         SalesByItemsActivity activity = this.activity;
         Intent intent = (Intent) obj;
         String path = (String) obj2;

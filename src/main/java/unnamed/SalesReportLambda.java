@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.report.SalesDataItem;
 
@@ -30,7 +31,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each label builds a fresh copy with the same label and source before running it.
         switch (this.label) {

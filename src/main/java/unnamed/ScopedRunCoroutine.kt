@@ -18,7 +18,7 @@ class ScopedRunCoroutine(
 
     override fun g(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2
-        return (l(completion as n50, coroutineScope) as ScopedRunCoroutine).o(u73.a)
+        return (l(completion as n50, coroutineScope) as ScopedRunCoroutine).o(Unit)
     }
 
     override fun l(completion: n50, value: Any?): n50 = ScopedRunCoroutine(context, dispatcher, readOnly, inTransaction, block, completion)

@@ -18,11 +18,11 @@ class SetQueryCoroutine(@JvmField val tracker: OutputHelper, completion: n50?, @
         return when (variant) {
             0 -> {
                 val connection = o as ConnectionScope
-                (l(completion as n50, connection) as SetQueryCoroutine).o(u73.a)
+                (l(completion as n50, connection) as SetQueryCoroutine).o(Unit)
             }
             else -> {
                 val transactor = o as TransactionRunner
-                (l(completion as n50, transactor) as SetQueryCoroutine).o(u73.a)
+                (l(completion as n50, transactor) as SetQueryCoroutine).o(Unit)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.os.Parcelable;
 
@@ -77,7 +78,7 @@ public final class ShareActionHandler implements i61 {
         Context2 share = Context2.SHARE;
         Context2 send = Context2.SEND;
         Context2 print = Context2.PRINT;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Parcelable parcelable = this.document;
         Object payloadObject = this.payload;
         Object hostObject = this.host;

@@ -44,7 +44,7 @@ class SortedInvoiceLoader : yx2, w61 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50?, p1) as SortedInvoiceLoader).o(u73.a)
+        (l(p2 as n50?, p1) as SortedInvoiceLoader).o(Unit)
 
     /**
      * The copy starts at label 0, and value is ignored.
@@ -122,7 +122,7 @@ class SortedInvoiceLoader : yx2, w61 {
                 }
                 // A null result reaches the listener as null. A non-list value fails the cast.
                 listener.g(result2 as List<*>?)
-                return u73.a
+                return Unit
             }
             // Same steps as kind 0, using the estimate types.
             1 -> {
@@ -156,7 +156,7 @@ class SortedInvoiceLoader : yx2, w61 {
                     }
                 }
                 listener.g(result2 as List<*>?)
-                return u73.a
+                return Unit
             }
             else -> {
                 val coroutineSuspended = label
@@ -189,7 +189,7 @@ class SortedInvoiceLoader : yx2, w61 {
                     }
                 }
                 listener.g(result2 as List<*>?)
-                return u73.a
+                return Unit
             }
         }
     }

@@ -73,7 +73,7 @@ class StatementPdfExport : yx2, w61 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50?, p1) as StatementPdfExport).o(u73.a)
+        (l(p2 as n50?, p1) as StatementPdfExport).o(Unit)
 
     /**
      * Copies every field into a new instance of the same kind, and value is ignored. Kind 0
@@ -160,7 +160,7 @@ class StatementPdfExport : yx2, w61 {
                     }
                 }
                 // The pages are not returned here; the caller only gets them through the listener.
-                return u73.a
+                return Unit
             }
         }
     }

@@ -25,7 +25,7 @@ class StatementPdfSaver(
     var label: Int = 0
 
     override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as n50, p1) as StatementPdfSaver).o(u73.a)
+        (l(p2 as n50, p1) as StatementPdfSaver).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =
         StatementPdfSaver(
@@ -82,7 +82,7 @@ class StatementPdfSaver(
             }
             2 -> {
                 gv3.t(result)
-                return u73.a
+                return Unit
             }
             else -> {
                 ErrorLog.log("call to 'resume' before 'invoke' with coroutine")
@@ -107,6 +107,6 @@ class StatementPdfSaver(
                 return m60.COROUTINE_SUSPENDED
             }
         }
-        return u73.a
+        return Unit
     }
 }

@@ -22,8 +22,8 @@ class SuspendAction : yx2, x61 {
      * is ignored, and kind 0 ignores p1 as well.
      */
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        0 -> SuspendAction(target as RetrySource, p3 as n50?).o(u73.a)
-        else -> (SuspendAction(3, p3 as n50?).also { it.target = p1 as SafeFileReader }).o(u73.a)
+        0 -> SuspendAction(target as RetrySource, p3 as n50?).o(Unit)
+        else -> (SuspendAction(3, p3 as n50?).also { it.target = p1 as SafeFileReader }).o(Unit)
     }
 
     /**
@@ -48,7 +48,7 @@ class SuspendAction : yx2, x61 {
                         return null
                     }
                 }
-                u73.a
+                Unit
             }
             else -> {
                 when (label) {

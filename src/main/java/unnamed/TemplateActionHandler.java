@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Parcelable;
 
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -105,7 +106,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, note.getDeliveryNoteDetail().getNumber(), new DeliveryNoteCallback(fragment, note, printer, template, 0));
                 holder.show();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ArchiveEstimatesFragment fragment = (ArchiveEstimatesFragment) this.host;
@@ -115,7 +116,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.requireContext(), orgIds, estimate.getEstimateDetail().getNumber(), new EstimateCallback(fragment, estimate, printer, template, 1));
                 holder.show();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ArchiveExpensesFragment fragment = (ArchiveExpensesFragment) this.host;
@@ -145,7 +146,7 @@ public final class TemplateActionHandler implements i61 {
                         DocType.EXPENSE,
                         new ArchivedEstimatesCallback(fragment, 1));
                 task.execute();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 InvoicesFragment fragment = (InvoicesFragment) this.host;
@@ -155,7 +156,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) p;
                 LockFileHolder holder = new LockFileHolder(fragment.getHostContext(), orgIds, invoice.getInvoiceDetail().getNumber(), new InvoiceShareAction(fragment, invoice, printer, template, 0));
                 holder.show();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DashboardActivity activity = (DashboardActivity) this.host;
@@ -193,7 +194,7 @@ public final class TemplateActionHandler implements i61 {
                 // The callback is called only after the items, text and click listener are all in
                 // place.
                 callback.invoke();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 DeliveryNotesActivity activity = (DeliveryNotesActivity) this.host;
@@ -202,7 +203,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) this.payload;
                 Context2 ctx = (Context2) p;
                 activity.performAction(note, printer, template, ctx);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 EstimatesFragment fragment = (EstimatesFragment) this.host;
@@ -211,7 +212,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) this.extra;
                 Context2 ctx = (Context2) p;
                 fragment.onEstimateAction(estimate, printer, template, ctx);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ExpensesActivity activity = (ExpensesActivity) this.host;
@@ -237,7 +238,7 @@ public final class TemplateActionHandler implements i61 {
                         DocType.EXPENSE,
                         new ExpenseExportCallback(activity, 4));
                 task.execute();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 PreferenceStore store = (PreferenceStore) this.host;
@@ -315,7 +316,7 @@ public final class TemplateActionHandler implements i61 {
                 Template template = (Template) this.extra;
                 Context2 ctx = (Context2) p;
                 controller.onInvoiceAction(invoice, printer, template, ctx);
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 SalesByClientsActivity activity = (SalesByClientsActivity) this.host;
@@ -355,7 +356,7 @@ public final class TemplateActionHandler implements i61 {
                         new SpinnerItemListener(3, activity, items)
                 );
                 callback.invoke();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SalesByItemsActivity activity = (SalesByItemsActivity) this.host;
@@ -391,7 +392,7 @@ public final class TemplateActionHandler implements i61 {
                         new SpinnerItemListener(5, activity, items)
                 );
                 callback.invoke();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 SalesByTimeActivity activity = (SalesByTimeActivity) this.host;
@@ -427,7 +428,7 @@ public final class TemplateActionHandler implements i61 {
                         new SpinnerItemListener(7, activity, items)
                 );
                 callback.invoke();
-                return u73.a;
+                return Unit.INSTANCE;
             }
             // Every caseId outside 0 to 12 lands here, including 13 from the
             // SelectTemplateIntroActivity constructor.
@@ -440,7 +441,7 @@ public final class TemplateActionHandler implements i61 {
                 b02 settings = ((BusinessViewModel) activity.subscriptionViewModel.getValue()).loadSettings();
                 TemplateSelectionHandler handler = new TemplateSelectionHandler(activity, printer, templates, dialogBinding, options);
                 settings.d(activity, new ActionConsumer(22, handler));
-                return u73.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -74,7 +75,7 @@ public final class TemplatePreviewLoader implements i61 {
         int selectedIndex = this.selectedIndex;
         long templateId = this.templateId;
         boolean isSecondary = this.isSecondary;
-        kotlin.Unit unit = u73.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object items = this.items;
         Object owner = this.owner;
 
@@ -215,7 +216,7 @@ public final class TemplatePreviewLoader implements i61 {
                                     new PreviewCallback(20, activity, loadAction)));
                         } else {
                             Unreachable.illegalArgument("Local and anonymous classes can not be ViewModels");
-                            // If fail returns, j returns null instead of u73.a.
+                            // If fail returns, j returns null instead of Unit.INSTANCE.
                             unit = null;
                         }
                     } else {

@@ -37,6 +37,6 @@ class TermsSelectCallback(private val activity: TermsConditionsSelectActivity, p
                 }
             }
         }
-        return u73.a
+        return Unit
     }
 }

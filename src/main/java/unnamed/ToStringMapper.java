@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -80,7 +81,7 @@ public final class ToStringMapper implements i61 {
                }
                // Every delete kind returns this same value, so a caller cannot tell how many rows
                // were removed.
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                wi2 db = (wi2) input;
@@ -124,7 +125,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 3: {
                wi2 db = (wi2) input;
@@ -165,7 +166,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                wi2 db = (wi2) input;
@@ -213,7 +214,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 7: {
                wi2 db = (wi2) input;
@@ -409,7 +410,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 9: {
                wi2 db = (wi2) input;
@@ -610,7 +611,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 11: {
                wi2 db = (wi2) input;
@@ -826,7 +827,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             // Kind 13 never returns a value, and its exception passes through the catch unchanged.
             case 13:
@@ -868,7 +869,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 17: {
                wi2 db = (wi2) input;
@@ -931,7 +932,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 20: {
                wi2 db = (wi2) input;
@@ -965,7 +966,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             case 22: {
                // Unlike the table kinds, the input here is a statement and not a database handle.
@@ -1035,7 +1036,7 @@ public final class ToStringMapper implements i61 {
                } finally {
                   statement.close();
                }
-               return u73.a;
+               return Unit.INSTANCE;
             }
             // Kinds 26 to 28 touch no database and only return the text field of the given model.
             case 26: {

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.delivery;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -62,7 +63,6 @@ import unnamed.SettingsViewModel;
 import unnamed.SignatureViewModel;
 import unnamed.TermsViewModel;
 import unnamed.ViewUtils;
-import unnamed.u73;
 
 /**
  * Screen for creating, editing and copying delivery notes. It follows the estimate editor: the
@@ -175,7 +175,7 @@ public final class CreateOrEditDeliveryNoteActivity extends BaseActivity {
             new DataFormatPickerDialog(this, languages, new DataFormat(language.getLanguageCode(), language.getLanguageName(), null, 4, null),
                     R.string.text_invoice_language, false, position -> {
                         new DeliveryNoteResultHandler2(this, 14).invoke(position);
-                        return u73.a;
+                        return Unit.INSTANCE;
                     }).show();
         });
         binding.cardSignature.setOnClickListener(v -> openScreen(SignaturesSelectActivity.class));

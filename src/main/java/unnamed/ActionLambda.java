@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public final class ActionLambda implements w61 {
          case 0: {
             BackupAndRestoreActivity activity = (BackupAndRestoreActivity)target;
             Drive drive = (Drive)first;
-            c52 pair = (c52)second;
+            Pair pair = (Pair)second;
             int unsetValue = BackupAndRestoreActivity.UNSET_VALUE;
             activity.updateDriveStatus();
             if (activity.mode != BackupMode.LINK) {
@@ -219,7 +220,7 @@ public final class ActionLambda implements w61 {
             CharSequence sequence = (CharSequence)first;
             int startIndex = (Integer)second;
             sequence.getClass();
-            c52 match;
+            Pair match;
             search: {
                if (list.size() == 1) {
                   int size = list.size();
@@ -236,7 +237,7 @@ public final class ActionLambda implements w61 {
                   int index = qw2.N(sequence, delimiter, startIndex, false, 4);
                   if (index >= 0) {
                      Integer boxedIndex = index;
-                     match = new c52(boxedIndex, delimiter);
+                     match = new Pair(boxedIndex, delimiter);
                   } else {
                      match = null;
                   }
@@ -263,7 +264,7 @@ public final class ActionLambda implements w61 {
                            String found = (String)candidate;
                            if (found != null) {
                               Integer boxedIndex = startIndex;
-                              match = new c52(boxedIndex, found);
+                              match = new Pair(boxedIndex, found);
                               break search;
                            }
 
@@ -296,7 +297,7 @@ public final class ActionLambda implements w61 {
                         String found = (String)candidate;
                         if (found != null) {
                            Integer boxedIndex = startIndex;
-                           match = new c52(boxedIndex, found);
+                           match = new Pair(boxedIndex, found);
                            break search;
                         }
 
@@ -315,9 +316,9 @@ public final class ActionLambda implements w61 {
             }
 
             if (match != null) {
-               Object matchIndex = match.n;
-               Integer matchLength = ((String)match.o).length();
-               result = new c52(matchIndex, matchLength);
+               Object matchIndex = match.getFirst();
+               Integer matchLength = ((String)match.getSecond()).length();
+               result = new Pair(matchIndex, matchLength);
             }
 
             return result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import android.content.Context;
 import android.graphics.pdf.PdfDocument;
@@ -674,7 +675,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     Map<Object, Object> map = new LinkedHashMap<Object, Object>(capacity);
                     for (Object element : itemList) {
                         Item item = (Item) element;
-                        map.put(new c52(item.getItemName(), item.getItemPrice()), element);
+                        map.put(new Pair(item.getItemName(), item.getItemPrice()), element);
                     }
 
                     ArrayList<Item> newItems = new ArrayList<>();
@@ -687,7 +688,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                             Object rowElement = rowIterator.next();
                             rowElement.getClass();
                             Item row = (Item) rowElement;
-                            Item item = (Item) map.get(new c52(row.getItemName(), row.getItemPrice()));
+                            Item item = (Item) map.get(new Pair(row.getItemName(), row.getItemPrice()));
                             if (item != null) {
                                 boolean shouldUpdate = false;
                                 // An empty description in the row never clears an existing one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
@@ -77,9 +78,9 @@ public final class MultiTaskLambda implements i61 {
                     ClientDashboardActivity clientDashboardActivity = (ClientDashboardActivity) obj4;
                     CurrencyInfo currencyInfo = (CurrencyInfo) obj3;
                     DashboardFilter dashboardFilter = (DashboardFilter) obj2;
-                    c52 dataPair = (c52) obj;
+                    Pair dataPair = (Pair) obj;
                     int companionTag = ClientDashboardActivity.DEFAULT_POSITION;
-                    BigDecimal bigDecimal = (BigDecimal) dataPair.n;
+                    BigDecimal bigDecimal = (BigDecimal) dataPair.getFirst();
                     ActivityClientDashboardBinding clientDashboardBinding = clientDashboardActivity.binding;
                     // The branch ends in throw, so a binding that is still null stops the update
                     // before any text is set.
@@ -88,7 +89,7 @@ public final class MultiTaskLambda implements i61 {
                         throw null;
                     }
                     ((MaterialTextView) clientDashboardBinding.tvClientTotalPaid).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), bigDecimal, currencyInfo));
-                    p53 summaryAccumulator2 = (p53) dataPair.o;
+                    p53 summaryAccumulator2 = (p53) dataPair.getSecond();
                     int intValue = ((Number) summaryAccumulator2.n).intValue();
                     int intValue2 = ((Number) summaryAccumulator2.o).intValue();
                     int intValue3 = ((Number) summaryAccumulator2.p).intValue();
@@ -142,16 +143,16 @@ public final class MultiTaskLambda implements i61 {
                     DashboardActivity dashboardActivity = (DashboardActivity) obj4;
                     CurrencyInfo currencyInfo2 = (CurrencyInfo) obj3;
                     DashboardFilter dashboardFilter2 = (DashboardFilter) obj2;
-                    c52 dataPair2 = (c52) obj;
+                    Pair dataPair2 = (Pair) obj;
                     int companionTag2 = DashboardActivity.DEFAULT_FILTER_INDEX;
-                    BigDecimal bigDecimal2 = (BigDecimal) dataPair2.n;
+                    BigDecimal bigDecimal2 = (BigDecimal) dataPair2.getFirst();
                     ExpensesBinding expensesBinding = dashboardActivity.binding;
                     if (expensesBinding == null) {
                         nf1.s("binding");
                         throw null;
                     }
                     ((MaterialTextView) expensesBinding.totalAmountView).setText(AmountFormatter.format(dashboardActivity.getSummaryViewModel(), bigDecimal2, currencyInfo2));
-                    p53 summaryAccumulator3 = (p53) dataPair2.o;
+                    p53 summaryAccumulator3 = (p53) dataPair2.getSecond();
                     int intValue4 = ((Number) summaryAccumulator3.n).intValue();
                     int intValue5 = ((Number) summaryAccumulator3.o).intValue();
                     int intValue6 = ((Number) summaryAccumulator3.p).intValue();

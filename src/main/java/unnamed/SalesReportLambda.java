@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.report.SalesDataItem;
@@ -109,7 +110,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
                     valueOf3 = valueOf3.add(invoice3.getTotalAmount());
                 }
                 // Returns the total together with the invoice count.
-                return new c52(valueOf3, Integer.valueOf(list4.size()));
+                return new Pair(valueOf3, Integer.valueOf(list4.size()));
         }
     }
 }

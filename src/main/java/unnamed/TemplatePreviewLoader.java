@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -87,22 +88,22 @@ public final class TemplatePreviewLoader implements i61 {
                 // Calling getClass on a null list throws NullPointerException here, before any
                 // page is built.
                 customized.getClass();
-                c52 dataPair;
+                Pair dataPair;
 
                 // Only one side of the pair is looked up. The other side is -1. For example, when
                 // isSecondary is true the pair is (-1, position of templateId in customized).
                 if (isSecondary) {
-                    dataPair = new c52(-1, TemplateListViewModel.indexOfCustomizedId(templateId, customized));
+                    dataPair = new Pair(-1, TemplateListViewModel.indexOfCustomizedId(templateId, customized));
                 } else {
-                    dataPair = new c52(TemplateListViewModel.indexOfTemplateId(templates, selectedIndex), -1);
+                    dataPair = new Pair(TemplateListViewModel.indexOfTemplateId(templates, selectedIndex), -1);
                 }
 
                 // The built-in templates always form page 0. A second page is added only for a
                 // non-empty customized list, so there are one or two pages.
                 ArrayList pages = new ArrayList();
-                pages.add(TemplatePageFragment.createPageInfo(invoice, templates, ((Number) dataPair.n).intValue(), false));
+                pages.add(TemplatePageFragment.createPageInfo(invoice, templates, ((Number) dataPair.getFirst()).intValue(), false));
                 if (!customized.isEmpty()) {
-                    pages.add(TemplatePageFragment.createPageInfo(invoice, customized, ((Number) dataPair.o).intValue(), true));
+                    pages.add(TemplatePageFragment.createPageInfo(invoice, customized, ((Number) dataPair.getSecond()).intValue(), true));
                 }
 
                 ActivityPreviewBinding binding = (ActivityPreviewBinding) state.binding;
@@ -237,22 +238,22 @@ public final class TemplatePreviewLoader implements i61 {
                 int defaultTabIndex = SelectTemplateActivity.defaultTabIndex;
                 // A null list throws NullPointerException here.
                 customized.getClass();
-                c52 dataPair;
+                Pair dataPair;
 
                 if (isSecondary) {
                     TemplateListViewModel templateList = (TemplateListViewModel) activity.mainViewModel2.getValue();
-                    dataPair = new c52(-1, TemplateListViewModel.indexOfCustomizedId(templateId, customized));
+                    dataPair = new Pair(-1, TemplateListViewModel.indexOfCustomizedId(templateId, customized));
                 } else {
                     TemplateListViewModel templateList = (TemplateListViewModel) activity.mainViewModel2.getValue();
-                    dataPair = new c52(TemplateListViewModel.indexOfTemplateId(templates, selectedIndex), -1);
+                    dataPair = new Pair(TemplateListViewModel.indexOfTemplateId(templates, selectedIndex), -1);
                 }
 
                 // Page 0 is always the built-in templates. Page 1 exists only for a non-empty
                 // customized list.
                 ArrayList pages = new ArrayList();
-                pages.add(SelectTemplateActivity.newInstance(invoice, templates, ((Number) dataPair.n).intValue(), false));
+                pages.add(SelectTemplateActivity.newInstance(invoice, templates, ((Number) dataPair.getFirst()).intValue(), false));
                 if (!customized.isEmpty()) {
-                    pages.add(SelectTemplateActivity.newInstance(invoice, customized, ((Number) dataPair.o).intValue(), true));
+                    pages.add(SelectTemplateActivity.newInstance(invoice, customized, ((Number) dataPair.getSecond()).intValue(), true));
                 }
 
                 activity.pagerAdapter = new TemplatePagerAdapter(activity);

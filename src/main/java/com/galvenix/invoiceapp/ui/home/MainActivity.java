@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.home;
 
+import kotlin.Pair;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -79,7 +80,6 @@ import unnamed.TemplateListViewModel;
 import unnamed.TemplateSelector;
 import unnamed.ToolbarBinding;
 import unnamed.b02;
-import unnamed.c52;
 import unnamed.g4;
 import unnamed.k3;
 import unnamed.l4;
@@ -317,28 +317,28 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void updateFloatingHint(int tabId) {
-        c52 hint;
+        Pair hint;
         // A hint appears only on the invoice and estimate tabs, and only until the first document
         // of that kind exists.
         if (tabId == com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tabInvoice) {
-            hint = new c52(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_first_invoice,
+            hint = new Pair(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_first_invoice,
                     !this.getSettingsViewModel().preferences.isFirstInvoiceCreated());
         } else if (tabId == com.galvenix.invoiceapp.invoicemaker.billingapp.R.id.tabEstimate) {
-            hint = new c52(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_first_estimate,
+            hint = new Pair(com.galvenix.invoiceapp.invoicemaker.billingapp.R.string.text_first_estimate,
                     !this.getSettingsViewModel().preferences.isFirstEstimateCreated());
         } else {
             // Other tabs get resource id 0 with false, so the id is never passed to setText.
-            hint = new c52(0, Boolean.FALSE);
+            hint = new Pair(0, Boolean.FALSE);
         }
 
-        boolean second = (Boolean) hint.o;
+        boolean second = (Boolean) hint.getSecond();
         if (second) {
             var b = this.binding;
             if (b == null) {
                 nf1.s("binding");
                 throw null;
             }
-            ((TextView) b.tvFloatHint).setText(((Number) hint.n).intValue());
+            ((TextView) b.tvFloatHint).setText(((Number) hint.getFirst()).intValue());
             b = this.binding;
             if (b == null) {
                 nf1.s("binding");

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.clients;
 
+import kotlin.Pair;
 import static org.junit.Assert.assertEquals;
 
 import com.galvenix.invoiceapp.data.models.document.Invoice;
@@ -13,7 +14,6 @@ import java.util.List;
 import unnamed.DashboardAmountLoader;
 import unnamed.DashboardCountLoader;
 import unnamed.DataPair;
-import unnamed.c52;
 import unnamed.p53;
 
 /** The client dashboard's amounts for a client with a paid, an unpaid and a partly paid invoice past its due date. */
@@ -51,8 +51,8 @@ public class ClientStatementAmountsTest {
         assertEquals(Integer.valueOf(0), overdue.second);
 
         // Received so far: 100 + 10 advance + 30 in part; one invoice of each kind.
-        c52 received = DashboardAmountLoader.paidSummary(invoices);
-        assertEquals(new BigDecimal("140.00"), received.n);
-        assertEquals(new p53(1, 1, 1), received.o);
+        Pair received = DashboardAmountLoader.paidSummary(invoices);
+        assertEquals(new BigDecimal("140.00"), received.getFirst());
+        assertEquals(new p53(1, 1, 1), received.getSecond());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +43,7 @@ import java.util.List;
  * on the three bound objects and the value it receives.
  */
 public final class ActionDispatcher
-        implements i61 {
+        implements Function1<Object, Object> {
 
     public final Object first;
     public final Object second;
@@ -66,7 +67,7 @@ public final class ActionDispatcher
      * 12 accept a null value; the other branches dereference or cast it directly.
      */
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Object owner = first;
         Object arg = second;
         Object extra = third;
@@ -275,7 +276,7 @@ public final class ActionDispatcher
 
                 // obs_a receives the initial value directly, so the caller acts on the default
                 // choice without any click.
-                obs_a.j(hseed);
+                obs_a.invoke(hseed);
                 return Unit.INSTANCE;
             }
             case 8: {

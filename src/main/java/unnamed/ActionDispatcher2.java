@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * ClassCastException. Cases that delegate to a query return its result; every other case returns
  * Unit.
  */
-public final class ActionDispatcher2 implements i61 {
+public final class ActionDispatcher2 implements Function1<Object, Object> {
     public final int caseId;
     public final Object owner;
     public final Object payload;
@@ -51,7 +51,7 @@ public final class ActionDispatcher2 implements i61 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         String str = "";
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import java.util.List;
  * pager), 2 the template shown changed (the page is drawn again), 3 an upgrade event (its screen
  * is started).
  */
-public final class ActivityCallback implements i61 {
+public final class ActivityCallback implements Function1<Object, Object> {
     public final Object activity;
     public final int kind;
     private PreviewTask drawing;
@@ -44,7 +45,7 @@ public final class ActivityCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         if (this.activity instanceof BackupAndRestoreActivity) {
             onBackupEvent((BackupAndRestoreActivity) this.activity, value);
             return UnitValue.INSTANCE;

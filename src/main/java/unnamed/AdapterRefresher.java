@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * kind 0 treats owner as an EstimatesFragment and any other kind as an InvoiceTemplateController.
  * The wrong owner type throws ClassCastException.
  */
-public final class AdapterRefresher implements i61 {
+public final class AdapterRefresher implements Function1<Object, Object> {
     public final int kind;
     public final TemplateSelector owner;
     public final int position;
@@ -20,7 +21,7 @@ public final class AdapterRefresher implements i61 {
     }
 
     @Override
-    public final Object j(Object input) {
+    public final Object invoke(Object input) {
         kotlin.Unit unit = Unit.INSTANCE;
         long time = this.timestamp;
         int newPos = this.position;

@@ -124,6 +124,6 @@ public final class ArchiveConfirmDialog extends ActionDialog {
         values.put("archived_on", archivedOn);
         int rows = AppDatabase.getInstance(context).getWritableDatabase()
                 .update(table, values, idColumn + " = ?", new String[]{String.valueOf(id)});
-        new ActionDispatcher(owner, message, this, doneOp()).j(rows);
+        new ActionDispatcher(owner, message, this, doneOp()).invoke(rows);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.view.MenuItem;
 
@@ -12,7 +13,7 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
  * owner is the list the filter belongs to (ActionDispatcher 1, 5, 19, 28, Observer3 1, TemplateActionHandler 2);
  * kind tells the call sites apart.
  */
-public final class ArchivedEstimatesCallback implements i61 {
+public final class ArchivedEstimatesCallback implements Function1<Object, Object> {
     public final Object owner;
     public final int kind;
 
@@ -22,7 +23,7 @@ public final class ArchivedEstimatesCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         InvoiceFilter filter = (InvoiceFilter) value;
         MenuItem item;
         if (owner instanceof ArchiveDlNotesFragment) {

@@ -26,8 +26,8 @@ class LastNumberQuery(
     private val template: Template?,
     private val businessId: Long,
     private val kind: Int,
-) : i61 {
-    override fun j(value: Any?): Any? {
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val column = when (kind) {
             0 -> "last_estimate_number"
             1 -> "last_delivery_note_number"
@@ -42,8 +42,8 @@ class LastNumberQuery(
 }
 
 /** The business's last expense number. */
-class ExpenseNumberQuery(private val number: String, private val businessId: Long) : i61 {
-    override fun j(value: Any?): Any? =
+class ExpenseNumberQuery(private val number: String, private val businessId: Long) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? =
         updateBusiness(value, "UPDATE businesses SET last_expense_number=? WHERE business_id=?") {
             it.bindText(1, number)
             it.bindLong(2, businessId)
@@ -51,8 +51,8 @@ class ExpenseNumberQuery(private val number: String, private val businessId: Lon
 }
 
 /** The business's template only. */
-class SequenceQuery(@Suppress("UNUSED_PARAMETER") source: Any?, private val template: Template?, private val businessId: Long) : i61 {
-    override fun j(value: Any?): Any? =
+class SequenceQuery(@Suppress("UNUSED_PARAMETER") source: Any?, private val template: Template?, private val businessId: Long) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? =
         updateBusiness(value, "UPDATE businesses SET template=? WHERE business_id=?") {
             it.bindText(1, Converters.toJson(template))
             it.bindLong(2, businessId)
@@ -60,8 +60,8 @@ class SequenceQuery(@Suppress("UNUSED_PARAMETER") source: Any?, private val temp
 }
 
 /** The business's default due days. */
-class DueDaysUpdate(private val dueDays: Int, private val businessId: Long) : i61 {
-    override fun j(value: Any?): Any? =
+class DueDaysUpdate(private val dueDays: Int, private val businessId: Long) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? =
         updateBusiness(value, "UPDATE businesses SET default_due_days=? WHERE business_id=?") {
             it.bindLong(1, dueDays.toLong())
             it.bindLong(2, businessId)
@@ -69,8 +69,8 @@ class DueDaysUpdate(private val dueDays: Int, private val businessId: Long) : i6
 }
 
 /** One stamp flag of the business: [kind] 0 the paid stamp on invoices, 1 the approved stamp on estimates. */
-class StampFlagUpdate(private val flag: Boolean, private val businessId: Long, private val kind: Int) : i61 {
-    override fun j(value: Any?): Any? {
+class StampFlagUpdate(private val flag: Boolean, private val businessId: Long, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val column = if (kind == 1) "approved_stamp_on_estimate" else "paid_stamp_on_invoice"
         return updateBusiness(value, "UPDATE businesses SET $column=? WHERE business_id=?") {
             it.bindLong(1, if (flag) 1L else 0L)

@@ -18,7 +18,7 @@ class BusinessFilterCallback(
         val documents = value as? List<*> ?: return Unit
         if (!fragment.isAdded) return Unit
         val op = if (fragment is EstimatesFragment) 19 else 28
-        ActionDispatcher(fragment, business, documents, op).j(ArrayList(CurrencyRepository(fragment.requireContext()).getCurrencyList()))
+        ActionDispatcher(fragment, business, documents, op).invoke(ArrayList(CurrencyRepository(fragment.requireContext()).getCurrencyList()))
         return Unit
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Observer body of the select-template screen: kind 0 hands the sample invoice to its BusinessTemplateHandler. */
-public final class BusinessTemplateAction implements i61 {
+public final class BusinessTemplateAction implements Function1<Object, Object> {
     public final BusinessTemplateHandler handler;
     public final int kind;
 
@@ -11,10 +13,10 @@ public final class BusinessTemplateAction implements i61 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             default:
-                return handler.j(value);
+                return handler.invoke(value);
         }
     }
 }

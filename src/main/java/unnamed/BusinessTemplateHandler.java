@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateActivity;
@@ -9,7 +10,7 @@ import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateAct
  * list goes to a TemplatePreviewLoader (kind 1), which builds the pages and selects the business's
  * template: its customized id when the template is customized, its template id otherwise.
  */
-public final class BusinessTemplateHandler implements i61 {
+public final class BusinessTemplateHandler implements Function1<Object, Object> {
     public final SelectTemplateActivity activity;
     public final Business business;
     public final boolean isCustomized;
@@ -25,7 +26,7 @@ public final class BusinessTemplateHandler implements i61 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         Invoice invoice = (Invoice) value;
         TemplateListViewModel templateList = (TemplateListViewModel) activity.mainViewModel2.getValue();
         TemplatePreviewLoader loader = new TemplatePreviewLoader(activity, business, isCustomized, customizedId, templateId, invoice);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * file (the progress bar goes away), and every other kind a follow-up that the value only
  * releases: the wrapped job runs (a Runnable or a Function0; a Function1 gets the value).
  */
-public final class ClickWrapper implements i61 {
+public final class ClickWrapper implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class ClickWrapper implements i61 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 ((AppCompatActivity) this.target).startActivity((Intent) value);
@@ -35,7 +35,7 @@ public final class ClickWrapper implements i61 {
             case 5:
                 // The share-mode dialog's answer (true: as image), turned into the export the wrapped
                 // share runs as LambdaDispatcher 23 turns it for the reports.
-                new LambdaDispatcher(23, this.target).j(value);
+                new LambdaDispatcher(23, this.target).invoke(value);
                 break;
             case 29:
                 ((ContentLoadingProgressBar) ((CsvImportFragment) this.target).binding.progressBar).hide();

@@ -7,8 +7,8 @@ import com.galvenix.invoiceapp.data.models.clientitem.Client
  * Kind 1 stores the client (INSERT OR REPLACE: a stored id replaces that row, id 0 takes a new
  * one) and gives its row id.
  */
-class ClientDaoCall(private val dao: ClientDao, private val client: Client, private val kind: Int) : i61 {
-    override fun j(value: Any?): Any? = when (kind) {
+class ClientDaoCall(private val dao: ClientDao, private val client: Client, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (kind) {
         1 -> dao.insertOrReplace(client)
         else -> throw IllegalArgumentException("ClientDaoCall kind $kind")
     }

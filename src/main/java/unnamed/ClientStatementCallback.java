@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Builds a client statement from the loaded entries and totals, then prints or downloads it
  * according to action.
  */
-public final class ClientStatementCallback implements i61 {
+public final class ClientStatementCallback implements Function1<Object, Object> {
     public final ClientDashboardActivity activity;
     public final DashboardFilter filter;
     public final CurrencyInfo currencyInfo;
@@ -40,7 +41,7 @@ public final class ClientStatementCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DataPair dataPair = (DataPair) obj;
         ClientDashboardActivity clientDashboardActivity = this.activity;
         InvoicePrinter invoicePrinter = clientDashboardActivity.currencyAdapter;

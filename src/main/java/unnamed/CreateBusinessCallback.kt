@@ -8,8 +8,8 @@ import com.galvenix.invoiceapp.ui.business.CreateBusinessActivity
  * Variant 1 starts a business load whose result a variant 0 callback stores before proceeding.
  * Variant 2 replaces the business but keeps its current language and template.
  */
-class CreateBusinessCallback(private val activity: CreateBusinessActivity, private val callback: BusinessSuccessHandler, private val variant: Int): i61 {
-    override fun j(o: Any?): Any? {
+class CreateBusinessCallback(private val activity: CreateBusinessActivity, private val callback: BusinessSuccessHandler, private val variant: Int): Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
         val next = callback
         val host = activity
         when (variant) {

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
  * Callbacks of CreateOrEditInvoiceActivity, selected by branch. Each branch casts the value to the
  * type its source delivers (the mirror of EstimateResultHandler for the invoice screen).
  */
-public final class CreateOrEditInvoiceCallback implements i61, SuspendFunction2 {
+public final class CreateOrEditInvoiceCallback implements Function1<Object, Object>, SuspendFunction2 {
     public final CreateOrEditInvoiceActivity activity;
     public final int branch;
 
@@ -53,11 +53,6 @@ public final class CreateOrEditInvoiceCallback implements i61, SuspendFunction2 
         invoice.setPartiallyPaidAmount(status == Invoice.InvoiceStatus.PARTIALLY_PAID ? (BigDecimal) amount : BigDecimal.ZERO);
         activity.updateStatusDisplay();
         return Unit.INSTANCE;
-    }
-
-    @Override
-    public Object j(Object value) {
-        return invoke(value);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import java.math.BigDecimal;
  * Callback that writes one amount and its invoice count into the client dashboard. kind picks the
  * views: 0 total sales, 1 unpaid, 2 overdue, any other value the balance due (unpaid and overdue).
  */
-public final class DashboardStatsUpdater implements i61 {
+public final class DashboardStatsUpdater implements Function1<Object, Object> {
     // Selects which dashboard stat this callback updates.
     public final int kind;
     public final CurrencyInfo currencyInfo;
@@ -31,7 +32,7 @@ public final class DashboardStatsUpdater implements i61 {
      * count Number, except in the default branch, where it is a nested DataPair of two counts.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
         boolean hasInvoices = true;

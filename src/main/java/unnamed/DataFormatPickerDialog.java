@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import java.util.List;
 public final class DataFormatPickerDialog extends Dialog {
     public int selectedIndex;
 
-    public DataFormatPickerDialog(Context context, List dataFormats, DataFormat selectedFormat, int titleRes, boolean defaultStyle, i61 callback) {
+    public DataFormatPickerDialog(Context context, List dataFormats, DataFormat selectedFormat, int titleRes, boolean defaultStyle, Function1<Object, Object> callback) {
         super(context, R.style.MaterialAlertDialogTheme);
         DialogBinding inflate = DialogBinding.inflate(LayoutInflater.from(context));
         RecyclerView recyclerView = (RecyclerView) inflate.fourth;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Process;
 import android.util.Log;
@@ -12,7 +13,7 @@ import java.util.LinkedHashSet;
  * Two callbacks of one DataStore. Type 0 handles a corruption exception, and any other type builds
  * the migration list from a Context.
  */
-public final class DataStoreInitializer implements i61 {
+public final class DataStoreInitializer implements Function1<Object, Object> {
     public final int type;
     public final DataStoreHolder owner;
 
@@ -22,7 +23,7 @@ public final class DataStoreInitializer implements i61 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
         DataStoreHolder dataStoreHolder = this.owner;
         switch (i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
 import com.galvenix.invoiceapp.data.models.clientitem.ItemUnit;
 import com.galvenix.invoiceapp.data.models.document.NoteItem;
@@ -10,7 +11,7 @@ import com.galvenix.invoiceapp.data.models.document.TermsConditions;
 import java.util.ArrayList;
 
 // Runs one of several database operations, selected by queryType, each taking key as its only argument.
-public final class DatabaseQueryTask implements i61 {
+public final class DatabaseQueryTask implements Function1<Object, Object> {
     /**
      * queryType picks the switch case. Values 0 to 28 each have their own query, and every other
      * value, negatives included, falls to the default terms_conditions read.
@@ -28,7 +29,7 @@ public final class DatabaseQueryTask implements i61 {
     }
 
     @Override
-    public final Object j(Object database) {
+    public final Object invoke(Object database) {
         try {
             int type = this.queryType;
             long id = this.key;

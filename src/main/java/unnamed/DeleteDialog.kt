@@ -38,7 +38,7 @@ class DeleteDialog private constructor(
                 host.observeSettings()
             }
             is EstimatesFragment -> host.getEstimatesViewModel().delete(document as Estimate).observe(host.viewLifecycleOwner) {
-                AdapterRefresher(host, position, host.business?.businessId ?: 0L, 0).j(null)
+                AdapterRefresher(host, position, host.business?.businessId ?: 0L, 0).invoke(null)
             }
             is ExpensesActivity -> {
                 host.expenseViewModel.deleteExpense((document as Expense).expenseId)
@@ -48,7 +48,7 @@ class DeleteDialog private constructor(
             }
             // The row goes and, with the last one, the empty layout shows.
             is InvoiceTemplateController -> host.getListViewModel().deleteInvoice(document as Invoice).observe(host.viewLifecycleOwner) {
-                AdapterRefresher(host, position, host.business?.businessId ?: 0L, 1).j(null)
+                AdapterRefresher(host, position, host.business?.businessId ?: 0L, 1).invoke(null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -16,7 +17,7 @@ import java.util.List;
  * query. 0 returns the most recently updated note, or null. Any other value returns a list with
  * one row per client_id. Both paths map rows the same way, so adding a column means changing both.
  */
-public final class DeliveryNoteLoader implements i61 {
+public final class DeliveryNoteLoader implements Function1<Object, Object> {
     public final int mode;
     public final long businessId;
     public final DatabaseProviderImpl database;
@@ -229,7 +230,7 @@ public final class DeliveryNoteLoader implements i61 {
      * from queryLatest, is rethrown unchanged rather than wrapped.
      */
     @Override
-    public final Object j(Object conn) {
+    public final Object invoke(Object conn) {
         try {
             switch (mode) {
                 // Only 0 selects the latest-note query; every other value, negatives included,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Lists the delivery notes of one business, optionally filtered by status; queryKind picks the sort order.
-public final class DeliveryNoteQuery implements i61 {
+public final class DeliveryNoteQuery implements Function1<Object, Object> {
     /**
      * Selects the sort: 0 is number descending, 1 is issue date descending, 2 is number ascending,
      * and anything else is issue date ascending.
@@ -54,7 +55,7 @@ public final class DeliveryNoteQuery implements i61 {
      * throws ClassCastException, which reaches the caller unwrapped.
      */
     @Override
-    public final Object j(Object _connection) {
+    public final Object invoke(Object _connection) {
         // Only 0, 1 and 2 are matched. Any other value, negative ones included, falls to ascending
         // issue-date order.
         switch (this.queryKind) {

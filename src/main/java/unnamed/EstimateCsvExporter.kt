@@ -217,6 +217,6 @@ private val Business.businessAddress get() = getBusinessAddress()
 private fun formatDate(pattern: String, millis: Long) = ViewFinder.formatDate(pattern, millis)
 
 // The export screen's handler takes the written file's path, or null when the export failed.
-private fun ExportResultHandler.onSuccess(file: java.io.File) = j(file.absolutePath)
+private fun ExportResultHandler.onSuccess(file: java.io.File) = invoke(file.absolutePath)
 
-private fun ExportResultHandler.onError(e: Throwable) = j(null)
+private fun ExportResultHandler.onError(e: Throwable) = invoke(null)

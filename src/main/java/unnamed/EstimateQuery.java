@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -19,7 +20,7 @@ import java.util.List;
  * Loads the estimates of one business, filtered by status and archive flag,
  * in the sort order selected by {@code kind}.
  */
-public final class EstimateQuery implements i61 {
+public final class EstimateQuery implements Function1<Object, Object> {
     // 0..4 pick a sort order handled by the query methods below, anything else sorts by issue date descending
     public final int kind;
     /**
@@ -1279,7 +1280,7 @@ public final class EstimateQuery implements i61 {
      * ClassCastException, which is rethrown unchanged.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:

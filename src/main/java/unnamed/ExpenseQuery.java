@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.commons.Discount;
 import com.galvenix.invoiceapp.data.models.commons.DiscountType;
@@ -15,7 +16,7 @@ import java.util.List;
  * gives one expense per vendor, 1 gives one per client, and any other value gives the most
  * recently updated expense.
  */
-public final class ExpenseQuery implements i61 {
+public final class ExpenseQuery implements Function1<Object, Object> {
     public final int kind;
     public final long businessId;
     public final ConverterHolder2 dataSource;
@@ -35,7 +36,7 @@ public final class ExpenseQuery implements i61 {
      * 1 return a List of Expense, possibly empty. Other kinds return a single Expense, or null.
      */
     @Override
-    public final Object j(Object _connection) {
+    public final Object invoke(Object _connection) {
         String receiptsJson;
         Expense data;
         String receiptsJson2;

@@ -59,7 +59,7 @@ class ExpenseExportCallback(val activity: ExpensesActivity, private val kind: In
                     activity.observeBusiness()
                 } else activity.business?.let { business ->
                     val expenses = activity.getExpenseViewModel().loadExpenses(business.businessId, activity.sortOption, null, 0)
-                    ActionDispatcher(activity, business, expenses, 24).j(expenses)
+                    ActionDispatcher(activity, business, expenses, 24).invoke(expenses)
                 }
             } else if (value.itemId == R.id.action_sort) {
                 // The choice is stored, so the list and the archive tab keep it.

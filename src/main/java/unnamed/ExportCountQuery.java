@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * How many records of one kind a business has in an issue-date range (null bounds leave that side
  * open) and, where given, a currency: kind 0 estimates, 1 invoices, 3 delivery notes (no
  * currency), any other kind expenses.
  */
-public final class ExportCountQuery implements i61 {
+public final class ExportCountQuery implements Function1<Object, Object> {
     public final long businessId;
     public final Long from;
     public final Long to;
@@ -21,7 +23,7 @@ public final class ExportCountQuery implements i61 {
     }
 
     @Override
-    public final Object j(Object database) {
+    public final Object invoke(Object database) {
         String table;
         String dateColumn;
         switch (kind) {

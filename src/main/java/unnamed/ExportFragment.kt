@@ -165,8 +165,8 @@ class ExportFragment(
                 ExportCategory.CLIENT -> ExportResultHandler(activity, 10).invoke(loadRows(exportFilter, businessId))
                 ExportCategory.ITEM -> ExportResultHandler(activity, 11).invoke(loadRows(exportFilter, businessId))
                 ExportCategory.SALES_TRENDING -> CoroutineLauncher.launch(activity.exportHelper.scope, null, null, SuspendWorker(activity, trendRows, currency, object : SuspendWorkerParts.ExportListener {
-                    override fun onExported(file: java.io.File) { ExportResultHandler(activity, 13).j(file.path) }
-                    override fun onExportFailed(error: Exception) { ExportResultHandler(activity, 13).j(null) }
+                    override fun onExported(file: java.io.File) { ExportResultHandler(activity, 13).invoke(file.path) }
+                    override fun onExportFailed(error: Exception) { ExportResultHandler(activity, 13).invoke(null) }
                 }, null, 7) as suspend CoroutineScope.() -> Unit, 3)
                 ExportCategory.SALES_BY_CLIENTS -> exportSalesByClientsCsv(activity, reportRows as List<SalesByitemOrClient>, currency, ExportResultHandler(activity, 14))
                 else -> exportSalesByItemsCsv(activity, reportRows as List<SalesByitemOrClient>, currency, ExportResultHandler(activity, 15))

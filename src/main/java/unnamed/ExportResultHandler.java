@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
@@ -19,7 +20,7 @@ import java.util.List;
  * a count. Kind 5 stores the business. Kinds 7 to 12 start an export job. Kinds 13 and up report
  * the written file path.
  */
-public final class ExportResultHandler implements i61 {
+public final class ExportResultHandler implements Function1<Object, Object> {
     // Selects which export step this callback handles.
     public final int kind;
     public final ExportActivity activity;
@@ -30,7 +31,7 @@ public final class ExportResultHandler implements i61 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         // Only the notification branches, kinds 15 and up, pass this file type.
         ExportFileType fileType = ExportFileType.CSV_FILE;

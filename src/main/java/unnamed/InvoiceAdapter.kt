@@ -46,7 +46,7 @@ class InvoiceAdapter(
                 is InvoiceTemplateController -> LockFileHolder(activity, actions, invoice.invoiceDetail.number) { index ->
                     onAction(host, invoice, position, printer, template as Template, index as Int)
                 }.show()
-                is InvoicesFragment -> TemplateActionHandler(host, actions, invoice, printer, 3).j(template)
+                is InvoicesFragment -> TemplateActionHandler(host, actions, invoice, printer, 3).invoke(template)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
@@ -9,7 +10,7 @@ import com.galvenix.invoiceapp.ui.document.preview.PreviewAllPagesActivity;
  * template is loaded, every page of the invoice, attachments included, is drawn into the screen's
  * pages container.
  */
-public final class InvoiceCallback implements i61 {
+public final class InvoiceCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
     public final Invoice invoice;
@@ -21,7 +22,7 @@ public final class InvoiceCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Template template = (Template) value;
         PreviewAllPagesActivity activity = (PreviewAllPagesActivity) this.owner;
         activity.binding.pagesContainer.removeAllViews();

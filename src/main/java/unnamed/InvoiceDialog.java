@@ -43,6 +43,6 @@ public final class InvoiceDialog extends ConfirmDialog {
         values.put("archived_on", archivedOn);
         int rows = AppDatabase.getInstance(activity).getWritableDatabase()
                 .update("invoices", values, "invoice_id = ?", new String[]{String.valueOf(invoice.getInvoiceId())});
-        new ActionDispatcher(activity, message, this, archive ? 26 : 27).j(rows);
+        new ActionDispatcher(activity, message, this, archive ? 26 : 27).invoke(rows);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Lists the invoices of a business, filtered by status (null means any) and archive flag,
  * in one of six orders chosen by sortMode.
  */
-public final class InvoiceListQuery implements i61 {
+public final class InvoiceListQuery implements Function1<Object, Object> {
     /**
      * Sort mode values: 0 sorts by invoice number ascending, 1 by total ascending, 2 by invoice
      * number descending, 3 by total descending, and 4 by issue date ascending. Every other value,
@@ -37,7 +38,7 @@ public final class InvoiceListQuery implements i61 {
     }
 
     @Override
-    public final Object j(Object database) {
+    public final Object invoke(Object database) {
         var sortMode = this.sortMode;
         var businessId = this.businessId;
         var status = this.status;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -24,7 +25,7 @@ import java.util.List;
  * detail, discount and signature values are all read from that same row, so no further query runs
  * per invoice.
  */
-public final class InvoiceLoader implements i61 {
+public final class InvoiceLoader implements Function1<Object, Object> {
     public final long businessId;
     public final String currencyCode;
     public final long clientId;
@@ -68,7 +69,7 @@ public final class InvoiceLoader implements i61 {
      * read or a parser throws.
      */
     @Override
-    public final Object j(Object _connection) {
+    public final Object invoke(Object _connection) {
         if (!forClient) {
             return loadInCurrency(_connection);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -19,7 +20,7 @@ import java.util.List;
  * Reads invoices of one business from the invoices table: mode 0 returns the first invoice
  * of each client, any other mode returns the most recently updated invoice or null.
  */
-public final class InvoiceLoader2 implements i61 {
+public final class InvoiceLoader2 implements Function1<Object, Object> {
 
     /**
      * 0 selects the per-client list. Every other value, negative ones included, selects the single
@@ -534,7 +535,7 @@ public final class InvoiceLoader2 implements i61 {
      * throwable from either path, checked or not, leaves through sneakyThrow unchanged.
      */
     @Override
-    public final Object j(Object __db) {
+    public final Object invoke(Object __db) {
         try {
             // Any mode other than 0 takes the default branch.
             switch (mode) {

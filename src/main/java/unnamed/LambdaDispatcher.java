@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Intent;
 import android.util.Log;
@@ -28,11 +29,11 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * One i61 that serves many small callbacks. caseId picks the branch and payload is its receiver,
+ * One Function1 that serves many small callbacks. caseId picks the branch and payload is its receiver,
  * so each case casts payload and input to the types it needs. A mismatched pair throws
  * ClassCastException.
  */
-public final class LambdaDispatcher implements i61 {
+public final class LambdaDispatcher implements Function1<Object, Object> {
     public final int caseId;
     public final Object payload;
 
@@ -50,7 +51,7 @@ public final class LambdaDispatcher implements i61 {
     }
 
     @Override
-    public final Object j(Object input) {
+    public final Object invoke(Object input) {
         // In cases 1, 8, 21, 23 and 25, a true Boolean input picks SHARE_AS_IMAGE and false picks
         // SHARE. A null input fails on unboxing.
         Context2 exportFmt = Context2.SHARE;
@@ -64,9 +65,9 @@ public final class LambdaDispatcher implements i61 {
                 return unit;
             case 1:
                 if (((Boolean) input).booleanValue()) {
-                    ((TemplateActionHandler) current).j(exportFmtImg);
+                    ((TemplateActionHandler) current).invoke(exportFmtImg);
                 } else {
-                    ((TemplateActionHandler) current).j(exportFmt);
+                    ((TemplateActionHandler) current).invoke(exportFmt);
                 }
                 return unit;
             case 3: {
@@ -144,9 +145,9 @@ public final class LambdaDispatcher implements i61 {
                 return unit;
             case 8:
                 if (((Boolean) input).booleanValue()) {
-                    ((TemplateActionHandler) current).j(exportFmtImg);
+                    ((TemplateActionHandler) current).invoke(exportFmtImg);
                 } else {
-                    ((TemplateActionHandler) current).j(exportFmt);
+                    ((TemplateActionHandler) current).invoke(exportFmt);
                 }
                 return unit;
             case 9: {
@@ -176,21 +177,21 @@ public final class LambdaDispatcher implements i61 {
                 InvoiceCallback editor = (InvoiceCallback) current;
                 int i = PreviewAllPagesActivity.$stable;
                 layout.getClass();
-                editor.j(layout);
+                editor.invoke(layout);
                 return unit;
             }
             case 14: {
                 List layoutList = (List) input;
                 TemplatePreviewLoader displayer = (TemplatePreviewLoader) current;
                 layoutList.getClass();
-                displayer.j(layoutList);
+                displayer.invoke(layoutList);
                 return unit;
             }
             case 15: {
                 Invoice bill = (Invoice) input;
                 TemplateChangeHandler pager = (TemplateChangeHandler) current;
                 bill.getClass();
-                pager.j(bill);
+                pager.invoke(bill);
                 return unit;
             }
             case 16: {
@@ -205,9 +206,9 @@ public final class LambdaDispatcher implements i61 {
             }
             case 17: {
                 List invoiceList = (List) input;
-                i61 mainPager = (i61) current;
+                Function1<Object, Object> mainPager = (Function1<Object, Object>) current;
                 invoiceList.getClass();
-                mainPager.j(invoiceList);
+                mainPager.invoke(invoiceList);
                 return unit;
             }
             case 18: {
@@ -278,7 +279,7 @@ public final class LambdaDispatcher implements i61 {
                 TemplatePreviewLoader displayer = (TemplatePreviewLoader) current;
                 int i = SelectTemplateActivity.defaultTabIndex;
                 layoutList.getClass();
-                displayer.j(layoutList);
+                displayer.invoke(layoutList);
                 return unit;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -26,7 +27,7 @@ import java.util.List;
  * different types per case, so the casts in j only hold when the constructor used matches the
  * case.
  */
-public final class MultiTaskLambda implements i61 {
+public final class MultiTaskLambda implements Function1<Object, Object> {
     public final int caseIndex;
     public final long businessId;
     public final Object target;
@@ -65,7 +66,7 @@ public final class MultiTaskLambda implements i61 {
      * 0 and 1 and the list of delivery notes otherwise.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             kotlin.Unit unit = Unit.INSTANCE;
             int i = R.string.text_invoices;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Whether a document number is taken in a business: kind 1 delivery notes, 2 estimates,
  * 3 expenses, any other kind invoices. The number generators step on until it answers false.
  */
-public final class NumberExistsQuery implements i61 {
+public final class NumberExistsQuery implements Function1<Object, Object> {
     public final int kind;
     public final String number;
     public final long businessId;
@@ -16,7 +18,7 @@ public final class NumberExistsQuery implements i61 {
     }
 
     @Override
-    public final Object j(Object database) {
+    public final Object invoke(Object database) {
         String sql;
         switch (kind) {
             case 1:

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * notes, archived estimates, archived expenses, archived invoices); kinds 2, 4, 5 and 9 receive the
  * index picked in the sort dialog, store that sort option and read the list again.
  */
-public final class Observer3 implements i61 {
+public final class Observer3 implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -38,7 +38,7 @@ public final class Observer3 implements i61 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         switch (this.kind) {
             case 11: {
                 BackupAndRestoreActivity activity = (BackupAndRestoreActivity) this.owner;
@@ -120,14 +120,14 @@ public final class Observer3 implements i61 {
             }
             case 3:
                 new ActionDispatcher(this.owner, this.payload, value, 1)
-                        .j(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
+                        .invoke(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
                 break;
             case 7:
-                new ActionDispatcher(this.owner, this.payload, value, 3).j(value);
+                new ActionDispatcher(this.owner, this.payload, value, 3).invoke(value);
                 break;
             case 8:
                 new ActionDispatcher(this.owner, this.payload, value, 5)
-                        .j(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
+                        .invoke(new java.util.ArrayList<>(new CurrencyRepository(((androidx.fragment.app.Fragment) this.owner).requireContext()).getCurrencyList()));
                 break;
             case 2: {
                 ArchiveDlNotesFragment fragment = (ArchiveDlNotesFragment) this.owner;

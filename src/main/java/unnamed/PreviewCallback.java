@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
@@ -10,7 +11,7 @@ import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateAct
  * (a TemplateCallback) shows it. Kind 20 (the template picker): the template previews are made;
  * the progress goes and next (the list loading) runs.
  */
-public final class PreviewCallback implements i61 {
+public final class PreviewCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object next;
@@ -22,11 +23,11 @@ public final class PreviewCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         if (this.kind == 2) {
             Template template = (Template) value;
             ((TemplateController) this.owner).template = template;
-            ((i61) this.next).j(template);
+            ((Function1<Object, Object>) this.next).invoke(template);
         } else {
             SelectTemplateActivity activity = (SelectTemplateActivity) this.owner;
             EmptyLayoutBinding binding = activity.binding;

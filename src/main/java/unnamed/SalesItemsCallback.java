@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.ui.home.MainActivity;
 import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
 
@@ -13,7 +14,7 @@ import com.galvenix.invoiceapp.ui.report.SalesByItemsActivity;
  * goes on to the contact import through MainActivity.checkPremiumStatus; refused offers the app's
  * settings (BaseActivity.showAlertIfActive), as the permission listeners do.
  */
-public final class SalesItemsCallback implements DialogListener, i61 {
+public final class SalesItemsCallback implements DialogListener, Function1<Object, Object> {
     public final int kind;
     public final SalesByItemsActivity activity;
     public final MainActivity mainActivity;
@@ -53,7 +54,7 @@ public final class SalesItemsCallback implements DialogListener, i61 {
     }
 
     @Override
-    public final Object j(Object format) {
+    public final Object invoke(Object format) {
         activity.shareReport((Context2) format, new SalesByItemsCallback(activity, 0));
         return kotlin.Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ class RequestFactory(
     private val to: Long,
     private val currencyCode: String,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : i61 {
-    override fun j(value: Any?): Any? {
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val statement = (value as Database).compileStatement(
             "SELECT item_list FROM invoices WHERE business_id=? AND invoice_issue_date>=? AND invoice_issue_date<=? AND currency_code=?"
         )
@@ -37,8 +37,8 @@ class RequestFactory(
  * The names of a document kind's clients that match a search text, each once, in name order:
  * [kind] 1 delivery notes, 2 estimates, 3 expenses, 4 invoices.
  */
-class NameQuery(private val kind: Int, private val name: String, private val businessId: Long) : i61 {
-    override fun j(value: Any?): Any? {
+class NameQuery(private val kind: Int, private val name: String, private val businessId: Long) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val table = when (kind) {
             1 -> "delivery_notes"
             2 -> "estimates"

@@ -40,7 +40,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         if (view.zoomStateListener != null) {
-            view.zoomStateListener.j(view.currentZoom > view.minZoom);
+            view.zoomStateListener.invoke(view.currentZoom > view.minZoom);
         }
     }
 }

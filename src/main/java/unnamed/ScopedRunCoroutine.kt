@@ -9,7 +9,7 @@ class ScopedRunCoroutine(
     @JvmField val dispatcher: Dispatcher,
     @JvmField val readOnly: Boolean,
     @JvmField val inTransaction: Boolean,
-    @JvmField val block: i61,
+    @JvmField val block: Function1<Any?, Any?>,
     completion: n50?
 ): yx2(2, completion), w61 {
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * the caller must pass; a different type throws ClassCastException. Modes 0 to 12 have their own
  * branch, and any other mode takes the default branch.
  */
-public final class SettingsActionHandler implements i61 {
+public final class SettingsActionHandler implements Function1<Object, Object> {
     public final int mode;
 
     public final SettingsActivity settingsActivity;
@@ -33,12 +33,6 @@ public final class SettingsActionHandler implements i61 {
     public SettingsActionHandler(SettingsActivity activity, int mode) {
         this.mode = mode;
         this.settingsActivity = activity;
-    }
-
-    /** The pickers that take an i61 call it under its short name. */
-    @Override
-    public final Object j(Object dataInput) {
-        return invoke(dataInput);
     }
 
     @Override

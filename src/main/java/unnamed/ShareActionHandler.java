@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.app.Activity;
 import android.os.Parcelable;
@@ -18,7 +19,7 @@ import java.util.List;
  * Modes 0, 2 and 4 open the share options for a delivery note, an estimate or an invoice;
  * modes 1, 3 and 5 handle the option picked there.
  */
-public final class ShareActionHandler implements i61 {
+public final class ShareActionHandler implements Function1<Object, Object> {
     /**
      * Each field's meaning depends on mode and on which constructor built the handler, so read
      * them only through the matching case in j.
@@ -74,7 +75,7 @@ public final class ShareActionHandler implements i61 {
     }
 
     @Override
-    public final Object j(Object arg) {
+    public final Object invoke(Object arg) {
         Context2 share = Context2.SHARE;
         Context2 send = Context2.SEND;
         Context2 print = Context2.PRINT;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 
 import com.galvenix.invoiceapp.data.models.document.EstimateSortOption;
@@ -16,7 +17,7 @@ import java.util.List;
  * 1 estimates, 2 expenses, 3 delivery notes), its label shown, and the caller told that settings
  * changed.
  */
-public final class SortCallback implements i61 {
+public final class SortCallback implements Function1<Object, Object> {
     public final SettingsActivity activity;
     public final List dataPairs;
     public final int mode;
@@ -28,7 +29,7 @@ public final class SortCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         SettingsActivity activity = this.activity;
         Object option = ((DataPair) dataPairs.get(((Integer) value).intValue())).first;
         SettingsBinding binding = activity.binding;

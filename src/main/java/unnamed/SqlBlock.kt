@@ -5,8 +5,8 @@ package unnamed
  * the defaults are set again (kind 4 the notes, 8 the delivery notes, 25 the vendors). Gives the
  * number of rows deleted.
  */
-class SqlBlock(private val kind: Int) : i61 {
-    override fun j(value: Any?): Any? {
+class SqlBlock(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val sql = when (kind) {
             4 -> "DELETE FROM notes"
             8 -> "DELETE FROM delivery_notes"

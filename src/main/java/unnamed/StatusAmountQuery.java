@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.invoiceapp.data.models.clientitem.Client;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * picks which statement j runs. All five statements share the same WHERE filters and the same
  * seven placeholder values.
  */
-public final class StatusAmountQuery implements i61 {
+public final class StatusAmountQuery implements Function1<Object, Object> {
     /**
      * 0 counts matches with total_advance_amount above 0, 1 counts all matches, 2 loads full
      * Invoice rows, 3 sums partially_paid_amount, and any other value sums total_amount.
@@ -482,7 +483,7 @@ public final class StatusAmountQuery implements i61 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.queryType) {
                 case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.os.Parcelable;
 
@@ -31,7 +32,7 @@ import java.util.Set;
  * hold depends on the case. The casts in j must match the constructor that built the object, or
  * they throw ClassCastException.
  */
-public final class TemplateActionHandler implements i61 {
+public final class TemplateActionHandler implements Function1<Object, Object> {
     public final int caseId;
 
     public final Object host;
@@ -94,7 +95,7 @@ public final class TemplateActionHandler implements i61 {
     }
 
     @Override
-    public final Object j(Object p) {
+    public final Object invoke(Object p) {
         switch (this.caseId) {
             // Cases 0, 1 and 3 receive the chosen Template as p. They lock on the document number
             // before the callback runs with that template.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.templatedata.Template;
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * Kind 18 (the preview screen): the invoice's own template is loaded. The screen keeps it as the
  * chosen one, the template pages select it, and the invoice is drawn with it.
  */
-public final class TemplateCallback implements i61 {
+public final class TemplateCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +20,7 @@ public final class TemplateCallback implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Template template = (Template) value;
         TemplateController controller = (TemplateController) this.owner;
         controller.template = template;

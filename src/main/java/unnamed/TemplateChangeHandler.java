@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
 import com.galvenix.invoiceapp.ui.document.preview.PreviewActivity;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * TemplatePreviewLoader that builds the pages and selects the invoice's template (by its customized
  * id when it is customized, else by its template id).
  */
-public final class TemplateChangeHandler implements i61 {
+public final class TemplateChangeHandler implements Function1<Object, Object> {
     public final TemplateController controller;
     public final boolean customized;
     public final long customizedId;
@@ -27,7 +28,7 @@ public final class TemplateChangeHandler implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Invoice sample = (Invoice) value;
         TemplateController controller = this.controller;
         PreviewActivity activity = (PreviewActivity) controller.activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,7 +29,7 @@ import java.util.List;
  * Callback whose j(o) does one of three jobs, chosen by kind. The meaning of owner, items and o
  * depends on kind; see each case.
  */
-public final class TemplatePreviewLoader implements i61 {
+public final class TemplatePreviewLoader implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;       // activity / state
     public final Object items;       // templates / business
@@ -70,7 +71,7 @@ public final class TemplatePreviewLoader implements i61 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         int kind = this.kind;
         Invoice invoice = this.invoice;
         int selectedIndex = this.selectedIndex;

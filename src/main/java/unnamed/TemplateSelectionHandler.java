@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.ui.document.customize.templates.SelectTemplateIntroActivity;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * are drawn with the business's currency and language into the preview cache, then the options
  * show the templates (TemplateOptions kind 0).
  */
-public final class TemplateSelectionHandler implements i61 {
+public final class TemplateSelectionHandler implements Function1<Object, Object> {
     public final SelectTemplateIntroActivity activity;
     public final InvoicePrinter printer;
     public final List templates;
@@ -27,7 +28,7 @@ public final class TemplateSelectionHandler implements i61 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Business business = (Business) value;
         TemplateListViewModel viewModel = (TemplateListViewModel) activity.navigationViewModel.getValue();
         ResultCallback previews = viewModel.generatePdfPreview(activity, printer, business.getCurrencyInfo(),

@@ -7,8 +7,8 @@ import com.galvenix.invoiceapp.ui.document.terms.TermsConditionsSelectActivity
  * Variant 0 inserts conditions and observes the insert. Variant 1 receives the new id and shows
  * the item at the top of the list.
  */
-class TermsSelectCallback(private val activity: TermsConditionsSelectActivity, private val conditions: TermsConditions, private val variant: Int): i61 {
-    override fun j(o: Any?): Any? {
+class TermsSelectCallback(private val activity: TermsConditionsSelectActivity, private val conditions: TermsConditions, private val variant: Int): Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
                 val selected = o as TermsConditions

@@ -32,7 +32,7 @@ public final class ThrowableCallback implements Function3Callback {
                 LambdaDispatcher dispatcher = (LambdaDispatcher) owner;
                 Throwable th = (Throwable) cause;
                 CoroutineContext coroutineContext = (CoroutineContext) context;
-                dispatcher.j(th);
+                dispatcher.invoke(th);
                 return unit;
             }
             case 1: {

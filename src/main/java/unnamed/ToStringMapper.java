@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo;
@@ -32,7 +33,7 @@ import java.util.List;
  * database tables, kind 13 always throws, kind 14 yields a number, and kinds 26 to 28 return a
  * text field of a model. Any other kind behaves like 27.
  */
-public final class ToStringMapper implements i61 {
+public final class ToStringMapper implements Function1<Object, Object> {
    /**
     * This is set once in the constructor and decides, for the object's whole life, which branch j
     * runs and what type its input must be.
@@ -59,7 +60,7 @@ public final class ToStringMapper implements i61 {
     * rethrows.
     */
    @Override
-   public final Object j(Object input) {
+   public final Object invoke(Object input) {
       // Every branch runs inside this try, so any throwable from a query, converter or cast ends
       // up in the catch below.
       try {

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.custom;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ScaleListener;
 import unnamed.ZoomTouchListener;
-import unnamed.i61;
 
 /**
  * Image view that fits the drawable at zoom 1 and zooms between minZoom and maxZoom through the
@@ -29,7 +29,7 @@ public final class ZoomImageView extends AppCompatImageView {
     public float scaledHeight;
     public final Matrix imageMatrix = new Matrix();
     public final float[] matrixValues = new float[9];
-    public i61 zoomStateListener;
+    public Function1<Object, Object> zoomStateListener;
     public final PointF startPoint = new PointF();
     public final PointF lastPoint = new PointF();
     public final ScaleGestureDetector scaleDetector;
@@ -102,11 +102,11 @@ public final class ZoomImageView extends AppCompatImageView {
         }
     }
 
-    public final i61 getOnZoomStateChanged() {
+    public final Function1<Object, Object> getOnZoomStateChanged() {
         return this.zoomStateListener;
     }
 
-    public final void setOnZoomStateChanged(i61 function1) {
+    public final void setOnZoomStateChanged(Function1<Object, Object> function1) {
         this.zoomStateListener = function1;
     }
 

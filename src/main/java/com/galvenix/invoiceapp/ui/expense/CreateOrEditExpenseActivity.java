@@ -55,7 +55,6 @@ import unnamed.g4;
 import unnamed.g61;
 import unnamed.hn3;
 import unnamed.TypedDelegate;
-import unnamed.i61;
 import unnamed.j70;
 import unnamed.ExportCoroutine;
 import unnamed.k3;

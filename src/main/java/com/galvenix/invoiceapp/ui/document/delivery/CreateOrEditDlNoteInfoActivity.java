@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.document.delivery;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -13,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import unnamed.ActivityCallback;
 import unnamed.UnitValue;
-import unnamed.i61;
 import unnamed.BaseActivity;
 import unnamed.BusinessViewModel;
 import unnamed.ClassRefs;
@@ -140,7 +140,7 @@ public final class CreateOrEditDlNoteInfoActivity extends BaseActivity {
                                         if (business == null) {
                                             // No business passed in: load it first, then run the deferred action
                                             LiveEvent settings = ((BusinessViewModel) this.businessViewModel$delegate.getValue()).loadSettings();
-                                            i61 callback = value -> { this.business = (Business) value; this.businessId = this.business.getBusinessId(); deferredAction.run(); return UnitValue.INSTANCE; };
+                                            Function1<Object, Object> callback = value -> { this.business = (Business) value; this.businessId = this.business.getBusinessId(); deferredAction.run(); return UnitValue.INSTANCE; };
                                             settings.observe(this, new ObserverAdapter(13, callback));
                                             return;
                                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import android.content.Intent;
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public final class ActionLambda implements w61 {
+public final class ActionLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final Object target;
 
@@ -46,7 +47,7 @@ public final class ActionLambda implements w61 {
    }
 
    @Override
-   public final Object g(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       int kind = this.kind;
       Object result = null;
       kotlin.Unit unit = Unit.INSTANCE;

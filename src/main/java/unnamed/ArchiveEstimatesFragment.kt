@@ -228,8 +228,8 @@ class ArchiveEstimatesFragment : BaseFragment() {
 
     private fun FinishAction(kind: Int, fragment: ArchiveEstimatesFragment): () -> Unit = { fragment.hideLoader() }
 
-    private fun FinishCallback(kind: Int, onFinished: () -> Unit, fragment: ArchiveEstimatesFragment) = object : w61 {
-        override fun g(first: Any?, second: Any?): Any? {
+    private fun FinishCallback(kind: Int, onFinished: () -> Unit, fragment: ArchiveEstimatesFragment) = object : Function2<Any?, Any?, Any?> {
+        override fun invoke(first: Any?, second: Any?): Any? {
             onFinished()
             ExportUtils.startShareSheet(fragment.activity, first)
             return Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,10 +28,10 @@ public final class AttachmentAdapter extends BaseAdapter {
     public final boolean readOnly;
     public final int surfaceColor;
     public final kotlin.jvm.functions.Function1 selectionCallback;
-    public final w61 itemClickListener;
+    public final Function2<Object, Object, Object> itemClickListener;
     public final int whiteColor;
 
-    public AttachmentAdapter(Context context, boolean z, w61 itemClickHandler, g61 addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
+    public AttachmentAdapter(Context context, boolean z, Function2<Object, Object, Object> itemClickHandler, g61 addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
         this.readOnly = z;
         this.itemClickListener = itemClickHandler;
         this.addClickListener = addReceiptCallback;

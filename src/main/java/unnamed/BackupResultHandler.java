@@ -358,8 +358,8 @@ public final class BackupResultHandler implements ActivityResultCallback {
 						// On success, signInCallback gets the Drive client of the account; on failure,
 						// it runs without one.
 						java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
-						signInTask.addOnSuccessListener(executor, signedIn -> signInCallback.g(DriveServiceHelper.createDriveService(application, signedIn), null));
-						signInTask.addOnFailureListener(executor, error -> signInCallback.g(null, null));
+						signInTask.addOnSuccessListener(executor, signedIn -> signInCallback.invoke(DriveServiceHelper.createDriveService(application, signedIn), null));
+						signInTask.addOnFailureListener(executor, error -> signInCallback.invoke(null, null));
 					} else {
 						activity.awaitingDriveLogin = false;
 						String message = activity.getString(R.string.text_gdrive_login_error);

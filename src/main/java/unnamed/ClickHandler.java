@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
                     return;
                 }
                 new InvoiceStatusDialog(activity, activity.invoice, activity.getInvoiceViewModel(),
-                        (SuspendFunction2) (status, amount) -> new ActionLambda(5, activity).g(status, amount)).show();
+                        (SuspendFunction2) (status, amount) -> new ActionLambda(5, activity).invoke(status, amount)).show();
                 return;
             case 6:
                 activity.getSecondaryViewModel().requestUpgrade(false);

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * [CoroutineLauncher.launch] for a suspend block written out as a state machine (a [yx2] that is a
- * [w61]): Kotlin does not see it as a suspend function type, but at run time it is the same
+ * [Function2]): Kotlin does not see it as a suspend function type, but at run time it is the same
  * two-argument function a suspend lambda compiles to.
  */
 @Suppress("UNCHECKED_CAST")
@@ -15,6 +15,6 @@ fun CoroutineLauncher.launch(
     scope: CoroutineScope,
     context: CoroutineContext?,
     start: CoroutineStart?,
-    block: w61,
+    block: Function2<Any?, Any?, Any?>,
     mask: Int,
 ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)

@@ -27,7 +27,7 @@ class DeliveryNoteCsvExportLambda(
         @JvmField
         var label: Int = 0
 
-        override fun g(scope: Any?, continuation: Any?): Any? {
+        override fun invoke(scope: Any?, continuation: Any?): Any? {
             val taskScope = scope as TaskScope?
             return (l(continuation as TaskContinuation, taskScope) as DeliveryNoteCsvExportLambda).o(UnitValue.INSTANCE)
         }

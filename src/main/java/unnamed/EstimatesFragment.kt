@@ -347,8 +347,8 @@ class EstimatesFragment : TemplateSelector() {
 
     private fun CallbackForwarder(kind: Int, callback: (Any?) -> Unit) = callback
 
-    private fun ExportCallback(kind: Int, onFinished: () -> Unit, fragment: EstimatesFragment) = object : w61 {
-        override fun g(first: Any?, second: Any?): Any? {
+    private fun ExportCallback(kind: Int, onFinished: () -> Unit, fragment: EstimatesFragment) = object : Function2<Any?, Any?, Any?> {
+        override fun invoke(first: Any?, second: Any?): Any? {
             onFinished()
             ExportUtils.startShareSheet(fragment.activity, first)
             return Unit
@@ -358,6 +358,6 @@ class EstimatesFragment : TemplateSelector() {
     private fun InvoicePrinter.printDocument(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2) =
         shareInvoice(context, invoice, formatter, template, type, ImageShareMode.SEPARATE, null)
 
-    private fun InvoicePrinter.exportDocument(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2, mode: ImageShareMode, done: w61) =
+    private fun InvoicePrinter.exportDocument(context: android.content.Context, invoice: Invoice, formatter: AmountFormatter, template: Template, type: Context2, mode: ImageShareMode, done: Function2<Any?, Any?, Any?>) =
         shareInvoice(context, invoice, formatter, template, type, mode, done)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 
 import com.galvenix.invoiceapp.invoicemaker.billingapp.R;
@@ -12,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * progress dialog goes first (done, a CopyHandler), then the share sheet opens or the saved path
  * is shown.
  */
-public final class ExportCompletionHandler implements w61 {
+public final class ExportCompletionHandler implements Function2<Object, Object, Object> {
     public final int kind;
     public final Provider2 done;
     public final InvoiceDetailActivity activity;
@@ -24,7 +25,7 @@ public final class ExportCompletionHandler implements w61 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         InvoiceDetailActivity activity = this.activity;
         this.done.invoke();
         if (activity.isFinishing() || activity.isDestroyed()) {

@@ -13,7 +13,7 @@ class ExportCoroutine2(
     @JvmField val filter: ExportFilter?,
     completion: n50?,
     @JvmField val variant: Int
-) : yx2(2, completion), w61 {
+) : yx2(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var savedCallback: LiveValue? = null
@@ -21,7 +21,7 @@ class ExportCoroutine2(
     @JvmField
     var label: Int = 0
 
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2
         return (l(completion as n50, coroutineScope) as ExportCoroutine2).o(Unit)
     }

@@ -21,7 +21,7 @@ typealias ExportResultBlock = MainThreadTask
 
 /** The hand-written coroutine state machines' base: a SuspendLambda (see yx2). */
 typealias BaseSuspendLambda = yx2
-typealias Function2Callback = w61
+typealias Function2Callback = Function2<Any?, Any?, Any?>
 typealias TaskContinuation = n50
 typealias TaskScope = CoroutineScope
 typealias SuspendState = m60

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
@@ -562,7 +563,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
     }
 
     public static void shareInvoiceSeparately(InvoicePrinter printer, Context ctx, Invoice invoice,
-            AmountFormatter formatter, Template template, Context2 shareMethod, w61 showToast, int defaultsMask) {
+            AmountFormatter formatter, Template template, Context2 shareMethod, Function2<Object, Object, Object> showToast, int defaultsMask) {
         // Setting bit 0x40 of defaultsMask drops the toast callback by passing null.
         printer.shareInvoice(ctx, invoice, formatter, template, shareMethod, ImageShareMode.SEPARATE,
                 (defaultsMask & 0x40) != 0 ? null : showToast);
@@ -901,7 +902,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
 
     public void shareInvoice(Context ctx, Invoice invoice, AmountFormatter formatter, Template template,
             Context2 shareMethod, ImageShareMode imageShareMode,
-            w61 showToast) {
+            Function2<Object, Object, Object> showToast) {
         // Each getClass call throws NullPointerException at once on a null argument, before any
         // work starts.
         ctx.getClass();
@@ -944,7 +945,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
 
     public void shareStatement(Context ctx, StatementPrint stmt, AmountFormatter formatter,
             CurrencyInfo currencyInfo, Context2 shareMethod,
-            w61 showToast) {
+            Function2<Object, Object, Object> showToast) {
         formatter.getClass();
         currencyInfo.getClass();
 

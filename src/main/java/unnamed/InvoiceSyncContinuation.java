@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import android.content.Context;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 // Several suspend lambdas share this class; stateIndex selects which body runs.
-public final class InvoiceSyncContinuation extends yx2 implements w61 {
+public final class InvoiceSyncContinuation extends yx2 implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 28 select their own bodies. Anything higher is treated as 29 by l.
      */
@@ -53,7 +54,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Only cases 2, 4, 24, 25, 28 and the default hand back the result of o. The other cases
         // discard it and return the unit value.
         switch (stateIndex) {
@@ -367,7 +368,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
             default -> {
                 // Every stateIndex above 28 becomes 29 here, so all of them run the default body
                 // of o.
-                InvoiceSyncContinuation coroutine = new InvoiceSyncContinuation((w61) arg, completion, 29);
+                InvoiceSyncContinuation coroutine = new InvoiceSyncContinuation((Function2<Object, Object, Object>) arg, completion, 29);
                 coroutine.capture = value;
                 return coroutine;
             }
@@ -756,7 +757,7 @@ public final class InvoiceSyncContinuation extends yx2 implements w61 {
                     f60 continuationElement = (f60) context.v(cq0.o);
                     continuationElement.getClass();
                     kk1 holder = sa2.a();
-                    em coroutine = new em(holder, (w61) argument, null, 16);
+                    em coroutine = new em(holder, (Function2<Object, Object, Object>) argument, null, 16);
                     d60 newContext = gv3.f(dr0.n, continuationElement, true);
                     if (newContext != tn0.a && newContext.v(cq0.o) == null) {
                         lh0 dispatcher = tn0.a;

@@ -111,8 +111,8 @@ class InvoicesFragment : BaseFragment() {
             archivedInvoicesViewModel.recordExport(invoice)
         }
         val formatter = ViewModelProvider(requireActivity())[AmountFormatter::class.java]
-        printer.shareInvoice(requireContext(), invoice, formatter, template, context, settings.imageShareMode, object : w61 {
-            override fun g(first: Any?, second: Any?): Any? {
+        printer.shareInvoice(requireContext(), invoice, formatter, template, context, settings.imageShareMode, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(first: Any?, second: Any?): Any? {
                 (activity as? BaseActivity)?.snackbarHelper?.dismissDialog()
                 ExportUtils.startShareSheet(activity, first)
                 return Unit

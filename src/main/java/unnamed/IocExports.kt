@@ -22,7 +22,7 @@ class IocExports(
     private val shareMethod: Context2,
     @Suppress("UNUSED_PARAMETER") storage: Any?,
     private val imageShareMode: ImageShareMode,
-    private val onDone: w61?,
+    private val onDone: Function2<Any?, Any?, Any?>?,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

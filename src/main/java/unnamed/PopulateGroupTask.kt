@@ -20,9 +20,9 @@ class PopulateGroupTask(
     val template: Template,
     val includeAttachments: Boolean,
     completion: n50?,
-) : yx2(2, completion), w61 {
+) : yx2(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun g(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         (l(p2 as n50, p1) as PopulateGroupTask).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =

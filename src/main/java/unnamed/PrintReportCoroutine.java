@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.print.pdf.PrintedPdfDocument;
 
@@ -9,7 +10,7 @@ import com.galvenix.invoiceapp.data.models.report.printdata.ReportPrint;
  * Coroutine body that prints a page range of the report at the page size of
  * documentHolder.document.
  */
-public final class PrintReportCoroutine extends yx2 implements w61 {
+public final class PrintReportCoroutine extends yx2 implements Function2<Object, Object, Object> {
     public final BaseActivity $context;
     public final DocumentHolder $documentHolder;
     public final ReportState $generator;
@@ -28,7 +29,7 @@ public final class PrintReportCoroutine extends yx2 implements w61 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((PrintReportCoroutine) l((kotlin.coroutines.Continuation) obj2, coroutineScope)).o(Unit.INSTANCE);
     }

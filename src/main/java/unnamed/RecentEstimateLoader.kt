@@ -5,7 +5,7 @@ import com.galvenix.invoiceapp.data.models.document.RecentEstimate
 import unnamed.AnyMutableLiveData as b02
 
 /** Runs one of six estimate queries for [estimateId] and publishes the result to [callback]. */
-class RecentEstimateLoader : yx2, w61 {
+class RecentEstimateLoader : yx2, Function2<Any?, Any?, Any?> {
     /**
      * Holds the callback across a suspension so that the resumed call publishes to the same
      * target.
@@ -33,7 +33,7 @@ class RecentEstimateLoader : yx2, w61 {
         this.estimateId = estimateId
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         (l(p2 as n50, p1) as RecentEstimateLoader).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
@@ -15,7 +16,7 @@ import java.util.Arrays;
  * starts the intent. As a Function1 (type 1, the observer DispatchAction 8 sets on the report
  * load) it takes the report: a Pair of the total and the item rows.
  */
-public final class SalesByItemsCallback implements w61, SuspendFunction2, kotlin.jvm.functions.Function1<Object, Object> {
+public final class SalesByItemsCallback implements Function2<Object, Object, Object>, SuspendFunction2, kotlin.jvm.functions.Function1<Object, Object> {
     public final int type;
     public final SalesByItemsActivity activity;
 
@@ -42,7 +43,7 @@ public final class SalesByItemsCallback implements w61, SuspendFunction2, kotlin
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
         kotlin.Unit unit = Unit.INSTANCE;
         SalesByItemsActivity activity = this.activity;

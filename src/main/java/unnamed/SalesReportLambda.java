@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.document.Invoice;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One coroutine body with three computations over the invoice list in source.element, chosen by label.
  */
-public final class SalesReportLambda extends yx2 implements w61 {
+public final class SalesReportLambda extends yx2 implements Function2<Object, Object, Object> {
     public final int label;
     public final Ref.ObjectRef source;
 
@@ -30,7 +31,7 @@ public final class SalesReportLambda extends yx2 implements w61 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         kotlin.Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;

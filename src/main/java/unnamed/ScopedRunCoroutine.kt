@@ -11,12 +11,12 @@ class ScopedRunCoroutine(
     @JvmField val inTransaction: Boolean,
     @JvmField val block: Function1<Any?, Any?>,
     completion: n50?
-): yx2(2, completion), w61 {
+): yx2(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
 
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2
         return (l(completion as n50, coroutineScope) as ScopedRunCoroutine).o(Unit)
     }

@@ -6,7 +6,7 @@ import android.database.SQLException
  * Variant 0 runs the tracker query on a connection. Any other variant runs that query inside an
  * immediate transaction and returns a Set.
  */
-class SetQueryCoroutine(@JvmField val tracker: OutputHelper, completion: n50?, @JvmField val variant: Int): yx2(2, completion), w61 {
+class SetQueryCoroutine(@JvmField val tracker: OutputHelper, completion: n50?, @JvmField val variant: Int): yx2(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -14,7 +14,7 @@ class SetQueryCoroutine(@JvmField val tracker: OutputHelper, completion: n50?, @
     @JvmField
     var value: Any? = null
 
-    override fun g(o: Any?, completion: Any?): Any? {
+    override fun invoke(o: Any?, completion: Any?): Any? {
         return when (variant) {
             0 -> {
                 val connection = o as ConnectionScope

@@ -203,7 +203,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 .setTitle(R.string.text_invoice_list_style)
                 .setSingleChoiceItems(styles, style[0], (dialog, which) -> style[0] = which)
                 .setView(paymentMethod)
-                .setPositiveButton(R.string.text_ok, (dialog, which) -> new ActionLambda(8, activity).g(style[0], paymentMethod.isChecked()))
+                .setPositiveButton(R.string.text_ok, (dialog, which) -> new ActionLambda(8, activity).invoke(style[0], paymentMethod.isChecked()))
                 .setNegativeButton(R.string.text_cancel, null)
                 .show();
     }

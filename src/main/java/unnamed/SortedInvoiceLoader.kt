@@ -7,7 +7,7 @@ import com.galvenix.invoiceapp.data.models.others.InvoiceFilter
 import unnamed.AnyMutableLiveData as b02
 
 /** Loads a sorted, filtered page of delivery notes (kind 0), estimates (kind 1) or invoices (kind 2) and publishes it. */
-class SortedInvoiceLoader : yx2, w61 {
+class SortedInvoiceLoader : yx2, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val kind: Int
     val listener: b02
@@ -43,7 +43,7 @@ class SortedInvoiceLoader : yx2, w61 {
         this.filter = filter
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         (l(p2 as n50?, p1) as SortedInvoiceLoader).o(Unit)
 
     /**

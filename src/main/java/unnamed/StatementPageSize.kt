@@ -26,9 +26,9 @@ object nt1 {
 class ReadFileTask(
     private val context: Context,
     private val file: File,
-    private val onSaved: w61,
+    private val onSaved: Function2<Any?, Any?, Any?>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = onSaved.g(Intent(), file.absolutePath)
+    override suspend fun invoke(scope: CoroutineScope): Any? = onSaved.invoke(Intent(), file.absolutePath)
 }

@@ -10,7 +10,7 @@ import com.galvenix.invoiceapp.data.models.templatedata.Template
  * Kind 0 builds the pages of a statement sized to the print document;
  * kind 1 builds the pages of an invoice and hands them to a [PageListener] on the main dispatcher.
  */
-class StatementPdfExport : yx2, w61 {
+class StatementPdfExport : yx2, Function2<Any?, Any?, Any?> {
     val kind: Int
     val invoicePrinter: InvoicePrinter
     val context: Context
@@ -72,7 +72,7 @@ class StatementPdfExport : yx2, w61 {
         this.settings = settings
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         (l(p2 as n50?, p1) as StatementPdfExport).o(Unit)
 
     /**

@@ -14,17 +14,17 @@ class StatementPdfSaver(
     val currency: CurrencyInfo,
     val storage: Any?,
     val exportOptions: ExportOptions,
-    fileWriter: w61,
+    fileWriter: Function2<Any?, Any?, Any?>,
     completion: n50?,
-) : yx2(2, completion), w61 {
-    val onSaved: w61 = fileWriter
+) : yx2(2, completion), Function2<Any?, Any?, Any?> {
+    val onSaved: Function2<Any?, Any?, Any?> = fileWriter
     var scaledWidth: Int = 0
     var scaledHeight: Int = 0
     var width: Int = 0
     var height: Int = 0
     var label: Int = 0
 
-    override fun g(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         (l(p2 as n50, p1) as StatementPdfSaver).o(Unit)
 
     override fun l(completion: n50, value: Any?): n50 =

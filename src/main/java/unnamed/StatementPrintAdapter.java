@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StatementPrintAdapter extends PrintDocumentAdapter {
     public final CoroutineScope scope;
-    public final w61 showToast;
+    public final Function2<Object, Object, Object> showToast;
     public final Context context;
     public final InvoicePrinter printer;
     public final StatementPrint statement;
@@ -39,7 +40,7 @@ public final class StatementPrintAdapter extends PrintDocumentAdapter {
     private PrintedPdfDocument document;
     private ArrayList pages = new ArrayList();
 
-    public StatementPrintAdapter(CoroutineScope scope, w61 showToast, Context context, InvoicePrinter printer,
+    public StatementPrintAdapter(CoroutineScope scope, Function2<Object, Object, Object> showToast, Context context, InvoicePrinter printer,
             StatementPrint statement, AmountFormatter formatter, CurrencyInfo currencyInfo) {
         this.scope = scope;
         this.showToast = showToast;

@@ -17,7 +17,6 @@ import com.galvenix.invoiceapp.invoicemaker.billingapp.R
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import unnamed.ExportUtils
-import unnamed.w61
 import java.math.BigDecimal
 import java.util.Locale
 import com.galvenix.invoiceapp.data.models.businessdata.CurrencyInfo
@@ -476,8 +475,8 @@ class EstimateDetailActivity : BaseActivity() {
         type: ExportType, mode: ImageShareMode, onComplete: () -> Unit
     ) = shareInvoice(context, invoice, formatter, template, type, mode, doneCallback(onComplete))
 
-    private fun doneCallback(onComplete: (() -> Unit)?) = object : w61 {
-        override fun g(first: Any?, second: Any?): Any? {
+    private fun doneCallback(onComplete: (() -> Unit)?) = object : Function2<Any?, Any?, Any?> {
+        override fun invoke(first: Any?, second: Any?): Any? {
             onComplete?.invoke()
             ExportUtils.startShareSheet(this@EstimateDetailActivity, first)
             return Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.app.Activity;
@@ -248,25 +249,25 @@ public final class ActionDispatcher
                 String hseed = (String) wz.Q(list_a);
 
                 ActivityClientDashboardBinding vb_c = activity.binding;
-                // The view binding must exist before this runs. If it is null, nf1.s is called
+                // The view binding must exist before this runs. If it is null, throwUninitializedPropertyAccessException is called
                 // with "binding" and the branch throws. Every binding read below repeats this
                 // check.
                 if (vb_c == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) vb_c.currencyDropdown).setSimpleItems((String[]) list_a.toArray(new String[0]));
 
                 ActivityClientDashboardBinding vb_c2 = activity.binding;
                 if (vb_c2 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) vb_c2.currencyDropdown).setText(hseed, false);
 
                 ActivityClientDashboardBinding vb_c3 = activity.binding;
                 if (vb_c3 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The click handler gets the same list that filled the dropdown, so an item's
@@ -310,7 +311,7 @@ public final class ActionDispatcher
 
                         ActivityClientDashboardBinding vb_settingsTExport = activity.binding;
                         if (vb_settingsTExport == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -322,7 +323,7 @@ public final class ActionDispatcher
 
                         ActivityClientDashboardBinding vb_settingstemplates = activity.binding;
                         if (vb_settingstemplates == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.selectedCurrencyCode = ((MaterialAutoCompleteTextView) vb_settingstemplates.dateRangeDropdown).getText().toString();
@@ -332,7 +333,7 @@ public final class ActionDispatcher
 
                 ActivityClientDashboardBinding vb_settingsTImport2 = activity.binding;
                 if (vb_settingsTImport2 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) vb_settingsTImport2.dateRangeDropdown).setText(activity.selectedCurrencyCode, false);
@@ -350,7 +351,7 @@ public final class ActionDispatcher
 
                 ActivityClientDashboardBinding vb_settingPref = self_ctx.binding;
                 if (vb_settingPref == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 vb_settingPref.amountText.setText(AmountFormatter.format(self_ctx.getStatementViewModel(), exported_nr, locale_cfg));
@@ -359,7 +360,7 @@ public final class ActionDispatcher
 
                 ActivityClientDashboardBinding vb_invoicePrefs = self_ctx.binding;
                 if (vb_invoicePrefs == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only a count of exactly 1 uses the singular string. A count of 0 uses the
@@ -375,7 +376,7 @@ public final class ActionDispatcher
 
                 ActivityClientDashboardBinding vb_paper = self_ctx.binding;
                 if (vb_paper == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) vb_paper.balanceText).setText(AmountFormatter.formatBalance(self_ctx.getStatementViewModel(), calculated_diff, locale_cfg));
@@ -411,7 +412,7 @@ public final class ActionDispatcher
 
                 ExpensesBinding constBinding = appInstance.binding;
                 if (constBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) constBinding.amountText).setText(AmountFormatter.format(appInstance.getSummaryViewModel(), parsedSub, currConfig));
@@ -420,7 +421,7 @@ public final class ActionDispatcher
 
                 ExpensesBinding eBinding = appInstance.binding;
                 if (eBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -432,7 +433,7 @@ public final class ActionDispatcher
 
                 ExpensesBinding eBinding2 = appInstance.binding;
                 if (eBinding2 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) eBinding2.balanceText).setText(AmountFormatter.formatBalance(appInstance.getSummaryViewModel(), balanceTotal, currConfig));
@@ -468,7 +469,7 @@ public final class ActionDispatcher
 
                         ExpensesBinding dashboardBinding = appInstance.binding;
                         if (dashboardBinding == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -477,7 +478,7 @@ public final class ActionDispatcher
 
                         ExpensesBinding dashboardBinding2 = appInstance.binding;
                         if (dashboardBinding2 == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         appInstance.selectedCurrency = dashboardBinding2.dateRangeDropdown.getText().toString();
@@ -487,7 +488,7 @@ public final class ActionDispatcher
 
                 ExpensesBinding dashboardBinding3 = appInstance.binding;
                 if (dashboardBinding3 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 dashboardBinding3.dateRangeDropdown.setText(appInstance.selectedCurrency, false);

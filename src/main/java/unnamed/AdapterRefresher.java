@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -30,7 +31,7 @@ public final class AdapterRefresher implements Function1<Object, Object> {
             case 0:
                 EstimateListAdapter adapter = ((EstimatesFragment) controller).adapter;
                 if (adapter == null) {
-                    nf1.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Removes the row at the captured position. The adapter is then read again to
@@ -38,7 +39,7 @@ public final class AdapterRefresher implements Function1<Object, Object> {
                 adapter.removeItem(newPos);
                 EstimateListAdapter adapter0 = ((EstimatesFragment) controller).adapter;
                 if (adapter0 == null) {
-                    nf1.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Emptiness is checked after the removal, so deleting the last row shows the empty
@@ -49,14 +50,14 @@ public final class AdapterRefresher implements Function1<Object, Object> {
             default:
                 InvoiceListAdapter adapter1 = ((InvoiceTemplateController) controller).adapter;
                 if (adapter1 == null) {
-                    nf1.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Same steps as kind 0, applied to the invoice list.
                 adapter1.removeInvoice(newPos);
                 InvoiceListAdapter adapter2 = ((InvoiceTemplateController) controller).adapter;
                 if (adapter2 == null) {
-                    nf1.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 boolean isEmpty0 = adapter2.items.isEmpty();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,11 +33,11 @@ public final class ClientsListFragment extends TemplateSelector {
         parentOwnerProducer = new LambdaWrapper(21,new FragmentOwnerProducer(this,0));
         // The view model is created lazily on first getValue, without synchronisation (fo1.NONE).
         final kotlin.Lazy lazy=kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,parentOwnerProducer);
-        this.clientViewModel=new k3(we2.a(ClientViewModel.class),new LazyProducer(lazy,4),new ViewModelFactoryProducer(this,lazy,1),new LazyProducer(lazy,5));
+        this.clientViewModel=new k3(Reflection.getOrCreateKotlinClass(ClientViewModel.class),new LazyProducer(lazy,4),new ViewModelFactoryProducer(this,lazy,1),new LazyProducer(lazy,5));
         final LambdaWrapper ownerProducer;
         ownerProducer = new LambdaWrapper(22,new FragmentOwnerProducer(this,1));
         final kotlin.Lazy viewModelsLazy=kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,ownerProducer);
-        this.businessViewModel=new k3(we2.a(BusinessViewModel.class),new LazyProducer(viewModelsLazy,6),new ViewModelFactoryProducer(this,viewModelsLazy,0),new LazyProducer(viewModelsLazy,7));
+        this.businessViewModel=new k3(Reflection.getOrCreateKotlinClass(BusinessViewModel.class),new LazyProducer(viewModelsLazy,6),new ViewModelFactoryProducer(this,viewModelsLazy,0),new LazyProducer(viewModelsLazy,7));
         // A placeholder business is used until the observed business arrives.
         this.business=new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);
         // The result launcher is created in the constructor, before the fragment reaches its view
@@ -74,25 +76,25 @@ public final class ClientsListFragment extends TemplateSelector {
         final ClientsBinding binding = this.binding;
         // Each access checks binding because it is only set in B. A null binding throws.
         if (binding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.q).setAdapter(this.adapter);
         Object viewBinding=this.binding;
         if (viewBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView)((EmptyLayoutBinding) ((ClientsBinding) viewBinding).p).title).setText(R.string.text_empty_clients);
         viewBinding=this.binding;
         if (viewBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView)((EmptyLayoutBinding) ((ClientsBinding) viewBinding).p).description).setText(R.string.text_empty_clients_desc);
         final ClientsBinding binding2 = this.binding;
         if (binding2 == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) ((EmptyLayoutBinding) binding2.p).icon).setImageResource(R.drawable.ic_client_selected);
@@ -126,7 +128,7 @@ public final class ClientsListFragment extends TemplateSelector {
         s.getClass();
         final ClientListAdapter adapter = this.adapter;
         if (adapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.query = s;
@@ -141,14 +143,14 @@ public final class ClientsListFragment extends TemplateSelector {
         final SettingsViewModel settings = this.getSettingsViewModel();
         final ClientListAdapter adapter = this.adapter;
         if (adapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The stored clients (not those a search shows) are recorded as the free client count.
         settings.setFreeClientsCreated(adapter.allClients.size());
         final ClientsBinding binding = this.binding;
         if (binding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is GONE and 0 is VISIBLE, so the empty view shows only when b is true.
@@ -177,7 +179,7 @@ public final class ClientsListFragment extends TemplateSelector {
             adapter.setAllSelected(false);
         }
         else {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class DashboardStatsUpdater implements Function1<Object, Object> {
             case 0: {
                 ActivityClientDashboardBinding amountBinding = clientDashboardActivity.binding;
                 // binding is read again and null-checked before each view write. A null binding
-                // goes to nf1.s and throw null, so nothing further is written.
+                // goes to throwUninitializedPropertyAccessException and throw null, so nothing further is written.
                 if (amountBinding != null) {
                     ((MaterialTextView) amountBinding.totalAmountView).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
                     Number number = (Number) dataPair.second;
@@ -62,10 +63,10 @@ public final class DashboardStatsUpdater implements Function1<Object, Object> {
                         clientDashboardActivity.updateExportButton(hasInvoices);
                         return unit;
                     }
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
@@ -78,10 +79,10 @@ public final class DashboardStatsUpdater implements Function1<Object, Object> {
                         ((MaterialTextView) countBinding.tvClientUnpaidInvoiceCount).setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
                         return unit;
                     }
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 2: {
@@ -94,16 +95,16 @@ public final class DashboardStatsUpdater implements Function1<Object, Object> {
                         countBinding.tvClientOverdueInvoiceCount.setText(count + " " + (count == 1 ? clientDashboardActivity.getString(R.string.text_invoice) : clientDashboardActivity.getString(R.string.text_invoices)));
                         return unit;
                     }
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 ActivityClientDashboardBinding amountBinding = clientDashboardActivity.binding;
                 if (amountBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 amountBinding.tvClientTotalBalanceDue.setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), (BigDecimal) dataPair.first, currencyInfo));
@@ -124,7 +125,7 @@ public final class DashboardStatsUpdater implements Function1<Object, Object> {
                     textView.setText(sb.toString());
                     return unit;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

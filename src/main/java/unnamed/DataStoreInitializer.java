@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Process;
@@ -32,7 +33,7 @@ public final class DataStoreInitializer implements Function1<Object, Object> {
                 // instead of rethrowing.
                 CorruptionException e = (CorruptionException) obj;
                 e.getClass();
-                Log.w(we2.a(DataStoreHolder.class).c(), "CorruptionException in " + dataStoreHolder.fileName + " DataStore running in process " + Process.myPid(), e);
+                Log.w(Reflection.getOrCreateKotlinClass(DataStoreHolder.class).c(), "CorruptionException in " + dataStoreHolder.fileName + " DataStore running in process " + Process.myPid(), e);
                 return new DatabaseWriter(true);
             default:
                 Context context = (Context) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -252,7 +253,7 @@ public final class DeliveryNoteResultHandler implements f4 {
                   // The adapter must already exist when a result arrives. Otherwise this path ends
                   // in a throw.
                   if(adapter == null) {
-                     nf1.s("adapterDeliveryNoteItems");
+                     Intrinsics.throwUninitializedPropertyAccessException("adapterDeliveryNoteItems");
                      throw null;
                   }
 
@@ -268,7 +269,7 @@ public final class DeliveryNoteResultHandler implements f4 {
                   deliveryNote.getItems().add(item);
                   adapter = host.itemsAdapter;
                   if(adapter == null) {
-                     nf1.s("adapterDeliveryNoteItems");
+                     Intrinsics.throwUninitializedPropertyAccessException("adapterDeliveryNoteItems");
                      throw null;
                   }
 
@@ -293,12 +294,12 @@ public final class DeliveryNoteResultHandler implements f4 {
                   resultIntent.putExtra("new_item_created", true);
                   host.setResult(-1, resultIntent);
                }
-            } else if(nf1.b(deleteItem, Boolean.TRUE)) {
+            } else if(Intrinsics.areEqual(deleteItem, Boolean.TRUE)) {
                deliveryNote = host.deliveryNote;
                deliveryNote.getItems().remove(host.selectedItemIndex);
                adapter = host.itemsAdapter;
                if(adapter == null) {
-                  nf1.s("adapterDeliveryNoteItems");
+                  Intrinsics.throwUninitializedPropertyAccessException("adapterDeliveryNoteItems");
                   throw null;
                }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // The throw ends the click when the binding is still null, so neither dialog nor
                 // toast appears.
                 if (exportBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Tile alpha acts as the availability flag. Above 0.5 opens the export dialog,
@@ -54,7 +55,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 1:
                 ExportBinding exportBinding2 = exportActivity.binding;
                 if (exportBinding2 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same rule as case 0. Each case reads only its own tile's alpha and names its own
@@ -70,7 +71,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 2:
                 ExportBinding exportBinding3 = exportActivity.binding;
                 if (exportBinding3 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding3.estimatesView).getAlpha() > 0.5f) {
@@ -84,7 +85,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 3:
                 ExportBinding exportBinding4 = exportActivity.binding;
                 if (exportBinding4 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding4.deliveryNotesView).getAlpha() > 0.5f) {
@@ -98,7 +99,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 4:
                 ExportBinding exportBinding5 = exportActivity.binding;
                 if (exportBinding5 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding5.clientsView).getAlpha() > 0.5f) {
@@ -112,7 +113,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 5:
                 ExportBinding exportBinding6 = exportActivity.binding;
                 if (exportBinding6 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding6.itemsView).getAlpha() > 0.5f) {
@@ -126,7 +127,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 6:
                 ExportBinding exportBinding7 = exportActivity.binding;
                 if (exportBinding7 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding7.expensesView).getAlpha() > 0.5f) {
@@ -140,7 +141,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 7:
                 ExportBinding exportBinding8 = exportActivity.binding;
                 if (exportBinding8 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding8.salesTrendingView).getAlpha() > 0.5f) {
@@ -154,7 +155,7 @@ public final class ExportClickListener implements View.OnClickListener {
             default:
                 ExportBinding exportBinding9 = exportActivity.binding;
                 if (exportBinding9 == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((MaterialTextView) exportBinding9.salesByClientsView).getAlpha() > 0.5f) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Intent;
@@ -50,14 +51,14 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.salesByItemsButton).setAlpha(1.0f);
                 } else {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.salesByItemsButton).setAlpha(0.5f);
@@ -69,14 +70,14 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.estimatesButton).setAlpha(1.0f);
                 } else {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.estimatesButton).setAlpha(0.5f);
@@ -88,14 +89,14 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.itemsButton).setAlpha(1.0f);
                 } else {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.itemsButton).setAlpha(0.5f);
@@ -107,14 +108,14 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.salesTrendingButton).setAlpha(1.0f);
                 } else {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.salesTrendingButton).setAlpha(0.5f);
@@ -125,7 +126,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // An alpha below 1.0 marks allOptionButton as dimmed, and this code then dims
@@ -136,7 +137,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                             ((MaterialTextView) targetBinding.salesByClientsButton).setAlpha(1.0f);
                             return unit;
                         }
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -145,7 +146,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                     ((MaterialTextView) binding.salesByClientsButton).setAlpha(0.5f);
                     return unit;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 5: {
@@ -163,14 +164,14 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.invoicesButton).setAlpha(1.0f);
                 } else {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding.invoicesButton).setAlpha(0.5f);
@@ -180,7 +181,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                 if (count == null || count.intValue() != 0) {
                     ActivityExportBinding binding = exportActivity.binding;
                     if (binding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!(((MaterialTextView) binding.allOptionButton).getAlpha() < 1.0f)) {
@@ -189,7 +190,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                             ((MaterialTextView) targetBinding.expensesButton).setAlpha(1.0f);
                             return unit;
                         }
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -198,7 +199,7 @@ public final class ExportResultHandler implements Function1<Object, Object> {
                     ((MaterialTextView) binding.expensesButton).setAlpha(0.5f);
                     return unit;
                 }
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 7: {

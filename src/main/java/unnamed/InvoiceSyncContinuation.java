@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -434,7 +435,7 @@ public final class InvoiceSyncContinuation extends yx2 implements Function2<Obje
                     if (activityBinding != null) {
                         request.A(activityBinding.imageView);
                     } else {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return Unit.INSTANCE;
@@ -694,11 +695,11 @@ public final class InvoiceSyncContinuation extends yx2 implements Function2<Obje
                                 boolean shouldUpdate = false;
                                 // An empty description in the row never clears an existing one.
                                 // Only a non-empty, different value overwrites it.
-                                if (row.getItemDescription().length() > 0 && !nf1.b(item.getItemDescription(), row.getItemDescription())) {
+                                if (row.getItemDescription().length() > 0 && !Intrinsics.areEqual(item.getItemDescription(), row.getItemDescription())) {
                                     item.setItemDescription(row.getItemDescription());
                                     shouldUpdate = true;
                                 }
-                                if (row.getItemUnit().length() > 0 && !nf1.b(item.getItemUnit(), row.getItemUnit())) {
+                                if (row.getItemUnit().length() > 0 && !Intrinsics.areEqual(item.getItemUnit(), row.getItemUnit())) {
                                     item.setItemUnit(row.getItemUnit());
                                     shouldUpdate = true;
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -55,7 +56,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // The binding must be present here; a null binding throws a NullPointerException
                 // instead of applying a filter.
                 if (fragmentDashboardExportBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The label a cancelled custom range puts back (ExportFilterCallback 0) and the
@@ -63,7 +64,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 fragment.filterText = ((MaterialAutoCompleteTextView) fragmentDashboardExportBinding.dateRangeInput).getText().toString();
                 FragmentDashboardExportBinding currentBinding = fragment.binding;
                 if (currentBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 exportFilter.setFilterText(((MaterialAutoCompleteTextView) currentBinding.dateRangeInput).getText().toString());

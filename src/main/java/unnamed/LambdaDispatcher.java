@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Intent;
@@ -219,9 +220,9 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                 if (biz.getBusinessName().length() > 0) {
                     ReceiptsBinding binding = act.binding;
                     if (binding == null) {
-                        // binding is null before the view is set up. The field name goes to nf1.s,
+                        // binding is null before the view is set up. The field name goes to throwUninitializedPropertyAccessException,
                         // and throw ends this path.
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialToolbar) ((TypedDelegate) binding.content).delegate).setSubtitle(biz.getBusinessName());

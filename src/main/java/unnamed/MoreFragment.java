@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +41,7 @@ public final class MoreFragment extends BaseFragment {
         StoreOwnerProducer storeOwnerProducer = new StoreOwnerProducer(7, ownerProducer);
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         kotlin.Lazy storeOwner = kotlin.LazyKt.lazy(mode, storeOwnerProducer);
-        kotlin.reflect.KClass viewModelClass = we2.a(MoreViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(MoreViewModel.class);
         LazyProducer storeProducer = new LazyProducer(storeOwner, 28);
         LazyProducer extrasProducer = new LazyProducer(storeOwner, 29);
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this, storeOwner, 1);
@@ -49,7 +51,7 @@ public final class MoreFragment extends BaseFragment {
         // resolved apart from the main one.
         FragmentOwnerProducer businessOwnerProducer = new FragmentOwnerProducer(this, 1);
         kotlin.Lazy businessStoreOwner = kotlin.LazyKt.lazy(mode, new StoreOwnerProducer(8, businessOwnerProducer));
-        kotlin.reflect.KClass businessViewModelClass = we2.a(BusinessViewModel.class);
+        kotlin.reflect.KClass businessViewModelClass = Reflection.getOrCreateKotlinClass(BusinessViewModel.class);
         LazyFactory businessStoreProducer = new LazyFactory(businessStoreOwner, 0);
         LazyFactory businessExtrasProducer = new LazyFactory(businessStoreOwner, 1);
         DefaultFactoryProvider businessFactoryProducer = new DefaultFactoryProvider(this, businessStoreOwner, 0);
@@ -77,7 +79,7 @@ public final class MoreFragment extends BaseFragment {
     }
 
     /**
-     * Only valid after B has set _binding. If nf1.s returns normally, throw null still ends the
+     * Only valid after B has set _binding. If throwUninitializedPropertyAccessException returns normally, throw null still ends the
      * call with a NullPointerException.
      */
     private FragmentMoreBinding getBinding() {
@@ -85,7 +87,7 @@ public final class MoreFragment extends BaseFragment {
         if (binding != null) {
             return binding;
         }
-        nf1.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -86,7 +87,7 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                     // The branch ends in throw, so a binding that is still null stops the update
                     // before any text is set.
                     if (clientDashboardBinding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) clientDashboardBinding.tvClientTotalPaid).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), bigDecimal, currencyInfo));
@@ -100,7 +101,7 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                     int i4 = intValue + intValue2 + intValue3;
                     ActivityClientDashboardBinding clientDashboardBinding2 = clientDashboardActivity.binding;
                     if (clientDashboardBinding2 == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder append = new StringBuilder().append(i4).append(" ");
@@ -149,7 +150,7 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                     BigDecimal bigDecimal2 = (BigDecimal) dataPair2.getFirst();
                     ExpensesBinding expensesBinding = dashboardActivity.binding;
                     if (expensesBinding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) expensesBinding.totalAmountView).setText(AmountFormatter.format(dashboardActivity.getSummaryViewModel(), bigDecimal2, currencyInfo2));
@@ -160,7 +161,7 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                     int i5 = intValue4 + intValue5 + intValue6;
                     ExpensesBinding expensesBinding2 = dashboardActivity.binding;
                     if (expensesBinding2 == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Builds the same text as the client dashboard case, so both screens show the

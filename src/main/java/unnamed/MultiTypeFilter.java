@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
@@ -426,7 +427,7 @@ public final class MultiTypeFilter extends Filter {
                     while (start <= end) {
                         // Worked example: for "  usd " (length 6), start stops at 2 and end at 4,
                         // so the query becomes "usd".
-                        boolean isBlank = nf1.e(text.charAt(startFound ? end : start), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(text.charAt(startFound ? end : start), 32) <= 0;
                         if (!startFound) {
                             if (!isBlank) {
                                 startFound = true;
@@ -676,7 +677,7 @@ public final class MultiTypeFilter extends Filter {
                 if (adapter.selectedPosition != -1) break;
                 CurrencyInfo currencyInfo = adapter.selectedCurrency;
                 if (currencyInfo == null) {
-                    nf1.s("currencyInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("currencyInfo");
                     throw null;
                 }
                 adapter.setSelectedCurrency(currencyInfo);
@@ -694,7 +695,7 @@ public final class MultiTypeFilter extends Filter {
                 // A missing fragment adapter ends in an exception here, whereas type 8 treats it
                 // as not empty.
                 if (clientListAdapter == null) {
-                    nf1.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The empty state follows the adapter's freshly assigned filteredClients, so it

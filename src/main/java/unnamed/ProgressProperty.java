@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.motion.MotionUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.LinearInterpolator;
@@ -43,8 +44,8 @@ public final class ProgressProperty extends y81 {
                     // call, and reused afterwards.
                     if (progressDrawable.H == null) {
                         LinearInterpolator linearInterpolator = InterpolatorHolder.a;
-                        progressDrawable.J = nf1.p(context, R.attr.motionEasingStandardInterpolator, linearInterpolator);
-                        progressDrawable.K = nf1.p(context, R.attr.motionEasingEmphasizedAccelerateInterpolator, linearInterpolator);
+                        progressDrawable.J = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingStandardInterpolator, linearInterpolator);
+                        progressDrawable.K = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedAccelerateInterpolator, linearInterpolator);
                         ValueAnimator valueAnimator = new ValueAnimator();
                         progressDrawable.H = valueAnimator;
                         valueAnimator.setDuration(500L);

@@ -1,11 +1,13 @@
 package unnamed;
 
-/** The header screens' name for Kotlin's lateinit check (see nf1). */
+import kotlin.jvm.internal.Intrinsics;
+
+/** The header screens' name for Kotlin's lateinit check (see Intrinsics). */
 public final class PropertyChecks {
     private PropertyChecks() {
     }
 
     public static void throwUninitialized(String propertyName) {
-        nf1.throwUninitialized(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

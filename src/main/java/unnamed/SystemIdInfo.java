@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SystemIdInfo {
     public final String workSpecId;
 
@@ -29,7 +31,7 @@ public final class SystemIdInfo {
         SystemIdInfo systemIdInfo = (SystemIdInfo) obj;
 
         // All three fields take part in equality.
-        if (!nf1.b(this.workSpecId, systemIdInfo.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, systemIdInfo.workSpecId)) {
             return false;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.os.Parcelable;
@@ -167,10 +168,10 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 List<String> ids = (List<String>) p;
                 ExpensesBinding binding = activity.binding;
                 // The binding field is read again before every use. If it is null,
-                // nf1.s("binding") is called. The throw null after it only runs if that call
+                // Intrinsics.throwUninitializedPropertyAccessException("binding") is called. The throw null after it only runs if that call
                 // returns, and it then raises NullPointerException.
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialAutoCompleteTextView tv = binding.autoComplete;
@@ -179,14 +180,14 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 );
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Passing false sets the text without filtering the list that was just set.
                 binding.autoComplete.setText(currentOrgId, false);
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.autoComplete.setOnItemClickListener(
@@ -336,7 +337,7 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 java.util.Collections.sort(items);
                 SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setSimpleItems(
@@ -344,13 +345,13 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 );
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setOnItemClickListener(
@@ -372,7 +373,7 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 java.util.Collections.sort(items);
                 SalesItemsBinding binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setSimpleItems(
@@ -380,13 +381,13 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 );
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCurrencyCode.setOnItemClickListener(
@@ -408,7 +409,7 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 java.util.Collections.sort(items);
                 SalesTimeBinding binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) binding.autoComplete).setSimpleItems(
@@ -416,13 +417,13 @@ public final class TemplateActionHandler implements Function1<Object, Object> {
                 );
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) binding.autoComplete).setText(currentName, false);
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialAutoCompleteTextView) binding.autoComplete).setOnItemClickListener(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -186,14 +188,14 @@ public final class TemplatePreviewLoader implements Function1<Object, Object> {
                         EmptyLayoutBinding binding = activity.binding;
                         // When the binding is unset, execution never goes past the throw.
                         if (binding == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CircularProgressIndicator) binding.progressIndicator).setVisibility(View.VISIBLE);
 
                         InvoiceTemplateBuilder builder = new InvoiceTemplateBuilder(activity);
                         InvoicePrinter printer = new InvoicePrinter(builder, activity);
-                        KClass modelKey = we2.a(AmountFormatter.class);
+                        KClass modelKey = Reflection.getOrCreateKotlinClass(AmountFormatter.class);
                         TemplateListViewModel templateList = (TemplateListViewModel) activity.mainViewModel2.getValue();
                         CurrencyInfo currencyInfo = business.getCurrencyInfo();
                         LanguageInfo languageInfo = business.getLanguageInfo();
@@ -264,21 +266,21 @@ public final class TemplatePreviewLoader implements Function1<Object, Object> {
                 // ends in a throw.
                 EmptyLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) binding.viewPager).setOffscreenPageLimit(3);
 
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) binding.viewPager).setAdapter(activity.pagerAdapter);
 
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TabLayout tabLayout = (TabLayout) binding.tabLayout;
@@ -288,14 +290,14 @@ public final class TemplatePreviewLoader implements Function1<Object, Object> {
 
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabSelectionListener(3));
 
                 binding = activity.binding;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TabLayout tabLayoutView = (TabLayout) binding.tabLayout;
@@ -310,7 +312,7 @@ public final class TemplatePreviewLoader implements Function1<Object, Object> {
                     if (pagerInner != null && pagerInner.pages.size() > 1) {
                         binding = activity.binding;
                         if (binding == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ViewPager2) binding.viewPager).setCurrentItem(1, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.galvenix.invoiceapp.data.models.businessdata.Business;
@@ -985,7 +986,7 @@ public final class ToStringMapper implements Function1<Object, Object> {
                   // further columns are ignored.
                   values.add((int) statement.getLong(0));
                }
-               return nf1.d(values);
+               return Collections.unmodifiableList(values);
             }
             case 24: {
                wi2 db = (wi2) input;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -53,21 +54,21 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 // nothing.
                 ProductDetails productDetails;
                 if (binding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (((MaterialCardView) binding.yearlyCard).isSelected()) {
                     productDetails = (ProductDetails) productDetailsMap.get("invoice_app_sub_12_months");
                 } else {
                     ActivityClientDashboardBinding binding2 = activity.b;
                     if (binding2 == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (((MaterialCardView) binding2.monthlyCard).isSelected()) {
                         productDetails = (ProductDetails) productDetailsMap.get("invoice_app_sub_1_month");
                     } else {
                         ActivityClientDashboardBinding binding3 = activity.b;
                         if (binding3 == null) {
-                            nf1.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (((MaterialCardView) binding3.lifetimeCard).isSelected()) {
                             productDetails = (ProductDetails) productDetailsMap.get("invoice_app_purchase");

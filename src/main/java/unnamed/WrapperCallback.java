@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -195,9 +196,9 @@ public final class WrapperCallback implements ActionMode.Callback, TouchHighligh
    public void updateTitle(int tabId, String title) {
       MainActivity activity = (MainActivity) this.wrapped;
       MainBinding binding = activity.binding;
-      // A null binding ends in a throw, after nf1.s has been given the property name.
+      // A null binding ends in a throw, after throwUninitializedPropertyAccessException has been given the property name.
       if (binding == null) {
-         nf1.s("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((MaterialToolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).setTitle(title);

@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.clients;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,9 +40,7 @@ import unnamed.SelectClientBinding;
 import unnamed.SelectClientVisibilityAction;
 import unnamed.TypedDelegate;
 import unnamed.ViewModelScopes;
-import unnamed.nf1;
 import unnamed.w81;
-import unnamed.we2;
 
 /**
  * Screen that lists the clients of one business, with a create card and a create button. The list,
@@ -52,7 +52,7 @@ public final class SelectClientActivity extends BaseActivity {
     public SelectClientBinding binding;
     public long businessId;
     public final LazyViewModel viewModel = new LazyViewModel(
-            we2.a(ClientViewModel.class),
+            Reflection.getOrCreateKotlinClass(ClientViewModel.class),
             new ClientProvider(this, 1),
             new ClientProvider(this, 0),
             new ClientProvider(this, 2)
@@ -71,29 +71,29 @@ public final class SelectClientActivity extends BaseActivity {
      */
     public final void updateEmptyState() {
         PartyListAdapter currentAdapter = adapter;
-        if (currentAdapter == null) nf1.s("adapter");
+        if (currentAdapter == null) Intrinsics.throwUninitializedPropertyAccessException("adapter");
         // Any item shows the list and its title. Zero items hides both and shows the empty layout
         // instead.
         if (currentAdapter.items.size() > 0) {
             SelectClientBinding selectClientBinding = this.binding;
-            if (selectClientBinding == null) nf1.s("binding");
+            if (selectClientBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectClientBinding.recyclerView.setVisibility(View.VISIBLE);
             SelectClientBinding selectClientBinding2 = this.binding;
-            if (selectClientBinding2 == null) nf1.s("binding");
+            if (selectClientBinding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectClientBinding2.tvClientListTitle.setVisibility(View.VISIBLE);
             SelectClientBinding selectClientBinding3 = this.binding;
-            if (selectClientBinding3 == null) nf1.s("binding");
+            if (selectClientBinding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             ((LinearLayout) selectClientBinding3.includeEmptyLayout.root).setVisibility(View.GONE);
             return;
         }
         SelectClientBinding selectClientBinding4 = this.binding;
-        if (selectClientBinding4 == null) nf1.s("binding");
+        if (selectClientBinding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         selectClientBinding4.recyclerView.setVisibility(View.GONE);
         SelectClientBinding selectClientBinding5 = this.binding;
-        if (selectClientBinding5 == null) nf1.s("binding");
+        if (selectClientBinding5 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         selectClientBinding5.tvClientListTitle.setVisibility(View.GONE);
         SelectClientBinding selectClientBinding6 = this.binding;
-        if (selectClientBinding6 == null) nf1.s("binding");
+        if (selectClientBinding6 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         ((LinearLayout) selectClientBinding6.includeEmptyLayout.root).setVisibility(View.VISIBLE);
     }
 
@@ -135,30 +135,30 @@ public final class SelectClientActivity extends BaseActivity {
                                         tvClientListTitle);
                                 setContentView(root);
                                 SelectClientBinding clientBinding = this.binding;
-                                if (clientBinding == null) nf1.s("binding");
+                                if (clientBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 setupToolbar((MaterialToolbar) ((TypedDelegate) clientBinding.includeToolbar).value,
                                         getString(R.string.text_add_client), true);
                                 SelectClientBinding clientBinding2 = this.binding;
                                 // Nothing in the list area is visible at first. Only
                                 // updateEmptyState later shows either the list or the empty
                                 // layout.
-                                if (clientBinding2 == null) nf1.s("binding");
+                                if (clientBinding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 ((LinearLayout) clientBinding2.includeEmptyLayout.root).setVisibility(View.GONE);
                                 SelectClientBinding clientBinding3 = this.binding;
-                                if (clientBinding3 == null) nf1.s("binding");
+                                if (clientBinding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 clientBinding3.recyclerView.setVisibility(View.GONE);
                                 SelectClientBinding clientBinding4 = this.binding;
-                                if (clientBinding4 == null) nf1.s("binding");
+                                if (clientBinding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 clientBinding4.tvClientListTitle.setVisibility(View.GONE);
                                 SelectClientBinding clientBinding5 = this.binding;
-                                if (clientBinding5 == null) nf1.s("binding");
+                                if (clientBinding5 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 ((MaterialTextView) clientBinding5.includeEmptyLayout.subtitle).setVisibility(View.GONE);
                                 SelectClientBinding clientBinding6 = this.binding;
-                                if (clientBinding6 == null) nf1.s("binding");
+                                if (clientBinding6 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 ((ImageView) clientBinding6.includeEmptyLayout.image).setImageResource(
                                         R.drawable.ic_empty_list);
                                 SelectClientBinding clientBinding7 = this.binding;
-                                if (clientBinding7 == null) nf1.s("binding");
+                                if (clientBinding7 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 ((MaterialTextView) clientBinding7.includeEmptyLayout.title).setText(
                                         R.string.text_empty_taxes);
                                 // A missing extra reads as 0.
@@ -175,7 +175,7 @@ public final class SelectClientActivity extends BaseActivity {
                                 // That way it exists when the result observer below is registered.
                                 this.adapter = new PartyListAdapter(this);
                                 SelectClientBinding clientBinding8 = this.binding;
-                                if (clientBinding8 == null) nf1.s("binding");
+                                if (clientBinding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 PartyListAdapter partyListAdapter =
                                         this.adapter;
                                 clientBinding8.recyclerView.setAdapter(partyListAdapter);
@@ -191,10 +191,10 @@ public final class SelectClientActivity extends BaseActivity {
                                         new ClientLoadCoroutine(clientsResult, clientViewModel, currentBusinessId, null, 0), 3);
                                 clientsResult.observe(this,new ActionConsumer(18, new ClientObserver(this, 1)));
                                 SelectClientBinding clientBinding9 = this.binding;
-                                if (clientBinding9 == null) nf1.s("binding");
+                                if (clientBinding9 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 clientBinding9.cardCreateNew.setOnClickListener(new ClientClickListener(this, 0));
                                 SelectClientBinding clientBinding10 = this.binding;
-                                if (clientBinding10 == null) nf1.s("binding");
+                                if (clientBinding10 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 clientBinding10.btnCreate.setOnClickListener(new ClientClickListener(this, 1));
                                 addTripleListener(new SelectClientVisibilityAction(this, 0), new SelectClientVisibilityAction(this, 1), new ClientObserver(this, 0));
                                 // Returning here skips the missing-view log.

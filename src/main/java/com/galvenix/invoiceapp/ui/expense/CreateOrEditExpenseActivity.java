@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.expense;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.icu.util.Calendar;
 import android.net.Uri;
@@ -74,7 +75,6 @@ import unnamed.TaxFormatter;
 import unnamed.ExpenseEditCallback;
 import unnamed.w81;
 import unnamed.ClickListener2;
-import unnamed.we2;
 import unnamed.ClientViewModel;
 import unnamed.wz;
 import unnamed.ExpenseStep;
@@ -159,31 +159,31 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
 
     public CreateOrEditExpenseActivity() {
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(this, 10);
-        this.expenseViewModel = new k3(we2.a(ExpenseViewModel.class), new ViewModelFactoryLambda(this, 19), factory, new ViewModelFactoryLambda(this, 20));
+        this.expenseViewModel = new k3(Reflection.getOrCreateKotlinClass(ExpenseViewModel.class), new ViewModelFactoryLambda(this, 19), factory, new ViewModelFactoryLambda(this, 20));
 
         ViewModelFactoryLambda factory1 = new ViewModelFactoryLambda(this, 21);
-        this.settingsViewModel = new k3(we2.a(BusinessViewModel.class), new ViewModelFactoryLambda(this, 22), factory1, new ViewModelFactoryLambda(this, 23));
+        this.settingsViewModel = new k3(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new ViewModelFactoryLambda(this, 22), factory1, new ViewModelFactoryLambda(this, 23));
 
         ViewModelFactoryLambda factory2 = new ViewModelFactoryLambda(this, 24);
-        this.vendorSearchViewModel = new k3(we2.a(ExpenseItemViewModel.class), new ViewModelFactoryLambda(this, 25), factory2, new ViewModelFactoryLambda(this, 26));
+        this.vendorSearchViewModel = new k3(Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class), new ViewModelFactoryLambda(this, 25), factory2, new ViewModelFactoryLambda(this, 26));
 
         ViewModelFactoryLambda factory3 = new ViewModelFactoryLambda(this, 0);
-        this.vendorViewModel = new k3(we2.a(VendorViewModel.class), new ViewModelFactoryLambda(this, 1), factory3, new ViewModelFactoryLambda(this, 2));
+        this.vendorViewModel = new k3(Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelFactoryLambda(this, 1), factory3, new ViewModelFactoryLambda(this, 2));
 
         ViewModelFactoryLambda factory4 = new ViewModelFactoryLambda(this, 3);
-        this.clientViewModel = new k3(we2.a(ClientViewModel.class), new ViewModelFactoryLambda(this, 4), factory4, new ViewModelFactoryLambda(this, 5));
+        this.clientViewModel = new k3(Reflection.getOrCreateKotlinClass(ClientViewModel.class), new ViewModelFactoryLambda(this, 4), factory4, new ViewModelFactoryLambda(this, 5));
 
         ViewModelFactoryLambda factory5 = new ViewModelFactoryLambda(this, 6);
-        this.businessViewModel = new k3(we2.a(BusinessViewModel3.class), new ViewModelFactoryLambda(this, 7), factory5, new ViewModelFactoryLambda(this, 8));
+        this.businessViewModel = new k3(Reflection.getOrCreateKotlinClass(BusinessViewModel3.class), new ViewModelFactoryLambda(this, 7), factory5, new ViewModelFactoryLambda(this, 8));
 
         ViewModelFactoryLambda factory6 = new ViewModelFactoryLambda(this, 9);
-        this.amountFormatter = new k3(we2.a(AmountFormatter.class), new ViewModelFactoryLambda(this, 11), factory6, new ViewModelFactoryLambda(this, 12));
+        this.amountFormatter = new k3(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelFactoryLambda(this, 11), factory6, new ViewModelFactoryLambda(this, 12));
 
         ViewModelFactoryLambda factory7 = new ViewModelFactoryLambda(this, 13);
-        this.receiptsViewModel = new k3(we2.a(ReceiptsViewModel.class), new ViewModelFactoryLambda(this, 14), factory7, new ViewModelFactoryLambda(this, 15));
+        this.receiptsViewModel = new k3(Reflection.getOrCreateKotlinClass(ReceiptsViewModel.class), new ViewModelFactoryLambda(this, 14), factory7, new ViewModelFactoryLambda(this, 15));
 
         ViewModelFactoryLambda factory8 = new ViewModelFactoryLambda(this, 16);
-        this.itemsViewModel = new k3(we2.a(ItemsViewModel.class), new ViewModelFactoryLambda(this, 17), factory8, new ViewModelFactoryLambda(this, 18));
+        this.itemsViewModel = new k3(Reflection.getOrCreateKotlinClass(ItemsViewModel.class), new ViewModelFactoryLambda(this, 17), factory8, new ViewModelFactoryLambda(this, 18));
 
         // Placeholder models give the update methods non-null targets before onCreate fills them.
         // expense and originalExpense are built from the same arguments.

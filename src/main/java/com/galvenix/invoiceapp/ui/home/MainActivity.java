@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.home;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import android.app.Application;
 import android.content.Context;
@@ -83,9 +85,7 @@ import unnamed.b02;
 import unnamed.g4;
 import unnamed.k3;
 import unnamed.l4;
-import unnamed.nf1;
 import unnamed.w81;
-import unnamed.we2;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -117,27 +117,27 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         super();
         // Each delegate gets three providers with distinct ids; the field names do not match the
-        // view model classes they hold, so go by the class passed to we2.a.
+        // view model classes they hold, so go by the class passed to Reflection.getOrCreateKotlinClass.
         var mainFactory = new ActivityValueProvider(this, 13);
-        this.mainViewModel$delegate = new k3(we2.a(MainViewModel.class), new ActivityValueProvider(this, 16),
+        this.mainViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityValueProvider(this, 16),
                 mainFactory, new ActivityValueProvider(this, 17));
         var billingFactory = new ActivityValueProvider(this, 18);
-        this.billingViewModel$delegate = new k3(we2.a(ClientViewModel.class),
+        this.billingViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(ClientViewModel.class),
                 new ActivityValueProvider(this, 19), billingFactory, new ActivityValueProvider(this, 20));
         var configFactory = new ActivityValueProvider(this, 21);
-        this.configViewModel$delegate = new k3(we2.a(CreateItemViewModel.class),
+        this.configViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(CreateItemViewModel.class),
                 new ActivityValueProvider(this, 22), configFactory, new ActivityValueProvider(this, 23));
         var settingsFactory = new ActivityValueProvider(this, 3);
-        this.settingsViewModel$delegate = new k3(we2.a(SecondaryViewModel.class),
+        this.settingsViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(SecondaryViewModel.class),
                 new ActivityValueProvider(this, 4), settingsFactory, new ActivityValueProvider(this, 5));
         var dataFactory = new ActivityValueProvider(this, 6);
-        this.dataViewModel$delegate = new k3(we2.a(ContactSource.class), new ActivityValueProvider(this, 7),
+        this.dataViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(ContactSource.class), new ActivityValueProvider(this, 7),
                 dataFactory, new ActivityValueProvider(this, 8));
         var onboardingFactory = new ActivityValueProvider(this, 9);
-        this.onboardingViewModel$delegate = new k3(we2.a(TemplateListViewModel.class),
+        this.onboardingViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(TemplateListViewModel.class),
                 new ActivityValueProvider(this, 10), onboardingFactory, new ActivityValueProvider(this, 11));
         var paywallFactory = new ActivityValueProvider(this, 12);
-        this.paywallViewModel$delegate = new k3(we2.a(BusinessViewModel.class),
+        this.paywallViewModel$delegate = new k3(Reflection.getOrCreateKotlinClass(BusinessViewModel.class),
                 new ActivityValueProvider(this, 14), paywallFactory, new ActivityValueProvider(this, 15));
         this.fragments = new ArrayList();
         this.lifecycleCallbacks = new ArrayList();
@@ -218,14 +218,14 @@ public final class MainActivity extends BaseActivity {
             // binding is set in onCreate only after all required views are found; before that, or
             // after a failed inflate, this call throws.
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) b.btnNew).show();
         } else {
             var b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) b.btnNew).hide();
@@ -335,19 +335,19 @@ public final class MainActivity extends BaseActivity {
         if (second) {
             var b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.tvFloatHint).setText(((Number) hint.getFirst()).intValue());
             b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) b.flFloatingHint).setVisibility(0);
             b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             var frame = (FrameLayout) b.flFloatingHint;
@@ -357,20 +357,20 @@ public final class MainActivity extends BaseActivity {
         } else {
             var b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) b.flFloatingHint).setVisibility(8);
             b = this.binding;
             if (b == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Stop and drop any animation still attached to the hidden hint.
             if (((FrameLayout) b.flFloatingHint).getAnimation() != null) {
                 var cancelBinding = this.binding;
                 if (cancelBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Animation animation = ((FrameLayout) cancelBinding.flFloatingHint).getAnimation();
@@ -379,7 +379,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 var cleanup = this.binding;
                 if (cleanup == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Animation resetAnimation = ((FrameLayout) cleanup.flFloatingHint).getAnimation();
@@ -388,13 +388,13 @@ public final class MainActivity extends BaseActivity {
                 }
                 var clearAnimation = this.binding;
                 if (clearAnimation == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) clearAnimation.flFloatingHint).clearAnimation();
                 var finalCleanup = this.binding;
                 if (finalCleanup == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) finalCleanup.flFloatingHint).setAnimation(null);
@@ -518,7 +518,7 @@ public final class MainActivity extends BaseActivity {
                                             this.setContentView(root);
                                             var mainBinding = this.binding;
                                             if (mainBinding == null) {
-                                                nf1.s("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
 
@@ -550,7 +550,7 @@ public final class MainActivity extends BaseActivity {
                                             // constructor uses 3 to 23, and each view model gets
                                             // its own three ids.
                                             var startupFactory = new ActivityValueProvider(this, 0);
-                                            var startupViewModel = new k3(we2.a(CurrencyFormatter.class),
+                                            var startupViewModel = new k3(Reflection.getOrCreateKotlinClass(CurrencyFormatter.class),
                                                     new ActivityValueProvider(this, 1), startupFactory,
                                                     new ActivityValueProvider(this, 2));
                                             TemplateCacheLoader lt = new TemplateCacheLoader(this, keepSplash, tv,

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.report;
 
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,6 @@ import unnamed.SalesReportSupplier;
 import unnamed.DialogConfirmListener;
 import unnamed.ContextDialog;
 import unnamed.w81;
-import unnamed.we2;
 import unnamed.PieChartHelper;
 
 public final class SalesReportActivity extends BaseActivity {
@@ -84,13 +84,13 @@ public final class SalesReportActivity extends BaseActivity {
         // types: reportViewModel yields BusinessViewModel, clientSalesViewModel yields
         // ReportViewModel, paymentViewModel yields SummaryViewModel and appSettingsViewModel
         // yields AmountFormatter.
-        this.reportViewModel = new DialogBinding(we2.getOrCreateKotlinClass(BusinessViewModel.class), new SalesReportSupplier(this, 4), reportFactory, new SalesReportSupplier(this, 5));
+        this.reportViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new SalesReportSupplier(this, 4), reportFactory, new SalesReportSupplier(this, 5));
         SalesReportSupplier clientSalesFactory = new SalesReportSupplier(this, 6);
-        this.clientSalesViewModel = new DialogBinding(we2.getOrCreateKotlinClass(ReportViewModel.class), new SalesReportSupplier(this, 7), clientSalesFactory, new SalesReportSupplier(this, 8));
+        this.clientSalesViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(ReportViewModel.class), new SalesReportSupplier(this, 7), clientSalesFactory, new SalesReportSupplier(this, 8));
         SalesReportSupplier paymentFactory = new SalesReportSupplier(this, 9);
-        this.paymentViewModel = new DialogBinding(we2.getOrCreateKotlinClass(SummaryViewModel.class), new SalesReportSupplier(this, 10), paymentFactory, new SalesReportSupplier(this, 11));
+        this.paymentViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(SummaryViewModel.class), new SalesReportSupplier(this, 10), paymentFactory, new SalesReportSupplier(this, 11));
         SalesReportSupplier appSettingsFactory = new SalesReportSupplier(this, 0);
-        this.appSettingsViewModel = new DialogBinding(we2.getOrCreateKotlinClass(AmountFormatter.class), new SalesReportSupplier(this, 1), appSettingsFactory, new SalesReportSupplier(this, 2));
+        this.appSettingsViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new SalesReportSupplier(this, 1), appSettingsFactory, new SalesReportSupplier(this, 2));
         // business starts as a non-null placeholder built from defaults, so reading it before
         // settings arrive does not dereference a null field.
         this.business = new Business(0L, null, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, false, 0L, 0L, null, null, null, null, 8388607, null);

@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import unnamed.ClickAction;
 import unnamed.DialogBinding;
 import unnamed.Logger2;
 import unnamed.TypedDelegate;
-import unnamed.nf1;
 import unnamed.w81;
 
 /**
@@ -73,7 +73,7 @@ public final class AdvanceSettingsActivity extends BaseActivity {
                                     setupToolbar(materialToolbar, string, true);
                                     DialogBinding dialogBinding = this.binding;
                                     if (dialogBinding == null) {
-                                        nf1.s("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     setContentView((LinearLayout) dialogBinding.first);
@@ -82,13 +82,13 @@ public final class AdvanceSettingsActivity extends BaseActivity {
                                     updateStatus();
                                     DialogBinding dialogBinding2 = this.binding;
                                     if (dialogBinding2 == null) {
-                                        nf1.s("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((RelativeLayout) dialogBinding2.fourth).setOnClickListener(new ClickAction(this, 0));
                                     DialogBinding dialogBinding3 = this.binding;
                                     if (dialogBinding3 == null) {
-                                        nf1.s("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) dialogBinding3.third).setOnClickListener(new ClickAction(this, 1));
@@ -117,7 +117,7 @@ public final class AdvanceSettingsActivity extends BaseActivity {
             ((TextView) dialogBinding.fifth).setText(getString(currentStatus == Invoice.InvoiceStatus.PAID ? R.string.text_paid : R.string.text_unpaid));
             setResetVisible(currentStatus == Invoice.InvoiceStatus.PAID);
         } else {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -131,7 +131,7 @@ public final class AdvanceSettingsActivity extends BaseActivity {
         if (dialogBinding != null) {
             ((LinearLayout) dialogBinding.second).setVisibility(isVisible ? 0 : 8);
         } else {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.support;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,7 @@ import unnamed.MoreViewModel;
 import unnamed.OpenLinkListener;
 import unnamed.TypedDelegate;
 import unnamed.ViewModelSupplier;
-import unnamed.nf1;
 import unnamed.w81;
-import unnamed.we2;
 
 /**
  * About screen that shows the app version, a company line containing the current year, and the
@@ -47,7 +47,7 @@ public final class AboutActivity extends BaseActivity {
      */
     public AboutActivity() {
         ViewModelSupplier factorySupplier = new ViewModelSupplier(this, 0);
-        viewModel = new DialogBinding(we2.a(MoreViewModel.class), new ViewModelSupplier(this, 1), factorySupplier, new ViewModelSupplier(this, 2));
+        viewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(MoreViewModel.class), new ViewModelSupplier(this, 1), factorySupplier, new ViewModelSupplier(this, 2));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class AboutActivity extends BaseActivity {
                             setContentView(rootView);
                             DialogBinding dialogBinding = this.binding;
                             if (dialogBinding == null) {
-                                nf1.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialToolbar materialToolbar2 = (MaterialToolbar) ((TypedDelegate) dialogBinding.first).delegate;
@@ -88,7 +88,7 @@ public final class AboutActivity extends BaseActivity {
                             setupToolbar(materialToolbar2, string, true);
                             DialogBinding dialogBinding2 = this.binding;
                             if (dialogBinding2 == null) {
-                                nf1.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialTextView materialTextView = (MaterialTextView) dialogBinding2.fifth;
@@ -97,19 +97,19 @@ public final class AboutActivity extends BaseActivity {
                             materialTextView.setText(LocaleUtils.getVersionText(this, getViewModel().getAppLanguageCode()));
                             DialogBinding dialogBinding3 = this.binding;
                             if (dialogBinding3 == null) {
-                                nf1.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) dialogBinding3.third).setOnClickListener(new OpenLinkListener(this, 0));
                             DialogBinding dialogBinding4 = this.binding;
                             if (dialogBinding4 == null) {
-                                nf1.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) dialogBinding4.fourth).setOnClickListener(new OpenLinkListener(this, 1));
                             DialogBinding dialogBinding5 = this.binding;
                             if (dialogBinding5 == null) {
-                                nf1.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialTextView materialTextView2 = (MaterialTextView) dialogBinding5.second;

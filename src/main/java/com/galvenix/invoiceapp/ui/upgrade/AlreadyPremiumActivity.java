@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.upgrade;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import unnamed.BaseActivity;
 import unnamed.ClickListener;
 import unnamed.Logger2;
 import unnamed.AlreadyPremiumBinding;
-import unnamed.nf1;
 import unnamed.w81;
 
 /**
@@ -44,7 +44,7 @@ public final class AlreadyPremiumActivity extends BaseActivity {
                 ivClose2.setOnClickListener(new ClickListener(0, this));
                 return;
             } else {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

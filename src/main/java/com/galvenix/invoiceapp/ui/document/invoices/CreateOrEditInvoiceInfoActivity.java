@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -34,8 +36,6 @@ import unnamed.InvoiceListViewModel;
 import unnamed.LiveEvent;
 import unnamed.Observer2;
 import unnamed.TypedDelegate;
-import unnamed.nf1;
-import unnamed.we2;
 
 public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
@@ -54,11 +54,11 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         ActivityLazyProvider extrasProducer = new ActivityLazyProvider(this, 2);
         // The providers are passed in a different order than they are created. Each one's role is
         // fixed by its index, so keep the argument order when editing.
-        this.invoiceInfoViewModel = new DialogBinding(we2.a(InvoiceListViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.invoiceInfoViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(InvoiceListViewModel.class), storeProducer, factoryProducer, extrasProducer);
         ActivityLazyProvider businessFactoryProducer = new ActivityLazyProvider(this, 3);
         ActivityLazyProvider businessStoreProducer = new ActivityLazyProvider(this, 4);
         ActivityLazyProvider businessExtrasProducer = new ActivityLazyProvider(this, 5);
-        this.businessViewModel = new DialogBinding(we2.a(BusinessViewModel.class), businessStoreProducer, businessFactoryProducer, businessExtrasProducer);
+        this.businessViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), businessStoreProducer, businessFactoryProducer, businessExtrasProducer);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         DetailInfo info = this.invoiceInfo;
         InvoiceInfoBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -80,7 +80,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         info.setPoNumber(poNumber == null ? "" : poNumber);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -90,7 +90,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         info = this.invoiceInfo;
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -100,7 +100,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         info = this.invoiceInfo;
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -141,7 +141,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         InvoiceInfoBinding currentBinding = this.binding;
         if (dueDays >= 0) {
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -150,7 +150,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
             dueDateView.setText(AppUtils.formatDate(this.business.getCurrencyInfo().getDateFormatPattern(), dueDate));
         } else {
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -159,7 +159,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
 
         HashMap map = this.daysMap;
         if (map == null) {
-            nf1.s("daysMap");
+            Intrinsics.throwUninitializedPropertyAccessException("daysMap");
             throw null;
         }
 
@@ -169,7 +169,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
         currentBinding = this.binding;
         if (daysLabel == null) {
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -180,7 +180,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
             dueDaysView.setText(prefix + this.getString(R.string.text_days), false);
         } else {
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -192,7 +192,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
     public final void updateIssueDateView() {
         InvoiceInfoBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -274,7 +274,7 @@ public final class CreateOrEditInvoiceInfoActivity extends BaseActivity {
             this.setContentView(root);
             InvoiceInfoBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.invoices;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -61,9 +63,7 @@ import unnamed.TaskRunnable;
 import unnamed.TemplateListViewModel;
 import unnamed.TypedDelegate;
 import unnamed.Unreachable;
-import unnamed.nf1;
 import unnamed.w81;
-import unnamed.we2;
 
 /**
  * This screen shows one invoice: its status, amounts, remaining free exports and the send, share,
@@ -96,15 +96,15 @@ public final class InvoiceDetailActivity extends BaseActivity {
         // The view models are reached through getValue() in the getters below, not at
         // construction. Each DialogBinding takes the view model class and three activity-bound
         // lambdas.
-        invoiceViewModel = new DialogBinding(we2.kotlinClass(AmountFormatter.class), new ActivityLambda(this, 7), new ActivityLambda(this, 6), new ActivityLambda(this, 8));
-       billingViewModel = new DialogBinding(we2.kotlinClass(InvoiceListViewModel.class), new ActivityLambda(this, 10), new ActivityLambda(this, 9), new ActivityLambda(this, 11));
-        purchaseViewModel = new DialogBinding(we2.kotlinClass(BusinessViewModel.class), new ActivityLambda(this, 13), new ActivityLambda(this, 12), new ActivityLambda(this, 14));
+        invoiceViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ActivityLambda(this, 7), new ActivityLambda(this, 6), new ActivityLambda(this, 8));
+       billingViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(InvoiceListViewModel.class), new ActivityLambda(this, 10), new ActivityLambda(this, 9), new ActivityLambda(this, 11));
+        purchaseViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(BusinessViewModel.class), new ActivityLambda(this, 13), new ActivityLambda(this, 12), new ActivityLambda(this, 14));
        pdfExporter = new InvoicePrinter(new InvoiceTemplateBuilder(this), this);
         invoice = new Invoice();
         // This is a non-null default template, so exports always receive a template object.
         template = new Template(0, false, 0, 0, 0, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0L, null, null, null, null, 16777215, null);
-       templateViewModel = new DialogBinding(we2.kotlinClass(TemplateListViewModel.class), new ActivityLambda(this, 1), new ActivityLambda(this, 0), new ActivityLambda(this, 2));
-       documentViewModel = new DialogBinding(we2.kotlinClass(ReceiptsViewModel.class), new ActivityLambda(this, 4), new ActivityLambda(this, 3), new ActivityLambda(this, 5));
+       templateViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(TemplateListViewModel.class), new ActivityLambda(this, 1), new ActivityLambda(this, 0), new ActivityLambda(this, 2));
+       documentViewModel = new DialogBinding(Reflection.getOrCreateKotlinClass(ReceiptsViewModel.class), new ActivityLambda(this, 4), new ActivityLambda(this, 3), new ActivityLambda(this, 5));
       appBarConfig = new EdgeToEdgeConfig(239);
         // The four result launchers are registered during construction, before onCreate runs. The
         // ResultHandler index selects which result callback each one feeds.
@@ -122,7 +122,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
     public static void setBalanceVisibility(InvoiceDetailActivity activity, boolean show) {
         InvoiceDetailBinding binding = activity.binding;
         if (binding == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding.llBalanceDue;
@@ -130,7 +130,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         view.setVisibility(!show ? 4 : 0);
         InvoiceDetailBinding binding2 = activity.binding;
         if (binding2 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view2 = binding2.llBalanceDue;
@@ -140,7 +140,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         if (show) {
             InvoiceDetailBinding binding3 = activity.binding;
             if (binding3 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding3.tvBalanceDue;
@@ -150,7 +150,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             textView.setText(append);
             InvoiceDetailBinding binding4 = activity.binding;
             if (binding4 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.tvPaidAmount.setText(AmountFormatter.formatAmount(activity.getInvoiceViewModel(), activity.invoice.getPaidAmount(), activity.invoice.getBusinessInfo().getCurrencyInfo()) + " " + activity.getString(R.string.text_paid));
@@ -166,7 +166,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         if (!getViewModel().preferences.isPremium()) {
             InvoiceDetailBinding binding = this.binding;
             if (binding == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) ((LockFileHolder) binding.includeExportRemain).container).setVisibility(0);
@@ -187,7 +187,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             // out-of-credits text, and skips the count text.
             if (exportCount == 0) {
                 if (binding2 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) ((LockFileHolder) binding2.includeExportRemain).label).setTextColor(getResources().getColor(R.color.color_upgrade_button, getTheme()));
@@ -196,12 +196,12 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     ((MaterialTextView) ((LockFileHolder) binding3.includeExportRemain).label).setText(getString(R.string.text_out_of_credits));
                     return;
                 } else {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             if (binding2 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (MaterialTextView) ((LockFileHolder) binding2.includeExportRemain).label;
@@ -214,7 +214,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             textView.setText(text.toString());
             InvoiceDetailBinding binding4 = this.binding;
             if (binding4 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // getThemeColor is called only after the shared CommonUtils instance exists.
@@ -228,7 +228,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         if (binding5 != null) {
             ((LinearLayout) ((LockFileHolder) binding5.includeExportRemain).container).setVisibility(8);
         } else {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -270,7 +270,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         long j;
         InvoiceDetailBinding binding = this.binding;
         if (binding == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding.tvDueIn).setVisibility(View.VISIBLE);
@@ -291,44 +291,44 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     InvoiceDetailBinding binding2 = this.binding;
                     if (j >= 0) {
                         if (binding2 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding2.tvInvoiceStatus).setText(R.string.text_unpaid);
                         InvoiceDetailBinding binding3 = this.binding;
                         if (binding3 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding3.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e4));
                         InvoiceDetailBinding binding4 = this.binding;
                         if (binding4 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding4.tvInvoiceStatus).setTextColor(e8);
                         InvoiceDetailBinding binding5 = this.binding;
                         if (binding5 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialTextView) binding5.tvDueIn).setTextColor(e8);
                         InvoiceDetailBinding binding6 = this.binding;
                         if (j == 0) {
                             if (binding6 == null) {
-                                nf1.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) binding6.tvDueIn).setText(string5);
                         } else if (j == 1) {
                             if (binding6 == null) {
-                                nf1.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) binding6.tvDueIn).setText(string6);
                         } else {
                             if (binding6 == null) {
-                                nf1.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             StringBuilder builder = new StringBuilder(string4);
@@ -337,31 +337,31 @@ public final class InvoiceDetailActivity extends BaseActivity {
                         }
                     } else {
                         if (binding2 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding2.tvInvoiceStatus).setText(R.string.text_overdue);
                         InvoiceDetailBinding binding7 = this.binding;
                         if (binding7 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding7.tvInvoiceStatus).setTextColor(e3);
                         InvoiceDetailBinding binding8 = this.binding;
                         if (binding8 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialTextView) binding8.tvDueIn).setTextColor(e3);
                         InvoiceDetailBinding binding9 = this.binding;
                         if (binding9 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding9.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e2));
                         InvoiceDetailBinding binding10 = this.binding;
                         if (binding10 == null) {
-                            nf1.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = (MaterialTextView) binding10.tvDueIn;
@@ -375,37 +375,37 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 } else {
                     InvoiceDetailBinding binding11 = this.binding;
                     if (binding11 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding11.tvDueIn).setVisibility(View.VISIBLE);
                     InvoiceDetailBinding binding12 = this.binding;
                     if (binding12 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding12.tvInvoiceStatus).setText(R.string.text_unpaid);
                     InvoiceDetailBinding binding13 = this.binding;
                     if (binding13 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding13.tvInvoiceStatus).setTextColor(e8);
                     InvoiceDetailBinding binding14 = this.binding;
                     if (binding14 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding14.tvDueIn).setText(string8);
                     InvoiceDetailBinding binding15 = this.binding;
                     if (binding15 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding15.tvDueIn).setTextColor(onBackgroundColor);
                     InvoiceDetailBinding binding16 = this.binding;
                     if (binding16 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding16.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e4));
@@ -420,31 +420,31 @@ public final class InvoiceDetailActivity extends BaseActivity {
             case PAID:
                 InvoiceDetailBinding binding17 = this.binding;
                 if (binding17 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding17.tvInvoiceStatus).setText(R.string.text_paid);
                 InvoiceDetailBinding binding18 = this.binding;
                 if (binding18 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding18.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e));
                 InvoiceDetailBinding binding19 = this.binding;
                 if (binding19 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding19.tvInvoiceStatus).setTextColor(e7);
                 InvoiceDetailBinding binding20 = this.binding;
                 if (binding20 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) binding20.tvDueIn).setText(string);
                 InvoiceDetailBinding binding21 = this.binding;
                 if (binding21 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) binding21.tvDueIn).setTextColor(e7);
@@ -452,19 +452,19 @@ public final class InvoiceDetailActivity extends BaseActivity {
             case PARTIALLY_PAID:
                 InvoiceDetailBinding binding22 = this.binding;
                 if (binding22 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding22.tvInvoiceStatus).setText(R.string.text_paid_partially);
                 InvoiceDetailBinding binding23 = this.binding;
                 if (binding23 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding23.tvInvoiceStatus).setBackgroundTintList(ColorStateList.valueOf(e5));
                 InvoiceDetailBinding binding24 = this.binding;
                 if (binding24 == null) {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding24.tvInvoiceStatus).setTextColor(e6);
@@ -473,13 +473,13 @@ public final class InvoiceDetailActivity extends BaseActivity {
                     ((MaterialTextView) binding25.tvDueIn).setText(AmountFormatter.formatAmount(getInvoiceViewModel(), this.invoice.getPartiallyPaidAmount(), this.invoice.getBusinessInfo().getCurrencyInfo()) + " " + string2);
                     InvoiceDetailBinding binding26 = this.binding;
                     if (binding26 == null) {
-                        nf1.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) binding26.tvDueIn).setTextColor(e6);
                     break;
                 } else {
-                    nf1.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // An unknown status goes to Unreachable.fail and returns before the right-to-left
@@ -493,7 +493,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         boolean ar_true = "ar".equalsIgnoreCase(this.invoice.getBusinessInfo().getLanguageInfo().getLanguageCode());
         InvoiceDetailBinding binding27 = this.binding;
         if (binding27 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArraySetDefaults.applyRtl((FrameLayout) binding27.flIcons, ar_true);
@@ -503,7 +503,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
             ArraySetDefaults.mirrorForRtl((ImageView) binding28.ivAttach, ar_true);
             InvoiceDetailBinding binding29 = this.binding;
             if (binding29 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ArraySetDefaults.mirrorForRtl((ImageView) binding29.ivPageZoom, ar_true);
@@ -513,7 +513,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                 return;
             }
         }
-        nf1.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -604,34 +604,34 @@ public final class InvoiceDetailActivity extends BaseActivity {
 
         InvoiceDetailBinding binding = this.binding;
         if (binding == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setupToolbar((MaterialToolbar) ((TypedDelegate) binding.includeToolbar).toolbar, this.invoice.getInvoiceDetail().getNumber(), true);
         if (this.invoice.isArchived()) {
             InvoiceDetailBinding binding2 = this.binding;
             if (binding2 == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialToolbar) ((TypedDelegate) binding2.includeToolbar).toolbar).setSubtitle(getString(R.string.text_archived));
         }
         InvoiceDetailBinding binding3 = this.binding;
         if (binding3 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding3.tvInvoiceAmount).setText(AmountFormatter.formatAmount(getInvoiceViewModel(),
                 this.invoice.getTotalAmount(), this.invoice.getBusinessInfo().getCurrencyInfo()));
         InvoiceDetailBinding binding4 = this.binding;
         if (binding4 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding4.flAttach).setVisibility(this.invoice.hasAttachments() ? 0 : 8);
         InvoiceDetailBinding binding5 = this.binding;
         if (binding5 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView clientView = (MaterialTextView) binding5.tvClient;
@@ -644,61 +644,61 @@ public final class InvoiceDetailActivity extends BaseActivity {
         String s = (String) InvoiceSamples.buildDueTermsOptions(getBillingViewModel().getApplication()).get(this.invoice.getInvoiceDetail().getDueDays());
         InvoiceDetailBinding binding6 = this.binding;
         if (binding6 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding6.tvDueIn).setText(s != null ? "Due in ".concat(s) : "");
         InvoiceDetailBinding binding7 = this.binding;
         if (binding7 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding7.btnSend).setOnClickListener(new ClickHandler(this, 0));
         InvoiceDetailBinding binding8 = this.binding;
         if (binding8 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding8.btnShare).setOnClickListener(new ClickHandler(this, 1));
         InvoiceDetailBinding binding9 = this.binding;
         if (binding9 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding9.btnDuplicate).setOnClickListener(new ClickHandler(this, 2));
         InvoiceDetailBinding binding10 = this.binding;
         if (binding10 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding10.btnInvoiceReceipt).setOnClickListener(new ActivityClickListener(1));
         InvoiceDetailBinding binding11 = this.binding;
         if (binding11 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) binding11.btnExport).setOnClickListener(new ClickHandler(this, 3));
         InvoiceDetailBinding binding12 = this.binding;
         if (binding12 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) binding12.llTemplatePage).setOnClickListener(new ClickHandler(this, 4));
         InvoiceDetailBinding binding13 = this.binding;
         if (binding13 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) binding13.tvInvoiceStatus).setOnClickListener(new ClickHandler(this, 5));
         InvoiceDetailBinding binding14 = this.binding;
         if (binding14 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) ((LockFileHolder) binding14.includeExportRemain).container).setOnClickListener(new ClickHandler(this, 6));
         InvoiceDetailBinding binding15 = this.binding;
         if (binding15 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding15.flAttach).setOnClickListener(new ClickHandler(this, 7));
@@ -719,7 +719,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         if (getViewModel().preferences.isPremium()) {
             InvoiceDetailBinding binding = this.binding;
             if (binding == null) {
-                nf1.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // With premium active, a visible row means it still shows free-tier state.
@@ -734,7 +734,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
         }
         InvoiceDetailBinding binding2 = this.binding;
         if (binding2 == null) {
-            nf1.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // On the free tier, the row is refreshed only when it is currently GONE.
@@ -846,7 +846,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                             this.setContentView(inflate);
                                                                                             InvoiceDetailBinding binding2 = this.binding;
                                                                                             if (binding2 == null) {
-                                                                                                nf1.throwUninitialized("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             // Window insets go to the bottom action bar so it
@@ -886,7 +886,7 @@ public final class InvoiceDetailActivity extends BaseActivity {
                                                                                                 }
                                                                                                 return;
                                                                                             } else {
-                                                                                                nf1.throwUninitialized("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                         }

@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.note;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -26,8 +28,6 @@ import unnamed.NotesViewModel;
 import unnamed.PreferenceEditor;
 import unnamed.PreferenceStore2;
 import unnamed.SettingsViewModel;
-import unnamed.nf1;
-import unnamed.we2;
 
 public final class NotesActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
@@ -40,14 +40,14 @@ public final class NotesActivity extends BaseActivity {
         NotesLazyProvider factoryProducer = new NotesLazyProvider(this, 0);
         NotesLazyProvider storeProducer = new NotesLazyProvider(this, 1);
         NotesLazyProvider extrasProducer = new NotesLazyProvider(this, 2);
-        this.notesViewModel = (kotlin.Lazy) new LazyViewModel(we2.a(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.notesViewModel = (kotlin.Lazy) new LazyViewModel(Reflection.getOrCreateKotlinClass(NotesViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     public final void updateEmptyState() {
         SettingsViewModel settings = this.getViewModel();
         NotesAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -64,7 +64,7 @@ public final class NotesActivity extends BaseActivity {
 
         currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -74,21 +74,21 @@ public final class NotesActivity extends BaseActivity {
         // 8 is View.GONE.
         if (itemCount > 0) {
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             currentBinding.notesList.setVisibility(0);
             currentBinding = this.binding;
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             currentBinding.notesHeader.setVisibility(0);
             currentBinding = this.binding;
             if (currentBinding == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -97,21 +97,21 @@ public final class NotesActivity extends BaseActivity {
         }
 
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.notesList.setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.notesHeader.setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -146,49 +146,49 @@ public final class NotesActivity extends BaseActivity {
         this.setContentView(this.binding.root);
         NotesBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         this.setupToolbar((MaterialToolbar) currentBinding.toolbarInclude.root, this.getString(R.string.text_note), true);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((LinearLayout) currentBinding.emptyState.root).setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.notesList.setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.notesHeader.setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((MaterialTextView) currentBinding.emptyState.emptyTitle).setVisibility(8);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((ImageView) currentBinding.emptyState.emptyImage).setImageResource(R.drawable.ic_empty_list);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -205,21 +205,21 @@ public final class NotesActivity extends BaseActivity {
         NotesAdapter notesAdapter = this.adapter = new NotesAdapter(this);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.notesList.setAdapter(notesAdapter);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         currentBinding.addNoteButton.setOnClickListener(new NotesClickListener(this, 0));
         currentBinding = this.binding;
         if (currentBinding == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.preview;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,8 +28,6 @@ import unnamed.ObserverAdapter;
 import unnamed.SalesClientsCallback;
 import unnamed.TemplateListViewModel;
 import unnamed.ViewFinder;
-import unnamed.nf1;
-import unnamed.we2;
 
 /**
  * Shows every page of one invoice's preview. The layout must contain includeToolbar,
@@ -46,9 +46,9 @@ public final class PreviewAllPagesActivity extends ActivityUtils {
      */
     public PreviewAllPagesActivity() {
         final PreviewAllPagesActivityProducer factoryProducer = new PreviewAllPagesActivityProducer(this,0);
-        this.documentViewModel = new LazyViewModel(we2.a(CurrencyFormatter.class),new PreviewAllPagesActivityProducer(this,1), factoryProducer, new PreviewAllPagesActivityProducer(this,2));
+        this.documentViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CurrencyFormatter.class),new PreviewAllPagesActivityProducer(this,1), factoryProducer, new PreviewAllPagesActivityProducer(this,2));
         final PreviewAllPagesActivityProducer factoryProducer2 = new PreviewAllPagesActivityProducer(this,3);
-        this.templateViewModel = new LazyViewModel(we2.a(TemplateListViewModel.class),new PreviewAllPagesActivityProducer(this,4), factoryProducer2, new PreviewAllPagesActivityProducer(this,5));
+        this.templateViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(TemplateListViewModel.class),new PreviewAllPagesActivityProducer(this,4), factoryProducer2, new PreviewAllPagesActivityProducer(this,5));
         this.dispatcher = new InvoicePrinter(new InvoiceTemplateBuilder(this), this);
     }
 
@@ -79,7 +79,7 @@ public final class PreviewAllPagesActivity extends ActivityUtils {
                     PageCountBinding currentBinding = this.binding;
                     // binding was assigned just above, so this branch is not taken here.
                     if(currentBinding == null) {
-                        nf1.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String title = this.getString(R.string.text_preview_all_pages);

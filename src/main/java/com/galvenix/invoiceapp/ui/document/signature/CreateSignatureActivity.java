@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.signature;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,8 +23,6 @@ import unnamed.MenuActionListener;
 import unnamed.SalesClientsCallback;
 import unnamed.SignatureProvider;
 import unnamed.ViewFinder;
-import unnamed.nf1;
-import unnamed.we2;
 
 /**
  * Screen for drawing a signature on a SignaturePad, with save and erase actions in the toolbar
@@ -37,9 +37,9 @@ public final class CreateSignatureActivity extends ActivityUtils {
 
     public CreateSignatureActivity() {
         final CreateSignatureViewModelProducer factoryProducer = new CreateSignatureViewModelProducer(this,0);
-        this.signatureViewModel = new LazyViewModel(we2.a(SignatureProvider.class),new CreateSignatureViewModelProducer(this,1), factoryProducer, new CreateSignatureViewModelProducer(this,2));
+        this.signatureViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SignatureProvider.class),new CreateSignatureViewModelProducer(this,1), factoryProducer, new CreateSignatureViewModelProducer(this,2));
         CreateSignatureViewModelProducer factoryProducer2 = new CreateSignatureViewModelProducer(this,3);
-        this.selectionViewModel = new LazyViewModel(we2.a(BusinessViewModel3.class),new CreateSignatureViewModelProducer(this,4), factoryProducer2, new CreateSignatureViewModelProducer(this,5));
+        this.selectionViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel3.class),new CreateSignatureViewModelProducer(this,4), factoryProducer2, new CreateSignatureViewModelProducer(this,5));
         // Returned unchanged by getEdgeToEdgeConfig for every call.
         this.strokeStyle = new EdgeToEdgeConfig(222);
     }
@@ -70,7 +70,7 @@ public final class CreateSignatureActivity extends ActivityUtils {
                 ActionModeCallback currentBinding = this.binding;
                 // binding was assigned just above, so this branch is not taken here.
                 if(currentBinding == null) {
-                    nf1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

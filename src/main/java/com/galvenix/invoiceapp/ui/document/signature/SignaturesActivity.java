@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.signature;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -33,8 +35,6 @@ import unnamed.SignaturesResultCallback;
 import unnamed.SignaturesViewModelProducer;
 import unnamed.StartActivityContract;
 import unnamed.StoreLauncher;
-import unnamed.nf1;
-import unnamed.we2;
 
 /**
  * Lists the signatures of one business and offers drawing, gallery and camera as sources for a new
@@ -57,9 +57,9 @@ public final class SignaturesActivity extends ActivityUtils {
 
     public SignaturesActivity() {
         final SignaturesViewModelProducer factoryProducer = new SignaturesViewModelProducer(this,0);
-        this.signatureViewModel = new LazyViewModel(we2.a(SignatureProvider.class),new SignaturesViewModelProducer(this,1), factoryProducer, new SignaturesViewModelProducer(this,2));
+        this.signatureViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SignatureProvider.class),new SignaturesViewModelProducer(this,1), factoryProducer, new SignaturesViewModelProducer(this,2));
         final SignaturesViewModelProducer factoryProducer2 = new SignaturesViewModelProducer(this,3);
-        this.selectionViewModel = new LazyViewModel(we2.a(BusinessViewModel3.class),new SignaturesViewModelProducer(this,4), factoryProducer2, new SignaturesViewModelProducer(this,5));
+        this.selectionViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel3.class),new SignaturesViewModelProducer(this,4), factoryProducer2, new SignaturesViewModelProducer(this,5));
         // Each launcher gets its own contract and a callback indexed 0, 1 and 2, matching the
         // sign, gallery and camera fields.
         StartActivityContract contract = new StartActivityContract(2);
@@ -79,7 +79,7 @@ public final class SignaturesActivity extends ActivityUtils {
         NotesBinding current = this.binding;
         // binding was just assigned, so none of these null branches are taken during onCreate.
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -88,21 +88,21 @@ public final class SignaturesActivity extends ActivityUtils {
         // later shows either the list with footer or the empty state.
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((LinearLayout) current.emptyState.root).setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         current.recyclerView.setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -110,21 +110,21 @@ public final class SignaturesActivity extends ActivityUtils {
         // The empty state's title stays hidden. Only its icon and message are ever shown.
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((MaterialTextView) current.emptyState.title).setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((ImageView) current.emptyState.icon).setImageResource(R.drawable.ic_empty_list);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -143,7 +143,7 @@ public final class SignaturesActivity extends ActivityUtils {
         ListActionHolder adapter = this.signatureAdapter = new ListActionHolder(this, signatureProvider);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -152,14 +152,14 @@ public final class SignaturesActivity extends ActivityUtils {
         List options = ListFactory.listOf(new Selection[]{new Selection(R.drawable.ic_sign, Objects.requireNonNull(this.getString(R.string.text_sign_now)), false), new Selection(R.drawable.ic_photo_outline, Objects.requireNonNull(this.getString(R.string.text_from_gallery)), false), new Selection(R.drawable.ic_camera_outline, Objects.requireNonNull(this.getString(R.string.take_photo)), false)});
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         current.addButton.setOnClickListener(new SignatureClickListener(this, options,0));
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -222,7 +222,7 @@ public final class SignaturesActivity extends ActivityUtils {
         SettingsViewModel settings = this.getViewModel();
         ListActionHolder adapter = this.signatureAdapter;
         if(adapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -238,7 +238,7 @@ public final class SignaturesActivity extends ActivityUtils {
 
         adapter = this.signatureAdapter;
         if(adapter == null) {
-            nf1.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -248,21 +248,21 @@ public final class SignaturesActivity extends ActivityUtils {
         if(adapter.items.size() > 0) {
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             current.recyclerView.setVisibility(0);
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             current.footer.setVisibility(0);
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -270,21 +270,21 @@ public final class SignaturesActivity extends ActivityUtils {
         } else {
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             current.recyclerView.setVisibility(8);
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             current.footer.setVisibility(8);
             current = this.binding;
             if(current == null) {
-                nf1.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

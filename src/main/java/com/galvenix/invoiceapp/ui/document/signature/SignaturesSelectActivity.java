@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.document.signature;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -31,8 +33,6 @@ import unnamed.SignaturesSelectResultCallback;
 import unnamed.SignaturesSelectViewModelProducer;
 import unnamed.StartActivityContract;
 import unnamed.StoreLauncher;
-import unnamed.nf1;
-import unnamed.we2;
 
 /**
  * Signature list that lets the user pick one for a business, with a save action in the menu. New
@@ -55,9 +55,9 @@ public final class SignaturesSelectActivity extends ActivityUtils {
 
     public SignaturesSelectActivity() {
         final SignaturesSelectViewModelProducer factoryProducer = new SignaturesSelectViewModelProducer(this,0);
-        this.signatureViewModel = new LazyViewModel(we2.a(SignatureProvider.class),new SignaturesSelectViewModelProducer(this,1), factoryProducer, new SignaturesSelectViewModelProducer(this,2));
+        this.signatureViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SignatureProvider.class),new SignaturesSelectViewModelProducer(this,1), factoryProducer, new SignaturesSelectViewModelProducer(this,2));
         final SignaturesSelectViewModelProducer factoryProducer2 = new SignaturesSelectViewModelProducer(this,3);
-        this.selectionViewModel = new LazyViewModel(we2.a(BusinessViewModel3.class),new SignaturesSelectViewModelProducer(this,4), factoryProducer2, new SignaturesSelectViewModelProducer(this,5));
+        this.selectionViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(BusinessViewModel3.class),new SignaturesSelectViewModelProducer(this,4), factoryProducer2, new SignaturesSelectViewModelProducer(this,5));
         // Callbacks 0, 1 and 2 match the sign, gallery and camera launchers.
         StartActivityContract contract = new StartActivityContract(2);
         this.signLauncher = (StoreLauncher) this.registerLauncher(new SignaturesSelectResultCallback(this,0), contract);
@@ -76,7 +76,7 @@ public final class SignaturesSelectActivity extends ActivityUtils {
         NotesBinding current = this.binding;
         // binding was just assigned, so none of these null branches are taken during onCreate.
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -85,21 +85,21 @@ public final class SignaturesSelectActivity extends ActivityUtils {
         // signatures decide what to show.
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((LinearLayout) current.emptyState.root).setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         current.recyclerView.setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -107,21 +107,21 @@ public final class SignaturesSelectActivity extends ActivityUtils {
         // The empty state's title stays hidden; only the icon and message are set.
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((MaterialTextView) current.emptyState.title).setVisibility(8);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((ImageView) current.emptyState.icon).setImageResource(R.drawable.ic_empty_list);
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -138,7 +138,7 @@ public final class SignaturesSelectActivity extends ActivityUtils {
         SignatureSelectAdapter adapter = this.signatureAdapter = new SignatureSelectAdapter((SignatureProvider)this.signatureViewModel.getValue());
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -147,14 +147,14 @@ public final class SignaturesSelectActivity extends ActivityUtils {
         List options = ListFactory.listOf(new Selection[]{new Selection(R.drawable.ic_sign, Objects.requireNonNull(this.getString(R.string.text_sign_now)), false), new Selection(R.drawable.ic_photo_outline, Objects.requireNonNull(this.getString(R.string.text_from_gallery)), false), new Selection(R.drawable.ic_camera_outline, Objects.requireNonNull(this.getString(R.string.take_photo)), false)});
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         current.addButton.setOnClickListener(new SignatureSelectClickListener(this, options,0));
         current = this.binding;
         if(current == null) {
-            nf1.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

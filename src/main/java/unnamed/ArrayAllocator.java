@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ArrayAllocator implements g61 {
+import kotlin.jvm.functions.Function0;
+
+public final class ArrayAllocator implements Function0<Object> {
     public final e21[] items;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new p40[items.length];
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -24,14 +25,14 @@ import java.util.ArrayList;
  */
 public final class AttachmentAdapter extends BaseAdapter {
     public final ArrayList attachments = new ArrayList();
-    public final g61 addClickListener;
+    public final Function0<Object> addClickListener;
     public final boolean readOnly;
     public final int surfaceColor;
     public final kotlin.jvm.functions.Function1 selectionCallback;
     public final Function2<Object, Object, Object> itemClickListener;
     public final int whiteColor;
 
-    public AttachmentAdapter(Context context, boolean z, Function2<Object, Object, Object> itemClickHandler, g61 addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
+    public AttachmentAdapter(Context context, boolean z, Function2<Object, Object, Object> itemClickHandler, Function0<Object> addReceiptCallback, ExpenseEditCallback expenseEditCallback) {
         this.readOnly = z;
         this.itemClickListener = itemClickHandler;
         this.addClickListener = addReceiptCallback;

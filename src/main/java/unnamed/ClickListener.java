@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -73,7 +74,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 12:
                 // A receipts list's add tile: its adapter's add job (the expense editor's picker).
-                ((g61) this.target).a();
+                ((Function0<?>) this.target).invoke();
                 return;
             case 14:
                 ((FeedbackDialogFragment) this.target).dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
 
 /**
@@ -7,7 +8,7 @@ import com.galvenix.invoiceapp.ui.expense.CreateOrEditExpenseActivity;
  * (store the expense, then ExpenseEditCallback 9 handles the saved id); kind 1 is the receipts
  * list's add tile (the gallery or camera picker).
  */
-public final class ExpenseStep implements g61 {
+public final class ExpenseStep implements Function0<Object> {
     public final CreateOrEditExpenseActivity activity;
     public final int kind;
 
@@ -17,7 +18,7 @@ public final class ExpenseStep implements g61 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         CreateOrEditExpenseActivity activity = this.activity;
         if (this.kind == 0) {
             long savedId = activity.getExpenseViewModel().saveExpense(activity.expense);

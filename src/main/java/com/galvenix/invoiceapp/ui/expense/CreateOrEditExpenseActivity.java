@@ -53,7 +53,6 @@ import unnamed.BaseActivity;
 import unnamed.VendorViewModel;
 import unnamed.fr0;
 import unnamed.g4;
-import unnamed.g61;
 import unnamed.hn3;
 import unnamed.TypedDelegate;
 import unnamed.j70;
@@ -298,7 +297,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
             List<Attachment> originalReceipts = this.originalExpense.getReceipts();
             // Receipts only need saving when they differ from the original ones
             if (currentReceipts.equals(originalReceipts != null ? originalReceipts : emptyList)) {
-                runnable.a();
+                runnable.invoke();
                 return;
             }
             // Receipts are saved first, under the expense's UUID; the runnable is handed on to run

@@ -9,7 +9,7 @@ import java.math.RoundingMode
 /**
  * What the client has paid in the dashboard's range and currency: posts the paid total with the
  * counts of invoices paid in full, paid in part and with an advance paid
- * (Pair(total, p53(full, partly, advance)))).
+ * (Pair(total, Triple(full, partly, advance)))).
  */
 class DashboardAmountLoader(
     private val businessId: Long,
@@ -26,7 +26,7 @@ class DashboardAmountLoader(
 
     companion object {
         @JvmStatic
-        fun paidSummary(invoices: List<Invoice>): Pair<BigDecimal, p53> {
+        fun paidSummary(invoices: List<Invoice>): Pair<BigDecimal, Triple<Int, Int, Int>> {
             var paid = BigDecimal.ZERO
             var full = 0
             var partly = 0
@@ -39,7 +39,7 @@ class DashboardAmountLoader(
                     Invoice.InvoiceStatus.UNPAID -> if ((invoice.totalAdvanceAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO) advance++
                 }
             }
-            return Pair(paid.setScale(2, RoundingMode.DOWN), p53(full, partly, advance))
+            return Pair(paid.setScale(2, RoundingMode.DOWN), Triple(full, partly, advance))
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
@@ -91,10 +92,10 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                         throw null;
                     }
                     ((MaterialTextView) clientDashboardBinding.tvClientTotalPaid).setText(AmountFormatter.format(clientDashboardActivity.getStatementViewModel(), bigDecimal, currencyInfo));
-                    p53 summaryAccumulator2 = (p53) dataPair.getSecond();
-                    int intValue = ((Number) summaryAccumulator2.n).intValue();
-                    int intValue2 = ((Number) summaryAccumulator2.o).intValue();
-                    int intValue3 = ((Number) summaryAccumulator2.p).intValue();
+                    Triple summaryAccumulator2 = (Triple) dataPair.getSecond();
+                    int intValue = ((Number) summaryAccumulator2.getFirst()).intValue();
+                    int intValue2 = ((Number) summaryAccumulator2.getSecond()).intValue();
+                    int intValue3 = ((Number) summaryAccumulator2.getThird()).intValue();
                     // The three counts are full paid, partially paid and advance paid, and their
                     // sum leads the text. For example, 3, 1 and 0 give "4 " + plural label + " ("
                     // + full-paid label + " 3, " + partial label + " 1, " + advance label + " 0)".
@@ -154,10 +155,10 @@ public final class MultiTaskLambda implements Function1<Object, Object> {
                         throw null;
                     }
                     ((MaterialTextView) expensesBinding.totalAmountView).setText(AmountFormatter.format(dashboardActivity.getSummaryViewModel(), bigDecimal2, currencyInfo2));
-                    p53 summaryAccumulator3 = (p53) dataPair2.getSecond();
-                    int intValue4 = ((Number) summaryAccumulator3.n).intValue();
-                    int intValue5 = ((Number) summaryAccumulator3.o).intValue();
-                    int intValue6 = ((Number) summaryAccumulator3.p).intValue();
+                    Triple summaryAccumulator3 = (Triple) dataPair2.getSecond();
+                    int intValue4 = ((Number) summaryAccumulator3.getFirst()).intValue();
+                    int intValue5 = ((Number) summaryAccumulator3.getSecond()).intValue();
+                    int intValue6 = ((Number) summaryAccumulator3.getThird()).intValue();
                     int i5 = intValue4 + intValue5 + intValue6;
                     ExpensesBinding expensesBinding2 = dashboardActivity.binding;
                     if (expensesBinding2 == null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The dashboard's paid figure: what the business's invoices in the filter's range and currency
  * have been paid, with the counts of invoices paid in full, paid in part and with an advance paid,
- * posted as Pair(total, p53(full, partly, advance)) (the form [DashboardAmountLoader] gives).
+ * posted as Pair(total, Triple(full, partly, advance)) (the form [DashboardAmountLoader] gives).
  */
 class TotalsLoader(
     private val businessId: Long,

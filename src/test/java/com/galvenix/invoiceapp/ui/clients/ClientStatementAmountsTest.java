@@ -1,5 +1,6 @@
 package com.galvenix.invoiceapp.ui.clients;
 
+import kotlin.Triple;
 import kotlin.Pair;
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +15,6 @@ import java.util.List;
 import unnamed.DashboardAmountLoader;
 import unnamed.DashboardCountLoader;
 import unnamed.DataPair;
-import unnamed.p53;
 
 /** The client dashboard's amounts for a client with a paid, an unpaid and a partly paid invoice past its due date. */
 public class ClientStatementAmountsTest {
@@ -53,6 +53,6 @@ public class ClientStatementAmountsTest {
         // Received so far: 100 + 10 advance + 30 in part; one invoice of each kind.
         Pair received = DashboardAmountLoader.paidSummary(invoices);
         assertEquals(new BigDecimal("140.00"), received.getFirst());
-        assertEquals(new p53(1, 1, 1), received.getSecond());
+        assertEquals(new Triple<>(1, 1, 1), received.getSecond());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -437,7 +438,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                 LayoutInflater inflater = LayoutInflater.from(ctx);
                 Iterable attachments = invoice.getAttachments();
                 List uris;
-                // Attachments are parsed as Uri strings in list order. A null list uses fr0.n.
+                // Attachments are parsed as Uri strings in list order. A null list uses Collections.emptyList().
                 if (attachments != null) {
                     ArrayList parsedUris = new ArrayList<>();
                     uris = parsedUris;
@@ -448,7 +449,7 @@ public final class InvoicePrinter implements DefaultLifecycleObserver {
                         }
                     }
                 } else {
-                    uris = fr0.n;
+                    uris = Collections.emptyList();
                 }
                 AttachmentCoverBinding cover = AttachmentCoverBinding.inflate(inflater);
                 ConstraintLayout coverRoot = (ConstraintLayout) cover.root;

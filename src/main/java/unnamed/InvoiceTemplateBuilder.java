@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -2261,9 +2262,9 @@ public final class InvoiceTemplateBuilder {
                                                 tvAdvance.setTextColor(pageTextColor);
                                                 setTextOrHide(tvPaymentMethod, wz.U(invoice.getPaymentMethodList(), "\n", null, null, new ItemTextMapper(28), 30), tvPaymentMethodText);
                                                 List<NoteItem> noteList = invoice.getNoteList();
-                                                // A null note list is replaced by fr0.n before the
+                                                // A null note list is replaced by Collections.emptyList() before the
                                                 // call, so this branch never passes a null list.
-                                                setTextOrHide(tvNote, wz.U(noteList == null ? fr0.n : noteList, "\n", null, null, new ItemTextMapper(29), 30), tvNoteText);
+                                                setTextOrHide(tvNote, wz.U(noteList == null ? Collections.emptyList() : noteList, "\n", null, null, new ItemTextMapper(29), 30), tvNoteText);
                                                 BigDecimal subTotalAmount = invoice.getSubTotalAmount();
                                                 // The subtotal shows only when it is positive,
                                                 // differs from the total and some adjustment exists.

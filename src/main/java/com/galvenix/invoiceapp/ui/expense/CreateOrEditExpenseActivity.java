@@ -1,5 +1,7 @@
 package com.galvenix.invoiceapp.ui.expense;
 
+import kotlin.jvm.internal.Ref;
+import java.util.Collections;
 import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.icu.util.Calendar;
@@ -40,7 +42,6 @@ import unnamed.EdgeToEdgeConfig;
 import unnamed.ExpenseItemViewModel;
 import unnamed.b02;
 import unnamed.ExpenseItemsAdapter;
-import unnamed.bh1;
 import unnamed.Logger2;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.BusinessViewModel;
@@ -51,7 +52,6 @@ import unnamed.ItemClickCallback;
 import unnamed.FileHelper;
 import unnamed.BaseActivity;
 import unnamed.VendorViewModel;
-import unnamed.fr0;
 import unnamed.g4;
 import unnamed.hn3;
 import unnamed.TypedDelegate;
@@ -228,7 +228,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
         ExpenseViewModel viewModel = getExpenseViewModel();
         Business business = this.business;
         // The business reference held at call time is what the background work receives.
-        bh1 ref = new bh1();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         b02 result = new b02();
         hn3.q(j70.x(viewModel), null, null, new ExportCoroutine(business, ref, viewModel, result, null, 6), 3);
         ValueCallback callback = new ValueCallback(2, onLoaded);
@@ -292,7 +292,7 @@ public final class CreateOrEditExpenseActivity extends BaseActivity {
             // The same fallback list replaces null on either side, so two null receipt lists
             // compare equal. List.equals is order-sensitive, so reordered receipts count as a
             // change.
-            List emptyList = fr0.n;
+            List emptyList = Collections.emptyList();
             List currentReceipts = receipts == null ? emptyList : receipts;
             List<Attachment> originalReceipts = this.originalExpense.getReceipts();
             // Receipts only need saving when they differ from the original ones

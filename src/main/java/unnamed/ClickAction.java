@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -93,7 +94,7 @@ public final class ClickAction implements View.OnClickListener {
                 // vendor branch (edit opens the editor, delete asks first).
                 ExpenseVendorAdapter adapter = (ExpenseVendorAdapter) this.owner;
                 int position = ((BaseViewHolder) this.payload).getBindingAdapterPosition();
-                if (position == -1) {
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 PopupMenu popup = new PopupMenu(view.getContext(), view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public final class DeliveryNoteItemHolder extends BaseViewHolder implements View
         // The row position is stored on the host activity before the editor intent is emitted. The
         // adapter host must be a CreateOrEditDeliveryNoteActivity, or the cast throws.
         int position = getBindingAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         CreateOrEditDeliveryNoteActivity createOrEditDeliveryNoteActivity = (CreateOrEditDeliveryNoteActivity) this.adapter.host;

@@ -49,7 +49,7 @@ public final class EstimateItemsAdapter extends RecyclerView.Adapter<InvoiceItem
     public void onBindViewHolder(InvoiceItemsAdapter.Holder holder, int position) {
         InvoiceItemsAdapter.bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
         holder.itemView.setOnClickListener(v -> {
-            if (holder.getBindingAdapterPosition() == -1) {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // The row is remembered so the edited item comes back to the same place.

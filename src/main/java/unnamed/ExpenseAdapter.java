@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -227,7 +228,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
      * read it.
      */
     public void openExpenseDetail(View itemView, int expensePos) {
-        if (expensePos == -1) {
+        if (expensePos == RecyclerView.NO_POSITION) {
             return;
         }
         switch (ownerType) {
@@ -252,7 +253,7 @@ public final class ExpenseAdapter extends RecyclerAdapter implements Filterable 
      * be valid there. Only the activity path passes the position to its callback.
      */
     public void confirmDeleteExpense(View itemView, int expensePos) {
-        if (expensePos == -1) {
+        if (expensePos == RecyclerView.NO_POSITION) {
             return;
         }
         switch (ownerType) {

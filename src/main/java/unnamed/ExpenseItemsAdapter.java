@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -149,7 +150,7 @@ public class ExpenseItemsAdapter extends BaseAdapter {
                                             if (this.touchHelper != null && this.host instanceof CreateOrEditExpenseActivity) {
                                                 CreateOrEditExpenseActivity editor = (CreateOrEditExpenseActivity) this.host;
                                                 root.setOnClickListener(v -> {
-                                                    if (holder.getBindingAdapterPosition() == -1) {
+                                                    if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                                                         return;
                                                     }
                                                     editor.selectedIndex = holder.getBindingAdapterPosition();

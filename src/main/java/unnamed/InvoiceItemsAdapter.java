@@ -57,7 +57,7 @@ public final class InvoiceItemsAdapter extends RecyclerView.Adapter<InvoiceItems
     public void onBindViewHolder(Holder holder, int position) {
         bindLine(holder, (Item) items.get(position), formatter, currencyInfo);
         holder.itemView.setOnClickListener(v -> {
-            if (holder.getBindingAdapterPosition() == -1) {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // The item screen gets the tapped item through the activity's intent routing.

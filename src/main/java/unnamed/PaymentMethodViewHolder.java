@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class PaymentMethodViewHolder extends BaseViewHolder implements Vie
     @Override
     public final void onClick(View v) {
         ArrayList items = this.adapter.items;
-        if (getAdapterPosition() == -1) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (v.getId() == R.id.btnEdit) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.galvenix.invoiceapp.data.models.vendordata.Vendor;
@@ -28,7 +29,7 @@ public final class VendorViewHolder extends BaseViewHolder implements View.OnCli
         // The position is read at click time, so the selection uses the row's current place in the
         // adapter.
         int adapterPosition = getAdapterPosition();
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         ExpenseVendorAdapter expenseVendorAdapter = this.adapter;

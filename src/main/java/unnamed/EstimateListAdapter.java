@@ -360,12 +360,10 @@ public abstract class EstimateListAdapter extends BaseAdapter implements Filtera
         this.items.clear();
         this.allItems.addAll(items);
         this.items.addAll(items);
-        // With an empty constraint the full list is shown at once. Otherwise the refilled list is
-        // notified, then narrowed by a new filter run with the constraint.
-        if (constraint.length() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
+        // The refilled list is shown at once; a non-empty constraint then narrows it through a new
+        // filter run.
+        notifyDataSetChanged();
+        if (constraint.length() != 0) {
             new MultiTypeFilter(this, 4).filter(constraint);
         }
     }

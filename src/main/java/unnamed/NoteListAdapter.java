@@ -230,12 +230,10 @@ public abstract class NoteListAdapter extends BaseAdapter implements Filterable 
         this.notes.clear();
         this.filteredNotes.addAll(items);
         this.notes.addAll(items);
-        // An empty query shows all items at once. A non-empty query goes through the Filter, which
-        // works asynchronously, so notes is not yet narrowed when this method returns.
-        if (str.length() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
+        // All items are shown at once. A non-empty query then goes through the Filter, which works
+        // asynchronously, so notes is not yet narrowed when this method returns.
+        notifyDataSetChanged();
+        if (str.length() != 0) {
             new MultiTypeFilter(this, 3).filter(str);
         }
 

@@ -45,6 +45,38 @@ public class EstimateRulesTest {
         assertEquals(0, new BigDecimal("44").compareTo(invoice.getTotalAmount()));
     }
 
+    /** The editor's baseline (deepCopy) and a copy for a new document (duplicate) share no part with their source. */
+    @Test
+    public void copiesShareNoPartWithTheirSource() {
+        Estimate estimate = new Estimate();
+        estimate.getItems().add(item("Desk", "40"));
+        Estimate baseline = estimate.deepCopy();
+        estimate.getEstimateDetail().setNumber("EST99");
+        assertFalse("a changed number reads as unchanged", estimate.equals(baseline));
+        estimate.duplicate().getItems().clear();
+        assertEquals(1, estimate.getItems().size());
+
+        Invoice invoice = estimate.toInvoice(false);
+        Invoice invoiceBaseline = invoice.deepCopy();
+        invoice.getClientInfo().setClientName("Ann");
+        assertFalse(invoice.equals(invoiceBaseline));
+        invoice.duplicate().getItems().clear();
+        assertEquals(1, invoice.getItems().size());
+
+        DeliveryNote note = new DeliveryNote();
+        note.getItems().add(item("Desk", "40"));
+        DeliveryNote noteBaseline = note.deepCopy();
+        note.getDeliveryNoteDetail().setNumber("DLN99");
+        assertFalse(note.equals(noteBaseline));
+        note.duplicate().getItems().clear();
+        assertEquals(1, note.getItems().size());
+
+        com.galvenix.invoiceapp.data.models.expensedata.Expense expense = new com.galvenix.invoiceapp.data.models.expensedata.Expense();
+        expense.getItems().add(new com.galvenix.invoiceapp.data.models.expensedata.ExpenseItem());
+        expense.duplicate().getItems().clear();
+        assertEquals(1, expense.getItems().size());
+    }
+
     @Test
     public void freeLimits() {
         Application app = RuntimeEnvironment.getApplication();

@@ -199,10 +199,13 @@ data class Estimate(
      */
     fun deepCopy(): Estimate {
         // Items, taxes, payment methods, terms, attachments and notes get new element instances,
-        // and businessInfo is copied too. estimateDetail, clientInfo, discount and signature stay
-        // the same instances as in the original.
+        // and businessInfo, estimateDetail, clientInfo, discount and signature are copied too.
         return this.copy(
             businessInfo = this.businessInfo.copy(),
+            estimateDetail = this.estimateDetail.copy(),
+            clientInfo = this.clientInfo.copy(),
+            discount = this.discount.copy(),
+            signature = this.signature?.copy(),
             items = this.items.map { it.copy() }.toMutableList(),
             taxList = this.taxList.map { it.copy() }.toMutableList(),
             paymentMethodList = this.paymentMethodList.map { it.copy() }.toMutableList(),
@@ -216,9 +219,8 @@ data class Estimate(
      * Duplicates this estimate for a new estimate with reset fields
      */
     fun duplicate(): Estimate {
-        // The copy is shallow, so the item, tax, payment, terms, attachment and note lists are the
-        // same lists as in the original. Changing them in one estimate changes the other.
-        return this.copy(
+        // Built on a deep copy, so changing the copy's lists leaves the original's unchanged.
+        return this.deepCopy().copy(
             estimateId = 0,
             uuid = null,
             estimateStatus = EstimateStatus.PENDING,

@@ -290,10 +290,13 @@ data class Invoice(
 
     fun deepCopy(): Invoice {
         // copy() alone would share the lists with the original. Here every list is rebuilt from
-        // copied elements. invoiceDetail, clientInfo, discount and signature are passed along as
-        // the same instances.
+        // copied elements, and invoiceDetail, clientInfo, discount and signature are copied too.
         return this.copy(
             businessInfo = this.businessInfo.copy(),
+            invoiceDetail = this.invoiceDetail.copy(),
+            clientInfo = this.clientInfo.copy(),
+            discount = this.discount.copy(),
+            signature = this.signature?.copy(),
             items = this.items.map { it.copy() }.toMutableList(),
             taxList = this.taxList.map { it.copy() }.toMutableList(),
             paymentMethodList = this.paymentMethodList.map { it.copy() }.toMutableList(),
@@ -308,10 +311,9 @@ data class Invoice(
     }
 
     fun duplicate(): Invoice {
-        // This is a shallow copy, so items, taxList and the other lists are the same list objects
-        // as in the source. Clearing uuid makes getUUID issue a new id, and only dueDays is kept
-        // from the detail.
-        return this.copy(
+        // Built on a deep copy, so the lists are not shared with the source. Clearing uuid makes
+        // getUUID issue a new id, and only dueDays is kept from the detail.
+        return this.deepCopy().copy(
             invoiceId = 0,
             invoiceDetail = DetailInfo(dueDays = invoiceDetail.dueDays),
             invoiceStatus = InvoiceStatus.UNPAID,

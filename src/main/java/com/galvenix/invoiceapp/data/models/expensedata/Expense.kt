@@ -128,9 +128,9 @@ data class Expense(
     }
 
     // The result has a new uuid, no expenseId, a fresh ExpenseInfo, no receipts and is unarchived.
-    // Vendor, client, items, taxes and amounts are carried over.
+    // Vendor, client, items, taxes and amounts are carried over, the items as copies.
     fun duplicate(): Expense {
-        return copy(
+        return deepCopy().copy(
             expenseId = 0L,
             expenseDetail = ExpenseInfo(),
             receipts = mutableListOf(),

@@ -85,11 +85,11 @@ data class DeliveryNote(
     }
 
     /**
-     * Resets the ID, invoice link, detail, status, UUID, export count and archive state. Since
-     * copy() is shallow, the item, terms, note and attachment lists stay shared with the original.
+     * Resets the ID, invoice link, detail, status, UUID, export count and archive state. Built on
+     * a deep copy, so the item, terms, note and attachment lists are not shared with the original.
      */
     fun duplicate(): DeliveryNote {
-        return this.copy(
+        return this.deepCopy().copy(
             deliveryNoteId = 0,
             invoiceId = null,
             isInvoiceCreated = false,
@@ -104,12 +104,15 @@ data class DeliveryNote(
 
     /**
      * copy() alone would share the lists; each list and its elements are copied so edits to one
-     * note leave the other's unchanged. clientInfo, deliveryNoteDetail and signature are not
-     * copied, so both notes still reference those objects.
+     * note leave the other's unchanged. clientInfo, deliveryNoteDetail and signature are copied
+     * too.
      */
     fun deepCopy(): DeliveryNote {
         return this.copy(
             businessInfo = this.businessInfo.copy(),
+            deliveryNoteDetail = this.deliveryNoteDetail.copy(),
+            clientInfo = this.clientInfo.copy(),
+            signature = this.signature?.copy(),
             items = this.items.map { it.copy() }.toMutableList(),
             termsConditionsList = this.termsConditionsList.map { it.copy() }.toMutableList(),
             noteList = this.noteList?.map { it.copy() }?.toMutableList(),

@@ -82,7 +82,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                 if (e5.getResultCode() == -1) {
                     Intent intent = e5.getData();
                     List list;
-                    if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "", Tax.class)) == null) {
+                    if (intent == null || (list = FileHelper.getParcelableArrayList(intent, "tax_list", Tax.class)) == null) {
                         list = new ArrayList<>();
                     }
                     ArrayList allTax = new ArrayList();

@@ -21,7 +21,7 @@ public final class AdapterDataObservable extends Observable<ListUpdateObserver> 
     public final void dispatchItemRangeChanged(int first, int second) {
 
         for (int size = mObservers.size() - 1; size >= 0; --size) {
-            ((ListUpdateObserver) mObservers.get(size)).onMoved(first, second);
+            ((ListUpdateObserver) mObservers.get(size)).onRangeChanged(first, second);
         }
     }
 
@@ -44,7 +44,7 @@ public final class AdapterDataObservable extends Observable<ListUpdateObserver> 
         int size = mObservers.size();
 
         for (size = size - 1; size >= 0; --size) {
-            ((ListUpdateObserver) mObservers.get(size)).onRangeChanged(first, second);
+            ((ListUpdateObserver) mObservers.get(size)).onMoved(first, second);
         }
     }
 }

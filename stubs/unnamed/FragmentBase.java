@@ -5,4 +5,6 @@ import android.content.Intent;
 
 abstract class FragmentBase {
     abstract void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

@@ -378,8 +378,8 @@ public class MultiTypeHolder implements DataRewinder, ModelLoaderFactory, BaseGm
 
     /**
      * Maps each true result to 0 and each false to -1. The keys and values are taken from the same
-     * map, so their positions line up. The oldest pending launch is then removed, and a warning is
-     * logged if none is found or its fragment is not active.
+     * map, so their positions line up. The oldest pending launch is then removed and its active
+     * fragment gets the result; a warning is logged if none is found or its fragment is not active.
      */
     @Override
     public void i(Object result) {
@@ -398,8 +398,11 @@ public class MultiTypeHolder implements DataRewinder, ModelLoaderFactory, BaseGm
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             String who = launched.who;
-            if (manager.fragmentStore.findActiveFragment(who) == null) {
+            FragmentBase fragment = manager.fragmentStore.findActiveFragment(who);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            } else {
+                fragment.onRequestPermissionsResult(launched.requestCode, permissions, grantResults);
             }
         }
     }
